@@ -1,0 +1,36 @@
+package com.lib.parallax.wallpaper
+
+import android.opengl.GLSurfaceView
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.mi.launcher.cool.R
+import unnamed.ShaderRenderer
+
+class ShaderPreviewActivity : AppCompatActivity() {
+    private lateinit var glSurfaceView: GLSurfaceView
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.shader_preview_activity)
+
+        ShaderRenderer().host = this
+        run {
+            throw NullPointerException()
+        }
+    }
+
+    /**
+     * GLSurfaceView has to be told of pause and resume so its render thread stops and its GL
+     * context is released and rebuilt.
+     */
+    override fun onPause() {
+        super.onPause()
+        glSurfaceView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        glSurfaceView.onResume()
+    }
+}

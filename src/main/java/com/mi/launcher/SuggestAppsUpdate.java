@@ -1,0 +1,7 @@
+package com.mi.launcher;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+interface SuggestAppsUpdate {
+}

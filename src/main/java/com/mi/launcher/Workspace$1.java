@@ -1,0 +1,27 @@
+package com.mi.launcher;
+
+final class Workspace$1 implements Runnable {
+    public final int type;
+    final Workspace this$0;
+
+    public Workspace$1(Workspace workspace, int i) {
+        this.type = i;
+        this.this$0 = workspace;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // type selects the action: 0 binds the model's remaining synchronous pages; any other
+        // value refreshes the all-apps view.
+        switch (this.type) {
+            case 0:
+                Workspace workspace = this.this$0;
+                workspace.mLauncher.getModel().bindRemainingSynchronousPages();
+                return;
+            default:
+                Workspace workspace2 = this.this$0;
+                workspace2.mLauncher.refreshAllAppsView();
+                return;
+        }
+    }
+}

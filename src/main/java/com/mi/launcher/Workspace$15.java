@@ -1,0 +1,24 @@
+package com.mi.launcher;
+
+final class Workspace$15 extends LauncherAnimatorUpdateListener {
+    final CellLayout val$cl;
+    final int val$i;
+    final Workspace this$0;
+
+    public Workspace$15(Workspace workspace, int i, CellLayout cellLayout) {
+        this.this$0 = workspace;
+        this.val$i = i;
+        this.val$cl = cellLayout;
+    }
+
+    @Override // com.mi.launcher.LauncherAnimatorUpdateListener
+    public final void onAnimationUpdate(float f, float f2) {
+        Workspace workspace = this.this$0;
+        // Both alpha arrays are bounds-checked, so an index past either array skips the update
+        // instead of throwing.
+        if (this.val$i < Workspace.getCurrentAlphas(workspace).length && this.val$i < Workspace.getNewBackgroundAlphas(workspace).length) {
+            // Blend is current*f + new*f2, e.g. 1.0*0.25 + 0.0*0.75 = 0.25.
+            this.val$cl.setBackgroundAlpha((Workspace.getCurrentAlphas(workspace)[this.val$i] * f) + (Workspace.getNewBackgroundAlphas(workspace)[this.val$i] * f2));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mi.launcher;
+
+final class Workspace$17 implements Runnable {
+    final Runnable val$addResizeFrame;
+    final Workspace this$0;
+
+    public Workspace$17(Workspace workspace, Runnable runnable) {
+        this.this$0 = workspace;
+        this.val$addResizeFrame = runnable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Workspace workspace = this.this$0;
+        // Acts only while a page is moving, and then defers the resize-frame runnable until the
+        // page settles.
+        if (!workspace.mIsPageMoving) {
+            return;
+        }
+        Workspace.runWhenPageSettled(workspace, this.val$addResizeFrame);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mi.launcher.databinding;
+
+import android.view.View;
+
+import unnamed.cr6;
+import unnamed.ra1;
+
+public abstract class FlipWidgetAddBinding extends cr6 {
+    public static final int DEFAULT_FLAGS;
+    public final View bg;
+
+    static {
+        // Assigned here rather than inline, so it is not a compile-time constant.
+        DEFAULT_FLAGS = 0;
+    }
+
+    public FlipWidgetAddBinding(ra1 bindingComponent, View view, View bg) {
+        super(view, 0, bindingComponent);
+        this.bg = bg;
+    }
+}

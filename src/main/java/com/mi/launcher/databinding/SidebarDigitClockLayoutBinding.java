@@ -1,0 +1,25 @@
+package com.mi.launcher.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.BaseDataBinding;
+import unnamed.BindingComponent;
+
+/**
+ * Holds the date and time text views of the sidebar digital clock. The constructor takes the date
+ * view first.
+ */
+public abstract class SidebarDigitClockLayoutBinding extends BaseDataBinding
+    {
+
+        public final TextView digitalDateTv;
+        public final TextView digitalTimeTv;
+
+        public SidebarDigitClockLayoutBinding(BindingComponent bindingComponent, View rootView, TextView digitalDateTv, TextView digitalTimeTv)
+        {
+            super(rootView, 0, bindingComponent);
+            this.digitalDateTv = digitalDateTv;
+            this.digitalTimeTv = digitalTimeTv;
+        }
+    }

@@ -1,0 +1,66 @@
+package com.midelor.util;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ErrorLogger;
+import unnamed.ViewBinding;
+import unnamed.LayoutRegistry;
+import unnamed.DataBinderMapper;
+
+/**
+ * Mapper for this module's layouts. It never builds a binding, so every lookup returns null.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /**
+     * This array is empty, so get() always returns 0 and the tag checks below never fire.
+     */
+    public static final SparseIntArray tagRequiredLayouts = new SparseIntArray(0);
+
+    @Override
+    public final List collectDependencies() {
+        ArrayList arrayList = new ArrayList(1);
+        // Lookups for the library's base adapters are delegated to that library's own mapper.
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override
+    public final ViewBinding getDataBinder(int i, View[] viewArr) {
+        if (viewArr.length != 0) {
+            SparseIntArray sparseIntArray = tagRequiredLayouts;
+            if (sparseIntArray.get(i) > 0 && viewArr[0].getTag() == null) {
+                ErrorLogger.log("view must have a tag");
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String str) {
+        // Unknown layout names map to 0.
+        Integer num = (Integer) LayoutRegistry.layoutIds.get(str);
+        if (num == null) {
+            return 0;
+        }
+        return num.intValue();
+    }
+
+    @Override
+    public final ViewBinding getDataBinder(View view, int i) {
+        SparseIntArray sparseIntArray = tagRequiredLayouts;
+        if (sparseIntArray.get(i) <= 0) {
+            return null;
+        }
+        if (view.getTag() != null) {
+            return null;
+        }
+        ErrorLogger.log("view must have a tag");
+        return null;
+    }
+}

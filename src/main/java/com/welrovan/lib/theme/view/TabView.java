@@ -1,0 +1,23 @@
+package com.welrovan.lib.theme.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import f.p.c.j;
+
+/**
+ * Base FrameLayout shared by the theme and wallpaper tab pages; subclasses inflate their own
+ * content.
+ */
+public class TabView extends FrameLayout {
+    public TabView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        j.c(context);
+    }
+
+    public TabView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        j.c(context);
+    }
+}

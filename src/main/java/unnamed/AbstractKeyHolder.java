@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractKeyHolder extends ReceiverUtils {
+    public abstract Bytes getKeyData();
+}

@@ -1,0 +1,1065 @@
+package unnamed;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextClock;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.photos.views.TiledImageView;
+import com.example.search.SearchActivity;
+import com.gallery.imageselector.VideoSelectorActivity;
+import com.lib.parallax.wallpaper.LiveWallpaperService;
+import com.lib.parallax.wallpaper.ParallaxPreviewActivity;
+import com.lib.request.Request;
+import com.material.widget.FloatingActionButton;
+import com.mi.animation.AVLoadingIndicatorView;
+import com.mi.kkwidget.TextClockView;
+import com.mi.kkwidget.clock.ClockView;
+import com.mi.launcher.LauncherAppWidgetInfo;
+import com.mi.launcher.Utilities;
+import com.mi.launcher.compat.UserManagerCompat;
+import com.mi.launcher.cool.R;
+import com.mi.launcher.setting.data.SettingData;
+import com.mi.launcher.widget.custom.WidgetConfigUtils;
+import com.dalnorio.lib.base.bean.Size;
+import com.dalnorio.lib.framewidget.AddImageView;
+import com.dalnorio.lib.framewidget.FrameWidgetBean;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.WeakHashMap;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.TimeUnit;
+
+import rounded.corners.roundcorner.Views.RippleView;
+
+/**
+ * Runnable that performs one of several deferred actions on its target, chosen by {@link #kind}.
+ */
+public final class ActionRunnable implements Runnable {
+    /**
+     * Selects the branch of run(). Values 0–27 have their own cases; 28 and any other value take
+     * the timeout branch.
+     */
+    public final int kind;
+    /**
+     * Cast in run() to the type the chosen kind expects. The timeout branch sets it to null on its
+     * first run.
+     */
+    public Object target;
+
+    /**
+     * Uses kind 28, the timeout branch, so target must be set to the future before run().
+     */
+    public ActionRunnable() {
+        this.kind = 28;
+    }
+
+    /**
+     * Redraws a clock face from the current time. Analog modes rotate the hand views, text modes
+     * fill the hour, minute, weekday and date views, and mode 16 does both.
+     */
+    private final void refreshClock() {
+        ClockFaceHolder holder = (ClockFaceHolder) this.target;
+        View secondTrack = holder.secondTrack;
+        View hourRing = holder.hourRing;
+        View minuteHand = holder.minuteHand;
+        TextView weekdayText = holder.weekdayText;
+        TextView hourText = holder.hourText;
+        TextView dateText = holder.dateText;
+        TextView minuteText = holder.minuteText;
+        int mode = holder.mode;
+        View secondHand = holder.secondHand;
+        // tickSmooth is true when there is no visible second hand. The hands then move only by
+        // hour and minute, and the second hand, hour ring and second track are left alone.
+        if (secondHand == null || secondHand.getVisibility() != 0) {
+            holder.tickSmooth = true;
+        } else {
+            holder.tickSmooth = false;
+        }
+        // Calendar fields used here: 10 is the 12-hour hour (0–11), 11 the 24-hour hour, 12 the
+        // minute and 13 the second. Each read takes a fresh Calendar.
+        int amPmTime = Calendar.getInstance().get(10);
+        int hour24 = Calendar.getInstance().get(11);
+        int minute = Calendar.getInstance().get(12);
+        int second = Calendar.getInstance().get(13);
+        // Analog modes rotate the hands, the other modes show the time as text
+        if (mode == 1 || mode == 2 || mode == 5 || mode == 9 || mode == 10 || mode == 11 || mode == 12 || mode == 13 || mode == 14 || mode == 15 || mode == 16 || mode == 18 || mode == 19 || mode == 20 || mode == 21 || mode == 22 || mode == 23 || mode == 24 || mode == 25 || mode == 26 || mode == 27 || mode == 28 || mode == 29 || mode == 30 || mode == 31 || mode == 32 || mode == 33 || mode == 34 || mode == 35 || mode == 36 || mode == 37 || mode == 38 || mode == 39) {
+            boolean z = holder.tickSmooth;
+            View hourHand = holder.hourHand;
+            if (z) {
+                // The hour hand moves 30 degrees per hour plus half a degree per minute, so 3:30
+                // gives 90 + 15 = 105 degrees.
+                hourHand.setRotation((amPmTime * 30.0f) + (minute / 2.0f));
+                minuteHand.setRotation(minute * 6.0f);
+            } else {
+                // With seconds, the hour hand gains 1/120 degree and the minute hand 1/10 degree
+                // per second. 10:20:30 gives 310.25, 123 and 180 degrees for hour, minute and
+                // second.
+                hourHand.setRotation((second / 120.0f) + ((amPmTime * 30.0f) + (minute / 2.0f)));
+                minuteHand.setRotation((second / 10.0f) + (minute * 6.0f));
+                secondHand.setRotation(second * 6.0f);
+                // hourRing and secondTrack are optional and turn only when present and visible.
+                // The ring turns 15 degrees per 24-hour hour, so 18:00 is 270 degrees. The track
+                // turns 1 degree per second, not 6.
+                if (hourRing != null && hourRing.getVisibility() == 0) {
+                    hourRing.setRotation(hour24 * 15.0f);
+                }
+                if (secondTrack != null && secondTrack.getVisibility() == 0) {
+                    secondTrack.setRotation(second);
+                }
+            }
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            // DAY_OF_WEEK runs from 1 (Sunday) to 7, hence the -1 when indexing WEEKDAY_NAMES.
+            // MONTH is zero-based.
+            int dayOfWeek = calendar.get(7);
+            int year = calendar.get(1);
+            int month = calendar.get(2);
+            int day = calendar.get(5);
+            String hourStr2 = hour24 > 9 ? ComposeGroups.concat(hour24, "") : StringUtils2.concat(hour24, "0");
+            String minStr2 = minute > 9 ? ComposeGroups.concat(minute, "") : StringUtils2.concat(minute, "0");
+            // Text modes need both hourText and minuteText. When either is null, only the mode 6
+            // weekday update below runs.
+            if (hourText != null && minuteText != null) {
+                hourText.setText(hourStr2);
+                // A TextClock minute view keeps its own text and is not overwritten.
+                if (minuteText != null && !(minuteText instanceof TextClock)) {
+                    minuteText.setText(minStr2);
+                }
+                // weekdayText must be non-null in every text mode except 8 and 17.
+                if (mode != 8 && mode != 16 && mode != 17) {
+                    weekdayText.setText(DateNames.WEEKDAY_NAMES[dayOfWeek - 1]);
+                }
+                if (mode == 3) {
+                    // Month names must have at least three characters, which are followed by the
+                    // day of the month.
+                    dateText.setText(DateNames.MONTH_NAMES[month].substring(0, 3) + " " + day);
+                }
+                if (mode == 4) {
+                    // MONTH is zero-based, so on the fifth of March this shows year/3/5.
+                    dateText.setText(year + "/" + (month + 1) + "/" + day);
+                }
+                if (mode == 17) {
+                    hourText.setText(hourStr2);
+                    minuteText.setText(minStr2);
+                    dateText.setText(DateNames.MONTH_NAMES[month].substring(0, 3) + " " + day);
+                    // The dial angle is the fraction of the day elapsed times 360. 06:00:00 gives
+                    // 21600 / 86400 × 360 = 90 degrees, and 12:00 gives 180.
+                    holder.dialImage.setImageBitmap(ClockFaceHolder.createDialBitmap(((minute * 60) + (hour24 * 3600) + second) / 86400.0f * 360.0f));
+                }
+            }
+            if (mode == 6) {
+                weekdayText.setText(DateNames.WEEKDAY_NAMES[dayOfWeek - 1].toUpperCase(Locale.ROOT));
+            }
+        }
+        // Mode 16 is also an analog mode above, so it gets both rotated hands and text. hourText,
+        // minuteText and dateText must be non-null for it.
+        if (mode == 16) {
+            Calendar calendar2 = Calendar.getInstance();
+            int month2 = calendar2.get(2);
+            int day2 = calendar2.get(5);
+            String hourStr3 = hour24 > 9 ? ComposeGroups.concat(hour24, "") : StringUtils2.concat(hour24, "0");
+            String minStr3 = minute > 9 ? ComposeGroups.concat(minute, "") : StringUtils2.concat(minute, "0");
+            hourText.setText(hourStr3);
+            minuteText.setText(minStr3);
+            dateText.setText(DateNames.MONTH_NAMES[month2].substring(0, 3) + " " + day2);
+        }
+    }
+
+    /**
+     * Loads hot words and top sites for the search screen. Cached files are used when usable;
+     * otherwise a background request is started. Results reach the UI through runOnUiThread.
+     */
+    private final void fetchHotWords() {
+        SearchActivity searchActivity = (SearchActivity) this.target;
+        HotWordConfig hotWordConfig = searchActivity.hotWordConfig;
+        String string = null;
+        loadHotWords: {
+            if (hotWordConfig != null) {
+                BaseBundle extras = searchActivity.extras;
+                // Hot words are loaded only when a hot-word config exists and the extras are
+                // absent or carry a non-empty country.
+                if (extras == null || !TextUtils.isEmpty(extras.getString("country"))) {
+                    File f = FileUtils.getFile(searchActivity, "HotWord.txt");
+                    String string2;
+                    if (f != null) {
+                        string2 = FileUtils.readText(f);
+                    } else {
+                        string2 = null;
+                    }
+                    checkCache: {
+                        if (!TextUtils.isEmpty(string2)) {
+                            // The cached hot words are refetched when the stored fetch time is from another day or too old
+                            String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+                            // When no fetch time is stored, the default differs from today's date,
+                            // so the words are refetched.
+                            String string3 = PreferenceManager.getDefaultSharedPreferences(searchActivity).getString("hotwords_time", "2017-01-01 00:00:00");
+                            try {
+                                String[] split = format.split(" ");
+                                String[] split2 = string3.split(" ");
+                                String[] split3 = split[0].split("-");
+                                String[] split4 = split2[0].split("-");
+                                // Year, month and day must all match. Any difference skips to the
+                                // network request.
+                                for (int i = 0; i < split3.length; i++) {
+                                    if (Integer.parseInt(split3[i]) != Integer.parseInt(split4[i])) {
+                                        break checkCache;
+                                    }
+                                }
+                                String[] split5 = split[1].split(":");
+                                String[] split6 = split2[1].split(":");
+                                // On the same day, an hour or minute field more than 2 ahead of
+                                // the stored one also refetches. For example, stored 10:05 and now
+                                // 10:09 give a minute difference of 4.
+                                if (Integer.parseInt(split5[0]) - Integer.parseInt(split6[0]) > 2) {
+                                    break checkCache;
+                                }
+                                if (Integer.parseInt(split5[1]) - Integer.parseInt(split6[1]) > 2) {
+                                    break checkCache;
+                                }
+                            } catch (Exception exception) {
+                            }
+                            // A malformed stored time is caught above and treated as fresh, so the
+                            // cached text is used.
+                            searchActivity.hotWords = HotWordParser.parseHotWords(string2);
+                            searchActivity.runOnUiThread(new SearchResultRunnable(searchActivity, 0));
+                            // Leaves only the hot-word block. Top sites below are still loaded.
+                            break loadHotWords;
+                        }
+                    }
+                    // With no cache or a stale one, the loading state is shown and the request
+                    // runs through BackgroundExecutor with the activity's extras.
+                    try {
+                        searchActivity.runOnUiThread(new SearchLoadingRunnable(searchActivity, 0));
+                        Bundle requestExtras = searchActivity.extras;
+                        TypedHolder callback = new TypedHolder(28, searchActivity, searchActivity);
+                        HttpRequest httpRequest = new HttpRequest(0);
+                        httpRequest.url = "https://api.example/hot/gethotword.php";
+                        httpRequest.bundle = requestExtras;
+                        httpRequest.callback = callback;
+                        BackgroundExecutor.execute(httpRequest);
+                    } catch (Exception exception2) {
+                        exception2.printStackTrace();
+                    }
+                }
+            }
+        }
+        if (searchActivity.topSitesConfig != null) {
+            try {
+                File f2 = FileUtils.getFile(searchActivity, "TopSites.txt");
+                if (f2 != null) {
+                    string = FileUtils.readText(f2);
+                }
+                // Top sites have no freshness check. Any non-empty cached file is used as is;
+                // otherwise the sites are requested with an empty bundle.
+                if (!TextUtils.isEmpty(string)) {
+                    searchActivity.topSites = HotWordParser.parseTopSites(string);
+                    searchActivity.runOnUiThread(new SearchResultRunnable(searchActivity, 1));
+                } else {
+                    Bundle extras2 = new Bundle();
+                    TypeSwitchAdapter adapter = new TypeSwitchAdapter(10, searchActivity);
+                    HttpRequest httpRequest2 = new HttpRequest(0);
+                    httpRequest2.url = "https://api.example/hot/gethotsite.php";
+                    httpRequest2.bundle = extras2;
+                    httpRequest2.callback = adapter;
+                    BackgroundExecutor.execute(httpRequest2);
+                }
+            } catch (Exception exception4) {
+                exception4.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Shows the time as four digit images and the date as text, following the device's 12- or
+     * 24-hour setting.
+     */
+    private final void updateTextClock() {
+        int minute = Calendar.getInstance().get(12);
+        TextClockView clockView = (TextClockView) this.target;
+        int hour = 12;
+        if (DateFormat.is24HourFormat(clockView.getContext())) {
+            hour = Calendar.getInstance().get(11);
+        } else {
+            int hour12 = Calendar.getInstance().get(10);
+            // In 12-hour format the HOUR field reads 0 at noon and midnight, and that is shown as
+            // 12.
+            if (hour12 != 0) {
+                hour = hour12;
+            }
+        }
+        // Hours below 10 blank the tens digit, so 9:05 shows blank, 9, 0, 5. Minutes always keep a
+        // leading 0. DIGIT_RES_IDS needs entries 0–9.
+        if (hour >= 10) {
+            clockView.hourTens.setImageResource(TextClockView.DIGIT_RES_IDS[hour / 10]);
+        } else {
+            clockView.hourTens.setImageDrawable(null);
+        }
+        clockView.hourDigit.setImageResource(TextClockView.DIGIT_RES_IDS[hour % 10]);
+        clockView.minuteTens.setImageResource(TextClockView.DIGIT_RES_IDS[minute / 10]);
+        clockView.minuteDigit.setImageResource(TextClockView.DIGIT_RES_IDS[minute % 10]);
+        TextView dateText = clockView.dateText;
+        String language = clockView.getResources().getConfiguration().locale.getLanguage().toLowerCase();
+        // Chinese locales get a month/day format with the full weekday. All others get an English
+        // short weekday, day and month.
+        if (language.equals("zh") || language.equals("zh_CN")) {
+            dateText.setText(new SimpleDateFormat("M月dd日 EEEE", Locale.CHINA).format(new Date(System.currentTimeMillis())));
+        } else {
+            dateText.setText(new SimpleDateFormat("E, dd MMM", Locale.ENGLISH).format(new Date(System.currentTimeMillis())));
+        }
+    }
+
+    /**
+     * Stops tile decoding and releases every tile and pooled object held by the renderer's
+     * TileManager. Afterwards it has no active tiles and an empty dirty rect.
+     */
+    private final void releaseTiles() {
+        TiledImageView view = (TiledImageView) this.target;
+        TileManager tileManager = view.renderer.tileManager;
+        // Order matters: flag, interrupt, then join. The queues below are cleared only after the
+        // decoder thread has ended, unless this thread is interrupted while waiting, which ends
+        // the wait early.
+        tileManager.decodingStopped = true;
+        tileManager.decoderThread.interrupt();
+        try {
+            tileManager.decoderThread.join();
+        } catch (InterruptedException e) {
+        }
+        synchronized (tileManager.queueLock) {
+            // The upload and decode queues are dropped by unlinking their heads. Only tiles in the
+            // recycled queue and in activeTiles are recycled and have their bitmaps freed.
+            tileManager.uploadQueue.target = null;
+            tileManager.decodeQueue.target = null;
+            // The recycled queue is a singly linked list through next. Each tile is unlinked from
+            // the head before it is recycled.
+            TileTask tile = (TileTask) tileManager.recycledQueue.target;
+            if (tile != null) {
+                tileManager.recycledQueue.target = tile.next;
+            }
+            while (tile != null) {
+                tile.recycle();
+                if (tile.bitmap != null) {
+                    tile.freeBitmap();
+                }
+                TileTask nextTile = (TileTask) tileManager.recycledQueue.target;
+                tile = nextTile;
+                if (nextTile != null) {
+                    tileManager.recycledQueue.target = tile.next;
+                }
+            }
+        }
+        int n = tileManager.activeTiles.size();
+        for (int i = 0; i < n; i++) {
+            TileTask tileTask = (TileTask) tileManager.activeTiles.valueAt(i);
+            tileTask.recycle();
+            if (tileTask.bitmap != null) {
+                tileTask.freeBitmap();
+            }
+        }
+        tileManager.activeTiles.clear();
+        tileManager.dirtyRect.set(0, 0, 0, 0);
+        // Drains the shared pool. acquire returns null once the pool is empty, and the acquired
+        // objects are discarded.
+        while (TileManager.TILE_POOL.acquire() != null) {
+        }
+    }
+
+    /**
+     * Performs the action chosen by kind on target. Each case casts target to its own type, so
+     * kind and target must be chosen together.
+     */
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) this.target;
+                int minShowTime = AVLoadingIndicatorView.MIN_SHOW_TIME;
+                System.currentTimeMillis();
+                indicatorView.setVisibility(0);
+                return;
+            case 1:
+                StateController stateController = (StateController) this.target;
+                stateController.setState(AdProviderManager.DEFAULT_STATE);
+                return;
+            case 2:
+                ControllerOwner controllerOwner = (ControllerOwner) this.target;
+                StateController ownedController = controllerOwner.controller;
+                ownedController.setState(AdProviderManager.DEFAULT_STATE);
+                return;
+            case 3:
+                try {
+                    // A failure is printed and leaves cachedId unchanged.
+                    IdProvider.cachedId = IdProvider.fetch((Context) this.target).id;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            case 4:
+                DelayedShowView delayedView = (DelayedShowView) this.target;
+                if (delayedView.showDelay > 0) {
+                    SystemClock.uptimeMillis();
+                }
+                delayedView.setVisibility(0);
+                return;
+            case 5:
+                ((TaskFlag) this.target).enabled = true;
+                return;
+            case 6:
+                BillingManager billingManager = (BillingManager) this.target;
+                if (billingManager.billingClient != null) {
+                    // In-app purchases are always queried first. Subscriptions are queried only
+                    // when the client's status code is 0.
+                    QueryParamsBuilder inappBuilder = new QueryParamsBuilder(4);
+                    inappBuilder.productType = "inapp";
+                    QueryParams inappParams = inappBuilder.build();
+                    billingManager.billingClient.queryPurchases(inappParams, new DelegatingHandler(7, this));
+                    if (billingManager.billingClient.getStatus().responseCode == 0) {
+                        QueryParamsBuilder subsBuilder = new QueryParamsBuilder(4);
+                        subsBuilder.productType = "subs";
+                        QueryParams subsParams = subsBuilder.build();
+                        billingManager.billingClient.queryPurchases(subsParams, new Transformer(10, this));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                ClockView clockView = (ClockView) this.target;
+                ImageView imageView = clockView.secondView;
+                ImageView imageView2 = clockView.minuteView;
+                ImageView imageView3 = clockView.hourView;
+                ImageView imageView4 = clockView.dialView;
+                Object tag = clockView.getTag();
+                // The id of a LauncherAppWidgetInfo tag takes precedence over appWidgetId, and the
+                // long id is narrowed to int.
+                int i = clockView.appWidgetId;
+                if (tag instanceof LauncherAppWidgetInfo) {
+                    i = (int) ((LauncherAppWidgetInfo) tag).id;
+                }
+                String str = "";
+                // The per-widget theme and colour are read only for ids above 0. An empty theme
+                // falls back to the shared clock-theme preference.
+                if (i > 0) {
+                    int i2 = WidgetConfigUtils.defaultIndex;
+                    String string = UserManagerCompat.getClockWidgetTheme(clockView.getContext(), i);
+                    str = string;
+                    clockView.updateWidgetColor(UserManagerCompat.getWidgetColor(clockView.getContext(), i));
+                }
+                if (TextUtils.isEmpty(str)) {
+                    Context context = clockView.getContext();
+                    String str2 = SettingData.THEME_FILE_PATH;
+                    str = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_widget_clock_theme_key", Utilities.IS_MI ? "kk_clock_theme_key_default_sixth" : "kk_clock_theme_key_default_first");
+                }
+                boolean atLeastS = Utilities.ATLEAST_S;
+                // Built-in theme keys map to bundled dial, hour, minute and second drawables.
+                if (TextUtils.equals(str, "kk_clock_theme_key_default_first")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_first_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_first_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_first_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_first_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_11")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_11_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_11_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_11_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_11_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_12")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_12_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_12_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_12_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_12_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_13")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_13_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_13_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_13_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_13_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_14")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_14_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_14_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_14_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_14_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_15")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_15_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_15_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_15_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_15_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_second")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_second_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_second_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_second_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_second_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_third")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_third_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_third_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_third_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_third_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_fourth")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_fourth_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_fourth_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_fourth_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_fourth_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_fifth")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_fifth_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_fifth_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_fifth_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_fifth_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_sixth")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_sixth_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_sixth_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_sixth_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_sixth_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_seventh")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_seventh_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_seventh_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_seventh_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_seventh_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_eighth")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_eighth_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_eighth_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_eighth_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_eighth_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_ninth")) {
+                    imageView4.setImageResource(R.drawable.clock_theme_default_ninth_dial);
+                    imageView3.setImageResource(R.drawable.clock_theme_default_ninth_hour);
+                    imageView2.setImageResource(R.drawable.clock_theme_default_ninth_minute);
+                    imageView.setImageResource(R.drawable.clock_theme_default_ninth_second);
+                    clockView.updateSecondHand(false);
+                    return;
+                } else {
+                    // Other themes come from the separately installed clock theme package
+                    try {
+                        Context createPackageContext = clockView.getContext().createPackageContext("com.mi.kkwidget.kkclockwidgettheme", 2);
+                        if (createPackageContext != null) {
+                            Resources resources = createPackageContext.getResources();
+                            // getIdentifier returns 0 for a missing resource. The key, dial, hour
+                            // and minute arrays are required; the second-hand array is optional.
+                            int identifier = resources.getIdentifier("widget_clock_style_list_key", "array", "com.mi.kkwidget.kkclockwidgettheme");
+                            int dial = resources.getIdentifier("widget_clock_style_list_dial", "array", "com.mi.kkwidget.kkclockwidgettheme");
+                            int hour = resources.getIdentifier("widget_clock_style_list_hour", "array", "com.mi.kkwidget.kkclockwidgettheme");
+                            int minute = resources.getIdentifier("widget_clock_style_list_minute", "array", "com.mi.kkwidget.kkclockwidgettheme");
+                            int second = resources.getIdentifier("widget_clock_style_list_second", "array", "com.mi.kkwidget.kkclockwidgettheme");
+                            if (dial != 0 && identifier != 0 && hour != 0 && minute != 0) {
+                                String[] stringArray = resources.getStringArray(identifier);
+                                TypedArray dials = resources.obtainTypedArray(dial);
+                                TypedArray hours = resources.obtainTypedArray(hour);
+                                TypedArray minutes = resources.obtainTypedArray(minute);
+                                // Called before secondHandHidden is read, with true when the theme
+                                // has no second-hand array.
+                                clockView.updateSecondHand(second == 0);
+                                TypedArray seconds = !ClockView.secondHandHidden ? resources.obtainTypedArray(second) : null;
+                                // The key, dial, hour and minute arrays must be the same length,
+                                // because the index of the matching key selects from all of them.
+                                // A mismatch or an unknown key leaves the images unchanged.
+                                if (stringArray.length == dials.length() && stringArray.length == hours.length() && stringArray.length == minutes.length()) {
+                                    int i2 = 0;
+                                    while (true) {
+                                        if (i2 >= stringArray.length) {
+                                            break;
+                                        } else if (!TextUtils.equals(str, stringArray[i2])) {
+                                            i2++;
+                                        } else {
+                                            imageView4.setImageDrawable(resources.getDrawable(dials.getResourceId(i2, 0)));
+                                            imageView3.setImageDrawable(resources.getDrawable(hours.getResourceId(i2, 0)));
+                                            imageView2.setImageDrawable(resources.getDrawable(minutes.getResourceId(i2, 0)));
+                                            imageView.setVisibility(ClockView.secondHandHidden ? 4 : 0);
+                                            if (!ClockView.secondHandHidden && seconds != null) {
+                                                imageView.setImageDrawable(resources.getDrawable(seconds.getResourceId(i2, 0)));
+                                            }
+                                            break;
+                                        }
+                                    }
+                                    dials.recycle();
+                                    hours.recycle();
+                                    minutes.recycle();
+                                    if (seconds != null) {
+                                        seconds.recycle();
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        // The theme package is not installed. The first built-in theme is shown
+                        // and saved as the preference, so later runs take the built-in path.
+                        e.printStackTrace();
+                        imageView4.setImageResource(R.drawable.clock_theme_default_first_dial);
+                        imageView3.setImageResource(R.drawable.clock_theme_default_first_hour);
+                        imageView2.setImageResource(R.drawable.clock_theme_default_first_minute);
+                        imageView.setImageResource(R.drawable.clock_theme_default_first_second);
+                        Context context2 = clockView.getContext();
+                        String str3 = SettingData.THEME_FILE_PATH;
+                        FragmentUtils.putString(context2, "pref_widget_clock_theme_key", "kk_clock_theme_key_default_first");
+                        return;
+                    }
+                }
+            case 8:
+                ColorConfigTask colorTask = (ColorConfigTask) this.target;
+                UriProvider uriProvider = (UriProvider) ProviderRegistry.get(colorTask.source).provider;
+                if (uriProvider != null) {
+                    // Copies the first column of the first row of color_cfg into color_cfg_preview
+                    // as string_value. An empty cursor or empty value writes nothing. The cursor
+                    // is closed whenever the query returned one.
+                    Cursor cursor = colorTask.resolver.query(uriProvider.getUri("color_cfg"), null, null, null, null);
+                    if (cursor != null) {
+                        if (cursor.getCount() > 0 && cursor.moveToFirst()) {
+                            String string2 = cursor.getString(0);
+                            if (!TextUtils.isEmpty(string2)) {
+                                ContentValues values = new ContentValues();
+                                values.put("string_value", string2);
+                                colorTask.resolver.update(uriProvider.getUri("color_cfg_preview"), values, null, null);
+                            }
+                        }
+                        cursor.close();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                ((StateDrawableView) this.target).stateOverride = null;
+                ((StateDrawableView) this.target).drawableStateChanged();
+                return;
+            case 10:
+                View fabView = (View) this.target;
+                ((FloatingActionButton) fabView).e();
+                View labelView = (View) fabView.getTag(R.id.fab_label);
+                return;
+            case 11:
+                ((androidx.fragment.app.Fragment) this.target).callStartTransitionListener(false);
+                return;
+            case 12:
+                FrameWidgetEditor editor = ((FrameEditCallback) this.target).editor;
+                Context context3 = editor.context;
+                ImageView imageView5 = editor.imageView;
+                FrameWidgetBean frameWidgetBean = editor.frame;
+                if (frameWidgetBean != null) {
+                    String str4 = frameWidgetBean.getDownload_url();
+                    // The folder name is the last path segment of the download URL without its
+                    // extension. For example, .../heart_01.zip gives heart_01 under <external
+                    // files>/res/frame_widget/. The URL must have a dot after its last slash, or
+                    // substring throws.
+                    String str5 = str4.substring(str4.lastIndexOf("/") + 1, str4.lastIndexOf("."));
+                    File frameDir = new File(new File(context3.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + str5);
+                    RelativeLayout frameLayout = (RelativeLayout) editor.findViewById(R.id.rl_bg2);
+                    // The containers listed in ids are emptied before the frame is rebuilt.
+                    for (int id : editor.ids) {
+                        ((ViewGroup) editor.findViewById(id)).removeAllViews();
+                    }
+                    try {
+                        HashMap requestCache = Request.REQUEST_CACHE;
+                        File previewFile = Request.Companion.getPreviewFile(context3, editor.frame.getFrame_name(), editor.frame.getFrame_preview());
+                        if (previewFile != null) {
+                            Bitmap previewBitmap = BitmapFactory.decodeStream(new FileInputStream(previewFile));
+                            if (previewBitmap != null) {
+                                frameLayout.setBackground(new BitmapDrawable(previewBitmap));
+                                frameLayout.setVisibility(0);
+                            }
+                        }
+                        // A missing back image throws FileNotFoundException, which skips the slot
+                        // layout and the background task below.
+                        Bitmap backBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(frameDir, editor.frame.getFrame_back() + ".png")));
+                        if (backBitmap != null) {
+                            View frameImage = editor.findViewById(R.id.border_photo);
+                            frameImage.setBackground(new BitmapDrawable(backBitmap));
+                            frameImage.setVisibility(0);
+                        }
+                        // Frame height is 150 dp. Width is the same for a 2x2 frame and 312 dp
+                        // otherwise, so at density 2.0 the frame is 300 × 300 or 624 × 300 px.
+                        int frameHeight = (int) (150.0f * Resources.getSystem().getDisplayMetrics().density);
+                        int frameWidth = TextUtils.equals(editor.frame.getFrame_span(), "2x2") ? frameHeight : (int) (312.0f * Resources.getSystem().getDisplayMetrics().density);
+                        frameLayout.getLayoutParams().width = frameWidth;
+                        frameLayout.getLayoutParams().height = frameHeight;
+                        // Without slot sizes, the single image view shows the first cropped image,
+                        // if there is one.
+                        if (ListUtil.isEmpty(editor.frame.getSize())) {
+                            imageView5.setVisibility(0);
+                            imageView5.setImageBitmap(null);
+                            if (editor.frame.getFrame_item_crop().size() > 0) {
+                                Uri uri = (Uri) editor.frame.getFrame_item_crop().get(0);
+                                if (uri != null) {
+                                    Bitmap decodeFile = BitmapFactory.decodeFile(uri.getPath());
+                                    if (decodeFile != null) {
+                                        imageView5.setImageBitmap(decodeFile);
+                                    }
+                                }
+                            }
+                            imageView5.setOnClickListener(new ClickActionListener(11, editor));
+                        } else {
+                            frameLayout.removeAllViews();
+                            imageView5.setVisibility(8);
+                            for (int i4 = 0; i4 < editor.frame.getSize().size(); i4++) {
+                                Size size = (Size) editor.frame.getSize().get(i4);
+                                AddImageView view2 = new AddImageView(context3, null);
+                                float widthScale = frameWidth;
+                                float heightScale = frameHeight;
+                                // Slot sizes and positions are scaled by the frame's pixel size,
+                                // so width 0.5 in a 624 px frame gives 312 px.
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (size.getWidth() * widthScale), (int) (size.getHeight() * heightScale));
+                                view2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                                // The crop list must be at least as long as the size list. A null
+                                // entry leaves that slot without an image.
+                                Uri uri2 = (Uri) editor.frame.getFrame_item_crop().get(i4);
+                                if (uri2 != null) {
+                                    Bitmap decodeFile2 = BitmapFactory.decodeFile(uri2.getPath());
+                                    if (decodeFile2 != null) {
+                                        view2.setImageBitmap(decodeFile2);
+                                    }
+                                }
+                                // Rules 10 and 9 align the slot to the parent's top and left, so
+                                // the margins place it from the top-left corner.
+                                layoutParams.addRule(10);
+                                layoutParams.addRule(9);
+                                layoutParams.leftMargin = (int) (size.getX() * widthScale);
+                                layoutParams.topMargin = (int) (size.getY() * heightScale);
+                                frameLayout.addView(view2, layoutParams);
+                                view2.setOnClickListener(new ItemClickListener(editor, i4, 1));
+                            }
+                        }
+                        // All add-image views stop drawing their add marker before rl_bg is handed
+                        // to the background task.
+                        ArrayList arrayList = new ArrayList<>();
+                        FrameWidgetEditor.collectViews(editor, arrayList);
+                        for (int i5 = 0; i5 < arrayList.size(); i5++) {
+                            ((AddImageView) arrayList.get(i5)).setDrawAdd(false);
+                        }
+                        View backgroundImage = editor.findViewById(R.id.rl_bg);
+                        BackgroundExecutor.execute(new DispatchRunnable2(editor, backgroundImage, arrayList, 3));
+                        return;
+                    } catch (FileNotFoundException e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 13:
+                PendingStateHolder stateHolder = (PendingStateHolder) this.target;
+                stateHolder.current = stateHolder.pending;
+                return;
+            case 14:
+                // Auto-scroll step of an ItemTouchHelper drag. It scrolls the list when the
+                // dragged item is pushed past a padded edge, and reposts itself each animation
+                // frame until no scroll is needed.
+                androidx.recyclerview.widget.ItemTouchHelper helper = (androidx.recyclerview.widget.ItemTouchHelper) this.target;
+                if (helper.mSelected != null) {
+                    long now = System.currentTimeMillis();
+                    long startTime = helper.mDragScrollStartTimeInMs;
+                    // Long.MIN_VALUE marks that no auto-scroll is under way, so the first step
+                    // passes an elapsed time of 0 to the interpolation.
+                    long scrollDuration = startTime == Long.MIN_VALUE ? 0L : now - startTime;
+                    RecyclerView.LayoutManager layoutManager = helper.mRecyclerView.getLayoutManager();
+                    if (helper.mTmpRect == null) {
+                        helper.mTmpRect = new Rect();
+                    }
+                    layoutManager.calculateItemDecorationsForChild(helper.mSelected.itemView, helper.mTmpRect);
+                    int scrollY = 0;
+                    int scrollX = 0;
+                    if (layoutManager.canScrollHorizontally()) {
+                        int curX = (int) (helper.mSelectedStartX + helper.mDx);
+                        // leftDiff is negative when the item's left edge, including its
+                        // decoration, is past the left padding. For example, curX 10, decoration 0
+                        // and padding 16 give -6, a scroll of 6 px to the left before
+                        // interpolation.
+                        int leftDiff = (curX - helper.mTmpRect.left) - helper.mRecyclerView.getPaddingLeft();
+                        if (helper.mDx < 0.0f && leftDiff < 0) {
+                            scrollX = leftDiff;
+                        } else if (helper.mDx > 0.0f) {
+                            // Overshoot past the right padding. For example, width 100 at curX
+                            // 950, decoration 0, in a 1080 px list with padding 16 gives 1050 -
+                            // 1064 = -14, so there is no scroll.
+                            int rightDiff = ((helper.mSelected.itemView.getWidth() + curX) + helper.mTmpRect.right) - (helper.mRecyclerView.getWidth() - helper.mRecyclerView.getPaddingRight());
+                            scrollX = rightDiff > 0 ? rightDiff : 0;
+                        }
+                    }
+                    if (layoutManager.canScrollVertically()) {
+                        int curY = (int) (helper.mSelectedStartY + helper.mDy);
+                        int topDiff = (curY - helper.mTmpRect.top) - helper.mRecyclerView.getPaddingTop();
+                        if (helper.mDy < 0.0f && topDiff < 0) {
+                            scrollY = topDiff;
+                        } else if (helper.mDy > 0.0f) {
+                            int bottomDiff = ((helper.mSelected.itemView.getHeight() + curY) + helper.mTmpRect.bottom) - (helper.mRecyclerView.getHeight() - helper.mRecyclerView.getPaddingBottom());
+                            scrollY = bottomDiff > 0 ? bottomDiff : 0;
+                        }
+                    }
+                    if (scrollX != 0) {
+                        int width = helper.mSelected.itemView.getWidth();
+                        helper.mRecyclerView.getWidth();
+                        // The callback turns the raw overshoot into this frame's scroll, using how
+                        // long the drag has been scrolling.
+                        scrollX = helper.mCallback.interpolateOutOfBoundsScroll(helper.mRecyclerView, width, scrollX, scrollDuration);
+                    }
+                    if (scrollY != 0) {
+                        int height = helper.mSelected.itemView.getHeight();
+                        helper.mRecyclerView.getHeight();
+                        scrollY = helper.mCallback.interpolateOutOfBoundsScroll(helper.mRecyclerView, height, scrollY, scrollDuration);
+                    }
+                    // With nothing to scroll, the start time is reset and the runnable is not
+                    // reposted, which ends the auto-scroll loop.
+                    if (scrollX == 0 && scrollY == 0) {
+                        helper.mDragScrollStartTimeInMs = Long.MIN_VALUE;
+                        return;
+                    }
+                    if (helper.mDragScrollStartTimeInMs == Long.MIN_VALUE) {
+                        helper.mDragScrollStartTimeInMs = now;
+                    }
+                    helper.mRecyclerView.scrollBy(scrollX, scrollY);
+                    RecyclerView.ViewHolder selected = helper.mSelected;
+                    if (selected != null) {
+                        // After scrolling, a different item may be under the drag point, so a swap
+                        // is checked.
+                        helper.moveIfNecessary(selected);
+                    }
+                    helper.mRecyclerView.removeCallbacks(helper.mScrollRunnable);
+                    View recyclerView = helper.mRecyclerView;
+                    WeakHashMap animatorMap = ViewCompatHelper.viewAnimatorMap;
+                    recyclerView.postOnAnimation(this);
+                    return;
+                }
+                return;
+            case 15:
+                ((ConnectionHolder) this.target).active = ((ConnectionHolder) this.target).pending;
+                ((ConnectionHolder) this.target).pending = null;
+                // pending moves to active and is cleared before fireOpenConnection is dispatched.
+                ConfigSeekBarListener listener = new ConfigSeekBarListener(5, (ConnectionHolder) this.target);
+                ((ConnectionHolder) this.target).runAction(new DispatchRunnable5(18, (ConnectionHolder) this.target, listener), "fireOpenConnection");
+                return;
+            case 16:
+                ((GlViewState) this.target).displayedA = ((GlViewState) this.target).pendingA;
+                ((GlViewState) this.target).displayedB = ((GlViewState) this.target).pendingB;
+                ((GlViewState) this.target).glView.requestRender();
+                return;
+            case 17:
+                refreshClock();
+                return;
+            case 18:
+                ParallaxPreviewActivity previewActivity = (ParallaxPreviewActivity) ((ClickActionListener) this.target).target;
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(previewActivity);
+                // The pictures are saved and the setWallpaper broadcast is sent only when this
+                // package's live wallpaper is already active. Otherwise the system live-wallpaper
+                // picker opens with LiveWallpaperService preselected.
+                if (wallpaperManager.getWallpaperInfo() == null || !wallpaperManager.getWallpaperInfo().getPackageName().equals(previewActivity.getPackageName())) {
+                    try {
+                        // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK. If the picker cannot be
+                        // started, the error is printed and nothing else happens.
+                        previewActivity.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(previewActivity, LiveWallpaperService.class)).addFlags(268435456));
+                        return;
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                        return;
+                    }
+                } else {
+                    Toast.makeText(previewActivity, "Set wallpaper successfully", 0).show();
+                    ArrayList pictures = previewActivity.pictures;
+                    ParallaxPrefs.savePictures(previewActivity.getSharedPreferences("parallax_pref_name", 0), pictures);
+                    Intent broadcastIntent = new Intent();
+                    // The broadcast is limited to this package.
+                    broadcastIntent.setPackage(previewActivity.getPackageName());
+                    broadcastIntent.setAction("setWallpaper");
+                    previewActivity.sendBroadcast(broadcastIntent);
+                    return;
+                }
+            case 19:
+                ((DialogController) this.target).dialog.dismiss();
+                return;
+            case 20:
+                ((RippleView) this.target).invalidate();
+                return;
+            case 21:
+                fetchHotWords();
+                return;
+            case 22:
+                DateTextUpdater dateTextUpdater = (DateTextUpdater) this.target;
+                dateTextUpdater.updateDateText();
+                return;
+            case 23:
+                View screenView = (TaskScreenView) ((ViewHolderRef) this.target).view;
+                // Which runnable is posted to the view depends on whether pendingTasks is empty.
+                if (TaskRegistry.pendingTasks.isEmpty()) {
+                    screenView.post(new DispatchRunnable7(28, screenView));
+                    return;
+                } else {
+                    screenView.post(new MultiTaskRunnable3(0, screenView));
+                    return;
+                }
+            case 24:
+                updateTextClock();
+                return;
+            case 25:
+                releaseTiles();
+                return;
+            case 26:
+                VideoSelectorActivity videoSelector = (VideoSelectorActivity) this.target;
+                View bottomBar = videoSelector.bottomBar;
+                // Moves the bottom bar down by its own height before hiding it with GONE.
+                bottomBar.setTranslationY(bottomBar.getHeight());
+                videoSelector.bottomBar.setVisibility(8);
+                return;
+            case 27:
+                ((PendingWorker) this.target).process();
+                return;
+            default:
+                // Timeout handler for a TimeoutFuture. It fires once, and either passes on the
+                // delegate's finished outcome or fails the future with a timeout.
+                TimeoutFuture future = (TimeoutFuture) this.target;
+                if (future != null) {
+                    ListenableTask delegate = future.delegate;
+                    if (delegate != null) {
+                        // Clearing target first turns any later run of this same runnable into a
+                        // no-op, because the null check above then exits.
+                        this.target = null;
+                        // A finished delegate means the timer lost the race, so the delegate's
+                        // outcome is copied rather than a timeout being recorded.
+                        if (delegate.isDone()) {
+                            Object value = future.value;
+                            if (value == null) {
+                                if (delegate.isDone()) {
+                                    Object futureValue = TimeoutFuture.getFutureValue(delegate);
+                                    // The compare-and-set from null succeeds only while the future
+                                    // is still unset. If it was already completed or cancelled,
+                                    // that outcome is kept.
+                                    if (AbstractFutureBase.ATOMIC_HELPER.casValue(future, null, futureValue)) {
+                                        TimeoutFuture.complete(future);
+                                    }
+                                    return;
+                                }
+                                SetFuture setFuture = new SetFuture(future, delegate);
+                                if (AbstractFutureBase.ATOMIC_HELPER.casValue(future, null, setFuture)) {
+                                    try {
+                                        delegate.addListener(setFuture, DirectExecutor.INSTANCE);
+                                        return;
+                                    } catch (Throwable error) {
+                                        Failure failure;
+                                        try {
+                                            failure = new Failure(error);
+                                        } catch (Exception | Error fallbackError) {
+                                            failure = Failure.FALLBACK_INSTANCE;
+                                        }
+                                        AbstractFutureBase.ATOMIC_HELPER.casValue(future, setFuture, failure);
+                                        return;
+                                    }
+                                }
+                                value = future.value;
+                            }
+                            // When the future was cancelled first, the cancellation is passed on
+                            // to the delegate with the same interrupt flag.
+                            if (value instanceof Cancellation) {
+                                delegate.cancel(((Cancellation) value).wasInterrupted);
+                            }
+                        } else {
+                            try {
+                                Delayed timer = future.timer;
+                                // The timer is read once and detached from the future before the
+                                // message is built.
+                                future.timer = null;
+                                String message = "Timed out";
+                                String fullMessage;
+                                try {
+                                    if (timer != null) {
+                                        // getDelay is negative once the scheduled time has passed,
+                                        // so its absolute value is how late the timer fired. For
+                                        // example, -25 gives "timeout delayed by 25 ms after
+                                        // scheduled time". Lateness of 10 ms or less is not
+                                        // reported.
+                                        long abs = Math.abs(timer.getDelay(TimeUnit.MILLISECONDS));
+                                        if (abs > 10L) {
+                                            message = "Timed out (timeout delayed by " + abs + " ms after scheduled time)";
+                                        }
+                                    }
+                                    fullMessage = message + ": " + delegate.toString();
+                                } catch (Throwable error) {
+                                    FutureTimeoutException partialException = new FutureTimeoutException(message);
+                                    Failure partialFailure = new Failure(partialException);
+                                    if (AbstractFutureBase.ATOMIC_HELPER.casValue(future, null, partialFailure)) {
+                                        TimeoutFuture.complete(future);
+                                    }
+                                    throw error;
+                                }
+                                FutureTimeoutException timeoutException = new FutureTimeoutException(fullMessage);
+                                Failure timeoutFailure = new Failure(timeoutException);
+                                if (AbstractFutureBase.ATOMIC_HELPER.casValue(future, null, timeoutFailure)) {
+                                    TimeoutFuture.complete(future);
+                                }
+                            } finally {
+                                // The delegate is cancelled with interruption on every timeout
+                                // path, including when the future was already set or message
+                                // building threw.
+                                delegate.cancel(true);
+                            }
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * typeOfAction must match the type of target that the corresponding case of run() casts to.
+     */
+    public ActionRunnable(int typeOfAction, Object target) {
+        this.kind = typeOfAction;
+        this.target = target;
+    }
+}

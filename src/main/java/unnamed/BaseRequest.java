@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to AbstractFieldAccessor, so all behavior is inherited.
+ */
+public final class BaseRequest extends AbstractFieldAccessor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.widget.CheckBox;
+
+public final class CheckBoxHolder {
+    public CheckBox checkBox;
+}

@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.collection.dalnorio.billing.PrimeProActivity;
+import com.example.feedback_client.FeedbackFAQActivity;
+import com.example.feedback_client.MainActivity;
+import com.iconlib.edit.studio.bean.ColorInfo;
+import com.welrovan.lib.theme.widget.model.WidgetEntry;
+import com.welrovan.theme.store.ThemePreviewActivity;
+import com.lib.liveeffect.views.ColorGradientPickerLayout;
+import com.mi.kkwidget.clock.ClockView;
+import com.mi.launcher.ChoseAppsActivity;
+import com.mi.launcher.EditModePagedView;
+import com.mi.launcher.LauncherLoadingTermsView;
+import com.mi.launcher.cool.R;
+import com.mi.launcher.widget.BlurBatteryRamStorageWeatherView;
+import com.weather.widget.LiuDigtalClock;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                BlurBatteryRamStorageWeatherView blurBatteryRamStorageWeatherView = (BlurBatteryRamStorageWeatherView) target;
+                int i = BlurBatteryRamStorageWeatherView.defaultValue;
+                try {
+                    blurBatteryRamStorageWeatherView.getContext().startActivity(ClockView.findClockActivityIntent(blurBatteryRamStorageWeatherView.getContext()));
+                    Result.constructor_impl(Unit.INSTANCE);
+                    return;
+                } catch (Throwable th) {
+                    Result.constructor_impl(ResultKt.createFailure(th));
+                    return;
+                }
+            case 1:
+                Activity choseAppsActivity = (ChoseAppsActivity) target;
+                int i1 = ChoseAppsActivity.DEFAULT_VALUE;
+                choseAppsActivity.setResult(0);
+                choseAppsActivity.finish();
+                return;
+            case 2:
+                ColorGradientPickerLayout pickerLayout = (ColorGradientPickerLayout) target;
+                int i2 = ColorGradientPickerLayout.DEFAULT_MODE;
+                pickerLayout.showColorPicker(new UiActionHandler(1, pickerLayout));
+                return;
+            case 3:
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                new ImageSelectCallback(1, settingsFragment);
+                ImageSelectDialog imageSelectDialog = new ImageSelectDialog();
+                imageSelectDialog.selectType = "decoration";
+
+                imageSelectDialog.show(fragmentManager, "ImageSelectDialog");
+                return;
+            case 4:
+                EditModePagedView.openDesktopSettings((EditModePagedView)target);
+                return;
+            case 5:
+                PhotoFocusView photoFocusView = (PhotoFocusView) target;
+                if (photoFocusView.getContext() instanceof HostActivity) {
+                    try {
+                        photoFocusView.focusListener.onPhotoViewFocusedCompat(photoFocusView);
+                        Context context = photoFocusView.getContext();
+                        ((HostActivity) context).runTask(new ComponentHolder(24, photoFocusView));
+                        return;
+                    } catch (Exception unused) {
+                        return;
+                    }
+                }
+                return;
+            case 6:
+                LauncherLoadingTermsView.finishActivity((LauncherLoadingTermsView)target);
+                return;
+            case 7:
+                LiuDigtalClock.onClockClick((LiuDigtalClock) target, v);
+                return;
+            case 8:
+                MainActivity mainActivity = (MainActivity) target;
+                String str = MainActivity.TAG;
+                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) FeedbackFAQActivity.class));
+                return;
+            case 9:
+                MusicWidgetController controller = (MusicWidgetController) target;
+                Context context2 = controller.context;
+                boolean z = controller.playing;
+                controller.playing = !z;
+                ImageView imageView = controller.playButton;
+                if (imageView != null) {
+                    switch (controller.style) {
+                        case 1:
+                            imageView.setImageResource((z) ? R.drawable.music_1_play : R.drawable.music_1_pause);
+                            break;
+                        case 3:
+                        case 4:
+                            imageView.setImageResource((z) ? R.drawable.music_3_play : R.drawable.music_3_pause);
+                            break;
+                        case 5:
+                        case 6:
+                            imageView.setImageResource(R.drawable.music_5_play);
+                            break;
+                        case 7:
+                        case 8:
+                            imageView.setImageResource((z) ? R.drawable.music_7_play : R.drawable.music_7_pause);
+                            break;
+                    }
+                }
+                Intent intent2 = new Intent(context2, (Class<?>) MusicService.class);
+                intent2.setAction((z) ? "ACTION_PAUSE" : "ACTION_PLAY");
+                context2.startService(intent2);
+                return;
+            case 10:
+                PrimeProActivity primeProActivity = (PrimeProActivity) target;
+                int i4 = PrimeProActivity.DEFAULT_STATE;
+                if (com.collection.dalnorio.MainActivity.isPrimeUser) {
+                    Toast.makeText(primeProActivity, R.string.prime_user, 1).show();
+                } else {
+                    BillingManager billingManager = primeProActivity.billingManager;
+                    PurchaseTask purchaseTask = new PurchaseTask(billingManager, "nice_widget_prime_all");
+                    if (billingManager.connected) {
+                        purchaseTask.run();
+                    } else {
+                        billingManager.client.startConnection(new BillingTaskListener(6, billingManager, purchaseTask, false));
+                    }
+                }
+                return;
+            case 11:
+                DismissibleSheet sheet = (DismissibleSheet)target;
+                sheet.dismissRequested = true;
+                sheet.callback.notifyState(0);
+                sheet.close(false, false, false);
+                return;
+            case 12:
+                ShadowSettingsFragment shadowSettingsFragment = (ShadowSettingsFragment) target;
+                FragmentManager childFragmentManager = shadowSettingsFragment.getChildFragmentManager();
+                ColorInfo colorInfo = shadowSettingsFragment.getShadow().getColor();
+                ColorEditBottomSheetFragment sheet2 = new ColorEditBottomSheetFragment();
+                sheet2.color = colorInfo;
+                sheet2.show(childFragmentManager, "ColorEditBottomSheetFragment");
+                return;
+            case 13:
+                ThemePreviewActivity themePreviewActivity = (ThemePreviewActivity)target;
+                int i5 = ThemePreviewActivity.DEFAULT_MODE;
+                Context context3 = themePreviewActivity;
+                DialogBuilder dialogBuilder = new DialogBuilder(context3, DialogThemeUtil.getDialogTheme(context3));
+                dialogBuilder.setMessage(R.string.theme_uninstall_confirm_msg);
+                dialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickListener2(9, themePreviewActivity));
+                dialogBuilder.setNegativeButton(R.string.cancel, new DialogCancelListener(2));
+                dialogBuilder.show();
+                return;
+            case 14:
+                WidgetEntryItem entryItem =  (WidgetEntryItem) target;
+                WidgetEntry widgetEntry = entryItem.entry;
+                if (widgetEntry == null) {
+                    return;
+                }
+                entryItem.onSelected.invoke(widgetEntry);
+                return;
+            default:
+                ads_mobile_sdk.xo1.a((ads_mobile_sdk.xo1) target, v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,577 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.wallpaper.widget.SeparatedTabLayout;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.lib.liveeffect.bezierclock.ClockSettingActivity;
+import com.mi.launcher.AppsCustomizeTabHost;
+import com.mi.launcher.cool.R;
+
+import j$.util.Objects;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+
+/**
+ * Handles many callback interfaces at once: kind picks the role, and target holds the object that
+ * role works on. Each method casts target to the type its kind stores, so calling a method under
+ * another kind fails with ClassCastException or acts on null.
+ */
+public class DelegatingHandler implements ColorChangeListener, ConnectionReportCallback, AppInstallCallback, PageSnapTarget, ListChangeCallback, ClosableQuery, HueValueSource, MaskListener, ParamListener, Listener, LoadCallback, OptionListCallback, EventCallback, WindowInsetsListener, ApplyCallback {
+    public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, 0, 0, false, false);
+    public static DelegatingHandler instance;
+    public final int kind;
+    public Object target;
+
+    public DelegatingHandler(int i) {
+        this.kind = i;
+        // Only kinds 17, 23 and 25 prefill target here. Other kinds created through this
+        // constructor keep target null.
+        switch (i) {
+            case 17:
+                Integer valueOf = 120;
+                // Hue breakpoints from 0 to 360 used by valueFor. Both ends give 120, so the value
+                // matches itself where hue wraps around.
+                this.target = CollectionsKt.listOf(
+                        new Pair(0, valueOf),
+                        new Pair(21, valueOf),
+                        new Pair(51, 20),
+                        new Pair(121, 45),
+                        new Pair(151, 20),
+                        new Pair(191, 15),
+                        new Pair(271, 20),
+                        new Pair(321, 120),
+                        new Pair(360, 120));
+                return;
+            case 23:
+                this.target = new LongObjectMap(null);
+                return;
+            case 25:
+                this.target = new LinkedHashSet();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Lazily creates a single kind-0 handler that all callers share.
+     */
+    public static synchronized DelegatingHandler getInstance() {
+        DelegatingHandler handler;
+        synchronized (DelegatingHandler.class) {
+            if (instance == null) {
+                instance = new DelegatingHandler(0);
+            }
+            handler = instance;
+        }
+        return handler;
+    }
+
+    public static DelegatingHandler obtainCollectionItem(int i, int i2, int i3, int i4, boolean z, boolean z2) {
+        return new DelegatingHandler(1, AccessibilityNodeInfo.CollectionItemInfo.obtain(i, i2, i3, i4, z, z2));
+    }
+
+    /**
+     * Erasure makes the cast unchecked, so a checked exception passes through without being
+     * wrapped or declared. The return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        throw ((T) th);
+    }
+
+    private void onIgnoredError(Throwable th) {
+    }
+
+    @Override
+    public final double valueFor(Hct hct) {
+        // Needs the kind-17 breakpoint list in target.
+        return ComposeGroups.piecewiseValue(hct.hue, (List) this.target);
+    }
+
+    @Override
+    public final void onStateChanged(Object obj) {
+        ads_mobile_sdk.cf1 cf1 = (ads_mobile_sdk.cf1) obj;
+        AdCallbackHub.post((AdCallbackHub) this.target, new DispatchRunnable5(1, this, cf1));
+    }
+
+    @Override
+    public final Cursor query(Uri uri, String[] strArr, String[] strArr2) {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        // A null client means no provider was found for the uri. Both that case and a
+        // RemoteException return a null cursor, which callers must handle.
+        if (contentProviderClient == null) {
+            return null;
+        }
+        try {
+            // The selection has one placeholder, so strArr2 should carry exactly one argument.
+            return contentProviderClient.query(uri, strArr, "query = ?", strArr2, null, null);
+        } catch (RemoteException unused) {
+            return null;
+        }
+    }
+
+    @Override
+    public final void applyEffectParam(String str, float f) {
+        GradientEditor editor = (GradientEditor) this.target;
+        // A null key throws NullPointerException here.
+        str.getClass();
+        switch (str) {
+            case "move_x":
+                // Slider values 0..100 map to offsets -0.5..0.5, so 75 gives 0.25.
+                editor.getGradient().setOffsetX((f - 50.0f) / 100.0f);
+                break;
+            case "move_y":
+                editor.getGradient().setOffsetY((f - 50.0f) / 100.0f);
+                break;
+            case "radius":
+                editor.getGradient().setRadius(f);
+                break;
+            case "angle":
+                // 0..360 becomes -180..180, so 90 gives -90.
+                editor.getGradient().setAngle(f - 180.0f);
+                break;
+            case "position_1":
+                // A start array of any length other than 2 is replaced by a zeroed one, so setting
+                // one position can reset the other to 0.
+                if (editor.getGradient().getStartPoints().length != 2) {
+                    editor.getGradient().setStartPoints(new float[2]);
+                }
+                editor.getGradient().getStartPoints()[0] = (f - 50.0f) / 100.0f;
+                break;
+            case "position_2":
+                if (editor.getGradient().getStartPoints().length != 2) {
+                    editor.getGradient().setStartPoints(new float[2]);
+                }
+                editor.getGradient().getStartPoints()[1] = (f - 50.0f) / 100.0f;
+                break;
+            default:
+                break;
+        }
+        Objects.toString(editor.getGradient());
+    }
+
+    @Override
+    public final void back(String str) {
+        // The argument is not used; every tab host is told about the change.
+        Iterator it = ((ArrayList) ((AppHistoryStore) this.target).tabHosts).iterator();
+        while (it.hasNext()) {
+            ((AppsCustomizeTabHost) it.next()).onAppInstallChange();
+        }
+    }
+
+    @Override
+    public final void close() {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
+        }
+    }
+
+    @Override
+    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+        ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
+        // The rect is allocated once and reused on later inset passes.
+        if (scrimInsetsFrameLayout.b == null) {
+            scrimInsetsFrameLayout.b = new Rect();
+        }
+        Rect rect = scrimInsetsFrameLayout.b;
+        int left = insets.getLeft();
+        WindowInsetsStateImpl impl = insets.impl;
+        rect.set(left, insets.getTop(), insets.getRight(), insets.getBottom());
+        scrimInsetsFrameLayout.e(insets);
+        // Drawing stays off while the system insets equal InsetValues.NONE or field a is null.
+        scrimInsetsFrameLayout.setWillNotDraw(impl.getSystemInsets().equals(InsetValues.NONE) || scrimInsetsFrameLayout.a == null);
+        WeakHashMap weakHashMap = ViewTagStore.tags;
+        scrimInsetsFrameLayout.postInvalidateOnAnimation();
+        // Returns the consumed form from impl, not the insets that came in.
+        return impl.consumeSystemInsets();
+    }
+
+    @Override
+    public final void onConnectionResult(ConnectionResult connectionResult) {
+        // The remote service is requested only when field g is 0. Otherwise the result goes to
+        // zzl(), but only if it is non-null.
+        boolean z = connectionResult.g == 0;
+        GmsServiceClient client = (GmsServiceClient) this.target;
+        if (z) {
+            client.getRemoteService(null, client.getScopes());
+        } else if (client.zzl() != null) {
+            client.zzl().onConnectionFailed(connectionResult);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Kinds 10 and 18 drop the error; every other kind logs it.
+        switch (this.kind) {
+            case 10:
+                Objects.toString(th);
+                return;
+            case 18:
+                return;
+            default:
+                Log.e("IconPackSectionCtrl", "Error loading options", th);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        switch (this.kind) {
+            case 10:
+                com.android.customization.model.color.d dVar = (com.android.customization.model.color.d) ((MultiHolder) this.target).payload;
+                View view = dVar.x;
+                if (view != null) {
+                    view.announceForAccessibility(view.getContext().getString(R.string.color_changed));
+                }
+                if (dVar.C != null) {
+                    // The applied state is read here and passed to a runnable posted to m, so the
+                    // UI update waits for that queue.
+                    boolean j = ReceiverUtils.getInstance().forContext(dVar.x.getContext()).isApplied();
+                    dVar.m.post(new ApplyStateRunnable(1, this, j));
+                    return;
+                }
+                return;
+            default:
+                OptionSectionController controller = (OptionSectionController) this.target;
+                // Nothing is posted when there is no pending option.
+                if (controller.pendingOption != null) {
+                    boolean j2 = ReceiverUtils.getInstance().forContext(controller.view.getContext()).isApplied();
+                    controller.view.post(new ApplyStateRunnable(2, this, j2));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemRangeInserted(int i, int i2) {
+        ((ListUpdater) this.target).notifyItemRangeInserted(i, i2);
+    }
+
+    public final void hideKeyboard() {
+        View view = (View) this.target;
+        if (view != null) {
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public final void onItemRangeRemoved(int i, int i2) {
+        ((ListUpdater) this.target).notifyItemRangeRemoved(i, i2);
+    }
+
+    @Override
+    public final void onColorSelected(int i) {
+        ClockSettingActivity clockSettingActivity = (ClockSettingActivity) ((ClickActionListener) this.target).target;
+        clockSettingActivity.clockColor = i;
+        BezierClock bezierClock = clockSettingActivity.previewView.getBezierClock();
+        bezierClock.color = clockSettingActivity.clockColor;
+        bezierClock.paint.setColor(bezierClock.color);
+    }
+
+    @Override
+    public final void onItemMoved(int i, int i2) {
+        ((ListUpdater) this.target).notifyItemMoved(i, i2);
+    }
+
+    @Override
+    public final void onItemRangeChanged(int i, int i2) {
+        ((ListUpdater) this.target).notifyItemRangeChanged$1(i, i2);
+    }
+
+    public final void openKeyboard() {
+        View findFocus;
+        View view = (View) this.target;
+        if (view != null) {
+            // Focus is resolved in order: this view when it edits text or is in edit mode (focus
+            // is requested), else the focused view under its root, else the content root.
+            if (view.isInEditMode() || view.onCheckIsTextEditor()) {
+                view.requestFocus();
+                findFocus = view;
+            } else {
+                findFocus = view.getRootView().findFocus();
+            }
+            if (findFocus == null) {
+                findFocus = view.getRootView().findViewById(android.R.id.content);
+            }
+            // Nothing happens unless the chosen view's window has focus. The keyboard request is
+            // posted to that view.
+            if (findFocus == null || !findFocus.hasWindowFocus()) {
+                return;
+            }
+            findFocus.post(new FocusKeyboardRunnable(findFocus, 1));
+        }
+    }
+
+    @Override
+    public final void onItemsLoaded(ResultSource source, List list) {
+        ResultDispatcher.deliver((ResultDispatcher) ((ActionRunnable) this.target).target, source, list);
+    }
+
+    @Override
+    public final void onAdEvent(AdEvent adEvent) {
+        AdCallbackHub.post((AdCallbackHub) this.target, new TaskRunnable5(0, this, adEvent));
+    }
+
+    @Override
+    public final void onOptionsLoaded(List list) {
+        list.size();
+        OptionPageController controller = (OptionPageController) this.target;
+        ArrayList sectionTitles = controller.sectionTitles;
+        // Sections are rebuilt from scratch in order of first appearance. A LeadingOption joins
+        // the section of the next regular option, and one at the end of the list is dropped.
+        // Example: [L, A(s1), B(s2)] gives s1 = [L, A] and s2 = [B].
+        sectionTitles.clear();
+        HashMap sectionOptions = controller.sectionOptions;
+        sectionOptions.clear();
+        OptionItem pendingLeading = null;
+        for (int i = 0; i < list.size(); i++) {
+            OptionItem option = (OptionItem) list.get(i);
+            if (option instanceof LeadingOption) {
+                pendingLeading = option;
+            } else {
+                String section = option.section;
+                ArrayList options = (ArrayList) sectionOptions.get(section);
+                if (options == null) {
+                    options = new ArrayList();
+                    sectionTitles.add(section);
+                    sectionOptions.put(section, options);
+                }
+                // A leading option is placed in front of the option that follows it
+                if (pendingLeading != null) {
+                    options.add(pendingLeading);
+                    pendingLeading = null;
+                }
+                options.add(option);
+            }
+        }
+        sectionOptions.size();
+        // The first active option in the list wins, leading ones included. When none is active,
+        // the previous activeOption stays.
+        for (OptionItem option : (List<OptionItem>) list) {
+            if (option.isActive(controller.context)) {
+                controller.activeOption = option;
+                break;
+            }
+        }
+        controller.adapter.notifyDataSetChanged();
+        // Tabs are added only when the layout has none, so a later load with different sections
+        // keeps the old tabs.
+        if (controller.tabLayout.getTabCount() == 0) {
+            for (int i = 0; i < sectionTitles.size(); i++) {
+                SeparatedTabLayout tabLayout = controller.tabLayout;
+                TabEntry tab = tabLayout.j();
+                tab.setText((CharSequence) sectionTitles.get(i));
+                tabLayout.b(tab, i);
+            }
+        }
+        controller.pager.d(0, false);
+    }
+
+    public final synchronized void unregisterListener(StateListener listener) {
+        // Needs the kind-25 set. A null listener throws NullPointerException.
+        listener.getClass();
+        ((LinkedHashSet) this.target).remove(listener);
+    }
+
+    public final LayoutListenerRegistration registerWindowLayoutListener(Object obj, KClass kClass, Activity activity, LayoutInfoCallback callback) {
+        try {
+            kClass.getClass();
+            ConsumerInvocationHandler handler = new ConsumerInvocationHandler(kClass, callback);
+            ClassLoader classLoader = (ClassLoader) this.target;
+            // Consumer is loaded through the stored class loader, so the proxy implements the same
+            // Consumer type that the target's methods take.
+            Class<?> consumerClass = classLoader.loadClass("java.util.function.Consumer");
+            Object consumer = Proxy.newProxyInstance(classLoader, new Class[]{consumerClass}, handler);
+            obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, classLoader.loadClass("java.util.function.Consumer")).invoke(obj, activity, consumer);
+            Method method = obj.getClass().getMethod("removeWindowLayoutInfoListener", classLoader.loadClass("java.util.function.Consumer"));
+            // Keeps the remove method together with this exact proxy, so the same instance is
+            // passed when unregistering.
+            return new LayoutListenerRegistration(method, obj, consumer);
+        } catch (Throwable th) {
+            // Any failure, whether from reflection or from the call itself, is rethrown as caught.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    @Override
+    public final void setOnChangeListener(OnChangeListener listener) {
+        ((ViewPager2) this.target).b(new PageCallbackBridge(2, (PageChangeListener) listener));
+    }
+
+    @Override
+    public final void snapToPageImmediately(int i) {
+        ((ViewPager2) this.target).d(i, false);
+    }
+
+    public final DefaultSpec produce(BorderListener borderListener, PositionMapper mapper) {
+        LongObjectMap activePointers = (LongObjectMap) this.target;
+        LongObjectMap changes = new LongObjectMap(((List) borderListener.pointers).size());
+        List list = (List) borderListener.pointers;
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            PointerEventData data = (PointerEventData) list.get(i);
+            long j = data.id;
+            PointerState previous = (PointerState) activePointers.get(j);
+            // A pointer with no stored state reports itself as its own previous event: same
+            // uptime, same position, and previous down false.
+            long j2 = previous == null ? data.uptime : previous.uptime;
+            boolean z = previous != null ? previous.down : false;
+            // The stored screen position is mapped through mapper, so the previous position is in
+            // current local coordinates.
+            changes.put(data.id, new PointerChange(data.id, data.uptime, data.position, data.down, data.pressure, j2, previous == null ? data.position : mapper.screenToLocal(previous.screenPosition), z, data.type, data.historical, data.scrollDelta, data.originalPosition));
+            // Only pointers still down are kept. Releasing one forgets it, so a later press with
+            // that id starts fresh.
+            if (data.down) {
+                activePointers.put(j, new PointerState(data.uptime, data.screenPosition, data.down));
+            } else {
+                activePointers.remove(j);
+            }
+        }
+        return new DefaultSpec(21, changes, borderListener);
+    }
+
+    public DelegatingHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public DelegatingHandler(ValueHolder holder) {
+        this.kind = 24;
+        this.target = (WrappedValue) holder.value;
+    }
+
+    public DelegatingHandler(ClassLoader obj) {
+        obj.getClass();
+        this.kind = 11;
+        this.target = obj;
+    }
+
+    public DelegatingHandler(GmsServiceClient client) {
+        client.getClass();
+        this.kind = 6;
+        this.target = client;
+    }
+
+    public DelegatingHandler(EditText obj) {
+        this.kind = 14;
+        this.target = new DefaultSpec(obj);
+    }
+
+    public DelegatingHandler(Context obj, Uri uri) {
+        this.kind = 15;
+        // Null when no provider matches the uri; query and close accept that.
+        this.target = obj.getContentResolver().acquireUnstableContentProviderClient(uri);
+    }
+
+    public DelegatingHandler(Context obj) {
+        this.kind = 22;
+        // Mode 4 is MODE_MULTI_PROCESS.
+        this.target = obj.getSharedPreferences("rahmen_share_pre", 4);
+    }
+
+    public final void deleteConfig(Context context, int i) {
+        // The config is read before its keys are removed so its extra files can still be found.
+        // The files are deleted after the commit.
+        FrameConfig loadConfig = loadConfig(i);
+        SharedPreferences sharedPreferences = (SharedPreferences) this.target;
+        sharedPreferences.edit().remove("" + i).remove(i + "_uri").commit();
+        if (loadConfig != null) {
+            ArrayList arrayList = loadConfig.extraFiles;
+            if (arrayList != null) {
+                for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                    context.deleteFile((String) arrayList.get(i2));
+                }
+            }
+        }
+    }
+
+    /**
+     * The value under key "<id>" has the form "|extra1|...|fileName". An empty value returns null.
+     * For "|f.png" the only bar is at index 0, so fileName becomes f.png and extraFiles is left as
+     * FrameConfig sets it.
+     */
+    public final FrameConfig loadConfig(int i) {
+        SharedPreferences sharedPreferences = (SharedPreferences) this.target;
+        String string = sharedPreferences.getString("" + i, "");
+        Uri parse = Uri.parse(sharedPreferences.getString(i + "_uri", ""));
+        String string2 = sharedPreferences.getString(i + "_sourceFile", "");
+        if (!string.equals("")) {
+            FrameConfig frameConfig = new FrameConfig();
+            frameConfig.id = i;
+            frameConfig.uri = parse;
+            frameConfig.sourceFile = string2;
+            int lastIndexOf = string.lastIndexOf("|");
+            if (lastIndexOf <= 0) {
+                frameConfig.fileName = string.substring(lastIndexOf + 1);
+            } else {
+                String substring = string.substring(lastIndexOf + 1);
+                // "|a.png|b.png" splits into ["", "a.png", "b.png"].
+                String[] parts = string.substring(0, lastIndexOf).split("\\|");
+                ArrayList arrayList = new ArrayList();
+                // The stored value starts with "|", so the first part is skipped
+                for (int i2 = 1; i2 < parts.length; i2++) {
+                    arrayList.add(parts[i2]);
+                }
+                frameConfig.fileName = substring;
+                frameConfig.extraFiles = arrayList;
+            }
+            return frameConfig;
+        }
+        return null;
+    }
+
+    public final void saveConfig(FrameConfig frameConfig) {
+        // extraFiles must be non-null. Example: extras [a.png, b.png] with fileName f.png are
+        // stored as "|a.png|b.png|f.png".
+        ArrayList arrayList = frameConfig.extraFiles;
+        String str = frameConfig.fileName;
+        int i = frameConfig.id;
+        String str2 = "|";
+        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            str2 = StringUtils.appendAll(ComposeGroups.builderOf(str2), (String) arrayList.get(i2), "|");
+        }
+        String t = StringUtils2.concat(str2, str);
+        SharedPreferences.Editor editor = ((SharedPreferences) this.target).edit();
+        // The uri and source file are written only when present; otherwise older values under
+        // those keys are kept.
+        if (frameConfig.uri != null) {
+            editor.putString(ComposeGroups.concat(i, "_uri"), frameConfig.uri.toString());
+        }
+        if (!TextUtils.isEmpty(frameConfig.sourceFile)) {
+            editor.putString(ComposeGroups.concat(i, "_sourceFile"), frameConfig.sourceFile);
+        }
+        // commit writes synchronously before returning.
+        editor.putString("" + i, t).commit();
+    }
+}

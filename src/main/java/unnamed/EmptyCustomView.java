@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to CustomViewBase.
+ */
+public final class EmptyCustomView extends CustomViewBase {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Host for a grid of items; getEntry and getItem take an index into the current items.
+ */
+public interface GridItemHost {
+    int getSize();
+    void setPosition(int position);
+    int getPosition();
+    CellPosition getEntry(int index);
+    void setItems(ArrayList items);
+    void setLoading(boolean value);
+    void refresh();
+    int getColumnCount();
+    View getItem(int index);
+    void loadThumbnail(ImageView target);
+}

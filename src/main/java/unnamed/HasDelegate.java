@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by types that hand out an underlying SupportDatabase.
+ */
+public interface HasDelegate {
+    SupportDatabase getDelegate();
+}

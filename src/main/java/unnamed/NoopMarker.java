@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements MarkerTag without adding any members.
+ */
+public final class NoopMarker implements MarkerTag {
+}

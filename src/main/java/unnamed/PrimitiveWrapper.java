@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Wraps every object passed to wrap in a new ObjectWrapper.
+ */
+public final class PrimitiveWrapper implements WrapperFactory {
+
+    @Override
+    public final Class getInputClass() {
+        throw new UnsupportedOperationException("Not implemented");
+    }
+
+    @Override
+    public final WrappedValue wrap(Object obj) {
+        return new ObjectWrapper(obj);
+    }
+}

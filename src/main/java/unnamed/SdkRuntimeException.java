@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.AndroidRuntimeException;
+
+/**
+ * Unchecked, so callers need not declare it; the message goes straight to AndroidRuntimeException.
+ */
+public final class SdkRuntimeException extends AndroidRuntimeException {
+    public SdkRuntimeException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.util.concurrent.Executor;
+
+public abstract class TaskExecutor extends CoroutineDispatcher implements Closeable
+{
+    static {
+        // The created key is not kept in any field here.
+        new SubtypeContextKey(CoroutineDispatcher.Key, new IndexedFunction(3));
+    }
+    
+    public abstract Executor getExecutor();
+}

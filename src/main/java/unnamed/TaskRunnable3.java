@@ -1,0 +1,724 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.ComposeShader;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
+
+import com.collection.dalnorio.billing.PrimeProActivity;
+import com.collection.dalnorio.edit.EditActivity;
+import com.iconlib.edit.studio.MainActivity;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
+import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
+import com.welrovan.lib.theme.IconPackView;
+import com.welrovan.lib.theme.ThemeOnlineView;
+import com.lib.liveeffect.PictureEffectSettingActivity;
+import com.mi.launcher.cool.R;
+import com.mi.launcher.widget.QuoteTabFragment;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
+/**
+ * Runs one of several deferred actions; {@code kind} selects the action and
+ * {@code target} / {@code argument} carry its two operands.
+ */
+public final class TaskRunnable3 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Both operands are stored as Object and cast in run() by kind, so a wrong type fails with
+     * ClassCastException only when run() executes, not here.
+     */
+    public TaskRunnable3(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        // Every listed case returns right away. Any kind outside 0 to 28, negatives included,
+        // falls to default, which treats the operands as a ThemeOnlineView and an image path.
+        int kind = this.kind;
+        Object target = this.target;
+        Object argument = this.argument;
+        switch (kind)
+        {
+            case 0: {
+                AdRequestHolder adRequestHolder = ((AdRequestHolder) target);
+                Objects.toString((AdError) argument);
+                HashMap map = EventTracker.events;
+                AdRequest adRequest = adRequestHolder.request;
+                // Load failure: status goes back to "none" and the interstitial's callback is
+                // cleared before the reference is dropped, so the old ad sends no more events to
+                // this request.
+                adRequest.status = "none";
+                ads_mobile_sdk.ns2 interstitialAd = adRequest.interstitial;
+                if (interstitialAd != null) {
+                    interstitialAd.setAdEventCallback(null);
+                    adRequest.interstitial = null;
+                }
+                return;
+            }
+            case 1: {
+                Transformer transformer = ((Transformer) target);
+                ads_mobile_sdk.ns2 interstitialAd2 = ((ads_mobile_sdk.ns2) argument);
+                AdRequest adRequest2 = ((AdRequest) transformer.request);
+                // The ad and the "suc" status are set before the callback is attached and
+                // notifyLoaded runs, so code reacting to the notification already sees the loaded
+                // ad.
+                adRequest2.interstitial = interstitialAd2;
+                adRequest2.status = "suc";
+                interstitialAd2.setAdEventCallback(adRequest2.callback);
+                adRequest2.notifyLoaded();
+                return;
+            }
+            case 2: {
+                ListenerAdapter listenerAdapter = (ListenerAdapter) target;
+                Objects.toString((AdError) argument);
+                HashMap map2 = EventTracker.events;
+                AdRequest adRequest3 = listenerAdapter.owner;
+                // Same reset as the interstitial failure path, applied to the banner reference.
+                adRequest3.status = "none";
+                ads_mobile_sdk.ug bannerAd = adRequest3.banner;
+                if (bannerAd != null) {
+                    bannerAd.setAdEventCallback(null);
+                    adRequest3.banner = null;
+                }
+                return;
+            }
+            case 3: {
+                MultiHolder manager = ((MultiHolder) target);
+                LoadError error2 = ((LoadError) argument);
+                AdRequest adRequest4 = ((AdRequest) manager.payload);
+                // A no-fill ends in "fail", unlike load errors, which end in "none", and the
+                // no-fill event is logged every time.
+                adRequest4.status = "fail";
+                error2.getClass();
+                Objects.toString(error2.getErrorInfo());
+                HashMap map3 = EventTracker.events;
+                AdProviderManager.logEvent(AdProviderManager.instance, "daily_req_ad_no_filled");
+                // Refresh "-1" is reported only for a request with a positive request time and a
+                // pending retry. Clearing retryPending keeps it to one report per pending retry.
+                if (adRequest4.requestTime > 0L && adRequest4.retryPending) {
+                    RefreshUtils.reportRefresh("-1");
+                    adRequest4.retryPending = false;
+                }
+                return;
+            }
+            case 4: {
+                BitmapConsumer bitmapConsumer = ((BitmapConsumer) target);
+                Bitmap bm = ((Bitmap) argument);
+                bitmapConsumer.onBitmapDecoded(bm);
+                return;
+            }
+            case 5:
+                CancelWorkRunnable.f(((WorkDatabase) target), ((WorkManagerImpl) argument));
+                return;
+            case 6: {
+                ComposeWidgetView composeWidgetView = ((ComposeWidgetView) target);
+                ImageView imageView = ((ImageView) argument);
+                Bitmap bitmap = (Bitmap) CollectionsKt.s((Collection) composeWidgetView.getChangeBgs(), Random.Default);
+                if (bitmap != null) {
+                    // A null bitmap leaves the view unchanged. A SmoothImageView gets the bitmap
+                    // as its background, and any other ImageView gets it as its image.
+                    if (imageView instanceof SmoothImageView) {
+                        ((SmoothImageView) imageView).setBackground(new BitmapDrawable(bitmap));
+                    } else {
+                        imageView.setImageBitmap(bitmap);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                CountDownWidget countDownWidget = (CountDownWidget) target;
+                LayoutInfo layoutInfo = (LayoutInfo) argument;
+                countDownWidget.animator = new CountAnimator();
+                countDownWidget.animator.bind(layoutInfo);
+                countDownWidget.animator.valueAnimator.setRepeatCount(-1);
+                countDownWidget.animator.valueAnimator.speed = 1.0f;
+                // Size comes from the layout bounds, and the duration is cut to int by the cast
+                // before reset() runs.
+                countDownWidget.width = layoutInfo.bounds.width();
+                countDownWidget.height = layoutInfo.bounds.height();
+                countDownWidget.duration = (int) layoutInfo.getDuration();
+                countDownWidget.reset();
+                countDownWidget.running = true;
+                // This block runs only if reset() left an animator in place. It restarts progress
+                // at 0, clears startTime, creates a main-looper handler only when none exists, and
+                // schedules the next tick.
+                if (countDownWidget.animator != null) {
+                    countDownWidget.running = true;
+                    countDownWidget.progress = 0.0f;
+                    countDownWidget.startTime = 0L;
+                    Handler handler = countDownWidget.handler;
+                    if (handler == null) {
+                        countDownWidget.handler = new Handler(Looper.getMainLooper());
+                    }
+                    countDownWidget.scheduleTick();
+                }
+                return;
+            }
+            case 8: {
+                DecorationView decorationView = ((DecorationView) target);
+                List list = ((List) argument);
+                ArrayList items = decorationView.items;
+                // The items list object is kept and only its contents are replaced. With no
+                // adapter attached the data still changes but nothing is notified.
+                items.clear();
+                items.addAll((Collection) list);
+                RecyclerView.Adapter adapter = decorationView.container.recyclerView.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            case 9:
+                ((ErrorListener) target).onError((OutOfMemoryError) argument);
+                return;
+            case 10: {
+                androidx.fragment.app.l0 operation = (androidx.fragment.app.l0) target;
+                androidx.fragment.app.h transitionInfo = ((androidx.fragment.app.h) argument);
+                if (androidx.fragment.app.b0.L(2)) {
+                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
+                }
+                operation.c(transitionInfo);
+                return;
+            }
+            case 11: {
+                EditActivity editActivity = (EditActivity) target;
+                ArrayList appItems = ((ArrayList) argument);
+                int maxItems = EditActivity.maxItems;
+                editActivity.setItems(appItems);
+                return;
+            }
+            case 12: {
+                PhotoBackgroundView photoBackgroundView = (PhotoBackgroundView) target;
+                Bitmap bg = (Bitmap) argument;
+                Resources resources = photoBackgroundView.getResources();
+                resources.getClass();
+                // Passing the view's Resources lets the drawable take the display density of the
+                // view's resources.
+                photoBackgroundView.setPhotoBackground(new BitmapDrawable(resources, bg));
+                return;
+            }
+            case 13: {
+                MenuOpenListener menuOpenListener = (MenuOpenListener) target;
+                List tabs2 = ((List) argument);
+                // A null or empty list is dropped, so the listener only ever receives at least one
+                // tab.
+                if (tabs2 != null && !tabs2.isEmpty()) {
+                    menuOpenListener.onItemsLoaded(tabs2);
+                }
+                return;
+            }
+            case 14:
+                ((DelegatingHandler) target).onItemsLoaded((ArrayList) argument);
+                return;
+            case 15: {
+                MaskUpdater maskUpdater = (MaskUpdater) target;
+                ArrayList items = (ArrayList) argument;
+                // A null updater is tolerated and the loaded items are then discarded.
+                if (maskUpdater != null) {
+                    maskUpdater.onItemsLoaded(items);
+                }
+                return;
+            }
+            case 16: {
+                IconPackView iconPackView = (IconPackView) target;
+                ArrayList arrayList3 = (ArrayList) argument;
+                ArrayList arrayList4 = iconPackView.themeDataList;
+                // Without an existing list the loaded data is discarded. Clearing and refilling
+                // keeps the same list object that is handed to the adapter.
+                if (arrayList4 != null) {
+                    arrayList4.clear();
+                    iconPackView.themeDataList.addAll(arrayList3);
+                    ThemeAdapter themeAdapter = iconPackView.adapter;
+                    if (themeAdapter != null) {
+                        themeAdapter.setThemeDataList(iconPackView.themeDataList);
+                        // The applied theme package is set after the data list, and only when an
+                        // adapter exists.
+                        iconPackView.adapter.setApplyThemePkg(iconPackView.applyThemePkg);
+                    }
+                }
+                return;
+            }
+            case 17: {
+                UploadTask uploadTask = (UploadTask) target;
+                ProviderCall providerCall = (ProviderCall) argument;
+                // Any Throwable from execute(), Errors included, is wrapped in an UploadException
+                // and passed to fail() instead of being rethrown here.
+                try {
+                    providerCall.execute();
+                } catch (Throwable th2) {
+                    uploadTask.fail(new UploadException("Exception received from UploadDataProvider", th2));
+                }
+                return;
+            }
+            case 18: {
+                UploadTask uploadTask = (UploadTask) target;
+                RedirectInfo redirectInfo = ((RedirectInfo) argument);
+                UploadRedirector redirector = uploadTask.redirector;
+                String url3 = uploadTask.url;
+                redirector.getClass();
+                // The url is read now and captured in the posted task. "onRedirectReceived" is
+                // passed along as the task's label.
+                redirector.post(new RedirectTask(redirector, redirectInfo, url3), "onRedirectReceived");
+                return;
+            }
+            case 19:
+                LevelPlayNativeAd.f(((LevelPlayNativeAd) target), ((AdInfo) argument));
+                return;
+            case 20: {
+                Context context = ((Context) target);
+                String name = ((String) argument);
+                int requestCount = MainActivity.requestCount;
+                // A short toast shows a fixed prefix followed by the given name.
+                Toast.makeText(context, "\u5df2\u521b\u5efa " + name, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            case 21:
+                ((ActionHandler) target).invoke((ActionResult) argument, Unit.INSTANCE);
+                return;
+            case 22: {
+                PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) target;
+                Dialog dialog = ((Dialog) argument);
+                // The whole rebuild and the file saving hold the previewBitmaps lock, so code
+                // locking the same list never sees a half-built set. The UI update is posted after
+                // the lock is released.
+                synchronized (pictureEffectSettingActivity.previewBitmaps) {
+                    pictureEffectSettingActivity.previewBitmaps.clear();
+                    // These are snapshots of both source lists. For each index a masked bitmap is
+                    // preferred, and the original is used when the masked list is shorter than
+                    // that index.
+                    ArrayList originalBitmaps = new ArrayList(pictureEffectSettingActivity.originalBitmaps);
+                    ArrayList maskedBitmaps = new ArrayList(pictureEffectSettingActivity.secondaryBitmaps);
+                    originalBitmaps.size();
+                    maskedBitmaps.size();
+                    // There is one pass per original. An index whose effect gives null is skipped,
+                    // so previewBitmaps can end up shorter than originalBitmaps.
+                    for (int index = 0; index < originalBitmaps.size(); index++) {
+                        Bitmap bitmap2 = null;
+                        if (TextUtils.equals(pictureEffectSettingActivity.effectType, "picture_disc")) {
+                            Bitmap image2 = (Bitmap) originalBitmaps.get(index);
+                            bitmap2 = PictureEffectSettingActivity.applyDisc(pictureEffectSettingActivity.discType, pictureEffectSettingActivity, image2);
+                        } else if (TextUtils.equals(pictureEffectSettingActivity.effectType, "picture_paper") || TextUtils.equals(pictureEffectSettingActivity.effectType, "picture_bubbles") || TextUtils.equals(pictureEffectSettingActivity.effectType, "pendulums") || TextUtils.equals(pictureEffectSettingActivity.effectType, "cube_photo")) {
+                            // With picks available, one random pick is drawn per bitmap. 0 mirrors
+                            // the source. Any other value is matched as a string key, "3" for 3,
+                            // against sizeItems and that item's resource is used as the mask. An
+                            // unmatched key leaves that index null.
+                            if (ListUtil.isNotEmpty(pictureEffectSettingActivity.picks)) {
+                                int pick = (Integer) pictureEffectSettingActivity.picks.get(new java.util.Random().nextInt(pictureEffectSettingActivity.picks.size()));
+                                if (pick == 0) {
+                                    if (index < maskedBitmaps.size()) {
+                                        bitmap2 = BitmapTransforms.mirror((Bitmap) maskedBitmaps.get(index), false);
+                                    } else {
+                                        bitmap2 = BitmapTransforms.mirror((Bitmap) originalBitmaps.get(index), false);
+                                    }
+                                } else {
+                                    ArrayList sizeItems = pictureEffectSettingActivity.sizeItems;
+                                    String skey = "" + pick;
+                                    SizeItem sizeItem = null;
+                                    Iterator iterator = sizeItems.iterator();
+                                    while (iterator.hasNext()) {
+                                        SizeItem candidate = (SizeItem) iterator.next();
+                                        if (TextUtils.equals(skey, candidate.key)) {
+                                            sizeItem = candidate;
+                                            break;
+                                        }
+                                    }
+                                    if (sizeItem != null) {
+                                        Bitmap bm3 = BitmapFactory.decodeResource(pictureEffectSettingActivity.getResources(), sizeItem.resId).copy(Bitmap.Config.ARGB_8888, true);
+                                        if (index < maskedBitmaps.size()) {
+                                            bitmap2 = PictureEffectSettingActivity.applyMask((Bitmap) maskedBitmaps.get(index), bm3);
+                                        } else {
+                                            bitmap2 = PictureEffectSettingActivity.applyMask((Bitmap) originalBitmaps.get(index), bm3);
+                                        }
+                                    }
+                                }
+                            } else if (TextUtils.equals(pictureEffectSettingActivity.effectType, "cube_photo")) {
+                                // This is reached only for "cube_photo" when picks is empty, and
+                                // the square mask resource is applied.
+                                Bitmap bm4 = BitmapFactory.decodeResource(pictureEffectSettingActivity.getResources(), R.drawable.ic_picture_mask_square).copy(Bitmap.Config.ARGB_8888, true);
+                                if (index < maskedBitmaps.size()) {
+                                    bitmap2 = PictureEffectSettingActivity.applyMask((Bitmap) maskedBitmaps.get(index), bm4);
+                                } else {
+                                    bitmap2 = PictureEffectSettingActivity.applyMask((Bitmap) originalBitmaps.get(index), bm4);
+                                }
+                            }
+                            // Only "cube_photo" outputs get an optional gradient frame and then a
+                            // blurred backdrop.
+                            if (bitmap2 != null && TextUtils.equals(pictureEffectSettingActivity.effectType, "cube_photo")) {
+                                if (pictureEffectSettingActivity.gradient != null) {
+                                    Bitmap bitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
+                                    Canvas c = new Canvas(bitmap);
+                                    // Flags 3 set ANTI_ALIAS_FLAG (1) and FILTER_BITMAP_FLAG (2)
+                                    // and clear none.
+                                    c.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+                                    Paint paint = new Paint();
+                                    Rect rect = new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+                                    int type = pictureEffectSettingActivity.gradient.type;
+                                    // Type 0 tints the bitmap with colors[0] using SRC_IN. Type 1
+                                    // draws a top-left to bottom-right gradient, rotated about the
+                                    // centre when angle is non-zero, and keeps it only inside the
+                                    // bitmap's alpha via DST_IN. Any other type leaves the canvas
+                                    // blank before the inset draw.
+                                    if (type != 0) {
+                                        if (type == 1) {
+                                            Shader shader = new LinearGradient(0.0f, 0.0f, (float) bitmap2.getWidth(), (float) bitmap2.getHeight(), pictureEffectSettingActivity.gradient.colors, pictureEffectSettingActivity.gradient.positions, Shader.TileMode.CLAMP);
+                                            if (pictureEffectSettingActivity.gradient.angle != 0) {
+                                                Matrix matrix = new Matrix();
+                                                shader.getLocalMatrix(matrix);
+                                                matrix.postRotate((float) pictureEffectSettingActivity.gradient.angle, ((float) rect.width()) / 2f, ((float) rect.height()) / 2f);
+                                                shader.setLocalMatrix(matrix);
+                                            }
+                                            paint.setShader(new ComposeShader(shader, new BitmapShader(bitmap2, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP), PorterDuff.Mode.DST_IN));
+                                            c.drawRect(rect, paint);
+                                            paint.setShader(null);
+                                        }
+                                    } else {
+                                        paint.setColorFilter(new PorterDuffColorFilter(pictureEffectSettingActivity.gradient.colors[0], PorterDuff.Mode.SRC_IN));
+                                        c.drawBitmap(bitmap2, 0.0f, 0.0f, paint);
+                                        paint.setColorFilter(null);
+                                    }
+                                    // The untinted bitmap is drawn on top, inset by 6 px on each
+                                    // side. For a 200x200 bitmap the target is (6,6)-(194,194),
+                                    // which leaves a 6 px tinted border. The paint has no shader
+                                    // or filter left at this point.
+                                    int left = rect.left;
+                                    int border = 6;
+                                    rect.left = left + border;
+                                    rect.top += 6;
+                                    rect.bottom -= 6;
+                                    rect.right -= 6;
+                                    c.setDensity(bitmap2.getDensity());
+                                    c.drawBitmap(bitmap2, null, rect, paint);
+                                    bitmap2 = bitmap;
+                                }
+                                Bitmap bitmap3;
+                                if (index < maskedBitmaps.size()) {
+                                    // The backdrop blurs the source bitmap, masked if present, not
+                                    // the processed output. A null blur result keeps the output
+                                    // without a backdrop.
+                                    bitmap3 = HotWordParser.blur(pictureEffectSettingActivity, (Bitmap) maskedBitmaps.get(index), 8, 8);
+                                } else {
+                                    bitmap3 = HotWordParser.blur(pictureEffectSettingActivity, (Bitmap) originalBitmaps.get(index), 8, 8);
+                                }
+                                if (bitmap3 != null) {
+                                    bitmap2 = PictureEffectSettingActivity.overlay(bitmap3, bitmap2, 0.0f, -0.1f);
+                                }
+                            }
+                        }
+                        if (bitmap2 != null) {
+                            pictureEffectSettingActivity.previewBitmaps.add(bitmap2);
+                        }
+                    }
+                    // The path array is reallocated only when its length differs from the preview
+                    // count. Every entry is overwritten below either way.
+                    if (pictureEffectSettingActivity.previewPaths == null || pictureEffectSettingActivity.previewPaths.length != pictureEffectSettingActivity.previewBitmaps.size()) {
+                        pictureEffectSettingActivity.previewPaths = new String[pictureEffectSettingActivity.previewBitmaps.size()];
+                    }
+                    for (int i10 = 0; i10 < pictureEffectSettingActivity.previewBitmaps.size(); i10++) {
+                        // Files are named preview0.png, preview1.png and so on in cacheDir, and
+                        // index i always matches previewBitmaps index i.
+                        String path2 = pictureEffectSettingActivity.cacheDir + File.separator + "preview" + i10 + ".png";
+                        pictureEffectSettingActivity.previewPaths[i10] = path2;
+                        PictureEffectSettingActivity.saveBitmap(path2, (Bitmap) pictureEffectSettingActivity.previewBitmaps.get(i10), Bitmap.CompressFormat.PNG);
+                    }
+                }
+                // This runs after all files are saved and the lock is released, so the UI step
+                // sees the finished paths.
+                pictureEffectSettingActivity.runOnUiThread(new UiUpdateRunnable(pictureEffectSettingActivity, dialog, 1));
+                return;
+            }
+            case 23: {
+                MenuClosedListener menuClosedListener = (MenuClosedListener) target;
+                Bundle bundle = ((Bundle) argument);
+                MenuController menuController = (MenuController) menuClosedListener.target;
+                // pending is cleared first, even when the bundle is null or there is no anchor.
+                menuController.pending.set(false);
+                if (bundle != null && menuController.anchor != null) {
+                    // The message comes from the "callback" parcelable. show() runs only when the
+                    // static cache holds a view for this key, and closeOnShow closes even when no
+                    // view was shown.
+                    menuController.message = (Message) bundle.getParcelable("callback");
+                    View view2 = (View) MenuController.viewCache.get(menuController.key);
+                    if (view2 != null) {
+                        menuController.show(view2);
+                    }
+                    if (menuController.closeOnShow) {
+                        menuController.close();
+                    }
+                }
+                return;
+            }
+            case 24: {
+                List list3 = (List) target;
+                PrimeProActivity primeProActivity = ((PrimeProActivity) argument);
+                int requestCode = PrimeProActivity.requestCode;
+                // Only "inapp" products with a one-time offer are used. The two known ids update
+                // their text and save the price, and every other id is ignored.
+                int size = ((Collection) list3).size();
+                for (int i = 0; i < size; i++) {
+                    ProductItem product = (ProductItem) list3.get(i);
+                    String productType = product.productType;
+                    String productId = product.productId;
+                    if (TextUtils.equals("inapp", productType)) {
+                        OneTimeOffer offer = product.getOneTimeOffer();
+                        if (offer != null) {
+                            String price = offer.formattedPrice;
+                            if (TextUtils.equals("nice_widget_prime_all", productId)) {
+                                primeProActivity.binding.primeVersionText.setText("Prime Version " + price);
+                                // The price is saved under "one_time_price" in the activity's
+                                // named preferences.
+                                PrefHelper.getInstance(primeProActivity).putString(PrefHelper.getPrefName(primeProActivity), "one_time_price", price);
+                            } else if (TextUtils.equals("nice_widget_ad_free", productId)) {
+                                primeProActivity.binding.removeAdPriceText.setText(price);
+                                PrefHelper.getInstance(primeProActivity).putString(PrefHelper.getPrefName(primeProActivity), "remove_ad_price", price);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 25:
+                QuoteTabFragment.scrollToSelectedTab(((RecyclerView) target), ((QuoteTabFragment) argument));
+                return;
+            case 26: {
+                View view5 = (View) target;
+                Drawable drawable = (Drawable) argument;
+                // An ImageView takes the drawable as its image. A TextView takes it as the top
+                // compound drawable and keeps left, right and bottom (indices 0, 2 and 3). Any
+                // other view takes it as its background.
+                if (view5 instanceof ImageView) {
+                    ((ImageView) view5).setImageDrawable(drawable);
+                } else if (view5 instanceof TextView) {
+                    TextView textView = (TextView) view5;
+                    textView.setCompoundDrawablesWithIntrinsicBounds(textView.getCompoundDrawables()[0], drawable, textView.getCompoundDrawables()[2], textView.getCompoundDrawables()[3]);
+                } else {
+                    view5.setBackgroundDrawable(drawable);
+                }
+                return;
+            }
+            case 27: {
+                AdLifecycleHelper adLifecycleHelper = (AdLifecycleHelper) target;
+                Typeface typeface = (Typeface) argument;
+                adLifecycleHelper.setTypeface(typeface);
+                return;
+            }
+            case 28: {
+                ShortcutWidget shortcutWidget = (ShortcutWidget) target;
+                ArrayList orderedComponentList = (ArrayList) argument;
+                ArrayList matchedApps = new ArrayList();
+                for (ComponentName targetComponent : (ArrayList<ComponentName>) orderedComponentList) {
+                    for (AppEntry app : (ArrayList<AppEntry>) AppEntry.ALL_APPS) {
+                        if (app.component.equals(targetComponent)) {
+                            matchedApps.add(app);
+                            break;
+                        }
+                    }
+                }
+                HashMap map4 = new HashMap();
+                for (int i19 = 0; i19 < orderedComponentList.size(); i19++) {
+                    map4.put((ComponentName) orderedComponentList.get(i19), i19);
+                }
+                // Components currently shown in visible slots
+                ArrayList existingComponents = new ArrayList();
+                // Visibility 0 is View.VISIBLE. Slot i is stored under keys ending in i+1, so slot
+                // 0 uses "app_component_1".
+                for (int i21 = 0; i21 < shortcutWidget.icons.length; i21++) {
+                    if (shortcutWidget.icons[i21].getVisibility() == 0) {
+                        String componentStr = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0)
+                                .getString("app_component_" + (i21 + 1), null);
+                        if (componentStr != null) {
+                            existingComponents.add(ComponentName.unflattenFromString(componentStr));
+                        }
+                    }
+                }
+                // Slots whose stored component is no longer in the list
+                ArrayList removedSlots = new ArrayList();
+                // Every slot is checked, hidden ones too. A stored component missing from the new
+                // list marks its slot for clearing.
+                for (int i25 = 0; i25 < shortcutWidget.icons.length; i25++) {
+                    SharedPreferences prefs2 = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0);
+                    String componentStr2 = prefs2.getString("app_component_" + (i25 + 1), null);
+                    if (componentStr2 != null) {
+                        ComponentName storedComponent2 = ComponentName.unflattenFromString(componentStr2);
+                        boolean isValid = false;
+                        Iterator iterator4 = orderedComponentList.iterator();
+                        while (iterator4.hasNext()) {
+                            if (((ComponentName) iterator4.next()).equals(storedComponent2)) {
+                                isValid = true;
+                                break;
+                            }
+                        }
+                        if (!isValid) {
+                            removedSlots.add(Integer.valueOf(i25));
+                        }
+                    }
+                }
+                // A cleared slot shows the placeholder and loses both its icon and component keys.
+                // Each slot is applied separately.
+                for (Integer slotIndex : (ArrayList<Integer>) removedSlots) {
+                    int slotIndex2 = slotIndex;
+                    shortcutWidget.icons[slotIndex2].setImageResource(R.drawable.shortcut_round);
+                    SharedPreferences.Editor editor = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0).edit();
+                    int i30 = slotIndex2 + 1;
+                    editor.remove("app_icon_" + i30);
+                    editor.remove("app_component_" + i30);
+                    editor.apply();
+                }
+                ArrayList newComponents = new ArrayList();
+                // New components keep the order of orderedComponentList. Only components not
+                // already shown in a visible slot count as new.
+                for (ComponentName component3 : (ArrayList<ComponentName>) orderedComponentList) {
+                    if (!existingComponents.contains(component3)) {
+                        newComponents.add(component3);
+                    }
+                }
+                ArrayList emptySlots = new ArrayList();
+                for (int i33 = 0; i33 < shortcutWidget.icons.length; i33++) {
+                    if (shortcutWidget.icons[i33].getVisibility() == 0) {
+                        String componentStr3 = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0)
+                                .getString("app_component_" + (i33 + 1), null);
+                        if (componentStr3 != null && !orderedComponentList.contains(ComponentName.unflattenFromString(componentStr3))) {
+                            emptySlots.add(Integer.valueOf(i33));
+                        }
+                    }
+                }
+                ArrayList slotUpdates = new ArrayList();
+                int i37 = 0;
+                // i37 counts the new components assigned so far. It advances only when a matching
+                // AppEntry is found.
+                for (Integer slot : (ArrayList<Integer>) emptySlots) {
+                    int i39 = slot;
+                    if (i37 < newComponents.size()) {
+                        ComponentName newAppComponent = (ComponentName) newComponents.get(i37);
+                        AppEntry nextApp3 = null;
+                        Iterator iterator8 = AppEntry.ALL_APPS.iterator();
+                        while (iterator8.hasNext()) {
+                            AppEntry app2 = (AppEntry) iterator8.next();
+                            if (app2.component.equals(newAppComponent)) {
+                                nextApp3 = app2;
+                                break;
+                            }
+                        }
+                        if (nextApp3 != null) {
+                            slotUpdates.add(new SlotAssignment(i39, nextApp3));
+                            i37++;
+                        }
+                    }
+                }
+                // Fill slots still showing the placeholder icon with the remaining components
+                if (i37 < newComponents.size()) {
+                    // A placeholder slot is found by comparing its drawable's constant state with
+                    // that of shortcut_round, which includes slots reset above. The scan stops
+                    // once every new component is placed.
+                    for (int i43 = 0; i43 < shortcutWidget.icons.length && i37 < newComponents.size(); i43++) {
+                        if (shortcutWidget.icons[i43].getDrawable().getConstantState() != null && shortcutWidget.icons[i43].getDrawable()
+                                .getConstantState()
+                                .equals(ShortcutWidget.appContext.getDrawable(R.drawable.shortcut_round).getConstantState())) {
+                            ComponentName fallbackComponent = (ComponentName) newComponents.get(i37);
+                            AppEntry nextApp5 = null;
+                            Iterator iterator9 = AppEntry.ALL_APPS.iterator();
+                            while (iterator9.hasNext()) {
+                                AppEntry app3 = (AppEntry) iterator9.next();
+                                if (app3.component.equals(fallbackComponent)) {
+                                    nextApp5 = app3;
+                                    break;
+                                }
+                            }
+                            if (nextApp5 != null) {
+                                slotUpdates.add(new SlotAssignment(i43, nextApp5));
+                                i37++;
+                            }
+                        }
+                    }
+                }
+                // The icon is loaded under a key built from the slot and label. A null icon leaves
+                // the current image, but the slot is still bound to the app.
+                for (SlotAssignment selectedApp : (ArrayList<SlotAssignment>) slotUpdates) {
+                    AppEntry app5 = selectedApp.app;
+                    int slotIndex3 = selectedApp.slot;
+                    String cacheKey = ShortcutWidget.makeKey(slotIndex3, app5.label);
+                    Bitmap bitmap5 = ShortcutWidget.loadIcon(app5.iconRes, cacheKey);
+                    if (bitmap5 != null) {
+                        shortcutWidget.icons[slotIndex3].setImageBitmap(bitmap5);
+                    }
+                    shortcutWidget.bindApp(slotIndex3, app5);
+                }
+                return;
+            }
+            default: {
+                ThemeOnlineView themeOnlineView = (ThemeOnlineView) target;
+                String imagePath = (String) argument;
+                int maxSize = ThemeOnlineView.maxSize;
+                Bitmap bitmap6 = null;
+                // Decode failures, OutOfMemoryError included, are swallowed. The bitmap then stays
+                // null and is still passed to crop().
+                try {
+                    bitmap6 = BitmapFactory.decodeFile(imagePath);
+                } catch (OutOfMemoryError | Exception ignored) {
+                }
+                themeOnlineView.getResources();
+                Context context_ = themeOnlineView.context;
+                // One screen size is used for the crop, the save and the scan notice.
+                PointF screenSize_ = StoragePaths.getScreenSize((WindowManager) context_.getSystemService("window"));
+                Bitmap cropped = StoragePaths.crop(bitmap6, screenSize_);
+                StoragePaths.save(context_, cropped, screenSize_);
+                BackgroundProvider.get(context_).setBitmap(cropped);
+                StoragePaths.notifyScan(context_, screenSize_);
+                return;
+            }
+        }
+    }
+}

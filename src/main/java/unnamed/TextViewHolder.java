@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class TextViewHolder extends DataBindingBase {
+
+  public static final int DEFAULT_STYLE = 0;
+
+  public final TextView titleView;
+
+  public TextViewHolder(
+      BindingComponentProvider bindingComponent, View root, TextView titleView) {
+    // Always passes DEFAULT_STYLE (0) to the base binding.
+    super(root, DEFAULT_STYLE, bindingComponent);
+    this.titleView = titleView;
+  }
+}

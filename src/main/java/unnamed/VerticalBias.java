@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class VerticalBias {
+    public final float bias;
+
+    public VerticalBias(final float bias) {
+        this.bias = bias;
+    }
+
+    public final int computePosition(final int n, final int n2) {
+        // Passes half the free space: n = 40 and n2 = 100 give 30.0f.
+        return Helpers.biasedOffset(1.0f, this.bias, (n2 - n) / 2.0f);
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        // Float.compare treats NaN as equal to itself, which matches hashCode.
+        return this == o || (o instanceof VerticalBias && Float.compare(this.bias, ((VerticalBias)o).bias) == 0);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Float.floatToIntBits(this.bias);
+    }
+
+    @Override
+    public final String toString() {
+        return Helpers.appendAndClose(new StringBuilder("Vertical(bias="), this.bias, ')');
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.gallery.imageselector.VideoSelectorActivity;
+import com.gallery.imageselector.entry.Image;
+import com.mi.launcher.cool.R;
+
+import java.util.ArrayList;
+
+/**
+ * Backs the video picker grid. A row's mask is shown or hidden from the image's e field, both here
+ * and on bind.
+ */
+public final class VideoSelectorAdapter extends RecyclerView.Adapter {
+    public VideoSelectorActivity activity;
+    public int columnCount;
+    public int itemWidth;
+    public LayoutInflater inflater;
+    public ArrayList images;
+    public ArrayList selectedImages;
+    public ArrayList selectedItems;
+    public SelectionListener selectionListener;
+    public RecyclerView recyclerView;
+
+    public static void setMaskVisibility(VideoViewHolder viewHolder, boolean visiable) {
+        if (visiable) {
+            viewHolder.masking.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.masking.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Hides the mask only on rows currently on screen. Rows off screen pick up the cleared e when
+     * they are next bound.
+     */
+    public final void deselectImage(Image image) {
+        image.e = false;
+        this.selectedImages.remove(image);
+        int index = this.images.indexOf(image);
+        // remove() drops just one occurrence, so an image listed twice in selectedImages keeps its
+        // mask.
+        if (index >= 0 && !this.selectedImages.contains(image) && this.recyclerView != null) {
+            int i = 0;
+            while (i < this.recyclerView.getChildCount()) {
+                RecyclerView recyclerView = this.recyclerView;
+                // Children are recycled, so rows are matched by adapter position, not by child
+                // index.
+                if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i)) == index) {
+                    RecyclerView recyclerView2 = this.recyclerView;
+                    RecyclerView.ViewHolder childViewHolder = recyclerView2.getChildViewHolder(recyclerView2.getChildAt(i));
+                    if (childViewHolder instanceof VideoViewHolder) {
+                        setMaskVisibility((VideoViewHolder) childViewHolder, false);
+                    }
+                }
+                i++;
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        if (this.images == null) {
+            return 0;
+        }
+        return this.images.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        TextView length;
+        VideoViewHolder viewHolder2 = (VideoViewHolder) viewHolder;
+        length = viewHolder2.length;
+
+        // With a null or empty list nothing is bound and the row keeps whatever it last showed.
+        if (this.images != null && this.images.size() > 0) {
+            Image image = (Image) this.images.get(i);
+            // A null entry throws NullPointerException here, before any view is touched.
+            image.getClass();
+            try {
+                Object source = image.f;
+                // Loads f when it is set, otherwise a, at 200x200. Load errors are swallowed so
+                // the rest of the row still binds.
+                Glide.with(activity).load(source == null ? image.a : source).h().i().override(200, 200).V().into(viewHolder2.thumbnail);
+            } catch (Exception ignored) {
+            }
+
+            // The match is case-sensitive, so only paths ending in lowercase ".mp4" show a length.
+            // All others hide it.
+            if (((Image) this.images.get(i)).a.endsWith(".mp4")) {
+                length.setVisibility(View.VISIBLE);
+                long duration = image.d;
+                // Example: d = 125500 gives minutes 2 and seconds 5, shown as "02:05". Minutes are
+                // not capped, so 100 or more prints three digits.
+                long minutes = duration / 60000;
+                int seconds = (int) Math.floor((duration % 60000) / 1000);
+                String min = (minutes < 10 ? "0" : "") + minutes + ":";
+                String sec = (seconds < 10 ? min + "0" : min) + seconds;
+                length.setText(sec);
+            } else {
+                length.setVisibility(View.GONE);
+            }
+            viewHolder2.itemView.setOnClickListener(new VideoClickListener(this, image, i));
+            setMaskVisibility(viewHolder2, ((Image) this.images.get(i)).e);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = this.inflater.inflate(R.layout.adapter_video_item, viewGroup, false);
+        VideoViewHolder viewHolder = new VideoViewHolder(view);
+        viewHolder.thumbnail = (ImageView) view.findViewById(R.id.iv_image);
+        ImageView select = (ImageView) view.findViewById(R.id.iv_select);
+        viewHolder.masking = (ImageView) view.findViewById(R.id.iv_masking);
+        viewHolder.length = (TextView) view.findViewById(R.id.video_length);
+        return viewHolder;
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mi.launcher.cool.R;
+import com.dalnorio.lib.base.bean.WidgetCfgBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class ViewPagerFragment extends Fragment {
+
+    public String category;
+    public final ArrayList widgets = new ArrayList();
+    public final ArrayList freeWidgets = new ArrayList();
+    public RecyclerView recyclerView;
+    public RecyclerView newRecyclerView;
+    public boolean recommendMode;
+
+    public ActionReceiver receiver;
+    public boolean receiverRegistered = false;
+
+    public ViewPagerFragment() {
+    }
+
+    public ViewPagerFragment(int i) {
+        super();
+        if (i < 0 || i >= 20) {
+            Log.e("ViewPagerFragment", "Invalid position: " + i + ", TABS length: 20");
+            i = 0;
+        }
+        this.category = WidgetConfig2.CATEGORIES[i];
+        if (WidgetRepository.allWidgets == null) {
+            WidgetRepository.allWidgets = new ArrayList();
+        }
+        ArrayList<WidgetCfgBean> arrayList = new ArrayList(WidgetRepository.allWidgets);
+        if (TextUtils.equals(category, WidgetConfig2.CATEGORIES[0])) {
+            ArrayList arrayList2 = new ArrayList();
+            recommendMode = true;
+            for (WidgetCfgBean widgetCfgBean : arrayList) {
+                if (!widgetCfgBean.getPrime()) {
+                    arrayList2.add(widgetCfgBean);
+                }
+            }
+            freeWidgets.addAll(arrayList2);
+            ArrayList arrayList3 = new ArrayList();
+            for (WidgetCfgBean widgetCfgBean2 : arrayList) {
+                if (widgetCfgBean2.is_recommend()) {
+                    arrayList3.add(widgetCfgBean2);
+                }
+            }
+            widgets.addAll(arrayList3);
+            widgets.removeAll(freeWidgets);
+        } else {
+            ArrayList arrayList4 = new ArrayList();
+            for (WidgetCfgBean widgetCfgBean3 : arrayList) {
+                if (TextUtils.equals(widgetCfgBean3.getCategory(), category)) {
+                    arrayList4.add(widgetCfgBean3);
+                }
+            }
+            widgets.addAll(arrayList4);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view;
+        if (recommendMode) {
+            view = inflater.inflate(R.layout.fragment_view_pager_recommend, container, false);
+        } else {
+            view = inflater.inflate(R.layout.fragment_view_pager, container, false);
+        }
+        newRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_new);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        if (!recommendMode) {
+            getContext();
+            GridLayoutManager mLayoutManager = new GridLayoutManager(6, 1, false);
+            Iterator it2 = widgets.iterator();
+            while (it2.hasNext()) {
+                WidgetCfgBean widgetCfgBean = (WidgetCfgBean) it2.next();
+                if (TextUtils.equals(widgetCfgBean.getCategory(), "WidgetSet")) {
+                    getContext();
+                    mLayoutManager = new GridLayoutManager(6, 1, false);
+                    break;
+                }
+                widgetCfgBean.getName();
+                widgetCfgBean.getType();
+            }
+            recyclerView.setAdapter(new WidgetAdapter(getContext(), widgets));
+            recyclerView.setLayoutManager(mLayoutManager);
+            mLayoutManager.v = new CategorySpanLookup(this);
+        } else {
+            getContext();
+            NewItemsGridLayoutManager newItemsManager = new NewItemsGridLayoutManager(6, 1, false);
+            getContext();
+            GridLayoutManager itemsManager = new ItemsGridLayoutManager(6, 1, false);
+            newRecyclerView.setLayoutManager(newItemsManager);
+            recyclerView.setLayoutManager(itemsManager);
+            recyclerView.setAdapter(new WidgetAdapter(getContext(), widgets));
+            itemsManager.v = new ItemsSpanLookup(this);
+            newRecyclerView.setAdapter(new WidgetAdapter(getContext(), freeWidgets));
+            newItemsManager.v = new NewItemsSpanLookup(this);
+            newItemsManager.h = false;
+        }
+        if (receiver == null && !receiverRegistered) {
+            receiver = new ActionReceiver(16, this);
+            Activity activity = getActivity();
+            if (activity != null && !activity.isFinishing()) {
+                try {
+                    ReceiverUtils.registerReceiverCompat(activity, receiver, new IntentFilter("refresh_item"), 4);
+                    receiverRegistered = true;
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        unregisterReceiver();
+    }
+
+    public final void unregisterReceiver() {
+        if (!receiverRegistered) return;
+        Activity activity = getActivity();
+        if (activity == null || receiver == null || activity.isFinishing()) {
+            receiver = null;
+            receiverRegistered = false;
+            return;
+        }
+        try {
+            activity.unregisterReceiver(receiver);
+            receiverRegistered = false;
+        } catch (Exception ignored) {
+        } finally {
+            receiver = null;
+        }
+    }
+}

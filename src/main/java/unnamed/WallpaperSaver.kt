@@ -1,0 +1,75 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.util.Log
+import com.android.wallpaperpicker.WallpaperPickerActivity
+import com.extra.preferencelib.preferences.SwitchCompatMDPreference
+import com.material.widget.Switch
+import java.io.File
+import java.io.IOException
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Each callback casts host to the type it expects, so host must match the callback in use or a
+ * ClassCastException is thrown.
+ */
+class WallpaperSaver(var host: Any? = null) : ImageDataReceiver, ActivityInfoTracker, ValueChangeListener, SwitchCheckedListener {
+    fun saveWallpaper(bs: ByteArray) {
+        val source = ByteImageSource(bs)
+        val host = this.host as WallpaperPickerActivity
+        val thumbnail: Bitmap = ThumbnailFactory.create(source, host, 0, true)
+        val r = host.savedImages
+        val originalContext = r.extra as WallpaperPickerActivity
+        try {
+            // createTempFile picks a unique name in filesDir. openFileOutput then writes by that
+            // bare name, which resolves to the same file.
+            val tempFile = File.createTempFile("wallpaper", "", originalContext.filesDir)
+            val fileOutputStream = originalContext.openFileOutput(tempFile.name, 0)
+            fileOutputStream.write(bs)
+            fileOutputStream.close()
+            val file = File.createTempFile("wallpaperthumb", "", originalContext.filesDir)
+            val thumbStream = originalContext.openFileOutput(file.name, 0)
+            thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream)
+            thumbStream.close()
+            (r.payload as WallpaperDatabaseHelper).writableDatabase.insert(
+                "saved_wallpaper_images",
+                null,
+                ContentValues().apply {
+                    // Only the bare file names are stored, so readers must resolve them against
+                    // filesDir.
+                    put("image_thumbnail", file.name)
+                    put("image", tempFile.name)
+                }
+            )
+        } catch (e: IOException) {
+            Log.e("SavedWallpaperImages", "Failed writing images to storage $e")
+        }
+    }
+
+    constructor() : this(null)
+
+    fun observeWallpaper(host: Activity): FlowSource {
+        val producer = ActivityFlowProducer(this, host, null)
+        val flow = BufferedCallbackFlow(producer, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND)
+        return WallpaperLoader.runOn(flow, DefaultDispatchers.dispatcher)
+    }
+
+    /**
+     * Width arrives as a percentage and is stored as a fraction, e.g. 50 becomes 0.5. Opacity is
+     * passed unchanged, and other names are ignored.
+     */
+    override fun onPropertyChanged(host: String, prop: Float) {
+        val editor = this.host as StrokeStyleEditor
+        if (host == "width") {
+            editor.selectedShape().setWidth(prop / 100.0f)
+        } else if (host == "opacity") {
+            editor.selectedShape().getFill().setOpacity(prop)
+        }
+    }
+
+    override fun onCheckedChanged(host: Switch, v: Boolean) {
+        (this.host as SwitchCompatMDPreference).setChecked(v)
+    }
+}
