@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): puts the classes of each AAR that Maven copied to target/aars
 # into target/classes, links our resources with the AARs' through Debian's aapt into
-# target/resources.ap_ with the R classes in target/generated-sources/r, and writes the
-# test_config.properties through which Robolectric finds them.
+# target/resources.ap_, compiles the R classes that it writes to target/generated-sources/r into
+# target/classes (when they change), and writes the test_config.properties through which
+# Robolectric finds them.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=$base/target
@@ -39,6 +40,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" --extra-packages "$extra" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
+
+sum=$(find "$t/generated-sources/r" -name R.java | sort | xargs cat | md5sum | cut -d' ' -f1)
+if [ "$sum" != "$(cat "$t/r.md5" 2>/dev/null)" ]; then
+  javac -nowarn -encoding UTF-8 -d "$t/classes" $(find "$t/generated-sources/r" -name R.java)
+  echo "$sum" > "$t/r.md5"
+fi
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$t/resources.ap_
