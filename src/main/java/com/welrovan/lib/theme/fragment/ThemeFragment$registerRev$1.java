@@ -23,14 +23,14 @@ public final class ThemeFragment$registerRev$1 extends BroadcastReceiver {
         String action = intent.getAction();
         if (TextUtils.equals(action, "action_uninstalled_theme") || TextUtils.equals(action, "com.welrovan.lib.themeaction_installed_theme")) {
             this.fragment.setUpdating(true);
-            this.fragment.getLocalThemeView().refresh(ThemeFragment.isTestMode());
+            this.fragment.getLocalThemeView().reloadThemes(ThemeFragment.isTestMode());
             this.fragment.getOnlineThemeView().refreshThemes(ThemeFragment.isTestMode());
         } else if (TextUtils.equals(action, "android.intent.action.PACKAGE_REMOVED")) {
             this.fragment.setUpdating(true);
-            this.fragment.getLocalThemeView().refresh(ThemeFragment.isTestMode());
+            this.fragment.getLocalThemeView().reloadThemes(ThemeFragment.isTestMode());
         } else if (TextUtils.equals(action, "action_test_mode")) {
             this.fragment.getOnlineThemeView().refreshThemes(true);
-            this.fragment.getLocalThemeView().refresh(true);
+            this.fragment.getLocalThemeView().reloadThemes(true);
             ThemeFragment.setTestMode(true);
             return;
         } else {

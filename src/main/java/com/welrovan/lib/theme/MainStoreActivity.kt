@@ -70,15 +70,15 @@ class MainStoreActivity : AppCompatActivity() {
         if (intent?.getStringExtra(EXTRA_TAB_STRING) == "WALLPAPER") {
             // 打开默认到第二Tab
             wallpaperFragment = WallpaperFragment()
-            val transaction = supportFragmentManager.h()
-            transaction.b(R.id.fragment_container, wallpaperFragment!!)
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment_container, wallpaperFragment!!)
+            transaction.commit()
             rootBinding.tabLayout.selectTab(rootBinding.tabLayout.getTabAt(1))
         } else {
             themeFragment = ThemeFragment()
-            val transaction = supportFragmentManager.h()
-            transaction.b(R.id.fragment_container, themeFragment!!)
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment_container, themeFragment!!)
+            transaction.commit()
         }
         // Registered after the startup selectTab, so that initial selection does not reach this
         // listener.

@@ -1,0 +1,204 @@
+package com.welrovan.lib.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.RuntimeEnvironment;
+
+import com.welrovan.lib.theme.config.ThemeConfigService;
+import com.welrovan.lib.theme.config.ThemeStoreServer;
+import com.welrovan.lib.theme.fragment.ThemeFragment;
+import com.welrovan.lib.theme.model.ThemeItem;
+import com.welrovan.lib.theme.util.ThemeDirectory;
+import com.welrovan.lib.theme.view.ThemeInstalledView;
+import com.welrovan.lib.theme.view.ThemeOnlineView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The theme store screen, from its own start (MainStoreActivity), against the local catalogue server. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStoreTest {
+    private static final String CATALOGUE = "{\"data\":["
+            + "{\"package_name\":\"com.welrovan.theme.ocean\",\"theme_name_en\":\"Ocean\",\"theme_name_cn\":\"海洋\",\"apk_url\":\"%s\"},"
+            + "{\"package_name\":\"com.welrovan.theme.forest\",\"theme_name_en\":\"Forest\",\"theme_name_cn\":\"森林\",\"apk_url\":\"\"}"
+            + "]}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ThemeStoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        MainStoreActivity.setBasePath(null);
+        server = new ThemeStoreServer();
+        server.start();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(ThemeConfigService.PREF_CONFIG_URL, server.url("/theme_cfg")).commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private ThemeFragment openStore() throws InterruptedException {
+        MainStoreActivity activity = Robolectric.buildActivity(MainStoreActivity.class).setup().get();
+        ThemeFragment fragment = MainStoreActivity.getThemeFragment(activity);
+        assertNotNull(fragment);
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        } while (fragment.isUpdating() && System.currentTimeMillis() < end);
+        assertFalse("catalogue load did not finish", fragment.isUpdating());
+        return fragment;
+    }
+
+    private static List<String> titles(List<?> themes) {
+        List<String> names = new ArrayList<>();
+        for (Object o : themes) {
+            names.add(((ThemeItem) o).getTitle());
+        }
+        return names;
+    }
+
+    @Test
+    public void storeListsTheCatalogueThemesNotYetDownloaded() throws Exception {
+        server.serve("/theme_cfg", 200, String.format(CATALOGUE, server.url("/ocean.zip")));
+        server.serve("/ocean.zip", 200, "theme files");
+        ThemeFragment fragment = openStore();
+        ThemeOnlineView online = fragment.getOnlineThemeView();
+        List<String> names = titles(ThemeOnlineView.getThemes(online));
+        names.sort(null);
+        assertEquals(List.of("Forest", "Ocean"), names);
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) online.findViewById(com.mi.launcher.cool.R.id.recycler_view))
+                .getAdapter().getItemCount());
+
+        // downloading one puts it in the theme folder, and the broadcast takes it off the online list
+        int ocean = titles(ThemeOnlineView.getThemes(online)).indexOf("Ocean");
+        ThemeOnlineView.onDownloadConfirmed(online, server.url("/ocean.zip"), "ocean", "Ocean",
+                new Dialog(app), 0);
+        File file = new File(ThemeDirectory.getPath(), "ocean");
+        long end = System.currentTimeMillis() + 10000;
+        while (titles(ThemeOnlineView.getThemes(online)).contains("Ocean") && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ocean >= 0);
+        assertTrue(file.exists());
+        assertEquals(List.of("Forest"), titles(ThemeOnlineView.getThemes(online)));
+    }
+
+    @Test
+    public void emptyFailedOrMalformedCatalogueShowsAnEmptyGrid() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":[]}");
+        assertEquals(0, ThemeOnlineView.getThemes(openStore().getOnlineThemeView()).size());
+
+        // a server error keeps the last catalogue, here the empty one
+        server.serve("/theme_cfg", 500, "error");
+        assertEquals(0, ThemeOnlineView.getThemes(openStore().getOnlineThemeView()).size());
+
+        // a package name shorter than its 19-character prefix spoils the whole catalogue
+        server.serve("/theme_cfg", 200, "{\"data\":[{\"package_name\":\"com.welrovan.theme.a\",\"theme_name_en\":\"A\"},"
+                + "{\"package_name\":\"short\",\"theme_name_en\":\"B\"}]}");
+        assertEquals(0, ThemeOnlineView.getThemes(openStore().getOnlineThemeView()).size());
+    }
+
+    @Test
+    public void noServerAtAllShowsAnEmptyGrid() throws Exception {
+        server.stop();
+        assertEquals(0, ThemeOnlineView.getThemes(openStore().getOnlineThemeView()).size());
+    }
+
+    private void installIconPack(String pkg, String label, String action, String category) {
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = pkg;
+        appInfo.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = appInfo;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        activity.nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(action);
+        if (category != null) {
+            filter.addCategory(category);
+        }
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void installedIconPacksAreListedOnceAndApplyingOneStoresIt() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":[]}");
+        installIconPack("com.example.neonicons", "Neon Icons", Intent.ACTION_MAIN, "com.fede.launcher.THEME_ICONPACK");
+        installIconPack("com.example.adwtheme", "ADW Theme", "org.adw.launcher.THEMES", null);
+        // answers two of the theme queries: listed once
+        installIconPack("com.example.both", "Both", "com.gau.go.launcherex.theme", null);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("com.example.both", "com.example.both.Main"), themeFilter());
+
+        ThemeFragment fragment = openStore();
+        ThemeInstalledView installed = fragment.getLocalThemeView();
+        List<String> names = titles(installed.getThemeList());
+        assertEquals(List.of("Both", "ADW Theme", "Neon Icons"), names);
+
+        int neon = names.indexOf("Neon Icons");
+        installed.showThemeMenu(neon);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals("com.example.neonicons", PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("pref_theme_package_name", null));
+        assertTrue(installed.getThemeList().get(neon).isCurrent());
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", sent.getAction());
+        assertEquals("com.example.neonicons", sent.getStringExtra("EXTRA_THEME_PKG"));
+
+        // applying another takes the mark off the first
+        int adw = names.indexOf("ADW Theme");
+        installed.showThemeMenu(adw);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(installed.getThemeList().get(neon).isCurrent());
+        assertTrue(installed.getThemeList().get(adw).isCurrent());
+    }
+
+    private static IntentFilter themeFilter() {
+        IntentFilter filter = new IntentFilter("org.adw.launcher.THEMES");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        return filter;
+    }
+}
