@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+/** Writes String settings into the default SharedPreferences (key first, then value). */
+public final class FragmentUtils {
+    private FragmentUtils() {
+    }
+
+    public static void putStringPreference(Context context, String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).commit();
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putStringPreference(context, key, value);
+    }
+
+    public static void savePreference(Context context, String key, String value) {
+        putStringPreference(context, key, value);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+/**
+ * Small helpers over the default SharedPreferences (settings kept as strings that hold numbers,
+ * int settings) and for showing a number with a unit suffix.
+ */
+public final class LayoutInflaterUtils {
+    private LayoutInflaterUtils() {
+    }
+
+    /** Reads a setting stored as a String and parses it; {@code def} is used when the key is absent. */
+    public static int getIntFromString(Context context, String key, String def) {
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString(key, def));
+    }
+
+    /** Same reading as {@link #getIntFromString}: a String setting holding a number. */
+    public static int getInt(Context context, String key, String def) {
+        return getIntFromString(context, key, def);
+    }
+
+    /** Same reading as {@link #getIntFromString}: a String setting holding a number. */
+    public static int getIntFromStringPref(Context context, String key, String def) {
+        return getIntFromString(context, key, def);
+    }
+
+    /** Same reading as {@link #getIntFromString}: a String setting holding a number. */
+    public static int getStringPrefAsInt(Context context, String key, String def) {
+        return getIntFromString(context, key, def);
+    }
+
+    /** Stores an int setting; the value comes before the key. */
+    public static void setIntPreference(Context context, int value, String key) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).commit();
+    }
+
+    /** Stores an int setting; the value comes before the key. */
+    public static void putIntPref(Context context, int value, String key) {
+        setIntPreference(context, value, key);
+    }
+
+    /** Stores an int setting; the value comes before the key. */
+    public static void saveInt(Context context, int value, String key) {
+        setIntPreference(context, value, key);
+    }
+
+    /** Shows the number followed by its unit, e.g. 30 and "%" give "30%". */
+    public static void setTextWithSuffix(int value, String suffix, TextView textView) {
+        textView.setText(value + suffix);
+    }
+}
