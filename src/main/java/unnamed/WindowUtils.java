@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+/** System bar and window inset helpers for the app's own screens. */
+public final class WindowUtils {
+    /** When true the sidebar feature is off and its settings entry is hidden. */
+    public static boolean sidebarDisabled = false;
+
+    private WindowUtils() {
+    }
+
+    /**
+     * Lets the content lay out behind a transparent status bar; with {@code lightBar} the status
+     * bar icons are drawn dark, for a light background.
+     */
+    public static void setupDecorView(View decorView, boolean lightBar) {
+        int flags = decorView.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        if (Build.VERSION.SDK_INT >= 23) {
+            flags = lightBar ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decorView.setSystemUiVisibility(flags);
+    }
+
+    /** Dark icons on the status bar when {@code light} is true, light icons otherwise. */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        if (Build.VERSION.SDK_INT < 23) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** With {@code dark}, black status and navigation bars with light icons (dark colour mode). */
+    public static void setDarkBars(Activity activity, boolean dark) {
+        Window window = activity.getWindow();
+        if (dark) {
+            window.setStatusBarColor(Color.BLACK);
+            window.setNavigationBarColor(Color.BLACK);
+        }
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (Build.VERSION.SDK_INT >= 23 && dark) {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        if (Build.VERSION.SDK_INT >= 26 && dark) {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    /** Pads the view by the system bars so its content is not drawn under them. */
+    public static void applyInsets(View view, boolean fit) {
+        view.setFitsSystemWindows(fit);
+        view.requestApplyInsets();
+    }
+}
