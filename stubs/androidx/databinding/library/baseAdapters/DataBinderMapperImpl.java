@@ -1,0 +1,22 @@
+// Stands in for androidx.databinding.library.baseAdapters.DataBinderMapperImpl of the data binding
+// adapters AAR, which no public registry (Maven Central) serves.
+package androidx.databinding.library.baseAdapters;
+
+import android.view.View;
+
+import unnamed.DataBinderMapper;
+import unnamed.ViewBinding;
+
+/** The adapters library has no layouts of its own, so it binds none. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewBinding getDataBinder(View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+}

@@ -1,0 +1,22 @@
+// Stands in for androidx.databinding.DataBindingUtil of the data binding runtime AAR, which no
+// public registry (Maven Central) serves; the app's code calls it under this renamed name.
+package unnamed;
+
+import android.app.Activity;
+
+/** DataBindingUtil under another name; the work is in androidx.databinding.DataBindingUtil. */
+public final class LayoutBindings {
+
+    private LayoutBindings() {
+    }
+
+    /** Sets layoutId as the activity's content and returns its binding. */
+    public static <T extends ViewBinding> T setContentView(Activity activity, int layoutId) {
+        return androidx.databinding.DataBindingUtil.setContentView(activity, layoutId);
+    }
+
+    /** Sets layoutId as the activity's content and returns its binding. */
+    public static <T extends ViewBinding> T bindContentView(Activity activity, int layoutId) {
+        return androidx.databinding.DataBindingUtil.setContentView(activity, layoutId);
+    }
+}
