@@ -1,0 +1,313 @@
+package com.mi.launcher;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.mi.launcher.compat.LauncherActivityInfoCompat;
+import com.mi.launcher.compat.LauncherAppsCompat;
+import com.mi.launcher.compat.UserHandleCompat;
+
+import java.util.HashMap;
+
+/**
+ * Titles and icons of the launchable activities, loaded once from the package manager and kept
+ * per component and user.
+ */
+public class IconCache {
+    private static final int INITIAL_ICON_CACHE_CAPACITY = 50;
+
+    private static class CacheKey {
+        final ComponentName componentName;
+        final UserHandleCompat user;
+
+        CacheKey(ComponentName componentName, UserHandleCompat user) {
+            this.componentName = componentName;
+            this.user = user;
+        }
+
+        @Override
+        public int hashCode() {
+            return componentName.hashCode() * 31 + (user == null ? 0 : user.hashCode());
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof CacheKey)) {
+                return false;
+            }
+            CacheKey other = (CacheKey) o;
+            return other.componentName.equals(componentName)
+                    && (user == null ? other.user == null : user.equals(other.user));
+        }
+    }
+
+    private static class CacheEntry {
+        Bitmap icon;
+        CharSequence title;
+    }
+
+    private final Context mContext;
+    private final PackageManager mPackageManager;
+    private final HashMap<CacheKey, CacheEntry> mCache =
+            new HashMap<CacheKey, CacheEntry>(INITIAL_ICON_CACHE_CAPACITY);
+    /** The density at which app icons are loaded. */
+    public int mIconDpi;
+    private final int mIconSize;
+    private Bitmap mDefaultIcon;
+
+    public IconCache(Context context) {
+        mContext = context;
+        mPackageManager = context.getPackageManager();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        mIconDpi = am != null ? am.getLauncherLargeIconDensity()
+                : context.getResources().getDisplayMetrics().densityDpi;
+        int size = am != null ? am.getLauncherLargeIconSize() : 0;
+        if (size <= 0) {
+            size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        }
+        mIconSize = size;
+        mDefaultIcon = makeDefaultIcon();
+    }
+
+    public Drawable getFullResDefaultActivityIcon() {
+        return getFullResIcon(Resources.getSystem(), android.R.mipmap.sym_def_app_icon);
+    }
+
+    /** The drawable at the icon density, or the default icon when it cannot be loaded. */
+    public Drawable getFullResIcon(Resources resources, int iconId) {
+        Drawable d;
+        try {
+            d = resources.getDrawableForDensity(iconId, mIconDpi, null);
+        } catch (Resources.NotFoundException e) {
+            d = null;
+        }
+        return (d != null) ? d : getFullResDefaultActivityIconOrBlank();
+    }
+
+    public Drawable getFullResIcon(String packageName, int iconId) {
+        Resources resources;
+        try {
+            resources = mPackageManager.getResourcesForApplication(packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            resources = null;
+        }
+        if (resources != null && iconId != 0) {
+            return getFullResIcon(resources, iconId);
+        }
+        return getFullResDefaultActivityIconOrBlank();
+    }
+
+    public Drawable getFullResIcon(ResolveInfo info) {
+        return getFullResIcon(info.activityInfo);
+    }
+
+    public Drawable getFullResIcon(ActivityInfo info) {
+        Resources resources;
+        try {
+            resources = mPackageManager.getResourcesForApplication(info.applicationInfo);
+        } catch (PackageManager.NameNotFoundException e) {
+            resources = null;
+        }
+        if (resources != null) {
+            int iconId = info.getIconResource();
+            if (iconId != 0) {
+                return getFullResIcon(resources, iconId);
+            }
+        }
+        Drawable d = info.loadIcon(mPackageManager);
+        return d != null ? d : getFullResDefaultActivityIconOrBlank();
+    }
+
+    private Drawable getFullResDefaultActivityIconOrBlank() {
+        Drawable d;
+        try {
+            d = Resources.getSystem().getDrawableForDensity(android.R.mipmap.sym_def_app_icon,
+                    mIconDpi, null);
+        } catch (Resources.NotFoundException e) {
+            d = null;
+        }
+        if (d == null) {
+            d = mPackageManager.getDefaultActivityIcon();
+        }
+        return d;
+    }
+
+    private Bitmap makeDefaultIcon() {
+        return createIconBitmap(getFullResDefaultActivityIconOrBlank());
+    }
+
+    /** Draws the drawable onto a square bitmap of the launcher icon size. */
+    Bitmap createIconBitmap(Drawable icon) {
+        int size = mIconSize;
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        if (icon == null) {
+            return bitmap;
+        }
+        if (icon instanceof BitmapDrawable) {
+            Bitmap b = ((BitmapDrawable) icon).getBitmap();
+            if (b != null && b.getWidth() == size && b.getHeight() == size) {
+                return b;
+            }
+        }
+        Canvas canvas = new Canvas(bitmap);
+        Rect old = new Rect(icon.getBounds());
+        icon.setBounds(0, 0, size, size);
+        icon.draw(canvas);
+        icon.setBounds(old);
+        canvas.setBitmap(null);
+        return bitmap;
+    }
+
+    /** Forgets the icon of one component, so the next request loads it again. */
+    public void remove(ComponentName componentName, UserHandleCompat user) {
+        synchronized (mCache) {
+            mCache.remove(new CacheKey(componentName, user));
+        }
+    }
+
+    /** Forgets every icon of the package. */
+    public void remove(String packageName, UserHandleCompat user) {
+        synchronized (mCache) {
+            mCache.keySet().removeIf(key -> key.componentName.getPackageName().equals(packageName)
+                    && (user == null || user.equals(key.user)));
+        }
+    }
+
+    /** Forgets every icon, after a change of icon theme or density. */
+    public void flush() {
+        synchronized (mCache) {
+            mCache.clear();
+        }
+        mDefaultIcon = makeDefaultIcon();
+    }
+
+    /** Fills in the app's title and icon from the resolve info. */
+    public void getTitleAndIcon(AppInfo application, ResolveInfo info) {
+        synchronized (mCache) {
+            LauncherActivityInfoCompat lai = new LauncherActivityInfoCompat(mContext, info,
+                    application.user);
+            CacheEntry entry = cacheLocked(application.componentName, lai, application.user);
+            application.title = entry.title;
+            application.iconBitmap = entry.icon;
+            application.usingLowResIcon = false;
+        }
+    }
+
+    /** Fills in the app's title and icon from the launcher activity. */
+    public void getTitleAndIcon(AppInfo application, LauncherActivityInfoCompat info,
+            boolean useLowResIcon) {
+        synchronized (mCache) {
+            UserHandleCompat user = info != null ? info.getUser() : application.user;
+            CacheEntry entry = cacheLocked(application.componentName, info, user);
+            application.title = entry.title;
+            application.iconBitmap = entry.icon;
+            application.usingLowResIcon = false;
+        }
+    }
+
+    /** Fills in the shortcut's title and icon from the activity its intent starts. */
+    public void getTitleAndIcon(ShortcutInfo shortcutInfo, Intent intent, UserHandleCompat user,
+            boolean usePkgIcon) {
+        synchronized (mCache) {
+            ComponentName component = intent == null ? null : intent.getComponent();
+            LauncherActivityInfoCompat lai = null;
+            if (intent != null) {
+                lai = LauncherAppsCompat.getInstance(mContext).resolveActivity(intent, user);
+            }
+            if (component == null || lai == null) {
+                shortcutInfo.setIcon(getDefaultIcon(user));
+                shortcutInfo.usingFallbackIcon = true;
+                shortcutInfo.usingLowResIcon = false;
+                return;
+            }
+            CacheEntry entry = cacheLocked(component, lai, user);
+            shortcutInfo.setIcon(entry.icon);
+            if (shortcutInfo.title == null) {
+                shortcutInfo.title = entry.title;
+            }
+            shortcutInfo.usingFallbackIcon = isDefaultIcon(entry.icon, user);
+            shortcutInfo.usingLowResIcon = false;
+        }
+    }
+
+    /** The icon of the activity the intent starts, or the default icon. */
+    public Bitmap getIcon(Intent intent, UserHandleCompat user) {
+        synchronized (mCache) {
+            ComponentName component = intent.getComponent();
+            LauncherActivityInfoCompat lai = LauncherAppsCompat.getInstance(mContext)
+                    .resolveActivity(intent, user);
+            if (component == null || lai == null) {
+                return getDefaultIcon(user);
+            }
+            return cacheLocked(component, lai, user).icon;
+        }
+    }
+
+    public Bitmap getDefaultIcon(UserHandleCompat user) {
+        return mDefaultIcon;
+    }
+
+    public boolean isDefaultIcon(Bitmap icon, UserHandleCompat user) {
+        return mDefaultIcon == icon;
+    }
+
+    /** The loaded icons, by component, of the device's own user. */
+    public HashMap<ComponentName, Bitmap> getAllIcons() {
+        synchronized (mCache) {
+            HashMap<ComponentName, Bitmap> set = new HashMap<ComponentName, Bitmap>();
+            for (CacheKey key : mCache.keySet()) {
+                set.put(key.componentName, mCache.get(key).icon);
+            }
+            return set;
+        }
+    }
+
+    public PackageInfo getPackageInfo(String packageName) {
+        try {
+            return mPackageManager.getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private CacheEntry cacheLocked(ComponentName componentName, LauncherActivityInfoCompat info,
+            UserHandleCompat user) {
+        CacheKey key = new CacheKey(componentName, user);
+        CacheEntry entry = mCache.get(key);
+        if (entry == null) {
+            entry = new CacheEntry();
+            mCache.put(key, entry);
+            if (info != null) {
+                entry.title = info.getLabel();
+                entry.icon = createIconBitmap(info.getBadgedIcon(mIconDpi));
+            } else {
+                entry.title = componentName.getClassName();
+                entry.icon = getDefaultIcon(user);
+            }
+        }
+        return entry;
+    }
+
+    /** Loads the icons of all launchable activities, so the drawer opens without waiting. */
+    public static void prefetch(Context context, IconCache iconCache) {
+        UserHandleCompat user = UserHandleCompat.myUserHandle();
+        for (LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(context)
+                .getActivityList(null, user)) {
+            synchronized (iconCache.mCache) {
+                iconCache.cacheLocked(info.getComponentName(), info, user);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.mi.launcher;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * The launcher's process-wide state: the icon cache and the model, made once per application.
+ */
+public class LauncherAppState {
+    /** The state, made on first use in the application's context. */
+    public static final Holder INSTANCE = new Holder();
+
+    private static Context sContext;
+    private static LauncherAppState sInstance;
+
+    private final Context mContext;
+    private final IconCache mIconCache;
+
+    /** Hands out the state, making it on first use. */
+    public static final class Holder {
+        Holder() {
+        }
+
+        public LauncherAppState get(Context context) {
+            return getInstance(context);
+        }
+
+        /** The state when it was made already, else null. */
+        public LauncherAppState getNoCreate() {
+            synchronized (LauncherAppState.class) {
+                return sInstance;
+            }
+        }
+    }
+
+    public static void setApplicationContext(Context context) {
+        synchronized (LauncherAppState.class) {
+            if (sContext != null && sContext != context.getApplicationContext()
+                    && sContext != context) {
+                // A new application (a new test, or the process started again): start afresh.
+                sInstance = null;
+            }
+            sContext = context.getApplicationContext() != null ? context.getApplicationContext()
+                    : context;
+        }
+    }
+
+    public static LauncherAppState getInstance(Context context) {
+        synchronized (LauncherAppState.class) {
+            Context app = context.getApplicationContext() != null
+                    ? context.getApplicationContext() : context;
+            if (sInstance == null || sInstance.mContext != app) {
+                sContext = app;
+                sInstance = new LauncherAppState(app);
+            }
+            return sInstance;
+        }
+    }
+
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE.getNoCreate();
+    }
+
+    private LauncherAppState(Context context) {
+        mContext = context;
+        mIconCache = new IconCache(context);
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public IconCache getIconCache() {
+        return mIconCache;
+    }
+
+    /** A tablet-sized screen (smallest width 600dp or more). */
+    public boolean isScreenLarge() {
+        Configuration config = mContext.getResources().getConfiguration();
+        return config.smallestScreenWidthDp >= 600;
+    }
+
+    /** Called when the application ends. */
+    public void onTerminate() {
+    }
+}
