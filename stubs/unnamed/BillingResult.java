@@ -1,0 +1,17 @@
+// Stand-in for Google Play Billing's BillingResult (the program imports it as unnamed.BillingResult):
+// a response code (0 = OK) and a debug message.
+package unnamed;
+
+public final class BillingResult {
+    public static final int OK = 0;
+    public static final int USER_CANCELED = 1;
+    public static final int SERVICE_UNAVAILABLE = 2;
+
+    public final int code;
+    public final String debugMessage;
+
+    public BillingResult(int code, String debugMessage) {
+        this.code = code;
+        this.debugMessage = debugMessage;
+    }
+}
