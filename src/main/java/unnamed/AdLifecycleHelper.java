@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.mi.launcher.util.AppUtil;
+
+/**
+ * Prime status and the prime-only gates, and the ads of the settings screen. A gate lets a prime
+ * user through; anyone else is sent to the prime screen and the action is consumed.
+ */
+public final class AdLifecycleHelper {
+    public static final String KEY_PRIME_USER = "is_prime_user";
+    public static final String KEY_ONE_TIME_PURCHASE = "is_one_time_purchase";
+    /** Settings opens the full prime screen this many times, then the lighter premium prompt. */
+    public static final int PRIME_SCREEN_TIMES = 3;
+    public static final String PLACEMENT_SETTING = "setting";
+
+    public static String configUrl;
+    public static long lastGooglePlayTime;
+
+    private AdLifecycleHelper() {
+    }
+
+    /** Written only from the store's answer about owned purchases. */
+    public static void setPrimeUser(Context context, boolean prime) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(KEY_PRIME_USER, prime).commit();
+    }
+
+    public static void setPrimeUser(Context context) {
+        setPrimeUser(context, true);
+    }
+
+    public static void markOneTimePurchase(Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(KEY_ONE_TIME_PURCHASE, true).commit();
+    }
+
+    /** Opens the prime screen for a non-prime user and returns true (consumed); false for a prime user. */
+    public static boolean requirePrime(Context context) {
+        if (AppUtil.isPrimeUser(context)) {
+            return false;
+        }
+        Intent intent = new Intent().setClassName(context, "com.mi.prime.PrimeActivity");
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+        return true;
+    }
+
+    public static boolean showSubscription(Activity activity) {
+        return requirePrime(activity);
+    }
+
+    public static boolean handleProFeatureClick(Activity activity) {
+        return requirePrime(activity);
+    }
+
+    public static boolean isFeatureLocked(Context context) {
+        return requirePrime(context);
+    }
+
+    public static boolean isActionBlocked(Context context) {
+        return requirePrime(context);
+    }
+
+    public static boolean interceptSuperFolder(Context context) {
+        return requirePrime(context);
+    }
+
+    /** For a non-prime user, true the first PRIME_SCREEN_TIMES times; counted under key. */
+    public static boolean shouldShowPrime(Context context, String key) {
+        if (AppUtil.isPrimeUser(context)) {
+            return false;
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        int times = prefs.getInt(key, 0);
+        if (times >= PRIME_SCREEN_TIMES) {
+            return false;
+        }
+        prefs.edit().putInt(key, times + 1).commit();
+        return true;
+    }
+
+    /** Requests the settings interstitial unless ads are off. */
+    public static void onSettingsCreated(Activity activity) {
+        AdProviderManager manager = AdProviderManager.getInstance(activity);
+        if (!AdManager.isAdFree()) {
+            manager.loadInterstitial(PLACEMENT_SETTING);
+        }
+    }
+
+    /** Shows the settings interstitial if one has loaded and ads are on. */
+    public static void onSettingsResumed(Activity activity) {
+        if (!AdManager.isAdFree()) {
+            AdProviderManager.getInstance(activity).showInterstitial(activity, PLACEMENT_SETTING);
+        }
+    }
+}
