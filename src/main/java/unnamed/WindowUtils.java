@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
@@ -61,5 +63,25 @@ public final class WindowUtils {
     public static void applyInsets(View view, boolean fit) {
         view.setFitsSystemWindows(fit);
         view.requestApplyInsets();
+    }
+
+    /** Transparent status bar, the content laid out behind it. */
+    public static void applyTransparentStatusBar(Window window) {
+        window.setStatusBarColor(Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    /** Transparent navigation bar, the content laid out behind it. */
+    public static void applyTransparentNavBar(Window window) {
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
+    public static int dpToPx(float dp, DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
 }
