@@ -1,0 +1,48 @@
+package com.welrovan.lib.theme;
+
+import android.content.Context;
+
+/**
+ * The launcher's and the settings' way into the theme store, whose screen is MainStoreActivity,
+ * and the store's folders. LauncherApplication sets the root folder (the app's external files)
+ * and enables the store at start.
+ */
+public final class KKStoreTabHostActivity {
+    /** The app's external files folder; the store's folders lie in it. */
+    public static String rootPath;
+    /** Which launcher the store serves. */
+    public static String themeFrom;
+    /** Whether the store may be opened. */
+    public static boolean storeEnabled;
+
+    private KKStoreTabHostActivity() {
+    }
+
+    public static String getBasePath() {
+        return rootPath;
+    }
+
+    /** The folder of downloaded themes, ending in a separator. */
+    public static String getThemeDirPath() {
+        return getBasePath() + "/.ThemePlay/";
+    }
+
+    public static String getThemeDir() {
+        return getThemeDirPath();
+    }
+
+    /**
+     * Opens the store on the given tab ("WALLPAPER" opens the wallpaper tab, anything else the
+     * theme tab); does nothing while the store is not enabled.
+     */
+    public static void start(Context context, String tab) {
+        if (!storeEnabled) {
+            return;
+        }
+        MainStoreActivity.start(context, tab, false);
+    }
+
+    public static void openStore(Context context, String tab) {
+        start(context, tab);
+    }
+}
