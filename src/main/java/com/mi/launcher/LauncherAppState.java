@@ -1,7 +1,10 @@
 package com.mi.launcher;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.os.Build;
 
 /**
  * The launcher's process-wide state: the icon cache and the model, made once per application.
@@ -15,6 +18,7 @@ public class LauncherAppState {
 
     private final Context mContext;
     private final IconCache mIconCache;
+    private final LauncherModel mModel;
 
     /** Hands out the state, making it on first use. */
     public static final class Holder {
@@ -64,6 +68,31 @@ public class LauncherAppState {
     private LauncherAppState(Context context) {
         mContext = context;
         mIconCache = new IconCache(context);
+        mModel = new LauncherModel(this, mIconCache);
+        // The model hears of packages added, removed and changed.
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        filter.addDataScheme("package");
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(mModel, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(mModel, filter);
+        }
+    }
+
+    /** Makes the launcher the model's callbacks (null when it goes) and returns the model. */
+    public LauncherModel setLauncher(LauncherModel.Callbacks launcher) {
+        mModel.initialize(launcher);
+        return mModel;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    LauncherModel getModelIfMade() {
+        return mModel;
     }
 
     public Context getContext() {
