@@ -1,11 +1,14 @@
 package com.mi.launcher.data;
 
 /**
- * One row of the drawer table. sId maps to _id and sIndex to _index.
+ * One row of the drawer's saved sort order: an app and its place.
  */
 public final class DrawerResortManager$SortApps {
-	public int sId;
+    /** The row id. */
+    public int sId;
+    /** The app's place in the drawer. */
     public int sIndex;
+    /** The app's component, flattened. */
     public String sComponentName;
     public String sAppName;
 }

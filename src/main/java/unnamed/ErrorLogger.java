@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Writes an error that the caller recovers from to the log.
+ */
+public final class ErrorLogger {
+    private static final String TAG = "Launcher.Error";
+
+    private ErrorLogger() {
+    }
+
+    public static void log(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+}
