@@ -1,7 +1,13 @@
 package com.mi.launcher.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mi.launcher.cool.R;
 
 import unnamed.AdLifecycleHelper;
 
@@ -18,5 +24,23 @@ public final class AppUtil {
     public static boolean isRemoveAd(Context context) {
         return isPrimeUser(context)
                 || PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_remove_ad", false);
+    }
+
+    /**
+     * For a non-prime user, lays a prime prompt over parent (a screen's decor view), opened from
+     * the screen named by from: "Get prime" opens the prime screen, "Later" closes the prompt.
+     */
+    public static void showPremiumDialog(Activity activity, String from, ViewGroup parent) {
+        if (isPrimeUser(activity) || parent == null) {
+            return;
+        }
+        View prompt = LayoutInflater.from(activity).inflate(R.layout.prime_premium_prompt, parent, false);
+        prompt.setTag(from);
+        prompt.findViewById(R.id.prime_prompt_later).setOnClickListener(v -> parent.removeView(prompt));
+        prompt.findViewById(R.id.prime_prompt_go).setOnClickListener(v -> {
+            parent.removeView(prompt);
+            AdLifecycleHelper.requirePrime(activity);
+        });
+        parent.addView(prompt);
     }
 }
