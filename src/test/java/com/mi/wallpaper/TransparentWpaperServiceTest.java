@@ -6,12 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.hardware.Camera;
 import android.service.wallpaper.WallpaperService;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,23 +19,6 @@ import org.robolectric.shadows.ShadowCamera;
 @RunWith(RobolectricTestRunner.class)
 public class TransparentWpaperServiceTest {
 
-    /** A holder that only remembers what the camera is given. */
-    static final class TestHolder implements SurfaceHolder {
-        public void addCallback(Callback callback) {}
-        public void removeCallback(Callback callback) {}
-        public boolean isCreating() { return false; }
-        public void setType(int type) {}
-        public void setFixedSize(int width, int height) {}
-        public void setSizeFromLayout() {}
-        public void setFormat(int format) {}
-        public void setKeepScreenOn(boolean screenOn) {}
-        public Canvas lockCanvas() { return null; }
-        public Canvas lockCanvas(Rect dirty) { return null; }
-        public void unlockCanvasAndPost(Canvas canvas) {}
-        public Rect getSurfaceFrame() { return new Rect(); }
-        public Surface getSurface() { return null; }
-    }
-
     @Test
     public void serviceStartsAndShowsTheCameraPreviewWhileVisible() {
         ServiceController<TransparentWpaperService> controller =
@@ -48,7 +27,7 @@ public class TransparentWpaperServiceTest {
         WallpaperService.Engine engine = service.onCreateEngine();
         assertNotNull(engine);
 
-        TestHolder holder = new TestHolder();
+        TestSurfaceHolder holder = new TestSurfaceHolder();
         engine.onSurfaceCreated(holder);
         Camera camera = service.getCamera();
         ShadowCamera shadowCamera = shadowOf(camera);

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.videowallpaper.service.VideoWallpaperService;
@@ -26,7 +27,6 @@ import com.mi.launcher.cool.R;
 import java.lang.reflect.Method;
 
 import unnamed.DecorInsetsListener;
-import unnamed.InsetsUtils;
 import unnamed.ScreenUtils;
 import unnamed.ThemeHelper;
 
@@ -127,7 +127,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
         backButton.setOnClickListener(v -> finish());
         View rootView = getWindow().getDecorView();
         DecorInsetsListener defaultListener = new DecorInsetsListener(this);
-        InsetsUtils.setOnApplyWindowInsetsListener(rootView, defaultListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, defaultListener);
     }
 
     public final static int defaultFlag = 0;

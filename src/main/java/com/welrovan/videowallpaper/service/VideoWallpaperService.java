@@ -1,0 +1,54 @@
+package com.welrovan.videowallpaper.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.service.wallpaper.WallpaperService;
+
+import unnamed.VideoEngine;
+
+/**
+ * Live wallpaper that loops the video whose path is stored in the preferences file
+ * "video_path_name" under "video_path". A "change_video" broadcast from this package makes the
+ * running engine load the newly stored video.
+ */
+public class VideoWallpaperService extends WallpaperService {
+    public Context context;
+    public VideoEngine engine;
+    private final BroadcastReceiver changeVideoReceiver = new ChangeVideoReceiver();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        IntentFilter filter = new IntentFilter("change_video");
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(changeVideoReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(changeVideoReceiver, filter);
+        }
+    }
+
+    @Override
+    public Engine onCreateEngine() {
+        engine = new VideoEngine(this);
+        return engine;
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(changeVideoReceiver);
+        super.onDestroy();
+    }
+
+    /** Reloads the stored video in the running engine. */
+    private final class ChangeVideoReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            if (engine != null) {
+                engine.loadVideo();
+            }
+        }
+    }
+}

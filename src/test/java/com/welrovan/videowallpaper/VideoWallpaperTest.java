@@ -1,0 +1,124 @@
+package com.welrovan.videowallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.VideoView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.mi.launcher.cool.R;
+import com.mi.wallpaper.TestSurfaceHolder;
+import com.welrovan.videowallpaper.service.VideoWallpaperService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import unnamed.VideoEngine;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoWallpaperTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private File video(String name) throws IOException {
+        File folder = new File(app.getExternalFilesDir(null), "VideoWallpaper");
+        folder.mkdirs();
+        File file = new File(folder, name + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return file;
+    }
+
+    private ActivityController<WallpaperSetActivity> openSetScreen(File file, String name, int position) {
+        Intent intent = new Intent(app, WallpaperSetActivity.class)
+                .putExtra("video_url", file.getPath())
+                .putExtra("video_name", name)
+                .putExtra("video_position", position);
+        return Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup();
+    }
+
+    @Test
+    public void videoFromTheDeviceIsPreviewedAndBecomesTheWallpaperSource() throws IOException {
+        File sea = video("sea");
+        WallpaperSetActivity activity = openSetScreen(sea, "sea", 0).get();
+        VideoView preview = activity.findViewById(R.id.video_view);
+        assertEquals(sea.getPath(), shadowOf(preview).getVideoPath());
+        assertTrue(preview.isPlaying());
+
+        activity.findViewById(R.id.set_button).performClick();
+
+        assertEquals(sea.getPath(), VideoEngine.getVideoPath(app));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        assertEquals(new ComponentName(app, VideoWallpaperService.class),
+                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+
+        // The wallpaper service plays the stored video, looped, muted, while visible.
+        ServiceController<VideoWallpaperService> service =
+                Robolectric.buildService(VideoWallpaperService.class).create();
+        VideoEngine engine = (VideoEngine) service.get().onCreateEngine();
+        engine.onSurfaceCreated(new TestSurfaceHolder());
+        ShadowMediaPlayer player = shadowOf(engine.mediaPlayer);
+        assertEquals(DataSource.toDataSource(sea.getPath()), player.getDataSource());
+        assertTrue(engine.mediaPlayer.isLooping());
+        assertEquals(0f, player.getLeftVolume(), 0f);
+        engine.onVisibilityChanged(true);
+        assertTrue(engine.mediaPlayer.isPlaying());
+        engine.onVisibilityChanged(false);
+        assertFalse(engine.mediaPlayer.isPlaying());
+
+        // Setting another video while ours is the live wallpaper switches the running engine.
+        File forest = video("forest");
+        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.getInstance(app).setWallpaperComponent(
+                new ComponentName(app, VideoWallpaperService.class));
+        WallpaperSetActivity second = openSetScreen(forest, "forest", 0).get();
+        second.findViewById(R.id.set_button).performClick();
+        assertNull(shadowOf(second).getNextStartedActivity());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(DataSource.toDataSource(forest.getPath()), shadowOf(engine.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void deleteRemovesOnlyTheVideoAtThePositionOfTheLocalList() throws IOException {
+        File a = video("a");
+        File b = video("b");
+        WallpaperSetActivity activity = openSetScreen(b, "b", 1).get();
+        VideoWallpaperHelper.videoDelete(activity, 5);
+        assertTrue(a.exists() && b.exists());
+        VideoWallpaperHelper.videoDelete(activity, 1);
+        assertTrue(a.exists());
+        assertFalse(b.exists());
+    }
+
+    @Test
+    public void missingStoredVideoLeavesTheWallpaperBlank() {
+        ServiceController<VideoWallpaperService> service =
+                Robolectric.buildService(VideoWallpaperService.class).create();
+        VideoEngine engine = (VideoEngine) service.get().onCreateEngine();
+        engine.onSurfaceCreated(new TestSurfaceHolder());
+        assertNull(engine.mediaPlayer);
+        engine.onVisibilityChanged(true);
+    }
+}
