@@ -196,6 +196,29 @@ public class ThemeStoreTest {
         assertTrue(installed.getThemeList().get(adw).isCurrent());
     }
 
+    @Test
+    public void wallpaperTabListsTheOnlineWallpapers() throws Exception {
+        server.serve("/wallpaper_cfg", 200, "{\"wallpapers\":["
+                + "{\"wallpaper_url\":\"http://127.0.0.1/w/sky.jpg\",\"describtion\":\"Sky\"},"
+                + "{\"wallpaper_url\":\"http://127.0.0.1/w/sea.jpg\",\"describtion\":\"Sea\"}]}");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(com.welrovan.lib.theme.util.ThemeRepository.PREF_CONFIG_URL, server.url("/wallpaper_cfg")).commit();
+        Intent intent = new Intent(app, MainStoreActivity.class).putExtra(MainStoreActivity.EXTRA_TAB_STRING, "WALLPAPER");
+        MainStoreActivity activity = Robolectric.buildActivity(MainStoreActivity.class, intent).setup().get();
+        com.welrovan.lib.theme.fragment.WallpaperFragment fragment = MainStoreActivity.getWallpaperFragment(activity);
+        androidx.recyclerview.widget.RecyclerView grid = com.welrovan.lib.theme.fragment.WallpaperFragment
+                .getTabWallpaperOnlineView(fragment).findViewById(com.mi.launcher.cool.R.id.recycler_view);
+        long end = System.currentTimeMillis() + 10000;
+        while (grid.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        WallpaperAdapter adapter = (WallpaperAdapter) grid.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("Sky", adapter.getItem(0).getDescription());
+        assertTrue(adapter.getItem(1).getLocalPath().endsWith("/wallpaper/Net/sea.png"));
+    }
+
     private static IntentFilter themeFilter() {
         IntentFilter filter = new IntentFilter("org.adw.launcher.THEMES");
         filter.addCategory(Intent.CATEGORY_DEFAULT);

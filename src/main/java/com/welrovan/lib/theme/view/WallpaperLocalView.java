@@ -16,6 +16,7 @@ import com.welrovan.lib.theme.util.ThemeRepository;
 import java.util.List;
 
 import f.p.c.j;
+import launcher.common.util.Utilities;
 
 public class WallpaperLocalView extends TabView {
     private WallpaperLocalAdapter adapter;
@@ -75,7 +76,7 @@ public class WallpaperLocalView extends TabView {
         WallpaperLocalAdapter wallpaperLocalAdapter = new WallpaperLocalAdapter(this);
         this.adapter = wallpaperLocalAdapter;
         this.binding.recyclerView.setAdapter(wallpaperLocalAdapter);
-        this.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(e.g.k.p.d(10.0f, getContext().getResources().getDisplayMetrics())));
+        this.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(Utilities.dpToPx(10.0f, getContext().getResources().getDisplayMetrics())));
         this.binding.recyclerView.addOnItemTouchListener(new WallpaperLocalTouchListener(this));
     }
 }

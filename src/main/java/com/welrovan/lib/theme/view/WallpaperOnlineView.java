@@ -21,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import f.p.c.j;
+import launcher.common.util.Utilities;
 
 public final class WallpaperOnlineView extends TabView {
     private WallpaperAdapter adapter;
@@ -80,9 +81,9 @@ public final class WallpaperOnlineView extends TabView {
                         int lastIndexOf = wallpaperItem.getUrl().lastIndexOf("/");
                         int lastIndexOf2 = wallpaperItem.getUrl().lastIndexOf(".");
                         // The file name between the last '/' and the last '.' becomes the local
-                        // name: a URL ending in /w/sky.jpg gives wallpaperDir + "Net/sky.png".
+                        // name: a URL ending in /w/sky.jpg gives wallpaperPath + "Net/sky.png".
                         String substring = wallpaperItem.getUrl().substring(lastIndexOf + 1, lastIndexOf2);
-                        wallpaperItem.setLocalPath(ThemeRepository.wallpaperDir + "Net/" + substring + ".png");
+                        wallpaperItem.setLocalPath(ThemeRepository.wallpaperPath + "Net/" + substring + ".png");
                         wallpaperItem.setDescription(jSONObject.optString("describtion"));
                         jSONObject.optInt("stat");
                         jSONObject.optBoolean("isfress");
@@ -141,6 +142,6 @@ public final class WallpaperOnlineView extends TabView {
      */
     public void setupGrid(Bundle bundle) {
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        this.binding.recyclerView.addItemDecoration(new WallpaperSpacingDecoration(e.g.k.p.d(10.0f, getContext().getResources().getDisplayMetrics())));
+        this.binding.recyclerView.addItemDecoration(new WallpaperSpacingDecoration(Utilities.dpToPx(10.0f, getContext().getResources().getDisplayMetrics())));
     }
 }
