@@ -40,8 +40,8 @@ public final class AdProviderManager {
     }
 
     public static synchronized AdProviderManager getInstance(Context context) {
+        appContext = context.getApplicationContext();
         if (instance == null) {
-            appContext = context.getApplicationContext();
             MobileAds.initialize(appContext);
             instance = new AdProviderManager();
         }
