@@ -1,0 +1,64 @@
+package com.mi.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * An app or shortcut icon with its label underneath, as it stands on the home screen, in the dock
+ * and in folders. The item it shows is its tag.
+ */
+public class BubbleTextView extends TextView {
+    public BubbleTextView(Context context) {
+        this(context, null);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setMaxLines(1);
+        setEllipsize(android.text.TextUtils.TruncateAt.END);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        setFocusable(true);
+    }
+
+    /** Shows the shortcut: its icon (from the cache when it has none yet) over its title. */
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
+        Bitmap b = info.getIcon(iconCache);
+        setIcon(b == null ? null : new BitmapDrawable(getResources(), b));
+        setText(info.title);
+        setContentDescription(info.title);
+        setTag(info);
+    }
+
+    /** Shows an app from the app list: its icon over its title. */
+    public void applyFromApplicationInfo(AppInfo info) {
+        setIcon(info.iconBitmap == null ? null : new BitmapDrawable(getResources(), info.iconBitmap));
+        setText(info.title);
+        setContentDescription(info.title);
+        setTag(info);
+    }
+
+    /** Sets the icon drawn above the label, at the launcher's icon size. */
+    public void setIcon(Drawable icon) {
+        if (icon != null) {
+            int size = getResources().getDimensionPixelSize(com.mi.launcher.cool.R.dimen.app_icon_size);
+            icon.setBounds(0, 0, size, size);
+        }
+        setCompoundDrawables(null, icon, null, null);
+    }
+
+    /** The icon drawn above the label, or null. */
+    public Drawable getIcon() {
+        return getCompoundDrawables()[1];
+    }
+}

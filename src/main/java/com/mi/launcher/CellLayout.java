@@ -1,0 +1,398 @@
+package com.mi.launcher;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * One page of the home screen, or of the dock: a grid of countX by countY cells. Icons and widgets
+ * sit in its {@link ShortcutAndWidgetContainer} at whole cells; the layout keeps track of which
+ * cells are taken. A touch down records the cell under the finger in the layout's tag
+ * ({@link CellInfo}), which the launcher reads on a long press.
+ */
+public class CellLayout extends ViewGroup {
+    private int mCountX;
+    private int mCountY;
+    private int mCellWidth;
+    private int mCellHeight;
+    private boolean[][] mOccupied;
+    private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
+    private final Rect mRect = new Rect();
+    private final CellInfo mCellInfo = new CellInfo();
+    private boolean mIsHotseat = false;
+    /** Screen id of a dock page (dock pages count from 1000 in steps of 100). */
+    public long mHotseatScreenId = -1;
+    private OnTouchListener mInterceptTouchListener;
+
+    public CellLayout(Context context) {
+        this(context, null);
+    }
+
+    public CellLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CellLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setWillNotDraw(false);
+        setClipToPadding(false);
+        mCountX = 4;
+        mCountY = 4;
+        mOccupied = new boolean[mCountX][mCountY];
+        mShortcutsAndWidgets = new ShortcutAndWidgetContainer(context);
+        mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mCountX);
+        addView(mShortcutsAndWidgets);
+    }
+
+    public int getCountX() {
+        return mCountX;
+    }
+
+    public int getCountY() {
+        return mCountY;
+    }
+
+    public int getCellWidth() {
+        return mCellWidth;
+    }
+
+    public int getCellHeight() {
+        return mCellHeight;
+    }
+
+    /** Sets the grid size; the items are kept, cells outside the new grid are forgotten. */
+    public void setGridSize(int x, int y) {
+        mCountX = x;
+        mCountY = y;
+        mOccupied = new boolean[mCountX][mCountY];
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            markCellsForView(mShortcutsAndWidgets.getChildAt(i), true);
+        }
+        requestLayout();
+    }
+
+    public void setIsHotseat(boolean isHotseat) {
+        mIsHotseat = isHotseat;
+    }
+
+    public boolean isHotseat() {
+        return mIsHotseat;
+    }
+
+    public ShortcutAndWidgetContainer getShortcutsAndWidgets() {
+        return mShortcutsAndWidgets;
+    }
+
+    /** The view at cell (x, y), or null. */
+    public View getChildAt(int x, int y) {
+        return mShortcutsAndWidgets.getChildAt(x, y);
+    }
+
+    public void setOnInterceptTouchListener(OnTouchListener listener) {
+        mInterceptTouchListener = listener;
+    }
+
+    @Override
+    public CellInfo getTag() {
+        return (CellInfo) super.getTag();
+    }
+
+    /**
+     * Adds an item view at the cells its layout parameters name.
+     *
+     * @return false if the cells lie outside the grid
+     */
+    public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams params, boolean markCells) {
+        if (params.cellX < 0 || params.cellY < 0 || params.cellX + params.cellHSpan > mCountX
+                || params.cellY + params.cellVSpan > mCountY) {
+            return false;
+        }
+        if (childId != -1) {
+            child.setId(childId);
+        }
+        child.setScaleX(1f);
+        child.setScaleY(1f);
+        mShortcutsAndWidgets.addView(child, index, params);
+        if (markCells) {
+            markCellsAsOccupiedForView(child);
+        }
+        return true;
+    }
+
+    @Override
+    public void removeAllViews() {
+        clearOccupiedCells();
+        mShortcutsAndWidgets.removeAllViews();
+    }
+
+    @Override
+    public void removeAllViewsInLayout() {
+        if (mShortcutsAndWidgets.getChildCount() > 0) {
+            clearOccupiedCells();
+            mShortcutsAndWidgets.removeAllViewsInLayout();
+        }
+    }
+
+    @Override
+    public void removeView(View view) {
+        markCellsAsUnoccupiedForView(view);
+        mShortcutsAndWidgets.removeView(view);
+    }
+
+    @Override
+    public void removeViewInLayout(View view) {
+        markCellsAsUnoccupiedForView(view);
+        mShortcutsAndWidgets.removeViewInLayout(view);
+    }
+
+    private void clearOccupiedCells() {
+        for (int x = 0; x < mCountX; x++) {
+            for (int y = 0; y < mCountY; y++) {
+                mOccupied[x][y] = false;
+            }
+        }
+    }
+
+    public void markCellsAsOccupiedForView(View view) {
+        markCellsForView(view, true);
+    }
+
+    public void markCellsAsUnoccupiedForView(View view) {
+        markCellsForView(view, false);
+    }
+
+    private void markCellsForView(View view, boolean value) {
+        if (view == null || view.getParent() != mShortcutsAndWidgets) {
+            return;
+        }
+        LayoutParams lp = (LayoutParams) view.getLayoutParams();
+        markCellsForRegion(lp.cellX, lp.cellY, lp.cellHSpan, lp.cellVSpan, value);
+    }
+
+    private void markCellsForRegion(int cellX, int cellY, int spanX, int spanY, boolean value) {
+        for (int x = cellX; x < cellX + spanX && x < mCountX; x++) {
+            for (int y = cellY; y < cellY + spanY && y < mCountY; y++) {
+                if (x >= 0 && y >= 0) {
+                    mOccupied[x][y] = value;
+                }
+            }
+        }
+    }
+
+    public boolean isOccupied(int x, int y) {
+        if (x < 0 || y < 0 || x >= mCountX || y >= mCountY) {
+            throw new RuntimeException("Position exceeds the bound of this CellLayout");
+        }
+        return mOccupied[x][y];
+    }
+
+    /** Whether every cell of the region is inside the grid and free. */
+    public boolean isRegionVacant(int cellX, int cellY, int spanX, int spanY) {
+        if (cellX < 0 || cellY < 0 || cellX + spanX > mCountX || cellY + spanY > mCountY) {
+            return false;
+        }
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) {
+                if (mOccupied[x][y]) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Finds the first free region of the given span, row by row from the top left.
+     *
+     * @return false if there is none
+     */
+    public boolean findCellForSpan(int[] cellXY, int spanX, int spanY) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                if (isRegionVacant(x, y, spanX, spanY)) {
+                    cellXY[0] = x;
+                    cellXY[1] = y;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The cell under a point in this layout's coordinates, clamped to the grid. */
+    public void pointToCellExact(int x, int y, int[] result) {
+        int hStartPadding = getPaddingLeft();
+        int vStartPadding = getPaddingTop();
+        result[0] = mCellWidth > 0 ? (x - hStartPadding) / mCellWidth : 0;
+        result[1] = mCellHeight > 0 ? (y - vStartPadding) / mCellHeight : 0;
+        if (x < hStartPadding) {
+            result[0] = 0;
+        }
+        if (y < vStartPadding) {
+            result[1] = 0;
+        }
+        result[0] = Math.max(0, Math.min(result[0], mCountX - 1));
+        result[1] = Math.max(0, Math.min(result[1], mCountY - 1));
+    }
+
+    /** The top left corner of a cell in this layout's coordinates. */
+    public void cellToPoint(int cellX, int cellY, int[] result) {
+        result[0] = getPaddingLeft() + cellX * mCellWidth;
+        result[1] = getPaddingTop() + cellY * mCellHeight;
+    }
+
+    /** The center of a cell in this layout's coordinates. */
+    public void cellToCenterPoint(int cellX, int cellY, int[] result) {
+        cellToPoint(cellX, cellY, result);
+        result[0] += mCellWidth / 2;
+        result[1] += mCellHeight / 2;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            setTagToCellInfoForPoint((int) ev.getX(), (int) ev.getY());
+        }
+        return mInterceptTouchListener != null && mInterceptTouchListener.onTouch(this, ev);
+    }
+
+    /** Records in the tag the item, or the empty cell, under a point. */
+    public void setTagToCellInfoForPoint(int touchX, int touchY) {
+        CellInfo cellInfo = mCellInfo;
+        Rect frame = mRect;
+        int x = touchX + getScrollX();
+        int y = touchY + getScrollY();
+        boolean found = false;
+        for (int i = mShortcutsAndWidgets.getChildCount() - 1; i >= 0; i--) {
+            View child = mShortcutsAndWidgets.getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (child.getVisibility() == VISIBLE || child.getAnimation() != null) {
+                child.getHitRect(frame);
+                frame.offset(mShortcutsAndWidgets.getLeft(), mShortcutsAndWidgets.getTop());
+                if (frame.contains(x, y)) {
+                    cellInfo.cell = child;
+                    cellInfo.cellX = lp.cellX;
+                    cellInfo.cellY = lp.cellY;
+                    cellInfo.spanX = lp.cellHSpan;
+                    cellInfo.spanY = lp.cellVSpan;
+                    found = true;
+                    break;
+                }
+            }
+        }
+        if (!found) {
+            int[] cellXY = new int[2];
+            pointToCellExact(x, y, cellXY);
+            cellInfo.cell = null;
+            cellInfo.cellX = cellXY[0];
+            cellInfo.cellY = cellXY[1];
+            cellInfo.spanX = 1;
+            cellInfo.spanY = 1;
+        }
+        setTag(cellInfo);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int contentWidth = widthSize - getPaddingLeft() - getPaddingRight();
+        int contentHeight = heightSize - getPaddingTop() - getPaddingBottom();
+        mCellWidth = mCountX > 0 ? Math.max(contentWidth, 0) / mCountX : 0;
+        mCellHeight = mCountY > 0 ? Math.max(contentHeight, 0) / mCountY : 0;
+        mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mCountX);
+        mShortcutsAndWidgets.measure(
+                MeasureSpec.makeMeasureSpec(Math.max(contentWidth, 0), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Math.max(contentHeight, 0), MeasureSpec.EXACTLY));
+        setMeasuredDimension(widthSize, heightSize);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        mShortcutsAndWidgets.layout(getPaddingLeft(), getPaddingTop(),
+                r - l - getPaddingRight(), b - t - getPaddingBottom());
+    }
+
+    @Override
+    public boolean shouldDelayChildPressedState() {
+        return false;
+    }
+
+    /**
+     * Where an item sits in the grid: the cell of its top left corner and how many cells it spans.
+     * x, y, width and height are the pixel bounds worked out from them.
+     */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public int cellX;
+        public int cellY;
+        public int cellHSpan;
+        public int cellVSpan;
+        public int x;
+        public int y;
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+            cellHSpan = 1;
+            cellVSpan = 1;
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+            cellHSpan = 1;
+            cellVSpan = 1;
+        }
+
+        public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
+            super(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            this.cellX = cellX;
+            this.cellY = cellY;
+            this.cellHSpan = cellHSpan;
+            this.cellVSpan = cellVSpan;
+        }
+
+        /** Works out the pixel bounds from the cells for the given cell size. */
+        public void setup(int cellWidth, int cellHeight) {
+            width = cellHSpan * cellWidth - leftMargin - rightMargin;
+            height = cellVSpan * cellHeight - topMargin - bottomMargin;
+            x = cellX * cellWidth + leftMargin;
+            y = cellY * cellHeight + topMargin;
+        }
+
+        @Override
+        public String toString() {
+            return "(" + cellX + ", " + cellY + ")";
+        }
+    }
+
+    /**
+     * The cell a touch went down on: the item view there (or null for an empty cell), its cells,
+     * and the screen and container it belongs to.
+     */
+    public static final class CellInfo {
+        public View cell;
+        public int cellX = -1;
+        public int cellY = -1;
+        public int spanX;
+        public int spanY;
+        public long screenId;
+        public long container;
+
+        @Override
+        public String toString() {
+            return "Cell[view=" + (cell == null ? "null" : cell.getClass()) + ", x=" + cellX + ", y=" + cellY + "]";
+        }
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p != null;
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new ViewGroup.LayoutParams(getContext(), attrs);
+    }
+}

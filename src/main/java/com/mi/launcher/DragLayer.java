@@ -1,0 +1,166 @@
+package com.mi.launcher;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+/**
+ * The launcher's root view. It holds the workspace, the dock and the drop target bar, and above
+ * them the image of a dragged item; while a drag runs it takes every touch and hands it to the
+ * drag controller.
+ */
+public class DragLayer extends FrameLayout {
+    private DragController mDragController;
+    private Launcher mLauncher;
+    private TouchCompleteListener mTouchCompleteListener;
+
+    public DragLayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The drag view has to be drawn above the others.
+        setMotionEventSplittingEnabled(false);
+        setChildrenDrawingOrderEnabled(true);
+    }
+
+    public void setup(Launcher launcher, DragController controller) {
+        mLauncher = launcher;
+        mDragController = controller;
+    }
+
+    /** Told once when the current touch gesture ends (up or cancel). */
+    public interface TouchCompleteListener {
+        void onTouchComplete();
+    }
+
+    public void setTouchCompleteListener(TouchCompleteListener listener) {
+        mTouchCompleteListener = listener;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            notifyTouchComplete();
+        }
+        return mDragController != null && mDragController.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            notifyTouchComplete();
+        }
+        if (mDragController != null) {
+            return mDragController.onTouchEvent(ev);
+        }
+        return false;
+    }
+
+    private void notifyTouchComplete() {
+        if (mTouchCompleteListener != null) {
+            mTouchCompleteListener.onTouchComplete();
+        }
+        mTouchCompleteListener = null;
+    }
+
+    /**
+     * Turns a point inside a descendant (coord, in its own pixels) into this layer's coordinates,
+     * taking the offsets, scrolls and scales of every view between them into account.
+     *
+     * @return the scale of the descendant relative to this layer
+     */
+    public float getDescendantCoordRelativeToSelf(View descendant, int[] coord) {
+        float scale = 1.0f;
+        float[] pt = {coord[0], coord[1]};
+        descendant.getMatrix().mapPoints(pt);
+        scale *= descendant.getScaleX();
+        pt[0] += descendant.getLeft();
+        pt[1] += descendant.getTop();
+        ViewParent viewParent = descendant.getParent();
+        while (viewParent instanceof View && viewParent != this) {
+            View view = (View) viewParent;
+            view.getMatrix().mapPoints(pt);
+            scale *= view.getScaleX();
+            pt[0] += view.getLeft() - view.getScrollX();
+            pt[1] += view.getTop() - view.getScrollY();
+            viewParent = view.getParent();
+        }
+        coord[0] = Math.round(pt[0]);
+        coord[1] = Math.round(pt[1]);
+        return scale;
+    }
+
+    /** The top left corner of a descendant in this layer's coordinates. */
+    public float getLocationInDragLayer(View child, int[] loc) {
+        loc[0] = 0;
+        loc[1] = 0;
+        return getDescendantCoordRelativeToSelf(child, loc);
+    }
+
+    /** A descendant's bounds in this layer's coordinates. */
+    public float getDescendantRectRelativeToSelf(View descendant, Rect r) {
+        int[] coord = new int[2];
+        float scale = getDescendantCoordRelativeToSelf(descendant, coord);
+        r.set(coord[0], coord[1], (int) (coord[0] + scale * descendant.getMeasuredWidth()),
+                (int) (coord[1] + scale * descendant.getMeasuredHeight()));
+        return scale;
+    }
+
+    @Override
+    protected int getChildDrawingOrder(int childCount, int drawingPosition) {
+        // Children keep their order; a drag view is added last and so drawn last.
+        return drawingPosition;
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof FrameLayout.LayoutParams;
+    }
+
+    @Override
+    public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = getChildAt(i);
+            ViewGroup.LayoutParams p = child.getLayoutParams();
+            if (p instanceof LayoutParams && ((LayoutParams) p).customPosition) {
+                LayoutParams lp = (LayoutParams) p;
+                child.layout(lp.x, lp.y, lp.x + lp.width, lp.y + lp.height);
+            }
+        }
+    }
+
+    /**
+     * Frame layout parameters with an optional fixed position: a child with customPosition is
+     * laid out at (x, y) with its width and height, and not by gravity.
+     */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public int x;
+        public int y;
+        public boolean customPosition = false;
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+}

@@ -1,0 +1,448 @@
+package com.mi.launcher;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mi.launcher.cool.R;
+
+import java.util.ArrayList;
+
+/**
+ * The launcher activity: the home screen with its pages (the {@link Workspace}), the dock and the
+ * drop target bar, all inside the {@link DragLayer}. It binds the items the model loads into
+ * views, starts an app when its icon is tapped, picks an icon up on a long press, and goes back to
+ * the default page on the back and home keys.
+ */
+public class Launcher extends AppCompatActivity implements View.OnClickListener, View.OnLongClickListener {
+    private static final String TAG = "Launcher";
+    /** Id of the launcher's app widget host. */
+    static final int APPWIDGET_HOST_ID = 1024;
+
+    /** The icon background of the current theme, when it has one. */
+    public static BitmapDrawable sBackgroundIconBelow;
+    /** Set by the application for screens of 4 inches or less. */
+    public static boolean isSmallPhone = false;
+    /** What the launcher shows now. */
+    public static Launcher$State mState = Launcher$State.WORKSPACE;
+
+    public Workspace mWorkspace;
+    public DragController mDragController;
+    private DragLayer mDragLayer;
+    private CellLayout mHotseat;
+    private SearchDropTargetBar mSearchDropTargetBar;
+    private LauncherAppWidgetHost mAppWidgetHost;
+    private IconCache mIconCache;
+    private LayoutInflater mInflater;
+    /** Set while the edit widget panel shows. */
+    public boolean showEditWidget = false;
+    private boolean mPaused = true;
+    /** Binds that came while the launcher was paused; they run when it resumes. */
+    private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mIconCache = app.getIconCache();
+        mDragController = new DragController(this);
+        mInflater = getLayoutInflater();
+        mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
+        mAppWidgetHost.startListening();
+
+        setContentView(R.layout.launcher);
+        setupViews();
+        mState = Launcher$State.WORKSPACE;
+    }
+
+    private void setupViews() {
+        DragController dragController = mDragController;
+        mDragLayer = (DragLayer) findViewById(R.id.drag_layer);
+        mWorkspace = (Workspace) mDragLayer.findViewById(R.id.workspace);
+        mDragLayer.setup(this, dragController);
+
+        mHotseat = (CellLayout) findViewById(R.id.hotseat);
+        mHotseat.setIsHotseat(true);
+        mHotseat.setGridSize(getResources().getInteger(R.integer.config_dock_num), 1);
+        mHotseat.setOnLongClickListener(this);
+
+        mWorkspace.setHapticFeedbackEnabled(false);
+        mWorkspace.setOnLongClickListener(this);
+        mWorkspace.setup(dragController);
+        dragController.addDragListener(mWorkspace);
+
+        mSearchDropTargetBar = (SearchDropTargetBar) mDragLayer.findViewById(R.id.qsb_bar);
+        // The workspace is the first drop target; the bar's targets lie over it.
+        dragController.addDropTarget(mWorkspace);
+        mSearchDropTargetBar.setup(this, dragController);
+    }
+
+    public DragLayer getDragLayer() {
+        return mDragLayer;
+    }
+
+    public Workspace getWorkspace() {
+        return mWorkspace;
+    }
+
+    /** The dock. */
+    public CellLayout getHotseat() {
+        return mHotseat;
+    }
+
+    public LauncherAppWidgetHost getAppWidgetHost() {
+        return mAppWidgetHost;
+    }
+
+    /** The icon cache the launcher draws its icons from. */
+    public static IconCache getIconCache(Launcher launcher) {
+        return launcher.mIconCache;
+    }
+
+    /** The drag layer of the given launcher. */
+    public static DragLayer getDragLayer(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    /** The app widget host of the given launcher. */
+    public static LauncherAppWidgetHost getAppWidgetHost(Launcher launcher) {
+        return launcher.mAppWidgetHost;
+    }
+
+    /** Called by the workspace when pages were added or removed. */
+    void onWorkspacePagesChanged() {
+    }
+
+    /** Called by the workspace when its current page changed. */
+    void onWorkspacePageChanged(int page) {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPaused = false;
+        if (!mBindOnResumeCallbacks.isEmpty()) {
+            ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
+            mBindOnResumeCallbacks.clear();
+            for (Runnable r : callbacks) {
+                r.run();
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mPaused = true;
+        mDragController.cancelDrag();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            mAppWidgetHost.stopListening();
+        } catch (NullPointerException ex) {
+            Log.w(TAG, "problem while stopping AppWidgetHost during Launcher destruction", ex);
+        }
+        mAppWidgetHost = null;
+        LauncherAnimUtils.onDestroyActivity();
+    }
+
+    /**
+     * The home key while the launcher is already in front takes the home screen back to its
+     * default page; a drag in progress is dropped.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Intent.ACTION_MAIN.equals(intent.getAction())) {
+            boolean alreadyOnHome = (intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+                    != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
+            mDragController.cancelDrag();
+            if (alreadyOnHome && mWorkspace != null && mState == Launcher$State.WORKSPACE) {
+                mWorkspace.moveToDefaultScreen(true);
+            }
+        }
+    }
+
+    /** The back key drops a drag in progress, else goes back to the default page. */
+    @Override
+    public void onBackPressed() {
+        if (mDragController.isDragging()) {
+            mDragController.cancelDrag();
+            return;
+        }
+        if (mWorkspace != null) {
+            mWorkspace.moveToDefaultScreen(true);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** A tap on an icon starts what it stands for. */
+    @Override
+    public void onClick(View v) {
+        if (v.getWindowToken() == null) {
+            return;
+        }
+        if (mWorkspace.isPageMoving()) {
+            return;
+        }
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo) {
+            Intent intent = ((ShortcutInfo) tag).intent;
+            if (intent == null) {
+                return;
+            }
+            int[] pos = new int[2];
+            v.getLocationOnScreen(pos);
+            intent.setSourceBounds(new android.graphics.Rect(pos[0], pos[1],
+                    pos[0] + v.getWidth(), pos[1] + v.getHeight()));
+            startActivitySafely(v, intent, tag);
+        }
+    }
+
+    /**
+     * Starts the intent as a new task. A missing or forbidden activity shows a message instead.
+     *
+     * @return whether it started
+     */
+    public boolean startActivitySafely(View v, Intent intent, Object tag) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            Log.e(TAG, "Unable to launch. tag=" + tag + " intent=" + intent, e);
+        }
+        return false;
+    }
+
+    /** A long press on an icon of the home screen or the dock picks it up. */
+    @Override
+    public boolean onLongClick(View v) {
+        if (mState != Launcher$State.WORKSPACE || mDragController.isDragging()) {
+            return false;
+        }
+        if (mWorkspace.isPageMoving() || mWorkspace.mTouchState != PagedView.TOUCH_STATE_REST) {
+            return false;
+        }
+        CellLayout.CellInfo cellInfo;
+        if (v instanceof CellLayout) {
+            cellInfo = ((CellLayout) v).getTag();
+        } else {
+            cellInfo = cellInfoForItemView(v);
+        }
+        if (cellInfo == null || cellInfo.cell == null) {
+            return false;
+        }
+        mWorkspace.startDrag(cellInfo);
+        return true;
+    }
+
+    /** The cell info of an item view on a page or in the dock, or null when it is elsewhere. */
+    private CellLayout.CellInfo cellInfoForItemView(View v) {
+        if (!(v.getLayoutParams() instanceof CellLayout.LayoutParams) || !(v.getTag() instanceof ItemInfo)) {
+            return null;
+        }
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+        ItemInfo info = (ItemInfo) v.getTag();
+        CellLayout.CellInfo cellInfo = new CellLayout.CellInfo();
+        cellInfo.cell = v;
+        cellInfo.cellX = lp.cellX;
+        cellInfo.cellY = lp.cellY;
+        cellInfo.spanX = lp.cellHSpan;
+        cellInfo.spanY = lp.cellVSpan;
+        cellInfo.screenId = info.screenId;
+        cellInfo.container = info.container;
+        return cellInfo;
+    }
+
+    /** Keeps the screen orientation while an item is dragged. */
+    public void lockScreenOrientation() {
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+    }
+
+    /** Lets the system choose the orientation again, now or a moment later. */
+    public void unlockScreenOrientation(boolean immediate) {
+        if (immediate) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        } else {
+            mDragLayer.postDelayed(new Launcher$1(this, 2), 500);
+        }
+    }
+
+    /** Makes the icon view of a shortcut, in the dock or home screen style. */
+    public View createShortcut(ShortcutInfo info) {
+        return createShortcut(R.layout.application, (ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
+    }
+
+    public View createShortcut(int layoutResId, ViewGroup parent, ShortcutInfo info) {
+        BubbleTextView favorite = (BubbleTextView) mInflater.inflate(layoutResId, parent, false);
+        favorite.applyFromShortcutInfo(info, mIconCache);
+        favorite.setOnClickListener(this);
+        return favorite;
+    }
+
+    // Binding of what the model loaded.
+
+    /**
+     * While the launcher is paused, keeps a bind for when it resumes (dropping an earlier copy of
+     * the same bind first when asked).
+     *
+     * @return whether the bind waits
+     */
+    private boolean waitUntilResume(Runnable run, boolean deletePreviousRunnables) {
+        if (mPaused) {
+            if (deletePreviousRunnables) {
+                while (mBindOnResumeCallbacks.remove(run)) {
+                }
+            }
+            mBindOnResumeCallbacks.add(run);
+            return true;
+        }
+        return false;
+    }
+
+    private boolean waitUntilResume(Runnable run) {
+        return waitUntilResume(run, false);
+    }
+
+    /** The model starts binding: the pages and the dock are emptied. */
+    public void startBinding() {
+        mBindOnResumeCallbacks.clear();
+        mWorkspace.removeAllWorkspaceScreens();
+        mHotseat.removeAllViewsInLayout();
+    }
+
+    /** The model's pages, in order; the home screen gets one page for each. */
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        bindAddScreens(orderedScreenIds);
+        if (orderedScreenIds.isEmpty()) {
+            mWorkspace.insertNewWorkspaceScreen(0L);
+        }
+    }
+
+    public void bindAddScreens(ArrayList<Long> orderedScreenIds) {
+        for (Long screenId : orderedScreenIds) {
+            if (mWorkspace.getScreenWithId(screenId) == null) {
+                mWorkspace.insertNewWorkspaceScreen(screenId);
+            }
+        }
+    }
+
+    /** Adds the views of the items from start up to end (exclusive). */
+    public void bindItems(ArrayList<ItemInfo> shortcuts, int start, int end, boolean forceAnimateIcons) {
+        if (waitUntilResume(new Launcher$63(this, shortcuts, start, end, forceAnimateIcons))) {
+            return;
+        }
+        for (int i = start; i < end; i++) {
+            ItemInfo item = shortcuts.get(i);
+            if (item instanceof ShortcutInfo) {
+                View shortcut = createShortcut((ShortcutInfo) item);
+                if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
+                        && mWorkspace.getScreenWithId(item.screenId) == null) {
+                    mWorkspace.insertNewWorkspaceScreen(item.screenId);
+                }
+                mWorkspace.addInScreen(shortcut, item.container, item.screenId, item.cellX, item.cellY, 1, 1);
+            }
+        }
+        mWorkspace.requestLayout();
+    }
+
+    /** Apps were installed: their new pages and icons are added. */
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+            ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
+        if (waitUntilResume(new Launcher$62(this, newScreens, addNotAnimated, addAnimated, addedApps))) {
+            return;
+        }
+        if (newScreens != null) {
+            bindAddScreens(newScreens);
+        }
+        if (addNotAnimated != null && !addNotAnimated.isEmpty()) {
+            bindItems(addNotAnimated, 0, addNotAnimated.size(), false);
+        }
+        if (addAnimated != null && !addAnimated.isEmpty()) {
+            bindItems(addAnimated, 0, addAnimated.size(), true);
+        }
+    }
+
+    /** Apps were updated: the icons and titles of their shortcuts are shown again. */
+    public void bindAppsUpdated(ArrayList<AppInfo> apps) {
+        if (waitUntilResume(new Launcher$71(this, apps))) {
+            return;
+        }
+        if (mWorkspace != null) {
+            mWorkspace.updateShortcutsAndWidgets(apps);
+        }
+    }
+
+    /**
+     * Apps or some of their activities were removed: their icons go. With matchPackageNamesOnly
+     * every item of the packages goes, else only items of the removed activities.
+     */
+    public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<AppInfo> appInfos,
+            boolean matchPackageNamesOnly) {
+        if (waitUntilResume(new Launcher$72(this, packageNames, appInfos, matchPackageNamesOnly))) {
+            return;
+        }
+        if (matchPackageNamesOnly) {
+            mWorkspace.removeItemsByPackageName(packageNames);
+        } else {
+            mWorkspace.removeItemsByApplicationInfo(appInfos);
+        }
+    }
+
+    /** Adds the view of an app widget of the home screen. */
+    public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (waitUntilResume(new Launcher$67(this, item))) {
+            return;
+        }
+        int appWidgetId = item.appWidgetId;
+        AppWidgetProviderInfo appWidgetInfo = AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId);
+        if (appWidgetInfo == null) {
+            // The widget's app is gone; there is nothing to show.
+            return;
+        }
+        item.hostView = mAppWidgetHost.createView(this, appWidgetId, appWidgetInfo);
+        item.hostView.setTag(item);
+        mWorkspace.addInScreen(item.hostView, item.container, item.screenId, item.cellX, item.cellY,
+                item.spanX, item.spanY);
+    }
+
+    /** Takes an app widget's view away and gives its id back to the host, off the main thread. */
+    public void removeAppWidget(LauncherAppWidgetInfo item) {
+        item.hostView = null;
+        if (mAppWidgetHost != null && item.appWidgetId != LauncherAppWidgetInfo.NO_ID) {
+            new Launcher$29(this, item.appWidgetId).start();
+        }
+    }
+
+    /** The model has bound everything. */
+    public void finishBindingItems(boolean upgradePath) {
+        if (waitUntilResume(new Launcher$69(this, upgradePath))) {
+            return;
+        }
+        if (mWorkspace.getChildCount() == 0) {
+            mWorkspace.insertNewWorkspaceScreen(0L);
+        }
+        mWorkspace.setCurrentPage(Math.min(mWorkspace.getCurrentPage(), mWorkspace.getChildCount() - 1));
+    }
+}

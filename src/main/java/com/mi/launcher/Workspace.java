@@ -1,0 +1,485 @@
+package com.mi.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.mi.launcher.cool.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * The home screen: a row of pages ({@link CellLayout}s, each with a screen id stored with its
+ * items) that the user swipes through. Items are dragged out of it and dropped back on any free
+ * cell of the current page or of the dock.
+ */
+public class Workspace extends PagedView implements DropTarget, DragSource, DragController.DragListener {
+    public final Launcher mLauncher;
+    private DragController mDragController;
+    private final HashMap<Long, CellLayout> mWorkspaceScreens = new HashMap<>();
+    private final ArrayList<Long> mScreenOrder = new ArrayList<>();
+    /** The page the home key and the back key return to. */
+    private int mDefaultPage;
+    /** Where the item being dragged out of the workspace or the dock came from. */
+    private CellLayout.CellInfo mDragInfo;
+    public Workspace$State mState = Workspace$State.NORMAL;
+    public boolean mIsDragOccuring = false;
+    public boolean mAnimatingViewIntoPlace = false;
+    private final int[] mTempXY = new int[2];
+    private final Rect mTempRect = new Rect();
+
+    public Workspace(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Workspace(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        mLauncher = (Launcher) context;
+        mDefaultPage = 0;
+        mCurrentPage = mDefaultPage;
+        setMotionEventSplittingEnabled(false);
+    }
+
+    public void setup(DragController dragController) {
+        mDragController = dragController;
+    }
+
+    /** Adds an empty page for the screen id at the end. */
+    public CellLayout insertNewWorkspaceScreen(long screenId) {
+        return insertNewWorkspaceScreen(screenId, getChildCount());
+    }
+
+    /** Adds an empty page for the screen id at the given position. */
+    public CellLayout insertNewWorkspaceScreen(long screenId, int insertIndex) {
+        if (mWorkspaceScreens.containsKey(screenId)) {
+            throw new RuntimeException("Screen id " + screenId + " already exists!");
+        }
+        CellLayout newScreen = new CellLayout(getContext());
+        newScreen.setGridSize(getResources().getInteger(R.integer.config_desktop_grid_column),
+                getResources().getInteger(R.integer.config_desktop_grid_row));
+        int padding = getResources().getDimensionPixelSize(R.dimen.workspace_cell_layout_padding);
+        newScreen.setPadding(padding, padding, padding, padding);
+        newScreen.setOnLongClickListener(mLauncher);
+        newScreen.setSoundEffectsEnabled(false);
+        mWorkspaceScreens.put(screenId, newScreen);
+        mScreenOrder.add(insertIndex, screenId);
+        addView(newScreen, insertIndex, new PagedView$LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mLauncher.onWorkspacePagesChanged();
+        return newScreen;
+    }
+
+    /** Drops every page (before the model binds the home screen again). */
+    public void removeAllWorkspaceScreens() {
+        removeAllViews();
+        mWorkspaceScreens.clear();
+        mScreenOrder.clear();
+        mCurrentPage = 0;
+        mLauncher.onWorkspacePagesChanged();
+    }
+
+    public CellLayout getScreenWithId(long screenId) {
+        return mWorkspaceScreens.get(screenId);
+    }
+
+    public long getIdForScreen(CellLayout layout) {
+        for (java.util.Map.Entry<Long, CellLayout> e : mWorkspaceScreens.entrySet()) {
+            if (e.getValue() == layout) {
+                return e.getKey();
+            }
+        }
+        return -1;
+    }
+
+    public int getPageIndexForScreenId(long screenId) {
+        return indexOfChild(mWorkspaceScreens.get(screenId));
+    }
+
+    public long getScreenIdForPageIndex(int index) {
+        if (0 <= index && index < mScreenOrder.size()) {
+            return mScreenOrder.get(index);
+        }
+        return -1;
+    }
+
+    public ArrayList<Long> getScreenOrder() {
+        return mScreenOrder;
+    }
+
+    /** The page the home and back keys return to. */
+    public int getDefaultPage() {
+        return mDefaultPage;
+    }
+
+    /** Makes the current page the one the home and back keys return to. */
+    public void setDefaultPage() {
+        mDefaultPage = getCurrentPage();
+    }
+
+    /** Goes back to the default page, scrolling there if animate is set. */
+    public void moveToDefaultScreen(boolean animate) {
+        if (getChildCount() == 0) {
+            return;
+        }
+        if (animate) {
+            snapToPage(mDefaultPage);
+        } else {
+            setCurrentPage(mDefaultPage);
+        }
+        View page = getChildAt(mDefaultPage);
+        if (page != null) {
+            page.requestFocus();
+        }
+    }
+
+    @Override
+    protected void notifyPageSwitchListener() {
+        super.notifyPageSwitchListener();
+        mLauncher.onWorkspacePageChanged(getCurrentPage());
+    }
+
+    /**
+     * Puts an item view at a cell of a home screen page or of the dock.
+     *
+     * @param container CONTAINER_DESKTOP or CONTAINER_HOTSEAT
+     */
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
+        CellLayout layout;
+        if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            layout = mLauncher.getHotseat();
+        } else {
+            layout = getScreenWithId(screenId);
+        }
+        if (layout == null) {
+            return;
+        }
+        ViewGroup.LayoutParams genericLp = child.getLayoutParams();
+        CellLayout.LayoutParams lp;
+        if (genericLp instanceof CellLayout.LayoutParams) {
+            lp = (CellLayout.LayoutParams) genericLp;
+            lp.cellX = x;
+            lp.cellY = y;
+            lp.cellHSpan = spanX;
+            lp.cellVSpan = spanY;
+        } else {
+            lp = new CellLayout.LayoutParams(x, y, spanX, spanY);
+        }
+        if (child.getParent() instanceof ViewGroup) {
+            ((ViewGroup) child.getParent()).removeView(child);
+        }
+        ItemInfo info = (ItemInfo) child.getTag();
+        int childId = info == null ? -1 : (int) info.id;
+        if (!layout.addViewToCellLayout(child, -1, childId, lp, true)) {
+            return;
+        }
+        child.setOnLongClickListener(mLauncher);
+        child.setHapticFeedbackEnabled(false);
+    }
+
+    /** The page or dock that holds an item view, or null. */
+    public CellLayout getParentCellLayoutForView(View v) {
+        ViewParent p = v.getParent();
+        if (p instanceof ShortcutAndWidgetContainer && p.getParent() instanceof CellLayout) {
+            return (CellLayout) p.getParent();
+        }
+        return null;
+    }
+
+    /** Picks up the item the cell info names (after a long press on it). */
+    public void startDrag(CellLayout.CellInfo cellInfo) {
+        View child = cellInfo.cell;
+        if (child == null) {
+            return;
+        }
+        mDragInfo = cellInfo;
+        CellLayout layout = getParentCellLayoutForView(child);
+        if (layout != null) {
+            layout.markCellsAsUnoccupiedForView(child);
+        }
+        beginDragShared(child, this);
+        child.setVisibility(INVISIBLE);
+    }
+
+    /** Starts a drag of the view's image with the view's item as what is dragged. */
+    public void beginDragShared(View child, DragSource source) {
+        Bitmap b = createDragBitmap(child);
+        mDragController.startDrag(child, b, source, child.getTag(), DragController.DRAG_ACTION_MOVE);
+        if (!mDragController.isDragging()) {
+            b.recycle();
+        }
+    }
+
+    /** Draws the view into a bitmap of its size. */
+    public Bitmap createDragBitmap(View v) {
+        int w = Math.max(v.getWidth(), 1);
+        int h = Math.max(v.getHeight(), 1);
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        canvas.translate(-v.getScrollX(), -v.getScrollY());
+        v.draw(canvas);
+        return b;
+    }
+
+    // DragController.DragListener
+
+    @Override
+    public void onDragStart(DragSource source, Object info) {
+        mIsDragOccuring = true;
+        mLauncher.lockScreenOrientation();
+    }
+
+    @Override
+    public void onDragEnd() {
+        mIsDragOccuring = false;
+        mLauncher.unlockScreenOrientation(false);
+    }
+
+    // DropTarget
+
+    @Override
+    public boolean isDropEnabled() {
+        return true;
+    }
+
+    /** The workspace takes drops anywhere that no other target lies over, the dock included. */
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        DragLayer dragLayer = mLauncher.getDragLayer();
+        outRect.set(0, 0, dragLayer.getWidth(), dragLayer.getHeight());
+    }
+
+    /**
+     * The page or dock under the center of the dragged image, and in cell the cell there, or
+     * null when it is over neither.
+     */
+    private CellLayout findDropLayout(DropTarget$DragObject d, int[] cell) {
+        int centerX = d.x - d.xOffset + d.dragView.getMeasuredWidth() / 2;
+        int centerY = d.y - d.yOffset + d.dragView.getMeasuredHeight() / 2;
+        DragLayer dragLayer = mLauncher.getDragLayer();
+        CellLayout hotseat = mLauncher.getHotseat();
+        CellLayout target = null;
+        if (hotseat != null && hotseat.getVisibility() == VISIBLE) {
+            dragLayer.getDescendantRectRelativeToSelf(hotseat, mTempRect);
+            if (mTempRect.contains(centerX, centerY)) {
+                target = hotseat;
+            }
+        }
+        if (target == null) {
+            target = (CellLayout) getPageAt(getNextPage());
+            if (target == null) {
+                return null;
+            }
+            dragLayer.getDescendantRectRelativeToSelf(target, mTempRect);
+            if (!mTempRect.contains(centerX, centerY)) {
+                return null;
+            }
+        }
+        int[] loc = mTempXY;
+        dragLayer.getLocationInDragLayer(target, loc);
+        target.pointToCellExact(centerX - loc[0], centerY - loc[1], cell);
+        return target;
+    }
+
+    @Override
+    public boolean acceptDrop(DropTarget$DragObject d) {
+        if (!(d.dragInfo instanceof ItemInfo)) {
+            return false;
+        }
+        ItemInfo info = (ItemInfo) d.dragInfo;
+        int[] cell = new int[2];
+        CellLayout target = findDropLayout(d, cell);
+        if (target == null) {
+            return false;
+        }
+        // The dock holds only single cell items.
+        if (target == mLauncher.getHotseat() && (info.spanX > 1 || info.spanY > 1)) {
+            return false;
+        }
+        return target.isRegionVacant(cell[0], cell[1], info.spanX, info.spanY);
+    }
+
+    @Override
+    public void onDrop(DropTarget$DragObject d) {
+        int[] cell = new int[2];
+        CellLayout target = findDropLayout(d, cell);
+        if (target == null) {
+            return;
+        }
+        boolean toHotseat = target == mLauncher.getHotseat();
+        long container = toHotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
+                : LauncherSettings.Favorites.CONTAINER_DESKTOP;
+        long screenId = toHotseat ? cell[0] : getIdForScreen(target);
+        if (d.dragSource == this && mDragInfo != null && mDragInfo.cell != null) {
+            // An item of the home screen or dock moves to its new cell.
+            View cellView = mDragInfo.cell;
+            ItemInfo info = (ItemInfo) cellView.getTag();
+            addInScreen(cellView, container, screenId, cell[0], cell[1], info.spanX, info.spanY);
+            cellView.setVisibility(VISIBLE);
+            info.container = container;
+            info.screenId = screenId;
+            info.cellX = cell[0];
+            info.cellY = cell[1];
+        } else {
+            // An app from the drawer or an item from a folder gets a new icon here.
+            ItemInfo dragInfo = (ItemInfo) d.dragInfo;
+            ShortcutInfo info;
+            if (dragInfo instanceof AppInfo) {
+                info = new ShortcutInfo((AppInfo) dragInfo);
+            } else if (dragInfo instanceof ShortcutInfo) {
+                info = (ShortcutInfo) dragInfo;
+            } else {
+                return;
+            }
+            View view = mLauncher.createShortcut(info);
+            info.container = container;
+            info.screenId = screenId;
+            info.cellX = cell[0];
+            info.cellY = cell[1];
+            addInScreen(view, container, screenId, cell[0], cell[1], 1, 1);
+        }
+    }
+
+    @Override
+    public void onDragEnter(DropTarget$DragObject d) {
+    }
+
+    @Override
+    public void onDragOver(DropTarget$DragObject d) {
+    }
+
+    @Override
+    public void onDragExit(DropTarget$DragObject d) {
+    }
+
+    @Override
+    public void onFlingToDelete(DropTarget$DragObject d, PointF vec) {
+    }
+
+    // DragSource
+
+    @Override
+    public boolean supportsFlingToDelete() {
+        return true;
+    }
+
+    @Override
+    public void onFlingToDeleteCompleted() {
+    }
+
+    /**
+     * Ends a drag that started here. A drop on another target (the delete target, a folder) takes
+     * the item away, so its view goes; otherwise it stays, where onDrop put it or back at its old
+     * cell.
+     */
+    @Override
+    public void onDropCompleted(View target, DropTarget$DragObject d, boolean isFlingToDelete, boolean success) {
+        if (mDragInfo == null || mDragInfo.cell == null) {
+            mDragInfo = null;
+            return;
+        }
+        View cell = mDragInfo.cell;
+        CellLayout layout = getParentCellLayoutForView(cell);
+        if (success && target != this) {
+            if (layout != null) {
+                layout.removeView(cell);
+            }
+        } else {
+            if (!success && layout != null) {
+                layout.markCellsAsOccupiedForView(cell);
+            }
+            cell.setVisibility(VISIBLE);
+        }
+        mDragInfo = null;
+    }
+
+    /** Every page of the home screen, and the dock. */
+    public ArrayList<ShortcutAndWidgetContainer> getAllShortcutAndWidgetContainers() {
+        ArrayList<ShortcutAndWidgetContainer> containers = new ArrayList<>();
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            containers.add(((CellLayout) getChildAt(i)).getShortcutsAndWidgets());
+        }
+        if (mLauncher.getHotseat() != null) {
+            containers.add(mLauncher.getHotseat().getShortcutsAndWidgets());
+        }
+        return containers;
+    }
+
+    /** Shows the shortcuts of updated apps again with the apps' current titles and icons. */
+    public void updateShortcutsAndWidgets(ArrayList<AppInfo> apps) {
+        HashMap<ComponentName, AppInfo> byComponent = new HashMap<>();
+        for (AppInfo app : apps) {
+            byComponent.put(app.componentName, app);
+        }
+        IconCache iconCache = Launcher.getIconCache(mLauncher);
+        for (ShortcutAndWidgetContainer container : getAllShortcutAndWidgetContainers()) {
+            int count = container.getChildCount();
+            for (int i = 0; i < count; i++) {
+                View child = container.getChildAt(i);
+                if (!(child.getTag() instanceof ShortcutInfo) || !(child instanceof BubbleTextView)) {
+                    continue;
+                }
+                ShortcutInfo info = (ShortcutInfo) child.getTag();
+                AppInfo app = info.intent == null ? null : byComponent.get(info.intent.getComponent());
+                if (app != null) {
+                    info.title = app.title;
+                    info.setIcon(null);
+                    info.updateIcon(iconCache);
+                    ((BubbleTextView) child).applyFromShortcutInfo(info, iconCache);
+                }
+            }
+        }
+    }
+
+    /** Removes the icons of every item that starts an activity of the packages. */
+    public void removeItemsByPackageName(ArrayList<String> packageNames) {
+        HashSet<String> packages = new HashSet<>(packageNames);
+        removeItemsMatching(cn -> packages.contains(cn.getPackageName()));
+    }
+
+    /** Removes the icons of every item that starts one of the apps. */
+    public void removeItemsByApplicationInfo(ArrayList<AppInfo> appInfos) {
+        HashSet<ComponentName> components = new HashSet<>();
+        for (AppInfo info : appInfos) {
+            components.add(info.componentName);
+        }
+        removeItemsMatching(components::contains);
+    }
+
+    private void removeItemsMatching(java.util.function.Predicate<ComponentName> matches) {
+        for (ShortcutAndWidgetContainer container : getAllShortcutAndWidgetContainers()) {
+            CellLayout layout = (CellLayout) container.getParent();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                View child = container.getChildAt(i);
+                if (child.getTag() instanceof ShortcutInfo) {
+                    Intent intent = ((ShortcutInfo) child.getTag()).intent;
+                    if (intent != null && intent.getComponent() != null && matches.test(intent.getComponent())) {
+                        layout.removeViewInLayout(child);
+                    }
+                }
+            }
+            container.requestLayout();
+            container.invalidate();
+        }
+    }
+
+    /** Keeps the pages' drawing in hardware layers while they move. */
+    public void buildPageHardwareLayers() {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            View page = getChildAt(i);
+            if (page.getLayerType() == LAYER_TYPE_HARDWARE) {
+                page.buildLayer();
+            }
+        }
+    }
+}
