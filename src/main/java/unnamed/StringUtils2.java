@@ -9,4 +9,14 @@ public final class StringUtils2 {
     public static String appendSuffix(String base, String suffix) {
         return base + suffix;
     }
+
+    /** {@code prefix} followed by the number, e.g. "checkbox_" and 2 give "checkbox_2". */
+    public static String withPrefix(int n, String prefix) {
+        return prefix + n;
+    }
+
+    /** The number between prefix and suffix, e.g. 3, "todo_", "_did" give "todo_3_did". */
+    public static String between(int n, String prefix, String suffix) {
+        return prefix + n + suffix;
+    }
 }

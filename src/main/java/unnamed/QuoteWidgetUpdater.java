@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 import com.collection.dalnorio.edit.EditActivity;
 import com.mi.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

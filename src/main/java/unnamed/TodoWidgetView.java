@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import com.collection.dalnorio.edit.EditActivity;
 import com.mi.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -10,13 +10,14 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.collection.dalnorio.edit.EditActivity;
+import com.collection.dalnorio.widgets.WidgetSetWidget;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lib.request.Request;
 import com.mi.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -475,7 +476,7 @@ public final class AppWidgetRegistry {
                 case "WidgetSet7":
                 case "WidgetSet8":
                 case "WidgetSet9":
-                    new WidgetSetWidget(context, instance, mAppWidgetId, widgetConfig.type, widgetConfig.widgetCfg);
+                    new WidgetSetWidget(mAppWidgetId, instance, context, widgetConfig.type);
                     return;
                 case "CountDown1":
                 case "CountDown2":
@@ -590,7 +591,7 @@ public final class AppWidgetRegistry {
         }
 
         String sb2 = sb.toString();
-        if (!this.tallWidgetIds.isEmpty()) {
+        if (sb2.endsWith(",")) {
             sb2 = sb2.substring(0, sb2.length() - 1);
         }
 
@@ -693,7 +694,7 @@ public final class AppWidgetRegistry {
             // unboxing.
             final int intValue = (Integer) arrayList.get(i);
 
-            BackgroundExecutor.execute(new CallableTask(this, intValue));
+            BackgroundExecutor.THREAD_POOL.submit(new CallableTask(this, intValue));
         }
     }
 }

@@ -14,7 +14,7 @@ public final class CallableTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         try {
-            AppWidgetRegistry.updateWidget(this.owner.host, this.index);
+            AppWidgetRegistry.updateWidget(this.owner.context, this.index);
             return null;
         } catch (Exception e) {
             return null;

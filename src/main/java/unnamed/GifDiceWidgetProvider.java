@@ -15,7 +15,7 @@ import com.collection.dalnorio.edit.EditActivity;
 import com.mi.launcher.cool.R;
 import com.dalnorio.lib.base.bean.WidgetCfgBean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Random;
 

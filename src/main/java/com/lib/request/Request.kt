@@ -1,0 +1,37 @@
+package com.lib.request
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import unnamed.AppState
+import java.io.File
+
+/**
+ * Loads the preview pictures of widget styles and quotes. Previews are read from a picked file
+ * or content Uri, or from the app's cache folder preview/NAME; what was read is kept in
+ * requestMap by name.
+ */
+class Request {
+    companion object {
+        /** Previews read so far, by name. */
+        @JvmField
+        val requestMap = HashMap<String, Bitmap>()
+
+        /** The preview named name, from uri when that is a readable picture; null if none. */
+        fun loadPreview(context: Context, name: String?, uri: String?): Bitmap? {
+            val key = name ?: uri ?: return null
+            synchronized(requestMap) {
+                requestMap[key]?.let { return it }
+            }
+            var bitmap: Bitmap? = if (!uri.isNullOrEmpty()) AppState.loadBitmap(context, uri) else null
+            if (bitmap == null && !name.isNullOrEmpty()) {
+                val cached = File(File(context.cacheDir, "preview"), name)
+                if (cached.isFile) bitmap = BitmapFactory.decodeFile(cached.absolutePath)
+            }
+            if (bitmap != null) {
+                synchronized(requestMap) { requestMap[key] = bitmap }
+            }
+            return bitmap
+        }
+    }
+}

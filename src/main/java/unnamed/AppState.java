@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.InputStream;
+
+/** Loads pictures the user picked. */
+public final class AppState {
+    private AppState() {
+    }
+
+    /**
+     * The picture at path, a file path or a content/file Uri; null when the path is empty or
+     * cannot be read.
+     */
+    public static Bitmap loadBitmap(Context context, String path) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        if (path.startsWith("content:") || path.startsWith("file:")) {
+            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path))) {
+                return in == null ? null : BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return BitmapFactory.decodeFile(path);
+    }
+}

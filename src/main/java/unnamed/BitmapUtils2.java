@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/** Bitmaps with rounded corners for widgets. */
+public final class BitmapUtils2 {
+    private BitmapUtils2() {
+    }
+
+    /**
+     * A copy of bitmap with its corners rounded by the dimension cornerDimen; null for a null
+     * bitmap, the bitmap itself for a radius of 0.
+     */
+    public static Bitmap roundCorners(int cornerDimen, Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        float radius = context.getResources().getDimension(cornerDimen);
+        if (radius <= 0f) {
+            return bitmap;
+        }
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(out).drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+        return out;
+    }
+
+    /** The drawable resId drawn to a bitmap, corners rounded by cornerDimen; null if none. */
+    public static Bitmap getBitmap(Context context, int resId, int cornerDimen) {
+        if (resId == 0) {
+            return null;
+        }
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        return roundCorners(cornerDimen, context, BitmapUtils.drawableToBitmap(drawable, null));
+    }
+}

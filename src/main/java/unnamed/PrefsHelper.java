@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Access to preference files. */
+public final class PrefsHelper {
+    private PrefsHelper() {
+    }
+
+    /** The preferences file named prefix + id, e.g. "widget_data_12" for widget 12. */
+    public static SharedPreferences getWidgetPrefs(String prefix, int id, Context context, int mode) {
+        return context.getSharedPreferences(prefix + id, mode);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Names built from a prefix and a number, and the per-widget preferences they name. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** The preferences file named prefix + id, e.g. "widget_data_12" for widget 12. */
+    public static SharedPreferences getWidgetPreferences(String prefix, int id, Context context, int mode) {
+        return context.getSharedPreferences(prefix + id, mode);
+    }
+
+    /** Same as getWidgetPreferences. */
+    public static SharedPreferences getPreferences(String prefix, int id, Context context, int mode) {
+        return getWidgetPreferences(prefix, id, context, mode);
+    }
+
+    /** Same as getWidgetPreferences. */
+    public static SharedPreferences getPrefs(String prefix, int id, Context context, int mode) {
+        return getWidgetPreferences(prefix, id, context, mode);
+    }
+
+    /** Same as getWidgetPreferences. */
+    public static SharedPreferences getWidgetPrefs(String prefix, int id, Context context, int mode) {
+        return getWidgetPreferences(prefix, id, context, mode);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+
+/**
+ * The photos of the rolling photo widget, kept in the "photo_widget" preferences as JSON arrays
+ * of paths: every photo added ("photo_list") and those chosen to show ("selected_photos").
+ */
+public final class UnsafeCas {
+    public static final String PREFS = "photo_widget";
+
+    private UnsafeCas() {
+    }
+
+    public static ArrayList loadPhotoList(Context context) {
+        return load(context, "photo_list");
+    }
+
+    public static ArrayList loadSelectedPhotos(Context context) {
+        return load(context, "selected_photos");
+    }
+
+    private static ArrayList load(Context context, String key) {
+        ArrayList<String> paths = new ArrayList<>();
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String json = prefs.getString(key, "");
+        if (TextUtils.isEmpty(json)) {
+            return paths;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                paths.add(array.getString(i));
+            }
+        } catch (JSONException e) {
+            // a damaged list reads as the paths before the damage
+        }
+        return paths;
+    }
+}
