@@ -3,9 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** Small helpers shared by lists and widgets. */
+import java.util.Collection;
+
+/** Collection helpers, and small helpers shared by lists and widgets. */
 public final class ListUtil {
     private ListUtil() {
+    }
+
+    public static boolean isNotEmpty(Collection<?> list) {
+        return list != null && !list.isEmpty();
     }
 
     /** A copy of bitmap with its corners rounded by the dimension cornerDimen. */
