@@ -14,10 +14,11 @@ class ShaderPreviewActivity : AppCompatActivity() {
 
         setContentView(R.layout.shader_preview_activity)
 
-        ShaderRenderer().host = this
-        run {
-            throw NullPointerException()
-        }
+        val renderer = ShaderRenderer()
+        renderer.host = this
+        glSurfaceView = findViewById<GLSurfaceView>(R.id.gl_surface_view)!!
+        glSurfaceView.setEGLContextClientVersion(2)
+        glSurfaceView.setRenderer(renderer)
     }
 
     /**
