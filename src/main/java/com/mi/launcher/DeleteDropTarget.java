@@ -61,12 +61,16 @@ public class DeleteDropTarget extends ButtonDropTarget {
         return isRemovable(d.dragInfo);
     }
 
-    /** Takes the item; the source removes its view when it hears the drop succeeded. */
+    /**
+     * Deletes the item's row (and gives a widget's id back); the source removes its view when it
+     * hears the drop succeeded.
+     */
     @Override
     public void onDrop(DropTarget$DragObject d) {
         ItemInfo item = (ItemInfo) d.dragInfo;
         if (item instanceof LauncherAppWidgetInfo) {
             mLauncher.removeAppWidget((LauncherAppWidgetInfo) item);
         }
+        LauncherModel.deleteItemFromDatabase(mLauncher, item);
     }
 }

@@ -26,7 +26,8 @@ import java.util.ArrayList;
  * views, starts an app when its icon is tapped, picks an icon up on a long press, and goes back to
  * the default page on the back and home keys.
  */
-public class Launcher extends AppCompatActivity implements View.OnClickListener, View.OnLongClickListener {
+public class Launcher extends AppCompatActivity implements View.OnClickListener, View.OnLongClickListener,
+        LauncherModel.Callbacks {
     private static final String TAG = "Launcher";
     /** Id of the launcher's app widget host. */
     static final int APPWIDGET_HOST_ID = 1024;
@@ -44,6 +45,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     private CellLayout mHotseat;
     private SearchDropTargetBar mSearchDropTargetBar;
     private LauncherAppWidgetHost mAppWidgetHost;
+    private LauncherModel mModel;
     private IconCache mIconCache;
     private LayoutInflater mInflater;
     /** Set while the edit widget panel shows. */
@@ -56,6 +58,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LauncherAppState app = LauncherAppState.getInstance(this);
+        mModel = app.setLauncher(this);
         mIconCache = app.getIconCache();
         mDragController = new DragController(this);
         mInflater = getLayoutInflater();
@@ -65,6 +68,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         setContentView(R.layout.launcher);
         setupViews();
         mState = Launcher$State.WORKSPACE;
+        mModel.startLoader(true, -1);
     }
 
     private void setupViews() {
@@ -100,6 +104,10 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     /** The dock. */
     public CellLayout getHotseat() {
         return mHotseat;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
     }
 
     public LauncherAppWidgetHost getAppWidgetHost() {
@@ -158,6 +166,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             Log.w(TAG, "problem while stopping AppWidgetHost during Launcher destruction", ex);
         }
         mAppWidgetHost = null;
+        // The model keeps loading for the next launcher but tells this one nothing more.
+        LauncherAppState.getInstance(this).setLauncher(null);
         LauncherAnimUtils.onDestroyActivity();
     }
 
@@ -326,6 +336,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** The model starts binding: the pages and the dock are emptied. */
+    @Override
     public void startBinding() {
         mBindOnResumeCallbacks.clear();
         mWorkspace.removeAllWorkspaceScreens();
@@ -333,6 +344,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** The model's pages, in order; the home screen gets one page for each. */
+    @Override
     public void bindScreens(ArrayList<Long> orderedScreenIds) {
         bindAddScreens(orderedScreenIds);
         if (orderedScreenIds.isEmpty()) {
@@ -340,6 +352,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         }
     }
 
+    @Override
     public void bindAddScreens(ArrayList<Long> orderedScreenIds) {
         for (Long screenId : orderedScreenIds) {
             if (mWorkspace.getScreenWithId(screenId) == null) {
@@ -349,6 +362,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** Adds the views of the items from start up to end (exclusive). */
+    @Override
     public void bindItems(ArrayList<ItemInfo> shortcuts, int start, int end, boolean forceAnimateIcons) {
         if (waitUntilResume(new Launcher$63(this, shortcuts, start, end, forceAnimateIcons))) {
             return;
@@ -368,6 +382,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** Apps were installed: their new pages and icons are added. */
+    @Override
     public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
             ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
         if (waitUntilResume(new Launcher$62(this, newScreens, addNotAnimated, addAnimated, addedApps))) {
@@ -385,6 +400,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** Apps were updated: the icons and titles of their shortcuts are shown again. */
+    @Override
     public void bindAppsUpdated(ArrayList<AppInfo> apps) {
         if (waitUntilResume(new Launcher$71(this, apps))) {
             return;
@@ -398,6 +414,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
      * Apps or some of their activities were removed: their icons go. With matchPackageNamesOnly
      * every item of the packages goes, else only items of the removed activities.
      */
+    @Override
     public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<AppInfo> appInfos,
             boolean matchPackageNamesOnly) {
         if (waitUntilResume(new Launcher$72(this, packageNames, appInfos, matchPackageNamesOnly))) {
@@ -411,6 +428,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** Adds the view of an app widget of the home screen. */
+    @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
         if (waitUntilResume(new Launcher$67(this, item))) {
             return;
@@ -436,6 +454,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** The model has bound everything. */
+    @Override
     public void finishBindingItems(boolean upgradePath) {
         if (waitUntilResume(new Launcher$69(this, upgradePath))) {
             return;

@@ -324,10 +324,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             ItemInfo info = (ItemInfo) cellView.getTag();
             addInScreen(cellView, container, screenId, cell[0], cell[1], info.spanX, info.spanY);
             cellView.setVisibility(VISIBLE);
-            info.container = container;
-            info.screenId = screenId;
-            info.cellX = cell[0];
-            info.cellY = cell[1];
+            LauncherModel.moveItemInDatabase(mLauncher, info, container, screenId, cell[0], cell[1]);
         } else {
             // An app from the drawer or an item from a folder gets a new icon here.
             ItemInfo dragInfo = (ItemInfo) d.dragInfo;
@@ -340,10 +337,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
                 return;
             }
             View view = mLauncher.createShortcut(info);
-            info.container = container;
-            info.screenId = screenId;
-            info.cellX = cell[0];
-            info.cellY = cell[1];
+            LauncherModel.addOrMoveItemInDatabase(mLauncher, info, container, screenId, cell[0], cell[1]);
             addInScreen(view, container, screenId, cell[0], cell[1], 1, 1);
         }
     }

@@ -1,0 +1,331 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * The home screen through the launcher activity: its pages and dock with the icons of installed
+ * apps, tapping, swiping, dragging an icon to another cell or to the remove target, and the back
+ * and home keys.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherHomeTest {
+    private static final String[] APPS = {"Mail", "Maps", "Music", "Notes", "Photos", "Clock"};
+
+    private ActivityController<Launcher> controller;
+    private Launcher launcher;
+
+    @Before
+    public void installAppsAndStart() {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (String app : APPS) {
+            String pkg = "com.example." + app.toLowerCase();
+            ComponentName cn = new ComponentName(pkg, pkg + ".MainActivity");
+            ApplicationInfo appInfo = new ApplicationInfo();
+            appInfo.packageName = pkg;
+            appInfo.nonLocalizedLabel = app;
+            appInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+            appInfo.enabled = true;
+            ActivityInfo activity = new ActivityInfo();
+            activity.packageName = pkg;
+            activity.name = cn.getClassName();
+            activity.nonLocalizedLabel = app;
+            activity.applicationInfo = appInfo;
+            activity.exported = true;
+            activity.enabled = true;
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            info.applicationInfo = appInfo;
+            pm.installPackage(info);
+            pm.addOrUpdateActivity(activity);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(cn, filter);
+        }
+        controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        launcher = controller.get();
+        settle();
+
+        // The model now knows the apps. The first three go to the dock, two on the first page and
+        // one on the second, as saved items; the model binds them to the launcher.
+        LauncherModel model = launcher.getModel();
+        ArrayList<AppInfo> apps = new ArrayList<>(model.mBgAllAppsList.data);
+        apps.sort(java.util.Comparator.comparing(a -> a.componentName));
+        int n = 0;
+        for (AppInfo app : apps) {
+            if (!app.componentName.getPackageName().startsWith("com.example.")) {
+                continue;
+            }
+            ShortcutInfo item = new ShortcutInfo(app);
+            if (n < 3) {
+                LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_HOTSEAT,
+                        n, n, 0);
+            } else {
+                LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                        (n - 3) / 2, (n - 3) % 2, 0);
+            }
+            n++;
+        }
+        model.mBgDataModel.workspaceScreens.add(0L);
+        model.mBgDataModel.workspaceScreens.add(1L);
+        model.startLoader(false, -1);
+        settle();
+    }
+
+    /** Runs what is queued (loads, binds, animations) and lays the screen out. */
+    private void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /** Every icon of the home screen pages and the dock. */
+    private ArrayList<BubbleTextView> icons() {
+        ArrayList<BubbleTextView> icons = new ArrayList<>();
+        for (ShortcutAndWidgetContainer c : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < c.getChildCount(); i++) {
+                if (c.getChildAt(i) instanceof BubbleTextView) {
+                    icons.add((BubbleTextView) c.getChildAt(i));
+                }
+            }
+        }
+        return icons;
+    }
+
+    private BubbleTextView icon(String title) {
+        for (BubbleTextView v : icons()) {
+            if (title.contentEquals(v.getText())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** An icon on the first home screen page. */
+    private BubbleTextView iconOnFirstPage() {
+        CellLayout page = (CellLayout) launcher.getWorkspace().getPageAt(0);
+        ShortcutAndWidgetContainer c = page.getShortcutsAndWidgets();
+        for (int i = 0; i < c.getChildCount(); i++) {
+            if (c.getChildAt(i) instanceof BubbleTextView) {
+                return (BubbleTextView) c.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private int[] centerInDragLayer(View v) {
+        int[] loc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(v, loc);
+        return new int[] {loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2};
+    }
+
+    private long downTime;
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = now;
+        }
+        MotionEvent ev = MotionEvent.obtain(downTime, now, action, x, y, 0);
+        launcher.getDragLayer().dispatchTouchEvent(ev);
+        ev.recycle();
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Holds the finger on a point until the long press fires. */
+    private void longPress(int[] at) {
+        touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L,
+                java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Moves the held finger in steps to a point and lifts it there. */
+    private void dragTo(int[] from, int[] to) {
+        for (int step = 1; step <= 4; step++) {
+            touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 4f,
+                    from[1] + (to[1] - from[1]) * step / 4f);
+        }
+        touch(MotionEvent.ACTION_UP, to[0], to[1]);
+        settle();
+    }
+
+    private void swipe(float fromX, float toX, float y) {
+        touch(MotionEvent.ACTION_DOWN, fromX, y);
+        for (int step = 1; step <= 5; step++) {
+            touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 5f, y);
+        }
+        touch(MotionEvent.ACTION_UP, toX, y);
+        settle();
+    }
+
+    @Test
+    public void homeScreenShowsPagesAndDockWithInstalledApps() {
+        Workspace workspace = launcher.getWorkspace();
+        assertTrue(workspace.getPageCount() >= 1);
+        assertEquals(0, workspace.getCurrentPage());
+        for (String app : APPS) {
+            BubbleTextView v = icon(app);
+            assertNotNull(app + " has an icon", v);
+            assertNotNull(app + "'s icon is drawn", v.getIcon());
+            assertEquals(View.VISIBLE, v.getVisibility());
+        }
+        CellLayout hotseat = launcher.getHotseat();
+        assertTrue("the dock holds icons", hotseat.getShortcutsAndWidgets().getChildCount() > 0);
+        View dockIcon = hotseat.getShortcutsAndWidgets().getChildAt(0);
+        assertEquals(LauncherSettings.Favorites.CONTAINER_HOTSEAT, ((ItemInfo) dockIcon.getTag()).container);
+        // The drop target bar only shows while something is dragged.
+        assertNotEquals(View.VISIBLE, launcher.findViewById(com.mi.launcher.cool.R.id.drag_target_bar).getVisibility());
+    }
+
+    @Test
+    public void tappingAnIconStartsItsApp() {
+        BubbleTextView mail = icon("Mail");
+        mail.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.mail", "com.example.mail.MainActivity"), started.getComponent());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void swipingChangesThePageAndBackAndHomeReturnToTheFirst() {
+        Workspace workspace = launcher.getWorkspace();
+        assertTrue("two pages to swipe between", workspace.getPageCount() >= 2);
+        int w = workspace.getWidth();
+        int y = workspace.getTop() + workspace.getHeight() / 2;
+        swipe(w * 0.9f, w * 0.1f, y);
+        assertEquals(1, workspace.getCurrentPage());
+        assertEquals(workspace.getScrollForPage(1), workspace.getScrollX());
+
+        // A drag too short for a fling or a page change snaps back to the same page.
+        swipe(w * 0.5f, w * 0.5f + 20, y);
+        assertEquals(1, workspace.getCurrentPage());
+
+        controller.get().onBackPressed();
+        settle();
+        assertEquals(0, workspace.getCurrentPage());
+        assertEquals(0, workspace.getScrollX());
+
+        swipe(w * 0.9f, w * 0.1f, y);
+        assertEquals(1, workspace.getCurrentPage());
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        settle();
+        assertEquals(0, workspace.getCurrentPage());
+    }
+
+    @Test
+    public void longPressPicksAnIconUpAndDropMovesItToAFreeCell() {
+        BubbleTextView v = iconOnFirstPage();
+        ShortcutInfo info = (ShortcutInfo) v.getTag();
+        CellLayout page = (CellLayout) v.getParent().getParent();
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        assertTrue("the long press starts a drag", launcher.mDragController.isDragging());
+        assertEquals(View.VISIBLE,
+                launcher.findViewById(com.mi.launcher.cool.R.id.drag_target_bar).getVisibility());
+
+        // The last cell of the page is free.
+        int cellX = page.getCountX() - 1;
+        int cellY = page.getCountY() - 1;
+        assertFalse(page.isOccupied(cellX, cellY));
+        int[] target = new int[2];
+        page.cellToCenterPoint(cellX, cellY, target);
+        int[] pageLoc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(page, pageLoc);
+        dragTo(start, new int[] {pageLoc[0] + target[0], pageLoc[1] + target[1]});
+
+        assertFalse(launcher.mDragController.isDragging());
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+        assertEquals(cellX, lp.cellX);
+        assertEquals(cellY, lp.cellY);
+        // The item's saved place follows.
+        assertEquals(cellX, info.cellX);
+        assertEquals(cellY, info.cellY);
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, info.container);
+        assertEquals(launcher.getWorkspace().getIdForScreen(page), info.screenId);
+        assertSame(v, page.getChildAt(cellX, cellY));
+        assertEquals(View.VISIBLE, v.getVisibility());
+        assertTrue(page.isOccupied(cellX, cellY));
+    }
+
+    @Test
+    public void dropOnAnOccupiedCellPutsTheIconBack() {
+        BubbleTextView v = iconOnFirstPage();
+        CellLayout page = (CellLayout) v.getParent().getParent();
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+        int oldX = lp.cellX;
+        int oldY = lp.cellY;
+        View other = null;
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            if (page.getShortcutsAndWidgets().getChildAt(i) != v) {
+                other = page.getShortcutsAndWidgets().getChildAt(i);
+            }
+        }
+        assertNotNull("a second icon on the page", other);
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        dragTo(start, centerInDragLayer(other));
+        assertEquals(oldX, lp.cellX);
+        assertEquals(oldY, lp.cellY);
+        assertSame(v, page.getChildAt(oldX, oldY));
+        assertEquals(View.VISIBLE, v.getVisibility());
+        assertTrue(page.isOccupied(oldX, oldY));
+    }
+
+    @Test
+    public void dropOnTheRemoveTargetRemovesTheIcon() {
+        BubbleTextView v = iconOnFirstPage();
+        ItemInfo info = (ItemInfo) v.getTag();
+        assertTrue(launcher.getModel().mBgDataModel.workspaceItems.contains(info));
+        String title = v.getText().toString();
+        CellLayout page = (CellLayout) v.getParent().getParent();
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        View remove = launcher.findViewById(com.mi.launcher.cool.R.id.delete_target_text);
+        dragTo(start, centerInDragLayer(remove));
+        assertNull(v.getParent());
+        assertNull(icon(title));
+        assertFalse(page.isOccupied(lp.cellX, lp.cellY));
+        assertFalse("the item is deleted", launcher.getModel().mBgDataModel.workspaceItems.contains(info));
+        assertFalse(launcher.getModel().mBgDataModel.itemsIdMap.containsKey(info.id));
+        assertNotEquals(View.VISIBLE,
+                launcher.findViewById(com.mi.launcher.cool.R.id.drag_target_bar).getVisibility());
+    }
+}
