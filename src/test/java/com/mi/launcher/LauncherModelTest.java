@@ -41,6 +41,8 @@ public class LauncherModelTest {
         final List<AppInfo> allApps = new ArrayList<>();
         final List<AppInfo> added = new ArrayList<>();
         final List<String> removedPackages = new ArrayList<>();
+        final List<AppInfo> removedApps = new ArrayList<>();
+        final List<AppInfo> updated = new ArrayList<>();
         int finished;
 
         @Override public void startBinding() { }
@@ -51,10 +53,11 @@ public class LauncherModelTest {
         @Override public void finishBindingItems(boolean upgradePath) { finished++; }
         @Override public void bindAppsAdded(ArrayList<Long> n, ArrayList<ItemInfo> a,
                 ArrayList<ItemInfo> b, ArrayList<AppInfo> apps) { added.addAll(apps); }
-        @Override public void bindAppsUpdated(ArrayList<AppInfo> apps) { }
+        @Override public void bindAppsUpdated(ArrayList<AppInfo> apps) { updated.addAll(apps); }
         @Override public void bindComponentsRemoved(ArrayList<String> packageNames,
                 ArrayList<AppInfo> appInfos, boolean matchPackageNamesOnly) {
             removedPackages.addAll(packageNames);
+            removedApps.addAll(appInfos);
         }
         @Override public void bindAllApplications(ArrayList<AppInfo> apps) {
             allApps.clear();
@@ -157,6 +160,40 @@ public class LauncherModelTest {
         settle();
         assertEquals(List.of("com.example.notes"), callbacks.removedPackages);
         assertEquals(null, find(model.mBgAllAppsList.data, notes));
+    }
+
+    @Test
+    public void changedPackageDropsGoneActivitiesAndKeepsTheRest() {
+        ComponentName main = install("com.example.suite", "Suite");
+        ComponentName extra = new ComponentName("com.example.suite", "com.example.suite.Extra");
+        ActivityInfo act = spm.addActivityIfNotPresent(extra);
+        act.nonLocalizedLabel = "Extra";
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        spm.addIntentFilterForActivity(extra, filter);
+        LauncherModel model = LauncherAppState.getInstance(context).setLauncher(callbacks);
+        model.startLoader(true, -1);
+        settle();
+        assertNotNull(find(model.mBgAllAppsList.data, extra));
+
+        // The update drops one launcher activity: only that app goes, the other is refreshed.
+        spm.removeActivity(extra);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_CHANGED,
+                Uri.fromParts("package", "com.example.suite", null)));
+        settle();
+        assertNotNull(find(callbacks.removedApps, extra));
+        assertEquals(null, find(callbacks.removedApps, main));
+        assertNotNull(find(callbacks.updated, main));
+        assertEquals(null, find(model.mBgAllAppsList.data, extra));
+        assertNotNull(find(model.mBgAllAppsList.data, main));
+
+        // With no launcher activity left, the whole package leaves the drawer.
+        spm.removeActivity(main);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_CHANGED,
+                Uri.fromParts("package", "com.example.suite", null)));
+        settle();
+        assertEquals(null, find(model.mBgAllAppsList.data, main));
+        assertNotNull(find(callbacks.removedApps, main));
     }
 
     @Test
