@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.TabEntry;
 import com.android.wallpaper.widget.TabPageChangeListener;
 import unnamed.ViewPagerTabListener;
 
@@ -21,8 +20,8 @@ public final class SeparatedTabLayout extends TabLayout {
     }
 
     @Override
-    public final TabEntry j() {
-        TabEntry newTab = super.j();
+    public final TabLayout.Tab newTab() {
+        TabLayout.Tab newTab = super.newTab();
         // Cleared on every tab at creation, so each tab shows no default background.
         newTab.view.setBackground(null);
         return newTab;
@@ -30,8 +29,8 @@ public final class SeparatedTabLayout extends TabLayout {
 
     public void setViewPager(ViewPager2 viewPager) {
         // Links both ways: pager page changes update the tabs, and tab selections move the pager.
-        viewPager.b(new TabPageChangeListener(this));
-        a(new ViewPagerTabListener(viewPager, 0));
+        viewPager.registerOnPageChangeCallback(new TabPageChangeListener(this));
+        addOnTabSelectedListener(new ViewPagerTabListener(viewPager, 0));
     }
 
     @Override

@@ -40,10 +40,10 @@ public final class QueueStateCallback extends SheetStateCallback {
             if (i == ((Integer) arrayDeque.getFirst()).intValue()) {
                 arrayDeque.removeFirst();
                 if (!arrayDeque.isEmpty()) {
-                    queueStateBottomSheetBehavior.L(((Integer) arrayDeque.getFirst()).intValue());
+                    queueStateBottomSheetBehavior.setState(((Integer) arrayDeque.getFirst()).intValue());
                 }
             } else {
-                queueStateBottomSheetBehavior.L(((Integer) arrayDeque.getFirst()).intValue());
+                queueStateBottomSheetBehavior.setState(((Integer) arrayDeque.getFirst()).intValue());
             }
         }
         // The delegate sees the event only after the queue has advanced.
