@@ -10,4 +10,9 @@ public abstract class cr6 extends ViewBinding {
     protected cr6(View root, int localFieldCount, ra1 bindingComponent) {
         super(root, localFieldCount, bindingComponent);
     }
+
+    /** Runs this included binding's pending bindings within its including binding's pass. */
+    public final void n0() {
+        executeBindingsInternal();
+    }
 }
