@@ -1,13 +1,21 @@
 package unnamed;
 
-/** Raises the errors that callers report and cannot recover from. */
+import android.util.Log;
+
+/**
+ * Writes an error that the caller recovers from to the log.
+ */
 public final class ErrorLogger {
+    private static final String TAG = "Launcher.Error";
 
     private ErrorLogger() {
     }
 
-    /** Throws a RuntimeException with the message; callers treat what follows as unreachable. */
     public static void log(String message) {
-        throw new RuntimeException(message);
+        Log.e(TAG, message);
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
     }
 }
