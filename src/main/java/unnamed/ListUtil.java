@@ -1,13 +1,21 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+
 import java.util.Collection;
 
-/** Collection helpers. */
+/** Collection helpers, and small helpers shared by lists and widgets. */
 public final class ListUtil {
     private ListUtil() {
     }
 
     public static boolean isNotEmpty(Collection<?> list) {
         return list != null && !list.isEmpty();
+    }
+
+    /** A copy of bitmap with its corners rounded by the dimension cornerDimen. */
+    public static Bitmap roundCorners(int cornerDimen, Context context, Bitmap bitmap) {
+        return BitmapUtils2.roundCorners(cornerDimen, context, bitmap);
     }
 }
