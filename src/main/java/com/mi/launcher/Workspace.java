@@ -36,6 +36,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     public boolean mIsDragOccuring = false;
     public boolean mAnimatingViewIntoPlace = false;
     private final int[] mTempXY = new int[2];
+    /** Part of the width at each side where a dragged item makes the pages turn. */
+    private static final float DRAG_EDGE_ZONE = 0.1f;
+    private final SpringLoadedDragController mSpringLoadedDragController;
+    /** The page the spring loaded alarm was set for, or null. */
+    private CellLayout mSpringLoadedTarget;
     private final Rect mTempRect = new Rect();
 
     public Workspace(Context context, AttributeSet attrs) {
@@ -48,6 +53,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mDefaultPage = 0;
         mCurrentPage = mDefaultPage;
         setMotionEventSplittingEnabled(false);
+        mSpringLoadedDragController = new SpringLoadedDragController(mLauncher);
     }
 
     public void setup(DragController dragController) {
@@ -240,6 +246,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     @Override
     public void onDragEnd() {
         mIsDragOccuring = false;
+        setSpringLoadedTarget(null);
         mLauncher.unlockScreenOrientation(false);
     }
 
@@ -346,12 +353,43 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     public void onDragEnter(DropTarget$DragObject d) {
     }
 
+    /**
+     * An item held near the left or right edge of the pages turns to the page on that side after
+     * a moment (and on, one page at a time, while it stays there).
+     */
     @Override
     public void onDragOver(DropTarget$DragObject d) {
+        int centerX = d.x - d.xOffset + d.dragView.getMeasuredWidth() / 2;
+        int centerY = d.y - d.yOffset + d.dragView.getMeasuredHeight() / 2;
+        mLauncher.getDragLayer().getDescendantRectRelativeToSelf(this, mTempRect);
+        CellLayout target = null;
+        if (mTempRect.top <= centerY && centerY < mTempRect.bottom) {
+            int zone = (int) (mTempRect.width() * DRAG_EDGE_ZONE);
+            int page = getNextPage();
+            if (centerX < mTempRect.left + zone && page > 0) {
+                target = (CellLayout) getPageAt(page - 1);
+            } else if (centerX >= mTempRect.right - zone && page < getPageCount() - 1) {
+                target = (CellLayout) getPageAt(page + 1);
+            }
+        }
+        setSpringLoadedTarget(target);
+    }
+
+    private void setSpringLoadedTarget(CellLayout target) {
+        if (target == mSpringLoadedTarget) {
+            return;
+        }
+        mSpringLoadedTarget = target;
+        if (target != null) {
+            mSpringLoadedDragController.setAlarm(target);
+        } else {
+            mSpringLoadedDragController.mAlarm.cancelAlarm();
+        }
     }
 
     @Override
     public void onDragExit(DropTarget$DragObject d) {
+        setSpringLoadedTarget(null);
     }
 
     @Override

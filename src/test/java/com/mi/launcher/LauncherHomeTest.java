@@ -285,6 +285,37 @@ public class LauncherHomeTest {
     }
 
     @Test
+    public void holdingAnIconAtThePageEdgeTurnsThePageAndDropsItThere() {
+        Workspace workspace = launcher.getWorkspace();
+        BubbleTextView v = iconOnFirstPage();
+        ItemInfo info = (ItemInfo) v.getTag();
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        int[] wsLoc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(workspace, wsLoc);
+        int[] edge = {wsLoc[0] + workspace.getWidth() - 4, wsLoc[1] + workspace.getHeight() / 2};
+        for (int step = 1; step <= 4; step++) {
+            touch(MotionEvent.ACTION_MOVE, start[0] + (edge[0] - start[0]) * step / 4f,
+                    start[1] + (edge[1] - start[1]) * step / 4f);
+        }
+        // Held there, the next page comes after a moment.
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0, workspace.getNextPage());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, workspace.getCurrentPage());
+
+        CellLayout second = (CellLayout) workspace.getPageAt(1);
+        int[] cell = new int[2];
+        second.cellToCenterPoint(2, 2, cell);
+        int[] pageLoc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(second, pageLoc);
+        dragTo(edge, new int[] {pageLoc[0] + cell[0], pageLoc[1] + cell[1]});
+        assertSame(v, second.getChildAt(2, 2));
+        assertEquals(workspace.getIdForScreen(second), info.screenId);
+        assertEquals(1, workspace.getCurrentPage());
+    }
+
+    @Test
     public void dropOnAnOccupiedCellPutsTheIconBack() {
         BubbleTextView v = iconOnFirstPage();
         CellLayout page = (CellLayout) v.getParent().getParent();

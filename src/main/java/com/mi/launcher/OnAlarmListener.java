@@ -1,0 +1,6 @@
+package com.mi.launcher;
+
+/** Told when an {@link Alarm} goes off. */
+public interface OnAlarmListener {
+    void onAlarm();
+}
