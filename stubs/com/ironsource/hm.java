@@ -1,0 +1,14 @@
+// Stand-in for an internal class of the IronSource/LevelPlay ad SDK (obfuscated name kept as the
+// code calls it). The SDK is not rebuilt and never creates this object, so the code's branches that
+// reach it do not run; the members do nothing.
+package com.ironsource;
+
+import android.app.Activity;
+
+public class hm {
+    public static void g(hm owner) {
+    }
+
+    public static void b(Activity activity, hm owner, String value) {
+    }
+}

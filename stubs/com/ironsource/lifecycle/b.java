@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the IronSource/LevelPlay ad SDK (obfuscated name kept as the
+// code calls it). The SDK is not rebuilt and never creates this object, so the code's branches that
+// reach it do not run; the members do nothing.
+package com.ironsource.lifecycle;
+
+public class b {
+    public static void b(b owner) {
+    }
+
+    public static void c(b owner) {
+    }
+}

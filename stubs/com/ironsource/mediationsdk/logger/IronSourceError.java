@@ -1,0 +1,6 @@
+// Stand-in for IronSource/LevelPlay's com.ironsource.mediationsdk.logger.IronSourceError (ad SDK, not rebuilt): only the members the code
+// calls; they do nothing, since the SDK never creates this object here.
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+}
