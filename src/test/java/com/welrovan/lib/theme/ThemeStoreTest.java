@@ -197,6 +197,33 @@ public class ThemeStoreTest {
     }
 
     @Test
+    public void downloadedThemesAreInstalledNewestFirstAndUninstallingOneReturnsItOnline() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":["
+                + "{\"package_name\":\"com.welrovan.theme.Ocean\",\"theme_name_en\":\"Ocean\"},"
+                + "{\"package_name\":\"com.welrovan.theme.Sky\",\"theme_name_en\":\"Sky\"}]}");
+        MainStoreActivity.initStoragePaths(app);
+        File ocean = new File(ThemeDirectory.getPath(), "Ocean");
+        File sky = new File(ThemeDirectory.getPath(), "Sky");
+        assertTrue(ocean.mkdirs() && sky.mkdirs());
+        assertTrue(ocean.setLastModified(1_000_000_000_000L) && sky.setLastModified(1_500_000_000_000L));
+
+        ThemeFragment fragment = openStore();
+        ThemeInstalledView installed = fragment.getLocalThemeView();
+        assertEquals(List.of("Sky", "Ocean"), titles(installed.getThemeList()));
+        assertEquals(0, ThemeOnlineView.getThemes(fragment.getOnlineThemeView()).size());
+
+        installed.showThemeMenu(0);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, menu.getListView().getAdapter().getCount());
+        menu.getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(sky.exists());
+        assertEquals(List.of("Ocean"), titles(installed.getThemeList()));
+        assertEquals(List.of("Sky"), titles(ThemeOnlineView.getThemes(fragment.getOnlineThemeView())));
+    }
+
+    @Test
     public void wallpaperTabListsTheOnlineWallpapers() throws Exception {
         server.serve("/wallpaper_cfg", 200, "{\"wallpapers\":["
                 + "{\"wallpaper_url\":\"http://127.0.0.1/w/sky.jpg\",\"describtion\":\"Sky\"},"
