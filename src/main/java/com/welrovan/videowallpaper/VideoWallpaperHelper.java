@@ -3,7 +3,6 @@ package com.welrovan.videowallpaper;
 import android.app.Activity;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -40,10 +39,7 @@ public final class VideoWallpaperHelper {
             intent.setPackage(activity.getPackageName());
             activity.sendBroadcast(intent);
         } else {
-            Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                    new ComponentName(activity, VideoWallpaperService.class));
-            activity.startActivity(intent);
+            VideoWallpaperService.setToWallPaper(activity);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.welrovan.videowallpaper.service;
 
+import android.app.WallpaperManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,6 +19,20 @@ public class VideoWallpaperService extends WallpaperService {
     public Context context;
     public VideoEngine engine;
     private final BroadcastReceiver changeVideoReceiver = new ChangeVideoReceiver();
+
+    /**
+     * Opens the system's live wallpaper preview on this service, where the user confirms it as the
+     * wallpaper. A non-activity context needs a new task for it.
+     */
+    public static void setToWallPaper(Context context) {
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                new ComponentName(context, VideoWallpaperService.class));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     @Override
     public void onCreate() {
