@@ -39,8 +39,8 @@ public abstract class ViewBinding {
         this.mLocalFieldCount = localFieldCount;
         this.mBindingComponent = bindingComponent;
         this.mRebindRunnable = this::rebind;
-        Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-        this.mUIThreadHandler = new Handler(looper);
+        // rebinds run on the UI thread, whichever thread made the binding
+        this.mUIThreadHandler = new Handler(Looper.getMainLooper());
     }
 
     /** The rebind posted by requestRebind. */
