@@ -224,6 +224,24 @@ public class ThemeStoreTest {
     }
 
     @Test
+    public void iconPackTipShowsOnTheFirstVisitOnlyUnlessAsked() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":[]}");
+        Robolectric.buildActivity(MainStoreActivity.class).setup();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertNotNull(first);
+        assertTrue(first.isShowing());
+        first.dismiss();
+
+        Robolectric.buildActivity(MainStoreActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog() == first);
+
+        Intent asked = new Intent(app, MainStoreActivity.class).putExtra("show_dialog_key", true);
+        Robolectric.buildActivity(MainStoreActivity.class, asked).setup();
+        assertTrue(ShadowDialog.getLatestDialog() != first);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void wallpaperTabListsTheOnlineWallpapers() throws Exception {
         server.serve("/wallpaper_cfg", 200, "{\"wallpapers\":["
                 + "{\"wallpaper_url\":\"http://127.0.0.1/w/sky.jpg\",\"describtion\":\"Sky\"},"
