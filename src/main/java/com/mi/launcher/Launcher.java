@@ -38,6 +38,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     public static boolean isSmallPhone = false;
     /** What the launcher shows now. */
     public static Launcher$State mState = Launcher$State.WORKSPACE;
+    /** Default-preferences key of the time (ms) the launcher was last stopped; AliveJobService reads it. */
+    public static final String PREF_LAUNCHER_STOP_TIMES = "pref_launcher_stop_times";
 
     public Workspace mWorkspace;
     public DragController mDragController;
@@ -69,6 +71,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         setupViews();
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader(true, -1);
+        com.mi.launcher.alive.AliveJobService.startUploadService(this);
     }
 
     private void setupViews() {
@@ -155,6 +158,13 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
         super.onPause();
         mPaused = true;
         mDragController.cancelDrag();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putLong(PREF_LAUNCHER_STOP_TIMES, System.currentTimeMillis()).apply();
     }
 
     @Override
