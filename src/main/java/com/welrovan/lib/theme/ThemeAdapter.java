@@ -48,7 +48,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
         this.listener = listener;
     }
 
-    /** Stops pending preview loads; the adapter is not used after this. */
+    /** Lets go of the click listener; the adapter is not used after this. */
     public void release() {
         listener = null;
     }
