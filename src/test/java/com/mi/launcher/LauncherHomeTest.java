@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -224,6 +226,28 @@ public class LauncherHomeTest {
     }
 
     @Test
+    public void tappingTheIconOfAVanishedAppShowsAMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        BubbleTextView notes = icon("Notes");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.notes");
+        notes.performClick();
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals(launcher.getString(com.mi.launcher.cool.R.string.activity_not_found),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void removingAnAppTakesItsIconOffTheHomeScreen() {
+        assertNotNull(icon("Photos"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.photos");
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.photos")));
+        settle();
+        assertNull(icon("Photos"));
+        assertNotNull(icon("Mail"));
+    }
+
+    @Test
     public void swipingChangesThePageAndBackAndHomeReturnToTheFirst() {
         Workspace workspace = launcher.getWorkspace();
         assertTrue("two pages to swipe between", workspace.getPageCount() >= 2);
@@ -282,6 +306,26 @@ public class LauncherHomeTest {
         assertSame(v, page.getChildAt(cellX, cellY));
         assertEquals(View.VISIBLE, v.getVisibility());
         assertTrue(page.isOccupied(cellX, cellY));
+    }
+
+    @Test
+    public void anIconDroppedOnAFreeDockCellMovesIntoTheDock() {
+        BubbleTextView v = iconOnFirstPage();
+        ItemInfo info = (ItemInfo) v.getTag();
+        CellLayout dock = launcher.getHotseat();
+        int free = dock.getCountX() - 1;
+        assertFalse(dock.isOccupied(free, 0));
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        int[] cell = new int[2];
+        dock.cellToCenterPoint(free, 0, cell);
+        int[] dockLoc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(dock, dockLoc);
+        dragTo(start, new int[] {dockLoc[0] + cell[0], dockLoc[1] + cell[1]});
+        assertSame(v, dock.getChildAt(free, 0));
+        assertEquals(LauncherSettings.Favorites.CONTAINER_HOTSEAT, info.container);
+        assertEquals(free, info.cellX);
+        assertEquals(free, info.screenId);
     }
 
     @Test
