@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Shared layout helpers (grid spacing). Only the members the code in the build calls.
+ */
+public final class ComposeGroups {
+
+    private ComposeGroups() {
+    }
+
+    /**
+     * The even gap of a grid row: {@code columns} items of {@code itemSize} across
+     * {@code parentSize}, the space left split into {@code gaps} equal gaps (for a row of n items
+     * with a gap at each edge, {@code gaps} is n + 1). Never below 0.
+     */
+    public static int spacing(int itemSize, int columns, int parentSize, int gaps) {
+        if (gaps <= 0) {
+            return 0;
+        }
+        return Math.max(0, (parentSize - itemSize * columns) / gaps);
+    }
+}
