@@ -53,6 +53,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     private boolean mPaused = true;
     /** Binds that came while the launcher was paused; they run when it resumes. */
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
+    /** The apps the drawer and its search show, as the model bound them last. */
+    public ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -463,5 +465,19 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
             mWorkspace.insertNewWorkspaceScreen(0L);
         }
         mWorkspace.setCurrentPage(Math.min(mWorkspace.getCurrentPage(), mWorkspace.getChildCount() - 1));
+    }
+
+    /** The model loaded every app: the drawer shows them. */
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mDrawerShowApps = apps;
+    }
+
+    /** Hides the T9 search panel. */
+    public void hideT9Search() {
+        View panel = findViewById(R.id.tnine_search);
+        if (panel != null) {
+            panel.setVisibility(View.GONE);
+        }
     }
 }
