@@ -102,4 +102,44 @@ public final class AdLifecycleHelper {
             AdProviderManager.getInstance(activity).showInterstitial(activity, PLACEMENT_SETTING);
         }
     }
+
+    /**
+     * Blurs the bitmap with a box blur of the given radius in pixels, run across and then down,
+     * and returns the blurred copy (the bitmap itself for a radius below 1).
+     */
+    public static android.graphics.Bitmap blurBitmap(int radius, android.graphics.Bitmap bitmap) {
+        if (radius < 1) {
+            return bitmap;
+        }
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] tmp = new int[w * h];
+        boxBlur(pixels, tmp, w, h, radius, 1, w);
+        boxBlur(tmp, pixels, h, w, radius, w, 1);
+        android.graphics.Bitmap out = android.graphics.Bitmap.createBitmap(w, h,
+                android.graphics.Bitmap.Config.ARGB_8888);
+        out.setPixels(pixels, 0, w, 0, 0, w, h);
+        return out;
+    }
+
+    /** One pass: lines of len pixels, step apart inside a line, lineStep apart between lines. */
+    private static void boxBlur(int[] in, int[] out, int len, int lines, int r, int step, int lineStep) {
+        for (int l = 0; l < lines; l++) {
+            int base = l * lineStep;
+            for (int i = 0; i < len; i++) {
+                int a = 0, red = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - r); k <= Math.min(len - 1, i + r); k++) {
+                    int c = in[base + k * step];
+                    a += c >>> 24;
+                    red += (c >> 16) & 0xff;
+                    g += (c >> 8) & 0xff;
+                    b += c & 0xff;
+                    n++;
+                }
+                out[base + i * step] = ((a / n) << 24) | ((red / n) << 16) | ((g / n) << 8) | (b / n);
+            }
+        }
+    }
 }
