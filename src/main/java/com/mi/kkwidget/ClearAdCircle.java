@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.mi.launcher.R$styleable;
 import com.mi.launcher.cool.R;
 
 import unnamed.SweepUpdateListener;
@@ -52,7 +51,7 @@ public class ClearAdCircle extends View {
         mSweepAnimator = ValueAnimator.ofFloat(0, 270);
         mSweepAnimator.addUpdateListener(new SweepUpdateListener(0, this));
         mSweepAnimator.setInterpolator(new LinearInterpolator());
-        final TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ClearAdCircle);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClearAdCircle);
         // Attribute index 0 of the ClearAdCircle styleable, with 25 px as the default.
         this.textSize = a.getDimensionPixelSize(0, 25);
     }

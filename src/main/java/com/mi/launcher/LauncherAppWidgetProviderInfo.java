@@ -1,0 +1,17 @@
+package com.mi.launcher;
+
+import android.appwidget.AppWidgetProviderInfo;
+
+/**
+ * A widget the launcher can place: a system app widget (copied from the AppWidgetManager's
+ * provider info) or one of the launcher's built-in widgets ({@link #isCustomWidget}), with the
+ * cell spans it takes on the workspace.
+ */
+public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
+    /** True for the launcher's own widgets, which are placed as item type 5. */
+    public boolean isCustomWidget;
+    public int spanX;
+    public int spanY;
+    public int minSpanX;
+    public int minSpanY;
+}
