@@ -57,14 +57,14 @@ final class TNineAppSearch$AllappsAdapter extends BaseAdapter {
             backView = mInflater.inflate(R.layout.application, null);
             viewHolder = new TNineAppSearch$ViewHolder();
             viewHolder.mAppIconTitleIntent = (BubbleTextView) backView;
-            viewHolder.mAppIconTitleIntent.applyFromAppInfo(selectedApp.get(position));
+            viewHolder.mAppIconTitleIntent.applyFromApplicationInfo(selectedApp.get(position));
             Intent mIntent = selectedApp.get(position).intent;
             viewMap.put(Integer.valueOf(position), viewHolder);
         }
 
         // Rebinding runs for both cached and new views, so a position shows whatever app is there
         // after the latest setData.
-        viewHolder.mAppIconTitleIntent.applyFromAppInfo(selectedApp
+        viewHolder.mAppIconTitleIntent.applyFromApplicationInfo(selectedApp
                 .get(position));
         // Keeps the child non-focusable so the GridView still gets item clicks.
         viewHolder.mAppIconTitleIntent.setFocusable(false);
