@@ -11,10 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,31 +44,7 @@ public class LauncherHomeTest {
 
     @Before
     public void installAppsAndStart() {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        for (String app : APPS) {
-            String pkg = "com.example." + app.toLowerCase();
-            ComponentName cn = new ComponentName(pkg, pkg + ".MainActivity");
-            ApplicationInfo appInfo = new ApplicationInfo();
-            appInfo.packageName = pkg;
-            appInfo.nonLocalizedLabel = app;
-            appInfo.flags = ApplicationInfo.FLAG_INSTALLED;
-            appInfo.enabled = true;
-            ActivityInfo activity = new ActivityInfo();
-            activity.packageName = pkg;
-            activity.name = cn.getClassName();
-            activity.nonLocalizedLabel = app;
-            activity.applicationInfo = appInfo;
-            activity.exported = true;
-            activity.enabled = true;
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            info.applicationInfo = appInfo;
-            pm.installPackage(info);
-            pm.addOrUpdateActivity(activity);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(cn, filter);
-        }
+        TestApps.install(APPS);
         controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         launcher = controller.get();

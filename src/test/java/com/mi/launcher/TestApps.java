@@ -1,0 +1,47 @@
+package com.mi.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** Installs apps with a launcher activity each, as com.example.LABEL/.MainActivity. */
+final class TestApps {
+    private TestApps() {
+    }
+
+    static void install(String... labels) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (String app : labels) {
+            String pkg = "com.example." + app.toLowerCase();
+            ComponentName cn = new ComponentName(pkg, pkg + ".MainActivity");
+            ApplicationInfo appInfo = new ApplicationInfo();
+            appInfo.packageName = pkg;
+            appInfo.nonLocalizedLabel = app;
+            appInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+            appInfo.enabled = true;
+            ActivityInfo activity = new ActivityInfo();
+            activity.packageName = pkg;
+            activity.name = cn.getClassName();
+            activity.nonLocalizedLabel = app;
+            activity.applicationInfo = appInfo;
+            activity.exported = true;
+            activity.enabled = true;
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            info.applicationInfo = appInfo;
+            pm.installPackage(info);
+            pm.addOrUpdateActivity(activity);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(cn, filter);
+        }
+    }
+}
