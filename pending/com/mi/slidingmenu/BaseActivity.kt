@@ -84,10 +84,10 @@ open class BaseActivity() : SlidingFragmentActivity() {
         setBehindContentView(layoutInflater.inflate(R.layout.sliding_bar_menu_frame, null))
         val theme = SettingData.THEME_FILE_PATH
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
-        // The preference defaults to on, but WindowUtils.sideBarDisabled overrides it. isSideBar
+        // The preference defaults to on, but WindowUtils.sidebarDisabled overrides it. isSideBar
         // is shared by every instance, so the last activity created decides its value.
         isSideBar = defaultSharedPreferences.getBoolean("pref_desktop_enable_side_bar", true)
-        if (WindowUtils.sideBarDisabled) {
+        if (WindowUtils.sidebarDisabled) {
             isSideBar = false
         }
         // customize the SlidingMenu

@@ -10,6 +10,9 @@ import java.io.InputStream;
 
 /** Loads pictures the user picked. */
 public final class AppState {
+    /** The built-in widgets of the application, set when it starts. */
+    public static com.mi.launcher.widget.CoolBuiltinWidgetProvider widgetProvider;
+
     private AppState() {
     }
 

@@ -8,6 +8,11 @@ public final class ComposeGroups {
     private ComposeGroups() {
     }
 
+    /** The count followed by the suffix ("12" + "+"), as the badge text draws it. */
+    public static String format(int count, String suffix) {
+        return count + suffix;
+    }
+
     /**
      * The even gap of a grid row: {@code columns} items of {@code itemSize} across
      * {@code parentSize}, the space left split into {@code gaps} equal gaps (for a row of n items

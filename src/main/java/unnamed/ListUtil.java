@@ -7,6 +7,9 @@ import java.util.Collection;
 
 /** Collection helpers, and small helpers shared by lists and widgets. */
 public final class ListUtil {
+    /** The address the feedback mails go to, set when the application starts. */
+    public static String feedbackEmail = "";
+
     private ListUtil() {
     }
 

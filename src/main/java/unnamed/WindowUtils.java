@@ -12,8 +12,28 @@ import android.view.Window;
 public final class WindowUtils {
     /** When true the sidebar feature is off and its settings entry is hidden. */
     public static boolean sidebarDisabled = false;
+    /** Whether the application has checked the device memory yet (once per process). */
+    public static boolean lowMemoryChecked = false;
+    /** With detection off the device is always treated as low-memory. */
+    public static boolean detectLowMemory = true;
+    /** The device is low on memory: lighter previews and effects. */
+    public static boolean isLowMemory = false;
 
     private WindowUtils() {
+    }
+
+    /** The chip's model name (API 31+), else the board platform the system reports; "" if unknown. */
+    public static String getSocName() {
+        if (Build.VERSION.SDK_INT >= 31 && Build.SOC_MODEL != null && !Build.UNKNOWN.equals(Build.SOC_MODEL)) {
+            return Build.SOC_MODEL;
+        }
+        try {
+            Class<?> props = Class.forName("android.os.SystemProperties");
+            Object value = props.getMethod("get", String.class, String.class).invoke(null, "ro.board.platform", "");
+            return value == null ? "" : value.toString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /**

@@ -17,6 +17,8 @@ public class WidgetWeatherActivity extends Activity {
     public static final String KEY_CITY = "city_id";
     public static final String KEY_LAST_UPDATE = "last_update_time";
     public static final String KEY_WEATHER_PREFIX = "weather_data_";
+    /** Whether the user has the prime licence; set when the application starts. */
+    public static boolean isPrimeUser = false;
 
     /** Application context remembered by getCity, for the reads that get no context. */
     static volatile Context appContext;
