@@ -77,7 +77,7 @@ public class LauncherProvider extends ContentProvider {
 	 */
 	public static long S_SYSTEM_FOLDER_ID = -1;
 
-	private DatabaseHelper mOpenHelper;
+	private LauncherProvider$DatabaseHelper mOpenHelper;
 
 	/**
 	 * Returns the live array, not a copy; callers mark cells in place.
@@ -948,7 +948,7 @@ public class LauncherProvider extends ContentProvider {
 	public final boolean onCreate() {
 		Context context = getContext();
 		// The helper exists before this instance is handed to LauncherAppState.
-		mOpenHelper = new DatabaseHelper(context);
+		mOpenHelper = new LauncherProvider$DatabaseHelper(context);
 		LauncherAppState.setLauncherProvider(this);
 		return true;
 	}

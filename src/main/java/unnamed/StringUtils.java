@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 
 /** Names built from a prefix and a number, and the per-widget preferences they name. */
 public final class StringUtils {
+    /** a followed by b. */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
     private StringUtils() {
     }
 

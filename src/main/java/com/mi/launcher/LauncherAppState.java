@@ -15,10 +15,12 @@ public class LauncherAppState {
 
     private static Context sContext;
     private static LauncherAppState sInstance;
+    private static LauncherProvider sLauncherProvider;
 
     private final Context mContext;
     private final IconCache mIconCache;
     private final LauncherModel mModel;
+    private DynamicGrid mDynamicGrid;
 
     /** Hands out the state, making it on first use. */
     public static final class Holder {
@@ -97,6 +99,30 @@ public class LauncherAppState {
 
     public Context getContext() {
         return mContext;
+    }
+
+    /** The provider of the home screen database, set when it is created. */
+    public static void setLauncherProvider(LauncherProvider provider) {
+        sLauncherProvider = provider;
+    }
+
+    public static LauncherProvider getLauncherProvider() {
+        return sLauncherProvider;
+    }
+
+    /**
+     * The grid of the home screen, made on first use from the display's size (the smallest
+     * width and height it takes in either orientation).
+     */
+    public DynamicGrid getDynamicGrid() {
+        if (mDynamicGrid == null) {
+            android.util.DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
+            int w = dm.widthPixels;
+            int h = dm.heightPixels;
+            int min = Math.min(w, h);
+            mDynamicGrid = new DynamicGrid(mContext, mContext.getResources(), min, min, w, h, w, h);
+        }
+        return mDynamicGrid;
     }
 
     public IconCache getIconCache() {
