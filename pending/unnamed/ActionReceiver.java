@@ -456,7 +456,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             } else {
                primeActivity = (PrimeActivity)target;
                if(primeActivity.autoSubscribe) {
-                  BillingHelper billing = primeActivity.billing;
+                  BillingManager billing = primeActivity.billing;
                   t50.d0(primeActivity, billing, 12);
                }
             }
@@ -464,7 +464,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 
          // Runs for every broadcast of this kind. The dialog reference is cleared in finally, even
          // if closing the dialog throws.
-         androidx.fragment.app.j loadingDialog;
+         LoadingDialogFragment loadingDialog;
          try {
             loadingDialog = ((PrimeActivity)target).loadingDialog;
             if(loadingDialog != null) {
@@ -487,7 +487,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                t50.d0(closeAdActivity, closeAdActivity.billing, 18);
             } else if(closeAdActivity.buyPending) {
                closeAdActivity.buyPending = false;
-               t50.d0(closeAdActivity, (BillingHelper)closeAdActivity.billing, 1);
+               t50.d0(closeAdActivity, (BillingManager)closeAdActivity.billing, 1);
             }
          }
          break;
