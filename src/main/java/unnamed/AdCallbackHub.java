@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Delivers ad callbacks on the main thread, in the order they are posted. */
+public final class AdCallbackHub {
+    public final Handler handler;
+
+    public AdCallbackHub() {
+        this(new Handler(Looper.getMainLooper()));
+    }
+
+    public AdCallbackHub(Handler handler) {
+        this.handler = handler;
+    }
+
+    public static void post(AdCallbackHub hub, Runnable callback) {
+        hub.handler.post(callback);
+    }
+}

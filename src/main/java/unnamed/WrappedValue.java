@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value held for a handler. */
+public class WrappedValue {
+    public Object value;
+}
