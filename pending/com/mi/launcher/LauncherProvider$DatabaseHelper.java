@@ -479,7 +479,7 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
                 flipWidgetLists.add(8087);
                 appWidgetIds.add(flipClock);
                 int clock = appWidgetHost.allocateAppWidgetId();
-                int configValue = WidgetConfigUtils.sDefaultValue;
+                int configValue = WidgetConfigUtils.defaultIndex;
                 UserManagerCompat.setClockWidgetTheme(context, clock,
                         "Clock2");
                 flipWidgetLists.add(8102);

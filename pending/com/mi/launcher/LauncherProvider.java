@@ -899,9 +899,9 @@ public class LauncherProvider extends ContentProvider {
 						workspaceLayoutId);
 			}
 
-			mOpenHelper.loadFavoritesFor(mOpenHelper.getWritableDatabase(),
+			LauncherProvider$DatabaseHelper.loadFavoritesFor(mOpenHelper, mOpenHelper.getWritableDatabase(),
 					workspaceId);
-			mOpenHelper.markUpgradedFromOldDatabase();
+			LauncherProvider$DatabaseHelper.markUpgradedFromOldDatabase(mOpenHelper);
 			// Committed only after loading, so if loadFavoritesFor throws, the flag stays set and
 			// the next call retries.
 			editor.commit();
@@ -925,7 +925,7 @@ public class LauncherProvider extends ContentProvider {
 			}
 
 		} else if (!sp.getBoolean("UPGRADED_FROM_OLD_DATABASE", false)) {
-			mOpenHelper.loadDefaultFavorites(mOpenHelper.getWritableDatabase());
+			LauncherProvider$DatabaseHelper.loadDefaultFavorites(mOpenHelper, mOpenHelper.getWritableDatabase());
 		}
 
 		boolean needAddAllAppsShortcut = sp.getBoolean(
@@ -938,7 +938,7 @@ public class LauncherProvider extends ContentProvider {
 			sp.edit()
 					.putBoolean("NEED_ADD_ALLAPPS_SHORTCUT", false)
 					.commit();
-			mOpenHelper.loadFavoritesFor(
+			LauncherProvider$DatabaseHelper.loadFavoritesFor(mOpenHelper,
 					mOpenHelper.getWritableDatabase(),
 					R.xml.dw_phone_hotseat);
 		}

@@ -36,6 +36,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     public static BitmapDrawable sBackgroundIconBelow;
     /** Set by the application for screens of 4 inches or less. */
     public static boolean isSmallPhone = false;
+    /** Set when the dock gestures open a cover widget (the gesture settings name one). */
+    public static boolean isGuesturesMakeCover = false;
     /** What the launcher shows now. */
     public static Launcher$State mState = Launcher$State.WORKSPACE;
     /** Default-preferences key of the time (ms) the launcher was last stopped; AliveJobService reads it. */
@@ -120,6 +122,12 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** The icon cache the launcher draws its icons from. */
+    /** The all-apps entry the default dock holds: a shortcut that opens this launcher. */
+    public static boolean isAllAppsShortcut(android.content.Intent intent) {
+        return intent != null && intent.getComponent() != null
+                && Launcher.class.getName().equals(intent.getComponent().getClassName());
+    }
+
     public static IconCache getIconCache(Launcher launcher) {
         return launcher.mIconCache;
     }

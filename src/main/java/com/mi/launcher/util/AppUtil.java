@@ -12,7 +12,47 @@ import com.mi.launcher.cool.R;
 import unnamed.AdLifecycleHelper;
 
 public final class AppUtil {
+    /** The data version this build writes (key_primary_version). */
+    static final int CURRENT_PRIMARY_VERSION = 84;
+
     private AppUtil() {
+    }
+
+    /** A user whose saved data comes from an older version of the launcher. */
+    public static boolean isOldUser(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context)
+                .getInt("key_primary_version", CURRENT_PRIMARY_VERSION) < CURRENT_PRIMARY_VERSION;
+    }
+
+    /** The intent that starts the activity className of packageName as a launcher icon does. */
+    public static android.content.Intent getIntent(String packageName, String className) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_MAIN);
+        intent.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        intent.setComponent(new android.content.ComponentName(packageName, className));
+        intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+                | android.content.Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        return intent;
+    }
+
+    /** The launcher intent of the app that takes pictures, null when there is none. */
+    public static android.content.Intent getCameraIntent(android.content.pm.PackageManager pm) {
+        return launchIntentFor(pm, new android.content.Intent(android.provider.MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA));
+    }
+
+    /** The launcher intent of the app that shows pictures, null when there is none. */
+    public static android.content.Intent getGalleryIntent(android.content.pm.PackageManager pm) {
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        view.setType("image/*");
+        return launchIntentFor(pm, view);
+    }
+
+    private static android.content.Intent launchIntentFor(android.content.pm.PackageManager pm, android.content.Intent query) {
+        android.content.pm.ResolveInfo info = pm.resolveActivity(query, 0);
+        if (info == null || info.activityInfo == null || "android".equals(info.activityInfo.packageName)) {
+            return null;
+        }
+        android.content.Intent launch = pm.getLaunchIntentForPackage(info.activityInfo.packageName);
+        return launch != null ? launch : getIntent(info.activityInfo.packageName, info.activityInfo.name);
     }
 
     /** True only once the store reported an owned prime purchase (see AdLifecycleHelper.setPrimeUser). */
