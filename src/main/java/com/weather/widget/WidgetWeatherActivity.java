@@ -2,6 +2,7 @@ package com.weather.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -52,6 +53,89 @@ public class WidgetWeatherActivity extends Activity {
     /** When the weather was last fetched, in milliseconds, or defValue. */
     public static long lastUpdateTime(SharedPreferences prefs, long defValue) {
         return prefs.getLong(KEY_LAST_UPDATE, defValue);
+    }
+
+    /** Key of the weather server's last answer (WeatherData JSON), and of the WeatherInfo built from it. */
+    public static final String KEY_WEATHER_RESULT = "weather_result";
+    public static final String KEY_WEATHER_INFO = "weather_info";
+
+    /** The weather preferences. */
+    public static SharedPreferences getPrefs(Context context) {
+        appContext = context.getApplicationContext();
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** As lastUpdateTime. */
+    public static long getLastUpdateTime(SharedPreferences prefs, long defValue) {
+        return lastUpdateTime(prefs, defValue);
+    }
+
+    /** Stores when the weather was fetched into the editor (the caller commits). */
+    public static void saveUpdateTime(long time, SharedPreferences.Editor editor) {
+        editor.putLong(KEY_LAST_UPDATE, time);
+    }
+
+    /** Stores the weather server's answer and drops the info built from the previous one. */
+    public static void saveWeatherResult(String result, SharedPreferences.Editor editor) {
+        editor.putString(KEY_WEATHER_RESULT, result).remove(KEY_WEATHER_INFO).apply();
+    }
+
+    /** Stores the weather as a widget shows it (the caller commits). */
+    public static void saveWeatherInfo(WeatherInfo info, SharedPreferences.Editor editor) {
+        editor.putString(KEY_WEATHER_INFO, new Gson().toJson(info));
+    }
+
+    /**
+     * The weather to show: the stored WeatherInfo, else one built from the server's last answer
+     * (temperature in Celsius when the "unit" setting is "C", else Fahrenheit; icons of the
+     * condition code, capped at 48), else fallback.
+     */
+    public static WeatherInfo loadWeatherInfo(SharedPreferences prefs, WeatherInfo fallback) {
+        String json = prefs.getString(KEY_WEATHER_INFO, null);
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                WeatherInfo info = new Gson().fromJson(json, WeatherInfo.class);
+                if (info != null) return info;
+            } catch (RuntimeException e) {
+                // unreadable: build it again from the answer
+            }
+        }
+        com.weather.widget.WeatherData data = WeatherParser.parse(prefs.getString(KEY_WEATHER_RESULT, null));
+        if (data == null || data.condition == null || data.condition.temp == null) {
+            return fallback;
+        }
+        WeatherInfo info = new WeatherInfo();
+        info.city = data.city;
+        info.country = data.country;
+        try {
+            int fahrenheit = Math.round(Float.parseFloat(data.condition.temp));
+            info.temperature = "C".equals(prefs.getString("unit", ""))
+                    ? Math.round((fahrenheit - 32) * 5f / 9f) + "°C" : fahrenheit + "°F";
+        } catch (NumberFormatException e) {
+            info.temperature = data.condition.temp;
+        }
+        int code;
+        try {
+            code = Math.min(48, Math.max(0, Integer.parseInt(data.condition.code)));
+        } catch (NumberFormatException | NullPointerException e) {
+            code = 48;
+        }
+        info.conditionCode = code;
+        info.index = code;
+        info.iconRes = com.weather.widget.WeatherData.getImageForForecast()[code];
+        info.s8IconRes = com.weather.widget.WeatherData.getS8ImageForForecast()[code];
+        return info;
+    }
+
+    /** Opens this weather screen. */
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, WidgetWeatherActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            // no screen to open (not declared in this build)
+        }
     }
 
     /** A stored temperature as shown: the number with a degree sign, "--" when unknown. */
