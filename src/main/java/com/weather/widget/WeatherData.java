@@ -28,6 +28,8 @@ public class WeatherData {
         public String high;
         public String low;
         public String date;
+        /** Short name of the forecast day, e.g. "Mon". */
+        public String day;
     }
 
     private static int iconFor(int code) {
