@@ -23,7 +23,7 @@ public final class WidgetsDiffReporter {
      */
     public final void process(ArrayList<WidgetListRowEntry> rowsFromCurrentSet,
                               ArrayList<WidgetListRowEntry> rowsFromNewSet,
-                              WidgetsListAdapter.WidgetListRowEntryComparator rowComparator) {
+                              WidgetListRowEntryComparator rowComparator) {
         WidgetListRowEntry current;
         WidgetListRowEntry newPackageItem;
         // The first load copies every row and triggers one full refresh instead of one insert per

@@ -48,6 +48,19 @@ public class BubbleTextView extends TextView {
         setTag(info);
     }
 
+    /** Shows the app that offers a row of widgets: its icon beside its title. */
+    public void applyFromPackageItemInfo(com.mi.launcher.mode.PackageItemInfo info) {
+        android.graphics.drawable.Drawable icon = info.iconBitmap == null ? null : new BitmapDrawable(getResources(), info.iconBitmap);
+        if (icon != null) {
+            int size = getResources().getDimensionPixelSize(com.mi.launcher.cool.R.dimen.app_icon_size);
+            icon.setBounds(0, 0, size, size);
+        }
+        setCompoundDrawables(icon, null, null, null);
+        setText(info.title);
+        setContentDescription(info.title);
+        setTag(info);
+    }
+
     /** Sets the icon drawn above the label, at the launcher's icon size. */
     public void setIcon(Drawable icon) {
         if (icon != null) {
