@@ -35,8 +35,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 1:
                 LiveEffectSettingActivity activity = (LiveEffectSettingActivity)target;
                 if (progress > 10) {
-                    activity.breathWidth = progress;
-                    activity.surfaceView.getBreathLight().width = activity.breathWidth;
+                    activity.mBreathWidth = progress;
+                    activity.surfaceView.getBreathLight().width = activity.mBreathWidth;
                 }
                 break;
             default:

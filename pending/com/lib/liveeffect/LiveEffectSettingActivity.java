@@ -165,7 +165,7 @@ public class LiveEffectSettingActivity extends AppCompatActivity implements View
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // Presets are shown four per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(4, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         doneButton = findViewById(R.id.done);

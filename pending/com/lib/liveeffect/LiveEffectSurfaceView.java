@@ -423,7 +423,7 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
             if (items != null) {
                 for (LiveEffectItem item : items) {
                     Analytics.instance.record("SurfaceView");
-                    DynamicHolder.check(item.name);
+                    DynamicHolder.log(item.name);
                     ArrayList choices;
                     String effectName;
                     EffectSlot slot;

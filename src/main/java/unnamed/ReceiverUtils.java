@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
 
 /** Resource helpers. */
 public final class ReceiverUtils {
@@ -34,5 +36,50 @@ public final class ReceiverUtils {
             return context.registerReceiver(receiver, filter, permission, handler, flags);
         }
         return context.registerReceiver(receiver, filter, permission, handler);
+    }
+
+    /** Breath light colours used until the user saves others. */
+    public static final int[] DEFAULT_BREATH_LIGHT_COLORS = {
+            0xFFFF0000, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50, 0xFF00BCD4, 0xFF2196F3, 0xFF9C27B0
+    };
+
+    /**
+     * The breath light colours stored as a ';'-terminated list of signed ARGB ints
+     * ("-65536;-16711936;"); the defaults when nothing (or nothing readable) is stored.
+     */
+    public static int[] getBreathLightColors(Context context) {
+        String stored = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_breath_light_colors", null);
+        if (!TextUtils.isEmpty(stored)) {
+            String[] parts = stored.split(";");
+            int[] colors = new int[parts.length];
+            try {
+                for (int i = 0; i < parts.length; i++) {
+                    colors[i] = Integer.parseInt(parts[i].trim());
+                }
+                return colors;
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return DEFAULT_BREATH_LIGHT_COLORS.clone();
+    }
+
+    /** The name of the live effect shown over the home screen ("none" when there is none). */
+    public static String getLiveEffectName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_live_effect_name", "none");
+    }
+
+    /** The name of the photo effect chosen ("none" when there is none). */
+    public static String getPhotoEffectName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_photo_effect_name", "none");
+    }
+
+    /** Makes a live effect category ("weathers", "flower", ...) the live effect shown. */
+    public static void setLiveEffectCategory(Context context, String category) {
+        PreferenceStore.getInstance(context).putString(PreferenceStore.getPreferenceName(context), "pref_live_effect_name", category);
+    }
+
+    /** Makes the named effect the live effect shown after its settings changed. */
+    public static void notifyEffectChanged(Context context, String name) {
+        setLiveEffectCategory(context, name);
     }
 }

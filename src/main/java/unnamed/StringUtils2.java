@@ -15,6 +15,13 @@ public final class StringUtils2 {
         return prefix + n;
     }
 
+    /** Appends the number and then the suffix to the builder and returns its text. */
+    public static String concat(StringBuilder builder, int n, String suffix) {
+        builder.append(n);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     /** The number between prefix and suffix, e.g. 3, "todo_", "_did" give "todo_3_did". */
     public static String between(int n, String prefix, String suffix) {
         return prefix + n + suffix;

@@ -30,6 +30,20 @@ public final class WindowUtils {
         decorView.setSystemUiVisibility(flags);
     }
 
+    /** The decor of a screen drawn behind transparent bars, dark bar icons with {@code lightBar}. */
+    public static void setTransparentBars(View decorView, boolean lightBar) {
+        setupDecorView(decorView, lightBar);
+    }
+
+    public static void applySystemUiFlags(View decorView, boolean lightBar) {
+        setupDecorView(decorView, lightBar);
+    }
+
+    /** Dark bar icons when {@code lightBars} is true (light content behind them), light otherwise. */
+    public static void updateSystemBars(Activity activity, boolean lightBars) {
+        setLightStatusBar(activity, lightBars);
+    }
+
     /** Dark icons on the status bar when {@code light} is true, light icons otherwise. */
     public static void setLightStatusBar(Activity activity, boolean light) {
         if (Build.VERSION.SDK_INT < 23) {

@@ -119,11 +119,11 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
         // 3.
         int cellHeight = WindowUtils.dpToPx(value, metrics);
         byte columnCount = 6;
-        this.colorGrid.columns = columnCount;
+        this.colorGrid.columnCount = columnCount;
         GridView grid = this.colorGrid;
         byte rowCount = 2;
         int i = rowCount;
-        grid.rows = i;
+        grid.rowCount = i;
         this.colorGrid.requestLayout();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.colorGrid.getLayoutParams();
         i = rowCount * cellHeight;

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lib.liveeffect.LiveEffectSettingActivity;
+
+import java.util.List;
+
+/**
+ * A callback that carries its owner; type says what it does. Type 22: a preset of the live effect
+ * settings was clicked (the row is tagged with its item), so it becomes the current preset and
+ * both previews show it.
+ */
+public final class MenuOpenListener implements View.OnClickListener, Runnable {
+    public final int type;
+    public final Object owner;
+    /** The same owner, under the names other callers read it by. */
+    public final Object target;
+    public final Object controller;
+    /** The helper built for a text view (the one-argument text view constructor). */
+    public Object impl;
+    public List items;
+
+    public MenuOpenListener(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
+        this.target = owner;
+        this.controller = owner;
+    }
+
+    public MenuOpenListener(int type) {
+        this(type, null);
+    }
+
+    public MenuOpenListener(TextView textView) {
+        this(0, textView);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (type == 22) {
+            LiveEffectSettingActivity activity = (LiveEffectSettingActivity) owner;
+            LiveEffectItem item = (LiveEffectItem) view.getTag();
+            activity.currentItem = item;
+            activity.currentName = item.name;
+            activity.adapter.selectedName = item.name;
+            activity.adapter.notifyDataSetChanged();
+            activity.applySelection();
+        }
+    }
+
+    @Override
+    public void run() {
+    }
+
+    /** Keeps the loaded items for the owner. */
+    public void onItemsLoaded(List items) {
+        this.items = items;
+    }
+}
