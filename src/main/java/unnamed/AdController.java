@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The ad slot that also keeps the shown ad view, the native ad and its event callback, and the
+ * refresh bookkeeping of the daily requests.
+ */
+public class AdController extends AdHolder {
+    /** True while an interstitial covers the screen. */
+    public static boolean interstitialShowing;
+
+    public ads_mobile_sdk.cf1 adView;
+    public ads_mobile_sdk.cf1 nativeAd;
+    public Object eventCallback;
+    public AdCallback callback;
+    public String lastStatus = "none";
+    public long lastRequestTime;
+    public boolean pendingRefresh;
+    public int refreshCount;
+
+    /** Marks the slot shown: the ad view is in place, a later request may follow. */
+    public void refresh() {
+        refreshCount++;
+        status = adView != null ? "loaded" : "none";
+        lastRequestTime = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * One ad slot of the app: its load status ("none", "loading", "fail", "loaded") and the show call.
+ * The ad SDKs are stand-ins that never fill a slot, so show finds nothing loaded and does nothing.
+ */
+public class AdHolder {
+    public String status = "none";
+    public Object currentAd;
+
+    public void show(AppCompatActivity activity) {
+        if (activity == null || currentAd == null || !"loaded".equals(status)) {
+            return;
+        }
+        status = "none";
+        currentAd = null;
+    }
+
+    @Override
+    public String toString() {
+        return "AdHolder{status=" + status + "}";
+    }
+}

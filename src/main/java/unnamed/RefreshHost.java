@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that reloads what it shows when asked. */
+public interface RefreshHost {
+    void refresh();
+}
