@@ -27,7 +27,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.midelor.photoframe.CropPhotoActivity;
 import com.mi.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;

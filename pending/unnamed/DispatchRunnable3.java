@@ -45,7 +45,7 @@ import com.mi.launcher.widget.FlipWidgetView;
 import com.mi.launcher.widget.custom.WidgetConfigUtils;
 import com.mi.prime.PrimeActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;

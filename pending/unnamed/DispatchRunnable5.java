@@ -35,7 +35,7 @@ import com.mi.launcher.folder.FolderExpandRequestUtl$showFolderBackgroundSelectD
 import com.mi.prime.PrimeActivity;
 import com.weather.widget.LiuDigtalClock;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

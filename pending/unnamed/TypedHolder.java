@@ -30,7 +30,6 @@ import com.welrovan.videowallpaper.view.CircleRing;
 import com.mi.launcher.cool.R;
 import com.weather.widget.LiuDigtalClock;
 
-import j$.util.DesugarCollections;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -318,7 +317,7 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
      * snapshot.
      */
     public CallbackHolder snapshot() {
-        return new CallbackHolder(DesugarCollections.unmodifiableMap((HashMap) this.payload), DesugarCollections.unmodifiableMap((HashMap) this.extra));
+        return new CallbackHolder(Collections.unmodifiableMap((HashMap) this.payload), Collections.unmodifiableMap((HashMap) this.extra));
     }
 
     /**
@@ -462,12 +461,12 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
         switch (this.type) {
             case 17:
                 wallpaperPalette = ((WallpaperPalette[]) data)[0];
-                ((LiuDigtalClock) owner).post(new PostedTask(22, this, wallpaperPalette));
+                ((LiuDigtalClock) owner).post(new TaskRunnable5(22, this, wallpaperPalette));
                 return;
             case 18:
                 View view = ((ViewHolder) owner).view;
                 WallpaperPalette[] wallpaperPalettes = (WallpaperPalette[]) data;
-                view.post(new PostedTask(23, this, wallpaperPalettes));
+                view.post(new TaskRunnable5(23, this, wallpaperPalettes));
                 return;
             default:
                 SearchActivity searchActivity = (SearchActivity) owner;
@@ -480,7 +479,7 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
                     defaultSharedPreferences.edit().putString("hotwords_time", format).commit();
                     FileUtils.writeText(context, str, "HotWord.txt");
                 }
-                searchActivity.runOnUiThread(new UiTask(28, this));
+                searchActivity.runOnUiThread(new ActionRunnable2(28, this));
                 return;
         }
     }

@@ -55,7 +55,7 @@ import com.weather.widget.WeatherLocation;
 import com.weather.widget.WidgetWeatherActivity;
 import com.weather.widget.galaxystylewidget.GalaxyWeatherWidget;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;

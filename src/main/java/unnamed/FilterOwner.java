@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The filter set a text filter belongs to. */
+public interface FilterOwner {
+}
