@@ -10,8 +10,7 @@ import com.example.search.view.RippleView;
 import com.mi.launcher.desktop.ChangeIconSelectActivity;
 import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.setting.pref.SettingsActivity;
-import com.mi.launcher.theme.ITheme$EventListener;
-import com.mi.launcher.theme.ITheme$ThemeData;
+import com.mi.launcher.theme.ITheme;
 import com.mi.launcher.util.UIUtil;
 import com.mi.launcher.widget.SimpleDropDownAdapter$DropDownItem;
 import com.mi.launcher.widget.SimpleSpinner$OnDropDownListener;
@@ -25,7 +24,7 @@ import unnamed.AdLifecycleHelper;
  * switching_field holds whatever the used callback expects: EditItemInfo$3, ComponentName,
  * Launcher or Folder.
  */
-final class Folder$4 implements ITheme$EventListener
+final class Folder$4 implements ITheme.EventListener
 , SimpleSpinner$OnDropDownListener,
 OnRippleCompleteListener, LauncherModel$ItemInfoFilter {
     final Object switching_field;
@@ -38,7 +37,7 @@ OnRippleCompleteListener, LauncherModel$ItemInfoFilter {
     public void event(Object obj) {
         EditItemInfo editItemInfo =
                 ((EditItemInfo$3) this.switching_field).owner;
-        ITheme$ThemeData themeData = (ITheme$ThemeData) obj;
+        ITheme.ThemeData themeData = (ITheme.ThemeData) obj;
         // A theme from this launcher's own package restores the default icon instead of opening
         // the icon picker.
         if (themeData.getPackageName().equals("com.mi.launcher")) {

@@ -81,7 +81,7 @@ import unnamed.FragmentUtils;
 import unnamed.StringUtils;
 
 public class Folder extends RevealBackgroundView implements DragSource, View.OnClickListener, View.OnLongClickListener,
-        DropTarget, FolderInfo$FolderListener, TextView.OnEditorActionListener, View.OnFocusChangeListener {
+        DropTarget, FolderInfo.FolderListener, TextView.OnEditorActionListener, View.OnFocusChangeListener {
     public static boolean S_SAMSUNG_STYLE = true;
     public static boolean Mi_STYLE = true;
     public static boolean EMUI_STYLE = true;
@@ -1715,7 +1715,7 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
 
         String newTitle = mFolderName.getText().toString();
         FolderInfo mFolderInfo = mInfo;
-        ArrayList<FolderInfo$FolderListener> listeners = mFolderInfo.listeners;
+        ArrayList<FolderInfo.FolderListener> listeners = mFolderInfo.listeners;
         // The title is set before listeners run, so they all see the new name.
         mFolderInfo.title = newTitle;
         for (int i = 0; i < listeners.size(); i++) {

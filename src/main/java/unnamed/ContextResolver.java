@@ -1,12 +1,35 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
 /** Intents and pictures of the quote widget. */
 public final class ContextResolver {
     private ContextResolver() {
+    }
+
+    /**
+     * The {@link com.mi.launcher.ActivityContext} a view's context belongs to, found through the
+     * context wrappers around it; null when the view is not in such an activity.
+     */
+    public static Context lookupActivityContext(Context context) {
+        Context c = context;
+        while (c != null) {
+            if (c instanceof com.mi.launcher.ActivityContext) {
+                return c;
+            }
+            if (!(c instanceof ContextWrapper)) {
+                break;
+            }
+            Context base = ((ContextWrapper) c).getBaseContext();
+            if (base == c) {
+                break;
+            }
+            c = base;
+        }
+        return null;
     }
 
     /** Sets the action prefix + id (one distinct action per widget) and puts key = value. */

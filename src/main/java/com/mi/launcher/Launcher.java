@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * the default page on the back and home keys.
  */
 public class Launcher extends AppCompatActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks {
+        LauncherModel.Callbacks, ActivityContext {
     private static final String TAG = "Launcher";
     /** Id of the launcher's app widget host. */
     static final int APPWIDGET_HOST_ID = 1024;

@@ -1,0 +1,348 @@
+package com.mi.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.mi.launcher.cool.R;
+import com.mi.launcher.setting.data.SettingData;
+
+import java.util.ArrayList;
+
+/**
+ * The icon of a folder on the home screen, dock or drawer: a preview background with small
+ * pictures of the folder's first apps drawn over it in the preview style the settings choose, and
+ * the folder's name under it. It keeps the {@link Folder} that opens when it is tapped and follows
+ * the {@link FolderInfo}'s changes.
+ */
+public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener {
+    /** Preview style codes of {@link SettingData#getFolderPreviewStyle(Context)}. */
+    static final int STYLE_STACK = 0;
+    static final int STYLE_FAN = 1;
+    static final int STYLE_GRID2 = 2;
+    static final int STYLE_GRID2X3 = 3;
+    static final int STYLE_GRID3 = 4;
+    static final int STYLE_LINE = 5;
+
+    public Folder mFolder;
+    public FolderInfo mInfo;
+    public BubbleTextView mFolderName;
+    public ImageView mPreviewBackground;
+    Launcher mLauncher;
+    private boolean mTextVisible = true;
+    private int mPreviewStyle = STYLE_LINE;
+    private FolderExpandLayout mExpandLayout;
+    private final Paint mIconPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
+    private final Rect mSrc = new Rect();
+    private final RectF mDst = new RectF();
+
+    public FolderIcon(Context context) {
+        this(context, null);
+    }
+
+    public FolderIcon(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mPreviewBackground = (ImageView) findViewById(R.id.preview_background);
+        mFolderName = (BubbleTextView) findViewById(R.id.folder_icon_name);
+    }
+
+    /** Inflates a folder icon from resId for the folder, with its {@link Folder} ready to open. */
+    public static FolderIcon fromXml(int resId, Launcher launcher, ViewGroup group, FolderInfo folderInfo) {
+        FolderIcon icon = (FolderIcon) LayoutInflater.from(launcher).inflate(resId, group, false);
+        icon.bindFolder(folderInfo, launcher);
+        return icon;
+    }
+
+    /** Inflates an empty drawer folder icon; {@link #bindDrawerFolder} gives it its folder. */
+    public static FolderIcon fromXmlDrawer(Launcher launcher, ViewGroup parent) {
+        return (FolderIcon) LayoutInflater.from(launcher).inflate(R.layout.folder_icon, parent, false);
+    }
+
+    public void bindDrawerFolder(FolderInfo folderInfo, Launcher launcher) {
+        bindFolder(folderInfo, launcher);
+    }
+
+    private void bindFolder(FolderInfo folderInfo, Launcher launcher) {
+        if (mInfo != null) {
+            mInfo.listeners.remove(this);
+            if (mFolder != null) {
+                mInfo.listeners.remove(mFolder);
+            }
+        }
+        mLauncher = launcher;
+        mInfo = folderInfo;
+        setTag(folderInfo);
+        mPreviewStyle = SettingData.getFolderPreviewStyle(launcher);
+        if (mFolderName != null) {
+            mFolderName.setText(folderInfo.title);
+        }
+        setContentDescription(folderInfo.title);
+        Folder folder = Folder.fromXml(launcher, LayoutInflater.from(launcher));
+        folder.setDragController(launcher.mDragController);
+        folder.setFolderIcon(this);
+        mFolder = folder;
+        setPreviewBackground(folderInfo);
+        folder.bind(folderInfo);
+        folderInfo.addListener(this);
+        invalidate();
+    }
+
+    public FolderInfo getFolderInfo() {
+        return mInfo;
+    }
+
+    public Folder getFolder() {
+        return mFolder;
+    }
+
+    public FolderExpandLayout getExpandLayout() {
+        return mExpandLayout;
+    }
+
+    /** Scale of the apps drawn in a folder icon, from the folder icon size setting. */
+    public static float getFolderIconScale(Context context, FolderInfo info) {
+        return SettingData.getFolderIconScale(context);
+    }
+
+    /** Tints the preview background with the folder's colour (0 keeps the plain background). */
+    public void setPreviewBackground(FolderInfo info) {
+        if (mPreviewBackground == null || info == null) {
+            return;
+        }
+        Drawable background = mPreviewBackground.getDrawable();
+        if (background != null) {
+            background = background.mutate();
+            if (info.mFolderIconColor != 0) {
+                background.setColorFilter(info.mFolderIconColor, PorterDuff.Mode.SRC_ATOP);
+            } else {
+                background.clearColorFilter();
+            }
+            mPreviewBackground.setImageDrawable(background);
+        }
+        mPreviewBackground.setVisibility(info.isMakefolder && !info.expandFolder ? VISIBLE : INVISIBLE);
+        invalidate();
+    }
+
+    /** A copy of the preview background as it shows now, for the folder's menus. */
+    public Drawable getFolderPreviewBackgroundDrawable(Context context) {
+        if (mPreviewBackground == null || mPreviewBackground.getDrawable() == null) {
+            return null;
+        }
+        Drawable.ConstantState state = mPreviewBackground.getDrawable().getConstantState();
+        return state != null ? state.newDrawable(context.getResources()).mutate() : mPreviewBackground.getDrawable();
+    }
+
+    /** Reads the preview style from the settings again and redraws. */
+    public void resetPreviewProvider() {
+        mPreviewStyle = SettingData.getFolderPreviewStyle(getContext());
+        invalidate();
+    }
+
+    public void setFolderIconNameColor(int color) {
+        if (mFolderName != null) {
+            mFolderName.setTextColor(color);
+        }
+    }
+
+    public void setTextVisible(boolean visible) {
+        mTextVisible = visible;
+        if (mFolderName != null) {
+            mFolderName.setVisibility(visible ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    public boolean getTextVisible() {
+        return mTextVisible;
+    }
+
+    /** Adds an app to the folder (its listeners, this icon among them, are told). */
+    public void addItem(ShortcutInfo item) {
+        mInfo.add(item);
+        LauncherModel.addOrMoveItemInDatabase(getContext(), item, mInfo.id, 0, item.cellX, item.cellY);
+    }
+
+    /** An item dropped on the icon goes into the folder, as a drop in the open folder would. */
+    public void onDrop(DropTarget$DragObject d) {
+        ShortcutInfo item;
+        if (d.dragInfo instanceof AppInfo) {
+            item = new ShortcutInfo((AppInfo) d.dragInfo);
+        } else if (d.dragInfo instanceof ShortcutInfo) {
+            item = (ShortcutInfo) d.dragInfo;
+        } else {
+            return;
+        }
+        item.spanX = 1;
+        item.spanY = 1;
+        addItem(item);
+    }
+
+    /**
+     * The folder is down to its last app: the icon fades out and onComplete then puts the app in
+     * the folder's place.
+     */
+    public void performDestroyAnimation(View finalView, Runnable onComplete) {
+        animate().alpha(0f).setDuration(150).withEndAction(() -> {
+            setAlpha(1f);
+            if (onComplete != null) {
+                onComplete.run();
+            }
+        }).start();
+    }
+
+    /** Shows the folder's apps in a 2x2 (style 0) or 3x3 (style 1) panel on the home screen. */
+    public void expandFolder(int style) {
+        mInfo.expandFolder = true;
+        mInfo.expandStyle = style;
+        if (mExpandLayout == null) {
+            mExpandLayout = new FolderExpandLayout(getContext(), null);
+            addView(mExpandLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mExpandLayout.expandStyle = style;
+        mExpandLayout.setVisibility(VISIBLE);
+        mExpandLayout.setupLayout(this);
+        setPreviewBackground(mInfo);
+        LauncherModel.updateItemInDatabase(getContext(), mInfo);
+    }
+
+    /** Back to the plain folder icon from the expanded panel. */
+    public void collapseFolder() {
+        mInfo.expandFolder = false;
+        if (mExpandLayout != null) {
+            mExpandLayout.setVisibility(GONE);
+        }
+        setPreviewBackground(mInfo);
+        LauncherModel.updateItemInDatabase(getContext(), mInfo);
+    }
+
+    /** The icon's deferred work: its preview is set up again from the settings and redrawn. */
+    public static void runPendingTask(FolderIcon icon) {
+        icon.resetPreviewProvider();
+    }
+
+    @Override
+    public void onAdd(ShortcutInfo item) {
+        invalidate();
+        requestLayout();
+    }
+
+    @Override
+    public void onItemsChanged() {
+        invalidate();
+        requestLayout();
+    }
+
+    @Override
+    public void onRemove(ShortcutInfo item) {
+        invalidate();
+        requestLayout();
+    }
+
+    @Override
+    public void onTitleChanged(String title) {
+        if (mFolderName != null) {
+            mFolderName.setText(title);
+        }
+        setContentDescription(title);
+    }
+
+    /** Columns, rows and number of apps a preview style shows. */
+    static int[] previewGrid(int style) {
+        switch (style) {
+            case STYLE_GRID2:
+                return new int[]{2, 2, 4};
+            case STYLE_GRID2X3:
+                return new int[]{2, 3, 6};
+            case STYLE_GRID3:
+                return new int[]{3, 3, 9};
+            case STYLE_STACK:
+            case STYLE_FAN:
+                return new int[]{1, 1, 3};
+            default:
+                return new int[]{3, 1, 3};
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (mInfo == null || !mInfo.isMakefolder || mInfo.expandFolder || mPreviewBackground == null) {
+            return;
+        }
+        if (mInfo.customIcon && mInfo.bitmapIcon != null) {
+            drawBitmap(canvas, mInfo.bitmapIcon, mPreviewBackground.getLeft(), mPreviewBackground.getTop(),
+                    mPreviewBackground.getWidth(), 255);
+            return;
+        }
+        ArrayList<ShortcutInfo> items = mInfo.contents;
+        int[] grid = previewGrid(mPreviewStyle);
+        int count = Math.min(grid[2], items.size());
+        float left = mPreviewBackground.getLeft();
+        float top = mPreviewBackground.getTop();
+        float size = Math.min(mPreviewBackground.getWidth(), mPreviewBackground.getHeight());
+        if (size <= 0 || count == 0) {
+            return;
+        }
+        float padding = size * 0.12f;
+        float inner = size - 2 * padding;
+        IconCache iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
+        // Drawn back to front, so the first app is on top in the stacked styles.
+        for (int i = count - 1; i >= 0; i--) {
+            Bitmap icon = items.get(i).getIcon(iconCache);
+            if (icon == null) {
+                continue;
+            }
+            if (mPreviewStyle == STYLE_STACK || mPreviewStyle == STYLE_FAN) {
+                float iconSize = inner * (0.8f - 0.1f * i);
+                float x = left + padding + (inner - iconSize) / 2f;
+                float y = top + padding + (inner - iconSize) / 2f;
+                float rotate = 0f;
+                if (mPreviewStyle == STYLE_STACK) {
+                    y -= i * inner * 0.06f;
+                } else {
+                    rotate = i == 0 ? 0f : (i == 1 ? -15f : 15f);
+                }
+                canvas.save();
+                canvas.rotate(rotate, x + iconSize / 2f, y + iconSize);
+                drawBitmap(canvas, icon, x, y, iconSize, 255 - i * 40);
+                canvas.restore();
+            } else {
+                int cols = grid[0];
+                int rows = grid[1];
+                float gap = inner * 0.05f;
+                float cell = Math.min((inner - gap * (cols - 1)) / cols, (inner - gap * (rows - 1)) / rows);
+                float gridWidth = cell * cols + gap * (cols - 1);
+                float gridHeight = cell * rows + gap * (rows - 1);
+                int col = i % cols;
+                int row = i / cols;
+                float x = left + padding + (inner - gridWidth) / 2f + col * (cell + gap);
+                float y = top + padding + (inner - gridHeight) / 2f + row * (cell + gap);
+                drawBitmap(canvas, icon, x, y, cell, 255);
+            }
+        }
+    }
+
+    private void drawBitmap(Canvas canvas, Bitmap bitmap, float x, float y, float size, int alpha) {
+        mSrc.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        mDst.set(x, y, x + size, y + size);
+        mIconPaint.setAlpha(Math.max(0, Math.min(255, alpha)));
+        canvas.drawBitmap(bitmap, mSrc, mDst, mIconPaint);
+    }
+}
