@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Clicks on a photo-frame widget (kind 1: its frame): opens the shown photo in a viewer, or the
+ * photo picker when the frame has no photo yet.
+ */
+public class PhotoClickListener implements View.OnClickListener {
+    private final int kind;
+    private final PhotoWidgetView photoView;
+    private final Context context;
+
+    public PhotoClickListener(int kind, PhotoWidgetView photoView, Context context) {
+        this.kind = kind;
+        this.photoView = photoView;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (kind != 1) return;
+        Intent intent;
+        if (photoView.config != null) {
+            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(photoView.config.photoUri), "image/*")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            intent = new Intent(Intent.ACTION_PICK).setType("image/*");
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            // no app handles photos
+        }
+    }
+}
