@@ -390,7 +390,7 @@ public final class DispatchRunnable3 implements Runnable {
                     AdapterHolder findAdapterHolder = OptionItem.findAdapterHolder(((Activity) context).findViewById(android.R.id.content));
                     if (findAdapterHolder != null) {
                         findAdapterHolder.prepare();
-                        androidx.recyclerview.widget.t adapter = findAdapterHolder.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = findAdapterHolder.adapter;
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                             return;

@@ -11,7 +11,8 @@ public class AdController extends AdHolder {
     public ads_mobile_sdk.cf1 adView;
     public ads_mobile_sdk.cf1 nativeAd;
     public Object eventCallback;
-    public AdCallback callback;
+    /** "interstitial", "app_open", "reward_interstitial", "banner" or "native". */
+    public String adType;
     public String lastStatus = "none";
     public long lastRequestTime;
     public boolean pendingRefresh;

@@ -8,7 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class AdHolder {
     public String status = "none";
+    /** State of the last show: "none" once closed. */
+    public String state = "none";
+    /** When the ad was last shown (ms), -1 when it is not showing. */
+    public long lastShownTime = -1L;
     public Object currentAd;
+    /** Told when the ad closes. */
+    public AdCallback callback;
 
     public void show(AppCompatActivity activity) {
         if (activity == null || currentAd == null || !"loaded".equals(status)) {
