@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.preference.Preference;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.mi.draggablegridviewpager.DraggableGridViewPagerTestActivity;
 import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.setting.pref.SettingsActivity;
@@ -11,7 +13,6 @@ import com.mi.launcher.setting.pref.SettingsActivity;
 import unnamed.BitmapType;
 import unnamed.BlurBitmapType;
 import unnamed.CompatHelper;
-import unnamed.ImagePickerLauncher;
 import unnamed.LayoutInflaterUtils;
 import unnamed.PickImageRequest;
 import unnamed.StructuralPolicy;
@@ -57,7 +58,7 @@ final class FolderPreFragment$2 implements Preference.OnPreferenceChangeListener
                         SettingData.setFolderPreviewBackground(((FolderPreFragment)owner).mContext, "5");
                         if(((FolderPreFragment)owner).getActivity() instanceof SettingsActivity)
                         {
-                            ImagePickerLauncher currentImagePicker = ((SettingsActivity)((FolderPreFragment)owner).getActivity()).imagePicker;
+                            ActivityResultLauncher currentImagePicker = ((SettingsActivity)((FolderPreFragment)owner).getActivity()).imagePicker;
                             int maxPickImages = CompatHelper.getMaxPickImages();
                             PickImageRequest imagePickerRequest = new PickImageRequest();
                             imagePickerRequest.mediaType = sAsBlurBitmap;
@@ -90,7 +91,7 @@ final class FolderPreFragment$2 implements Preference.OnPreferenceChangeListener
                         SettingData.setFolderPreviewBackground(((DesktopPreFragment)owner).mContext, "5");
                         if(((DesktopPreFragment)owner).getActivity() instanceof SettingsActivity)
                         {
-                            ImagePickerLauncher currentImagePicker = ((SettingsActivity)((DesktopPreFragment)owner).getActivity()).imagePicker;
+                            ActivityResultLauncher currentImagePicker = ((SettingsActivity)((DesktopPreFragment)owner).getActivity()).imagePicker;
                             int maxPickImages = CompatHelper.getMaxPickImages();
                             PickImageRequest imagePickerRequest = new PickImageRequest();
                             imagePickerRequest.mediaType = sAsBlurBitmap;

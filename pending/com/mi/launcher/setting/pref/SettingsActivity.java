@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -52,13 +53,12 @@ import unnamed.AdManager;
 import unnamed.BackPressedCallback;
 import unnamed.ConfigSeekBarListener;
 import unnamed.ImagePickerContract;
-import unnamed.ResultLauncher;
 import unnamed.ThemeHelper;
 import unnamed.WindowUtils;
 
 public class SettingsActivity extends AppCompatActivity implements PreferenceFragment.OnPreferenceStartFragmentCallback {
     private boolean isDarkMode;
-    public ResultLauncher imagePicker;
+    public ActivityResultLauncher imagePicker;
     private Toolbar mToolbar;
     public static final int DEFAULT_INDEX = 0;
     private String mFragmentTitle = "";

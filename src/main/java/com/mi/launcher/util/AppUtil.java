@@ -1,6 +1,7 @@
 package com.mi.launcher.util;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -9,10 +10,30 @@ import android.view.ViewGroup;
 
 import com.mi.launcher.cool.R;
 
+import java.util.ArrayList;
+
 import unnamed.AdLifecycleHelper;
 
 public final class AppUtil {
     private AppUtil() {
+    }
+
+    /**
+     * The components of a stored list of flattened component names, each ending in ";" (as the
+     * app chooser returns them); entries that do not parse are skipped.
+     */
+    public static ArrayList<ComponentName> getComponentNameList(String flattened) {
+        ArrayList<ComponentName> list = new ArrayList<>();
+        if (flattened == null) {
+            return list;
+        }
+        for (String entry : flattened.split(";")) {
+            ComponentName name = entry.isEmpty() ? null : ComponentName.unflattenFromString(entry);
+            if (name != null) {
+                list.add(name);
+            }
+        }
+        return list;
     }
 
     /** True only once the store reported an owned prime purchase (see AdLifecycleHelper.setPrimeUser). */
