@@ -575,7 +575,7 @@ public final class StartupStats {
                         // not throw IllegalArgumentException is used.
                         for (String authority : new String[]{"com.mi.launcher.cool.fileProvider", "com.mi.launcher.fileProvider"}) {
                             try {
-                                uri = androidx.core.content.FileProvider.d(activity, report, authority);
+                                uri = androidx.core.content.FileProvider.getUriForFile(activity, authority, report);
                                 break;
                             } catch (IllegalArgumentException ignore) {
                                 LogTags.INSTANCE.tag("StartupStats");

@@ -38,12 +38,19 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     public static boolean isSmallPhone = false;
     /** Set when the dock gestures open a cover widget (the gesture settings name one). */
     public static boolean isGuesturesMakeCover = false;
+    /** The dialer and SMS apps whose notifications badge their icons ("package;class"), chosen and default. */
+    public static String phone_icon_name;
+    public static String phone_icon_name_default;
+    public static String sms_icon_name;
+    public static String sms_icon_name_default;
     /** What the launcher shows now. */
     public static Launcher$State mState = Launcher$State.WORKSPACE;
     /** Default-preferences key of the time (ms) the launcher was last stopped; AliveJobService reads it. */
     public static final String PREF_LAUNCHER_STOP_TIMES = "pref_launcher_stop_times";
 
     public Workspace mWorkspace;
+    /** The dock gestures dialog while it is open. */
+    public DockGesturesInfo dockGesturesInfo;
     public DragController mDragController;
     private DragLayer mDragLayer;
     private CellLayout mHotseat;

@@ -21,6 +21,16 @@ public final class AppUtil {
     private AppUtil() {
     }
 
+    /** The launcher's version name, "" when the package manager does not know it. */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** A user whose saved data comes from an older version of the launcher. */
     public static boolean isOldUser(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context)
