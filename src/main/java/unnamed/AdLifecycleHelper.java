@@ -13,6 +13,21 @@ import com.mi.launcher.util.AppUtil;
  * user through; anyone else is sent to the prime screen and the action is consumed.
  */
 public final class AdLifecycleHelper {
+    /** The Google app's voice command screen. */
+    public static Intent googleVoiceIntent(Context context) {
+        Intent intent = new Intent("android.intent.action.VOICE_COMMAND");
+        intent.setPackage("com.google.android.googlequicksearchbox");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /** A voice search screen of any app, null when no app offers one. */
+    public static Intent voiceSearchIntent(Context context) {
+        Intent intent = new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent.resolveActivity(context.getPackageManager()) != null ? intent : null;
+    }
+
     public static final String KEY_PRIME_USER = "is_prime_user";
     public static final String KEY_ONE_TIME_PURCHASE = "is_one_time_purchase";
     /** Settings opens the full prime screen this many times, then the lighter premium prompt. */

@@ -14,9 +14,15 @@ import android.widget.ListView;
  */
 public class BaseDialogBuilder {
     public final DialogParams params;
+    /** The dialog's window background: the theme's background colour with rounded corners. */
+    public final MaterialShapeDrawable background = new MaterialShapeDrawable();
 
     public BaseDialogBuilder(Context context, int theme) {
         params = new DialogParams(context, theme);
+        android.content.res.TypedArray a = new android.view.ContextThemeWrapper(context, theme)
+                .obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        background.setFillColor(android.content.res.ColorStateList.valueOf(a.getColor(0, 0xFFFFFFFF)));
+        a.recycle();
     }
 
     private CharSequence text(int resId) {
@@ -149,6 +155,9 @@ public class BaseDialogBuilder {
         }
         if (p.neutralText != null) {
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, p.neutralText, p.neutralListener);
+        }
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(background);
         }
         dialog.setCancelable(p.cancelable);
         dialog.setCanceledOnTouchOutside(p.cancelable);

@@ -4,6 +4,11 @@ package unnamed;
  * Shared layout helpers (grid spacing). Only the members the code in the build calls.
  */
 public final class ComposeGroups {
+    /** A builder that starts with the text. */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
 
     private ComposeGroups() {
     }

@@ -5,6 +5,11 @@ import android.preference.PreferenceManager;
 
 /** Writes String settings into the default SharedPreferences (key first, then value). */
 public final class FragmentUtils {
+    /** A builder that starts with a and b. */
+    public static StringBuilder concatBuilder(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
+
     /** The message followed by the uri ("WHERE clause not supported: content://..."). */
     public static String format(android.net.Uri uri, String message) {
         return message + uri;

@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 
 /** Names built from a prefix and a number, and the per-widget preferences they name. */
 public final class StringUtils {
+    /** Appends a and b to the builder and returns its text. */
+    public static String appendPath(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
     /** a followed by b. */
     public static String concat(String a, String b) {
         return a + b;

@@ -2,6 +2,11 @@ package unnamed;
 
 /** String joining helpers. */
 public final class StringUtils2 {
+    /** a followed by b (a folder and a file in it). */
+    public static String concatPath(String a, String b) {
+        return a + b;
+    }
+
     private StringUtils2() {
     }
 

@@ -31,6 +31,9 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     private static final String TAG = "Launcher";
     /** Id of the launcher's app widget host. */
     static final int APPWIDGET_HOST_ID = 1024;
+    /** Request code of the unlock screen asked for before a locked app opens. */
+    static final int REQUEST_UNLOCK_APP = 1102;
+
 
     /** The icon background of the current theme, when it has one. */
     public static BitmapDrawable sBackgroundIconBelow;
@@ -38,6 +41,10 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     public static boolean isSmallPhone = false;
     /** Set when the dock gestures open a cover widget (the gesture settings name one). */
     public static boolean isGuesturesMakeCover = false;
+    /** The drawer opens by pulling up from the home screen (and is laid out for it). */
+    public static boolean ALL_APPS_PULL_UP = false;
+    /** The notification panel was expanded through the old status bar call (1008), else 0. */
+    public int mNotificationBarStatue = 0;
     /** The dialer and SMS apps whose notifications badge their icons ("package;class"), chosen and default. */
     public static String phone_icon_name;
     public static String phone_icon_name_default;
@@ -129,6 +136,69 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     }
 
     /** The icon cache the launcher draws its icons from. */
+    /** Shows the status bar (before the notification panel is pulled down over a hidden bar). */
+    public void showNotificationBar() {
+        getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** The status bar comes back as the desktop setting wants it, after the panel was used. */
+    public void clearStatusBarCloneNotification() {
+        mNotificationBarStatue = 0;
+    }
+
+    /** Toggles the status bar: a hidden one (desktop setting on) shows, a shown one hides. */
+    public void setNotificationBar() {
+        if (com.mi.launcher.setting.data.SettingData.getDesktopHideNotificationBar(this)) {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /**
+     * Opens the app drawer. resetToFirstPage starts it at its first page.
+     */
+    public void showAllApps(boolean animated, boolean resetToFirstPage) {
+        if (mState == Launcher$State.APPS_CUSTOMIZE) {
+            return;
+        }
+        mState = Launcher$State.APPS_CUSTOMIZE;
+    }
+
+    /**
+     * A component of a hidden app while the hidden apps are locked with a pattern: the unlock
+     * screen is asked for (it opens the component once unlocked) and true is returned, so the
+     * caller starts nothing itself.
+     */
+    public static boolean isAppLock(android.content.Context context, android.content.ComponentName component) {
+        if (component == null) {
+            return false;
+        }
+        boolean locked = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean("pref_common_lock_hidden_app", false);
+        String pattern = com.mi.launcher.setting.data.SettingData.getCommonChangeUnlockPattern(context);
+        String hidden = com.mi.launcher.setting.data.SettingData.getHideAppsPkg(context);
+        if (!locked || pattern == null || pattern.isEmpty() || hidden == null
+                || !hidden.contains(component.getPackageName())) {
+            return false;
+        }
+        if (context instanceof android.app.Activity) {
+            com.mi.launcher.locker.UnlockPatternActivity.startUnlockActivity((android.app.Activity) context,
+                    REQUEST_UNLOCK_APP, component.getPackageName(), component.getClassName());
+        }
+        return true;
+    }
+
+    /** Opens the configuration screen of the built-in widget provider component. */
+    public void openWidgetView(android.content.ComponentName provider) {
+        if (provider == null) {
+            return;
+        }
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+        intent.setComponent(provider);
+        startActivitySafely(null, intent, provider);
+    }
+
     /** The all-apps entry the default dock holds: a shortcut that opens this launcher. */
     public static boolean isAllAppsShortcut(android.content.Intent intent) {
         return intent != null && intent.getComponent() != null

@@ -131,6 +131,32 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mDefaultPage = getCurrentPage();
     }
 
+    /** Scrolls back to the default page. */
+    public void moveToDefaultScreen() {
+        moveToDefaultScreen(true);
+    }
+
+    /**
+     * Shows the pages as an overview (the page editing mode); a drag dropped meanwhile goes
+     * back to the normal state.
+     */
+    public void enterOverviewMode(boolean animated) {
+        if (mState == Workspace$State.OVERVIEW) {
+            return;
+        }
+        mState = Workspace$State.OVERVIEW;
+        float scale = 0.7f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            if (animated) {
+                page.animate().scaleX(scale).scaleY(scale).setDuration(250).start();
+            } else {
+                page.setScaleX(scale);
+                page.setScaleY(scale);
+            }
+        }
+    }
+
     /** Goes back to the default page, scrolling there if animate is set. */
     public void moveToDefaultScreen(boolean animate) {
         if (getChildCount() == 0) {

@@ -31,6 +31,24 @@ public final class AppUtil {
         }
     }
 
+    /**
+     * Starts the activity className of packageName unless the app lock asks for the pattern
+     * first (then the unlock screen opens it). checkLock false starts it without the check.
+     */
+    public static void openPackageAndClassnameWithIsAppLock(Context context, String packageName, String className,
+            boolean checkLock) {
+        ComponentName component = new ComponentName(packageName, className);
+        if (checkLock && com.mi.launcher.Launcher.isAppLock(context, component)) {
+            return;
+        }
+        android.content.Intent intent = getIntent(packageName, className);
+        context.startActivity(intent);
+    }
+
+    public static void openPackageAndClassnameWithIsAppLock(Context context, ComponentName component) {
+        openPackageAndClassnameWithIsAppLock(context, component.getPackageName(), component.getClassName(), true);
+    }
+
     /** A user whose saved data comes from an older version of the launcher. */
     public static boolean isOldUser(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context)
