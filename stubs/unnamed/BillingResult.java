@@ -8,10 +8,13 @@ public final class BillingResult {
     public static final int SERVICE_UNAVAILABLE = 2;
 
     public final int code;
+    /** The same as code, under the name the billing log uses. */
+    public final int responseCode;
     public final String debugMessage;
 
     public BillingResult(int code, String debugMessage) {
         this.code = code;
+        this.responseCode = code;
         this.debugMessage = debugMessage;
     }
 }

@@ -23,6 +23,8 @@ import java.util.HashMap;
  */
 public final class AdProviderManager {
     public static final String PLACEMENT_REWARD = "reward";
+    /** The load state of a placement with no ad and no request running. */
+    public static final String IDLE = "none";
 
     public static String appId;
     /** Whether the bundled list names this package (set by LauncherApplication). */

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A refresh waiting to be applied. */
+public interface PendingRefresh {
+    void apply();
+}
