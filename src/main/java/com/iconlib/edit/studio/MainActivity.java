@@ -1,0 +1,34 @@
+package com.iconlib.edit.studio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/** The icon studio's main screen: a preview of the icon being made. */
+public class MainActivity extends Activity {
+    private Binding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new Binding(new LinearLayout(this), new ImageView(this));
+        binding.root.addView(binding.preview);
+        setContentView(binding.root);
+    }
+
+    public Binding getBinding() {
+        return binding;
+    }
+
+    /** The screen's views. */
+    public static final class Binding {
+        public final LinearLayout root;
+        public final ImageView preview;
+
+        Binding(LinearLayout root, ImageView preview) {
+            this.root = root;
+            this.preview = preview;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** An ad request in flight and the state of its placement. */
+public class AdRequestHolder {
+    public final AdState state;
+
+    public AdRequestHolder(AdState state) {
+        this.state = state;
+    }
+}
