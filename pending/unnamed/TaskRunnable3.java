@@ -509,7 +509,7 @@ public final class TaskRunnable3 implements Runnable {
                 // their text and save the price, and every other id is ignored.
                 int size = ((Collection) list3).size();
                 for (int i = 0; i < size; i++) {
-                    ProductItem product = (ProductItem) list3.get(i);
+                    ProductDetailsInfo product = (ProductDetailsInfo) list3.get(i);
                     String productType = product.productType;
                     String productId = product.productId;
                     if (TextUtils.equals("inapp", productType)) {
