@@ -1,0 +1,37 @@
+package com.midelor.freestyle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+/**
+ * Picks the free-style widget's pattern: one button per preset. The pick is kept in
+ * selectedStyle and returned as the "extra_style" result.
+ */
+public class FreeStyleSelectStyleActivity extends Activity {
+    public static final int STYLE_COUNT = 6;
+    public static int selectedStyle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < STYLE_COUNT; i++) {
+            final int style = i;
+            Button button = new Button(this);
+            button.setText("Style " + (i + 1));
+            button.setSelected(i == selectedStyle);
+            button.setOnClickListener(v -> {
+                selectedStyle = style;
+                setResult(RESULT_OK, new Intent().putExtra("extra_style", style)
+                        .putExtra("appWidgetId", getIntent().getIntExtra("appWidgetId", 0)));
+                finish();
+            });
+            root.addView(button);
+        }
+        setContentView(root);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The navigation menu's presenter: the menu, its adapter, and the menu view it updates. */
+public abstract class InsetsState {
+    public MenuAdapter menuAdapter;
+    public Menu menu;
+
+    public abstract void updateMenuView(boolean cleared);
+
+    /** The menu whose items act. */
+    public interface Menu {
+        boolean performItemAction(MenuItemData item, InsetsState presenter, int flags);
+    }
+}
