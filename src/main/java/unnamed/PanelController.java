@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A panel that can be closed. */
+public interface PanelController {
+    void close();
+}
