@@ -284,13 +284,13 @@ public final class ActionRunnable2 implements Runnable {
          GuideSetDefaultView guideView = (GuideSetDefaultView)((AnimationLoop)this.payload).target;
          // Each run restarts the set and counts down; a negative count never reaches zero, so it
          // never stops restarting.
-         if (guideView.repeatCount != 0) {
-            AnimatorSet animator = guideView.animatorSet;
+         if (guideView.remainingLoops != 0) {
+            AnimatorSet animator = guideView.loopAnimator;
             if (animator != null) {
                animator.start();
             }
 
-            --guideView.repeatCount;
+            --guideView.remainingLoops;
          }
 
          return;

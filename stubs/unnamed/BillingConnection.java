@@ -1,10 +1,12 @@
-// Stands in for Google Play Billing's service connection helper: the client it belongs to.
+// Stands in for Google Play Billing's service connection helper: the connector and the client
+// (BillingClientImpl stand-in) it belongs to.
 package unnamed;
 
-public class BillingConnection {
+public class BillingConnection extends BillingConnector {
     public final LauncherHost host;
 
-    public BillingConnection(LauncherHost host) {
+    public BillingConnection(PurchaseListener listener, Connection client, LauncherHost host) {
+        super(listener, client);
         this.host = host;
     }
 }
