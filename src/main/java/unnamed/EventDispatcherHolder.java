@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the dispatcher its events go through. */
+public class EventDispatcherHolder {
+    public final EventDispatcher dispatcher = new EventDispatcher();
+}

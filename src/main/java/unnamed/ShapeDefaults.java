@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Defaults of icon shapes: the shape used when none is chosen. */
+public class ShapeDefaults {
+    public AdaptiveIconShape defaultShape = AdaptiveIconShape.DEFAULT;
+}
