@@ -79,8 +79,8 @@ public class HideAppsShowActivity extends Activity {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        StringBuilder stored = new StringBuilder();
         if (requestCode == 33) {
+            StringBuilder stored = new StringBuilder();
             ArrayList<String> packages = data.getStringArrayListExtra("intent_key_apps");
             if (packages == null) {
                 return;
@@ -91,15 +91,13 @@ public class HideAppsShowActivity extends Activity {
             PreferenceManager.getDefaultSharedPreferences(this).edit()
                     .putString("pref_hide_apps", stored.toString()).commit();
         } else if (requestCode == 69) {
-            ArrayList<ComponentName> components = data.getParcelableArrayListExtra("intent_key_apps");
+            // The chooser answers with the components already flattened, each ending in ";".
+            String components = data.getStringExtra("intent_key_apps");
             if (components == null) {
                 return;
             }
-            for (ComponentName name : components) {
-                stored.append(name.flattenToString()).append(';');
-            }
             PreferenceManager.getDefaultSharedPreferences(this).edit()
-                    .putString("pref_common_enable_private_folder_apps", stored.toString()).commit();
+                    .putString("pref_common_enable_private_folder_apps", components).commit();
         } else {
             return;
         }
