@@ -1,11 +1,21 @@
 package unnamed;
 
-/** Reports a wrong argument: throws IllegalArgumentException with the message. */
+/** Reports errors: wrong arguments and broken states throw, others are logged. */
 public final class CoroutineErrors {
     private CoroutineErrors() {
     }
 
     public static void reportError(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** A broken state the caller cannot go on from: throws IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A problem the caller steps over: logged only. */
+    public static void log(String message) {
+        android.util.Log.w("CoroutineErrors", message);
     }
 }

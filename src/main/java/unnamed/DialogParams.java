@@ -18,6 +18,8 @@ public class DialogParams {
     public View view;
     public boolean cancelable = true;
     public DialogInterface.OnDismissListener onDismissListener;
+    /** The preference whose list this dialog shows, when a preference built it. */
+    public Object preference;
     public CharSequence positiveText;
     public DialogInterface.OnClickListener positiveListener;
     public CharSequence negativeText;

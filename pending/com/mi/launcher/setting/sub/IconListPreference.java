@@ -30,12 +30,11 @@ import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.setting.pref.SettingsActivity;
 import com.mi.launcher.util.AppUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.AdLifecycleHelper;
 import unnamed.CoroutineErrors;
 import unnamed.DialogBuilder;
-import unnamed.DialogClickListener;
 import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 
@@ -733,7 +732,7 @@ public class IconListPreference extends DialogPreference {
             };
             params.title = this.getDialogTitle();
             params.message = this.getDialogMessage();
-            builder.setAdapter(baseAdapter, new DialogClickListener(1, this));
+            builder.setAdapter(baseAdapter, new FontListPreference$2(this, 2));
             builder.setNegativeButton(R.string.cancel, null);
             builder.show();
             // Runs right after show. The recorded button is negative until a row click records

@@ -110,6 +110,10 @@ public class IconListPreference2 extends DialogPreference {
         return objs;
     }
 
+    public static void setClickedDialogEntryIndex(IconListPreference2 self, int index) {
+        self.mClickedDialogEntryIndex = index;
+    }
+
     /**
      * The search runs from the end, so with duplicate values the last match wins. Returns -1 for a
      * null value, a missing values array or no match.

@@ -36,6 +36,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     public boolean mIsDragOccuring = false;
     public boolean mAnimatingViewIntoPlace = false;
     private final int[] mTempXY = new int[2];
+    /**
+     * Whether a gesture of each kind has an action bound (set by the gesture settings), so the
+     * home screen only watches for the gestures that do something.
+     */
+    public static boolean mSwipeGestureOn;
+    public static boolean mPinchGestureOn;
+    public static boolean mDoubleTapGestureOn;
+    public static boolean sTwoFingersUpDownOn;
+    public static boolean sTwoFingersRotateOn;
     /** Part of the width at each side where a dragged item makes the pages turn. */
     private static final float DRAG_EDGE_ZONE = 0.1f;
     private final SpringLoadedDragController mSpringLoadedDragController;
