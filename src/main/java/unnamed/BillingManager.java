@@ -32,6 +32,31 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }));
     }
 
+    /** For screens that take the owned purchases typed (BillingListener). */
+    public BillingManager(Activity activity, BillingListener listener) {
+        this(activity, new TypedPurchaseListener(listener));
+    }
+
+    /** Hands the purchases to a BillingListener. */
+    private static final class TypedPurchaseListener implements PurchaseListener {
+        private final BillingListener listener;
+
+        TypedPurchaseListener(BillingListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onBillingClientSetupFinished() {
+            listener.onBillingClientSetupFinished();
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onPurchasesUpdated(ArrayList purchases) {
+            listener.onPurchasesUpdated((ArrayList<Purchase>) purchases);
+        }
+    }
+
     private void executeServiceRequest(Runnable task) {
         if (connected) {
             task.run();

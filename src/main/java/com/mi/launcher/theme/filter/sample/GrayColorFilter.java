@@ -1,0 +1,30 @@
+package com.mi.launcher.theme.filter.sample;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+
+import com.mi.launcher.compat.UserManagerCompat;
+
+/** Icon filter of the colour themes: the icon in shades of grey (alpha kept). */
+public final class GrayColorFilter extends UserManagerCompat {
+    @Override
+    public Bitmap filter(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix()));
+        new Canvas(result).drawBitmap(bitmap, 0, 0, paint);
+        return result;
+    }
+
+    private static ColorMatrix matrix() {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0f);
+        return matrix;
+    }
+}
