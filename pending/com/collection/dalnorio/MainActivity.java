@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
         }
         this.homeLayout.setOnClickListener(new SearchBoxClickListener(11, this));
         this.mineLayout.setOnClickListener(new MineClickListener(1, this, tabHelper));
-        getSupportFragmentManager().D(R.id.fragment_container);
+        getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         this.finishReceiver = new WidgetBroadcastReceiver(11, this);
         CoroutineLauncher.registerReceiver(this, this.finishReceiver, new IntentFilter("finish"), 4);
@@ -255,15 +255,15 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
     }
 
     /**
-     * Shows the fragment in the container and sets the bottom bar icons. Only a class whose simple
-     * name contains "MineFragment" selects the mine tab; any other fragment selects home.
+     * Shows the fragment in the container and sets the bottom bar icons. Only the mine page
+     * (TabHelper) selects the mine tab; any other fragment selects home.
      */
     public final void showFragment(Fragment pVar) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord aVar = new BackStackRecord(supportFragmentManager);
-        aVar.d(pVar, R.id.fragment_container);
-        aVar.g(false, true);
-        if (pVar.getClass().getSimpleName().contains("MineFragment")) {
+        FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+        aVar.replace(R.id.fragment_container, pVar);
+        aVar.commitAllowingStateLoss();
+        if (pVar instanceof TabHelper) {
             this.homeIcon.setImageResource(R.drawable.home_unselected);
             this.mineIcon.setImageResource(R.drawable.mine_selected_1);
             this.homeLabel.setImageResource(R.drawable.home_text_unselected);

@@ -35,6 +35,11 @@ public final class BitmapUtils2 {
         return out;
     }
 
+    /** The same as roundCorners: a copy with corners rounded by the dimension cornerDimen. */
+    public static Bitmap scaleBitmap(int cornerDimen, Context context, Bitmap bitmap) {
+        return roundCorners(cornerDimen, context, bitmap);
+    }
+
     /** The drawable resId drawn to a bitmap, corners rounded by cornerDimen; null if none. */
     public static Bitmap getBitmap(Context context, int resId, int cornerDimen) {
         if (resId == 0) {

@@ -8,6 +8,11 @@ public final class ComposeGroups {
     private ComposeGroups() {
     }
 
+    /** The number followed by the suffix, e.g. 31 and "" give "31". */
+    public static String toText(int n, String suffix) {
+        return n + suffix;
+    }
+
     /** The count followed by the suffix ("12" + "+"), as the badge text draws it. */
     public static String format(int count, String suffix) {
         return count + suffix;

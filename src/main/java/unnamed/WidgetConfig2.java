@@ -179,6 +179,10 @@ public final class WidgetConfig2 extends EditConfig {
     public String label = "";
     public int version = 1;
     public ArrayList recentItems = new ArrayList();
+    /** Target date widgets: true counts down to the date, false counts up from it. */
+    public boolean countDown = true;
+    /** Set when the apps chosen in the icon editor changed. */
+    public boolean iconsChanged = false;
     public String tag = "";
 
     public WidgetConfig2() {

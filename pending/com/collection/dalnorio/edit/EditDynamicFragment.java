@@ -16,7 +16,7 @@ import com.collection.dalnorio.customview.SectionView;
 import com.midelor.compat.ComponentKey;
 import com.mi.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -190,8 +190,8 @@ public class EditDynamicFragment extends Fragment {
                 item.getClass();
                 activity.toString();
 
-                SectionView view = item.createSectionView(activity, dataSource, widgetStyle, widgetConfig);
-                item.bindConfig(widgetConfig);
+                SectionView view = item.createView(activity, dataSource, widgetStyle, widgetConfig);
+                item.bind(widgetConfig);
                 itemContainer.addView(view);
             }
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told the transparency (0 to 100) chosen in the editor. */
+public interface TransparencySetListener {
+    void onTransparencySet(int transparency);
+}
