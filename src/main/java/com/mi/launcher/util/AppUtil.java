@@ -21,6 +21,34 @@ public final class AppUtil {
     private AppUtil() {
     }
 
+    /** The launcher's version name, "" when the package manager does not know it. */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Starts the activity className of packageName unless the app lock asks for the pattern
+     * first (then the unlock screen opens it). checkLock false starts it without the check.
+     */
+    public static void openPackageAndClassnameWithIsAppLock(Context context, String packageName, String className,
+            boolean checkLock) {
+        ComponentName component = new ComponentName(packageName, className);
+        if (checkLock && com.mi.launcher.Launcher.isAppLock(context, component)) {
+            return;
+        }
+        android.content.Intent intent = getIntent(packageName, className);
+        context.startActivity(intent);
+    }
+
+    public static void openPackageAndClassnameWithIsAppLock(Context context, ComponentName component) {
+        openPackageAndClassnameWithIsAppLock(context, component.getPackageName(), component.getClassName(), true);
+    }
+
     /** A user whose saved data comes from an older version of the launcher. */
     public static boolean isOldUser(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context)
