@@ -14,6 +14,11 @@ public final class CoroutineErrors {
         throw new IllegalStateException(message);
     }
 
+    /** A problem the caller steps over: logged as an error only. */
+    public static void error(String message) {
+        android.util.Log.e("CoroutineErrors", message);
+    }
+
     /** A problem the caller steps over: logged only. */
     public static void log(String message) {
         android.util.Log.w("CoroutineErrors", message);

@@ -15,6 +15,14 @@ public final class StringUtils {
         return a + b;
     }
 
+    /**
+     * Where a piece of the given size starts when centred in total (total - size) / divisor, then
+     * moved by offset.
+     */
+    public static int centerOffset(int total, int size, int divisor, int offset) {
+        return (total - size) / divisor + offset;
+    }
+
     private StringUtils() {
     }
 

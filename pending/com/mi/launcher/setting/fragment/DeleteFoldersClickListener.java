@@ -17,7 +17,7 @@ public final class DeleteFoldersClickListener implements DialogInterface.OnClick
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MorePreFragment fragment = source.fragment;
+        MorePreFragment fragment = source.owner;
         for (int i3 = 0; i3 < MorePreFragment.getInFiles(fragment).length; i3++) {
             String path = MorePreFragment.getInFiles(fragment)[i3].getPath();
             FileUtil.deleteFolder(path);

@@ -29,6 +29,18 @@ public class DrawerSortPreference extends SettingPreFragment {
     private IconListPreference pref_apps_sort_new_second;
     private CheckBoxPreference pref_drawer_enable_quick_A_Z_bar;
 
+    public static CheckBoxPreference getDrawerQuickAZBarPreference(DrawerSortPreference preference) {
+        return preference.pref_drawer_enable_quick_A_Z_bar;
+    }
+
+    public static int getSaveTheSortState(DrawerSortPreference preference) {
+        return preference.saveTheSortState;
+    }
+
+    public static void setSaveTheSortState(DrawerSortPreference preference, int state) {
+        preference.saveTheSortState = state;
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

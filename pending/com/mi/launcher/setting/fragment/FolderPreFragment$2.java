@@ -104,7 +104,7 @@ final class FolderPreFragment$2 implements Preference.OnPreferenceChangeListener
                     }
                     result = false;
                 } else {
-                    DesktopPreFragment.clearSetCustom((DesktopPreFragment)owner);
+                    DesktopPreFragment.resetSetCustom((DesktopPreFragment)owner);
                     result = true;
                 }
 

@@ -6,7 +6,7 @@ import android.preference.Preference;
 import com.mi.launcher.cool.R;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogClickHandler;
+import unnamed.ClickHandler2;
 import unnamed.DialogThemeUtil;
 
 /**
@@ -30,7 +30,7 @@ final class MorePreFragment$1 implements Preference.OnPreferenceClickListener {
                     DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
                     builder.setTitle(R.string.restore_default_title);
                     builder.setMessage(R.string.restore_dialog_msg);
-                    builder.setPositiveButton(R.string.confirm, new DialogClickHandler(6, this.owner));
+                    builder.setPositiveButton(R.string.confirm, new ClickHandler2(6, this.owner));
                     builder.setNegativeButton(R.string.cancel, null);
                     builder.show();
                 }

@@ -71,7 +71,7 @@ final class ThemePreFragment$3 implements Preference.OnPreferenceClickListener {
                 } else {
                     // With no pattern set, a notice dialog is shown instead of opening anything.
                     final Activity activity2 = fragment2.getActivity();
-                    int defaultMode = LauncherSettingFragment.DEFAULT_MODE;
+                    int defaultMode = LauncherSettingFragment.DEFAULT_INDEX;
                     DialogBuilder builder2 = new DialogBuilder(activity2, DialogThemeUtil.getDialogTheme(activity2));
                     builder2.setTitle(R.string.notice);
                     builder2.setMessage(R.string.dialog_security_and_privacy_message);

@@ -54,6 +54,13 @@ public class ColorPickerPreference extends Preference {
         updateSwatch();
     }
 
+    /** Sets the colour and stores it under the key. */
+    public void setColor(int color) {
+        mValue = color;
+        persistInt(color);
+        updateSwatch();
+    }
+
     /** Opens the palette. */
     public void g() {
         Context context = getContext();

@@ -300,6 +300,24 @@ public class IconCache {
         return entry;
     }
 
+    /**
+     * A drawable of a theme unpacked on storage: the image name (".png" added when it has no
+     * extension) in the theme's folder; null when it is not there or cannot be read.
+     */
+    public static Drawable getIconFromSdCard(String name, String themeFileName) {
+        if (name == null || themeFileName == null) {
+            return null;
+        }
+        String file = name.contains(".") ? name : name + ".png";
+        String path = com.welrovan.lib.theme.KKStoreTabHostActivity.getThemeDirPath() + themeFileName
+                + java.io.File.separator + file;
+        if (!new java.io.File(path).isFile()) {
+            return null;
+        }
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+        return bitmap == null ? null : new BitmapDrawable(Resources.getSystem(), bitmap);
+    }
+
     /** Loads the icons of all launchable activities, so the drawer opens without waiting. */
     public static void prefetch(Context context, IconCache iconCache) {
         UserHandleCompat user = UserHandleCompat.myUserHandle();

@@ -56,8 +56,13 @@ public class UnlockPatternActivity extends Activity {
         findViewById(R.id.unlock_clear).setOnClickListener(v -> clearEntry());
         findViewById(R.id.unlock_ok).setOnClickListener(v -> onConfirm());
         String stored = SettingData.getCommonChangeUnlockPattern(this);
-        mSettingNew = stored == null || stored.isEmpty();
+        mSettingNew = isChoosing() || stored == null || stored.isEmpty();
         mPrompt.setText(mSettingNew ? R.string.k_settings_pattern_new : R.string.k_settings_pattern_enter);
+    }
+
+    /** True for the screen that only sets a new pattern (ChooseLockPattern). */
+    protected boolean isChoosing() {
+        return false;
     }
 
     private void clearEntry() {

@@ -86,6 +86,16 @@ public final class AppUtil {
         return launch != null ? launch : getIntent(info.activityInfo.packageName, info.activityInfo.name);
     }
 
+    /** True when the package is installed (for the calling user). */
+    public static boolean isInstalledPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /**
      * The components of a stored list of flattened component names, each ending in ";" (as the
      * app chooser returns them); entries that do not parse are skipped.

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.preference.Preference;
 import android.preference.TwoStatePreference;
 
-import com.mi.launcher.locker.UnlockPatternActivity;
+import com.mi.launcher.locker.ChooseLockPattern;
 import com.mi.launcher.setting.data.SettingData;
 
 /**
  * Click listener of a lock switch; mode 1: the kid zone. Leaving the kid zone asks for the unlock
- * pattern, so switching it on without a pattern opens the unlock screen to set one.
+ * pattern, so switching it on without a pattern opens the screen that sets one.
  */
 public final class DesktopPreFragment$7 implements Preference.OnPreferenceClickListener {
     public final int mode;
@@ -25,7 +25,7 @@ public final class DesktopPreFragment$7 implements Preference.OnPreferenceClickL
         boolean on = preference instanceof TwoStatePreference && ((TwoStatePreference) preference).isChecked();
         String pattern = SettingData.getCommonChangeUnlockPattern(context);
         if (on && (pattern == null || pattern.isEmpty()) && context instanceof Activity) {
-            UnlockPatternActivity.startUnlockActivity((Activity) context, UnlockPatternActivity.REQUEST_CHANGE_PATTERN, null, null);
+            ChooseLockPattern.startChooseLockActivity((Activity) context);
         }
         return false;
     }
