@@ -1065,7 +1065,7 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
         CellLayout.LayoutParams lp = new CellLayout.LayoutParams(item.cellX, item.cellY,
                 item.spanX, item.spanY);
         boolean insert = false;
-        textView.setOnKeyListener(new FocusHelper$FolderKeyEventListener(0));
+        textView.setOnKeyListener(new FocusHelper.FolderKeyEventListener(0));
         mContent.addViewToCellLayout(textView, insert ? 0 : -1, (int) item.id, lp, true);
 
         return true;

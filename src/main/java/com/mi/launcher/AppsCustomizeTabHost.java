@@ -1,0 +1,180 @@
+package com.mi.launcher;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mi.launcher.cool.R;
+import com.mi.launcher.setting.data.SettingData;
+import com.mi.launcher.widget.RulerView;
+import com.mi.launcher.widget.SimpleSpinner;
+
+import java.util.ArrayList;
+
+/**
+ * The app drawer: a tab bar (all apps, then one tab per drawer group), the paged app list under
+ * it, the drawer's menu button and the fast-scroll letter ruler beside the pages. Picking a tab
+ * moves the pages to where that group's pages start.
+ */
+public class AppsCustomizeTabHost extends FrameLayout {
+    /** The tag of the all-apps tab; group tabs carry their group id. */
+    static final String APPS_TAB_TAG = "APPS";
+    /** Set while the drawer must show no ads (e.g. while the app library covers it). */
+    public static boolean disableAd;
+
+    public AppsCustomizePagedView mAppsCustomizePane;
+    public ViewGroup mTabsContainer;
+    public View mContent;
+    public View mAppsCustomizeBg;
+    public RulerView mRulerView;
+    private SimpleSpinner mDrawerSpinner;
+    private String mCurrentTabTag = APPS_TAB_TAG;
+    private final ArrayList<String> mTabTags = new ArrayList<>();
+
+    public AppsCustomizeTabHost(Context context) {
+        this(context, null);
+    }
+
+    public AppsCustomizeTabHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mContent = findViewById(R.id.apps_customize_content);
+        mAppsCustomizePane = (AppsCustomizePagedView) findViewById(R.id.apps_customize_pane_content);
+        mTabsContainer = (ViewGroup) findViewById(R.id.apps_customize_tabs_container);
+        mAppsCustomizeBg = findViewById(R.id.apps_customize_bg);
+        mRulerView = (RulerView) findViewById(R.id.apps_customize_ruler);
+        mDrawerSpinner = (SimpleSpinner) findViewById(R.id.apps_customize_menu_button);
+        if (mAppsCustomizePane != null && mRulerView != null) {
+            mRulerView.setOnRulerChangeListener(mAppsCustomizePane);
+        }
+        if (mDrawerSpinner != null) {
+            mDrawerSpinner.setOnClickListener(v -> mDrawerSpinner.toggleDropDownList(v));
+        }
+        syncTabs();
+        refreshShowRulerView();
+    }
+
+    public static Context getHostContext(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
+
+    public static SimpleSpinner getDrawerSpinner(AppsCustomizeTabHost host) {
+        return host.mDrawerSpinner;
+    }
+
+    public static View getContentView(AppsCustomizeTabHost host) {
+        return host.mContent;
+    }
+
+    public String getCurrentTabTag() {
+        return mCurrentTabTag;
+    }
+
+    /** Shows the all-apps tab for that content (the drawer has one content type, its apps). */
+    public void setCurrentTabFromContent(AppsCustomizePagedView$ContentType type) {
+        setCurrentTab(APPS_TAB_TAG);
+    }
+
+    /** Selects the tab and moves the pages to the first page of its group. */
+    void setCurrentTab(String tag) {
+        mCurrentTabTag = tag;
+        if (mTabsContainer != null) {
+            for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
+                View tab = mTabsContainer.getChildAt(i);
+                tab.setSelected(TextUtils.equals((String) tab.getTag(), tag));
+            }
+        }
+        if (mAppsCustomizePane == null) {
+            return;
+        }
+        int page = 0;
+        if (!APPS_TAB_TAG.equals(tag) && mAppsCustomizePane.mGroups != null) {
+            for (AppsTabBean bean : mAppsCustomizePane.mGroups) {
+                if (TextUtils.equals(bean.mGroupId, tag)) {
+                    page = bean.mFirstNum;
+                    break;
+                }
+            }
+        }
+        if (page < mAppsCustomizePane.getPageCount()) {
+            mAppsCustomizePane.setCurrentPage(page);
+        }
+    }
+
+    /**
+     * Builds the tab bar again from the drawer group setting ("id;name;shown;keepApps" per group):
+     * all apps, then each shown group titled by its name. The bar hides when there are no groups.
+     */
+    private void syncTabs() {
+        if (mTabsContainer == null) {
+            return;
+        }
+        mTabTags.clear();
+        mTabsContainer.removeAllViews();
+        addTab(APPS_TAB_TAG, getContext().getString(R.string.all_apps_button_label));
+        String[] fields = SettingData.getDrawerGroupsEnable(getContext()).split(";");
+        if (Launcher.isHaveDrawerGroups && fields.length % 4 == 0) {
+            for (int i = 0; i + 3 < fields.length; i += 4) {
+                if (TextUtils.equals(fields[i + 2], "1")) {
+                    addTab(fields[i], fields[i + 1]);
+                }
+            }
+        }
+        mTabsContainer.setVisibility(mTabTags.size() > 1 ? VISIBLE : GONE);
+        if (!mTabTags.contains(mCurrentTabTag)) {
+            mCurrentTabTag = APPS_TAB_TAG;
+        }
+        setCurrentTab(mCurrentTabTag);
+    }
+
+    private void addTab(String tag, String title) {
+        TextView tab = new TextView(getContext());
+        tab.setText(title);
+        tab.setTag(tag);
+        int pad = (int) (getResources().getDisplayMetrics().density * 12);
+        tab.setPadding(pad, pad / 2, pad, pad / 2);
+        tab.setOnClickListener(v -> setCurrentTab(tag));
+        mTabsContainer.addView(tab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        mTabTags.add(tag);
+    }
+
+    /** The ruler shows beside horizontal pages sorted by name, when the settings turn it on. */
+    public void refreshShowRulerView() {
+        if (mRulerView == null) {
+            return;
+        }
+        boolean byName = SettingData.getAppsSort(getContext()) == 0;
+        mRulerView.setVisibility(byName ? VISIBLE : GONE);
+    }
+
+    /** Leaves room for the ruler at the pages' end edge when it shows. */
+    public void setRulerViewLayout() {
+        syncTabs();
+        refreshShowRulerView();
+        if (mContent != null && mRulerView != null) {
+            ViewGroup.LayoutParams lp = mContent.getLayoutParams();
+            if (lp instanceof MarginLayoutParams) {
+                ((MarginLayoutParams) lp).setMarginEnd(mRulerView.getVisibility() == VISIBLE
+                        ? mRulerView.getLayoutParams().width : 0);
+                mContent.setLayoutParams(lp);
+            }
+        }
+    }
+
+    /** An app was installed or removed: the pages (and their new-app dots) are built again. */
+    public void onAppInstallChange() {
+        if (mAppsCustomizePane != null) {
+            mAppsCustomizePane.refreshAppsView();
+        }
+    }
+}
