@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told the owned purchases the store answered a query with. */
+public interface PurchasesQueryCallback {
+    void onPurchasesQueried(BillingResponse billingResponse, BorderListener purchases);
+}

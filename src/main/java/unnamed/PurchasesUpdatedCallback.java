@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.List;
+
+/** Told the purchases after a purchase flow ended. */
+public interface PurchasesUpdatedCallback {
+    void onPurchasesUpdated(BillingResponse billingResponse, List purchases);
+}
