@@ -4,8 +4,18 @@ package unnamed;
  * Shared layout helpers (grid spacing). Only the members the code in the build calls.
  */
 public final class ComposeGroups {
+    /** A builder that starts with the text. */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
 
     private ComposeGroups() {
+    }
+
+    /** The number followed by the suffix, e.g. 31 and "" give "31". */
+    public static String toText(int n, String suffix) {
+        return n + suffix;
     }
 
     /** The count followed by the suffix ("12" + "+"), as the badge text draws it. */
