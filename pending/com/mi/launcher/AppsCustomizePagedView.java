@@ -59,7 +59,7 @@ import unnamed.TransitionEffectFactory;
 public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         implements View.OnClickListener, View.OnKeyListener, DragSource,
         RulerView$OnRulerChangeListener, PagedViewIcon$PressedCallback,
-        PagedViewWidget$ShortPressListener, LauncherTransitionable, SuggestAppsUpdate {
+        PagedViewWidget.ShortPressListener, LauncherTransitionable, SuggestAppsUpdate {
     public static final int INITIAL_STATE;
     static long sLauncherLastUpdateTime;
     Bitmap mAdSuggestBitmap;

@@ -106,7 +106,7 @@ import unnamed.WidgetBroadcasts;
 
 public class EditModePagedView extends PagedViewWithDraggableItems implements
         DragSource, View.OnClickListener, View.OnKeyListener, PagedViewIcon$PressedCallback,
-        PagedViewWidget$ShortPressListener, ScrubberPageHost {
+        PagedViewWidget.ShortPressListener, ScrubberPageHost {
 
     public static final int NONE = 0;
 

@@ -116,7 +116,7 @@ final class Folder$6 implements Runnable {
                 // elsewhere. Without a listener the press is still marked triggered but no target
                 // is claimed.
                 if (PagedViewWidget.sShortpressTarget == null) {
-                    PagedViewWidget$ShortPressListener mShortPressListener = pvw.mShortPressListener;
+                    PagedViewWidget.ShortPressListener mShortPressListener = pvw.mShortPressListener;
                     if (mShortPressListener != null) {
                         mShortPressListener.onShortPress(pvw);
                         PagedViewWidget.sShortpressTarget = pvw;

@@ -6,6 +6,11 @@ import android.preference.PreferenceManager;
 /** Writes String settings into the default SharedPreferences (key first, then value). */
 public final class FragmentUtils {
     /** A builder that starts with a and b. */
+    /** size * scale / divisor + start, e.g. the centre of a scaled span that starts at start. */
+    public static float scaledCenter(int size, float scale, float divisor, int start) {
+        return size * scale / divisor + start;
+    }
+
     public static StringBuilder concatBuilder(String a, String b) {
         return new StringBuilder(a).append(b);
     }

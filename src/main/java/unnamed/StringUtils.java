@@ -6,6 +6,11 @@ import android.content.SharedPreferences;
 /** Names built from a prefix and a number, and the per-widget preferences they name. */
 public final class StringUtils {
     /** Appends a and b to the builder and returns its text. */
+    /** (a - b) / divisor + plus, e.g. the left edge of b centred in a, offset by plus. */
+    public static int diffDividedPlus(int a, int b, int divisor, int plus) {
+        return (a - b) / divisor + plus;
+    }
+
     public static String appendPath(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();
     }

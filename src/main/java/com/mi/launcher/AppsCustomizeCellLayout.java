@@ -97,16 +97,4 @@ public class AppsCustomizeCellLayout extends CellLayout {
     public int getPageChildCount() {
         return getShortcutsAndWidgets().getChildCount();
     }
-
-    public void setChildrenDrawingCacheEnabled(boolean enabled) {
-        ViewGroup container = getShortcutsAndWidgets();
-        for (int i = 0; i < container.getChildCount(); i++) {
-            container.getChildAt(i).setDrawingCacheEnabled(enabled);
-        }
-    }
-
-    @Override
-    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
-        super.setChildrenDrawnWithCacheEnabled(enabled);
-    }
 }

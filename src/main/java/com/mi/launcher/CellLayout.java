@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 /**
  * One page of the home screen, or of the dock: a grid of countX by countY cells. Icons and widgets
  * sit in its {@link ShortcutAndWidgetContainer} at whole cells; the layout keeps track of which
@@ -14,10 +16,19 @@ import android.view.ViewGroup;
  * ({@link CellInfo}), which the launcher reads on a long press.
  */
 public class CellLayout extends ViewGroup {
-    private int mCountX;
-    private int mCountY;
-    private int mCellWidth;
-    private int mCellHeight;
+    protected int mCountX;
+    protected int mCountY;
+    public int mCellWidth;
+    public int mCellHeight;
+    /** Cell size set from outside (folders); 0 means the cells share the measured size. */
+    private int mFixedCellWidth;
+    private int mFixedCellHeight;
+    private int mWidthGap;
+    private int mHeightGap;
+    private int mFixedWidth = -1;
+    private int mFixedHeight = -1;
+    private boolean mInvertIfRtl;
+    private boolean mItemPlacementDirty;
     private boolean[][] mOccupied;
     private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
     private final Rect mRect = new Rect();
@@ -72,6 +83,214 @@ public class CellLayout extends ViewGroup {
             markCellsForView(mShortcutsAndWidgets.getChildAt(i), true);
         }
         requestLayout();
+    }
+
+    /** Gives every cell this size (the folder's cells); the layout then wants the grid's size. */
+    public void setCellDimensions(int width, int height) {
+        mFixedCellWidth = width;
+        mFixedCellHeight = height;
+        mCellWidth = width;
+        mCellHeight = height;
+        requestLayout();
+    }
+
+    /** Space between columns and between rows. */
+    public void setCellGap(int widthGap, int heightGap) {
+        mWidthGap = widthGap;
+        mHeightGap = heightGap;
+        requestLayout();
+    }
+
+    /** Mirrors the columns in right-to-left languages. */
+    public void setInvertIfRtl(boolean invert) {
+        mInvertIfRtl = invert;
+    }
+
+    /** Measures the layout at exactly this size. */
+    public void setFixedSize(int width, int height) {
+        mFixedWidth = width;
+        mFixedHeight = height;
+    }
+
+    /** Width of the whole grid at its cell size, with gaps and padding. */
+    public int getDesiredWidth() {
+        return getPaddingLeft() + getPaddingRight() + mCountX * cellWidthWithoutGap()
+                + Math.max(mCountX - 1, 0) * mWidthGap;
+    }
+
+    private int cellWidthWithoutGap() {
+        return mFixedCellWidth > 0 ? mFixedCellWidth : mCellWidth;
+    }
+
+    /** Height of the whole grid at its cell size, with gaps and padding. */
+    public int getDesiredHeight() {
+        return desiredHeightForRows(mCountY);
+    }
+
+    /** Height of at most four rows: more rows scroll. */
+    public int getDesiredHeightOther() {
+        return desiredHeightForRows(Math.min(mCountY, 4));
+    }
+
+    /** Height of at most three rows (the Mi folder style): more rows scroll. */
+    public int getDesiredMiHeightOther() {
+        return desiredHeightForRows(Math.min(mCountY, 3));
+    }
+
+    private int desiredHeightForRows(int rows) {
+        int cellHeight = mFixedCellHeight > 0 ? mFixedCellHeight : mCellHeight;
+        return getPaddingTop() + getPaddingBottom() + rows * cellHeight + Math.max(rows - 1, 0) * mHeightGap;
+    }
+
+    /** Finds the first free cell region of the span (as {@link #findCellForSpan(int[], int, int)}). */
+    public boolean getVacantCell(int spanX, int spanY, int[] cellXY) {
+        return findCellForSpan(cellXY, spanX, spanY);
+    }
+
+    public boolean findCellForSpan(int spanX, int spanY, int[] cellXY) {
+        return findCellForSpan(cellXY, spanX, spanY);
+    }
+
+    /**
+     * The free (or, with ignoreOccupied, any) region of the span whose centre is nearest to the
+     * pixel (x, y); null when none fits. result is reused when given.
+     */
+    public int[] findNearestArea(int pixelX, int pixelY, int spanX, int spanY, View ignoreView,
+            boolean ignoreOccupied, int[] result) {
+        if (ignoreView != null) {
+            markCellsAsUnoccupiedForView(ignoreView);
+        }
+        int[] best = result != null ? result : new int[2];
+        double bestDistance = Double.MAX_VALUE;
+        int[] center = new int[2];
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                if (!ignoreOccupied && !isRegionVacant(x, y, spanX, spanY)) {
+                    continue;
+                }
+                cellToPoint(x, y, center);
+                double cx = center[0] + spanX * mCellWidth / 2.0;
+                double cy = center[1] + spanY * mCellHeight / 2.0;
+                double d = Math.hypot(cx - pixelX, cy - pixelY);
+                if (d < bestDistance) {
+                    bestDistance = d;
+                    best[0] = x;
+                    best[1] = y;
+                }
+            }
+        }
+        if (ignoreView != null) {
+            markCellsAsOccupiedForView(ignoreView);
+        }
+        if (bestDistance == Double.MAX_VALUE) {
+            best[0] = -1;
+            best[1] = -1;
+        }
+        return best;
+    }
+
+    /**
+     * Moves an item view to another cell, sliding it there over duration ms after delay ms;
+     * permanent also stores the new cell in its item. false if the cell is taken or outside.
+     */
+    public boolean animateChildToPosition(View child, int cellX, int cellY, int duration, int delay,
+            boolean permanent, boolean adjustOccupied) {
+        if (child == null || child.getParent() != mShortcutsAndWidgets || cellX < 0 || cellY < 0
+                || cellX >= mCountX || cellY >= mCountY || mOccupied[cellX][cellY]) {
+            return false;
+        }
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        int[] from = new int[2];
+        int[] to = new int[2];
+        cellToPoint(lp.cellX, lp.cellY, from);
+        cellToPoint(cellX, cellY, to);
+        if (adjustOccupied) {
+            markCellsForRegion(lp.cellX, lp.cellY, lp.cellHSpan, lp.cellVSpan, false);
+            markCellsForRegion(cellX, cellY, lp.cellHSpan, lp.cellVSpan, true);
+        }
+        lp.cellX = cellX;
+        lp.cellY = cellY;
+        if (permanent && child.getTag() instanceof ItemInfo) {
+            ItemInfo info = (ItemInfo) child.getTag();
+            info.cellX = cellX;
+            info.cellY = cellY;
+        }
+        child.requestLayout();
+        child.setTranslationX(from[0] - to[0]);
+        child.setTranslationY(from[1] - to[1]);
+        child.animate().translationX(0f).translationY(0f).setStartDelay(delay).setDuration(duration).start();
+        return true;
+    }
+
+    /** A widget item gets at least its minimum span, and no more than the grid holds. */
+    public void calculateSpans(ItemInfo info) {
+        info.spanX = Math.min(Math.max(info.spanX, info.minSpanX), Math.max(mCountX, 1));
+        info.spanY = Math.min(Math.max(info.spanY, info.minSpanY), Math.max(mCountY, 1));
+    }
+
+    public void enableHardwareLayer(boolean hasLayer) {
+        mShortcutsAndWidgets.setLayerType(hasLayer ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
+    }
+
+    /** Set while items sit in temporary cells (a drag reorders them); revertState undoes that. */
+    public void setItemPlacementDirty(boolean dirty) {
+        mItemPlacementDirty = dirty;
+    }
+
+    /** Puts every item back in the cell its item info holds. */
+    public void revertState() {
+        if (!mItemPlacementDirty) {
+            return;
+        }
+        clearOccupiedCells();
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            View child = mShortcutsAndWidgets.getChildAt(i);
+            if (child.getTag() instanceof ItemInfo) {
+                ItemInfo info = (ItemInfo) child.getTag();
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                lp.cellX = info.cellX;
+                lp.cellY = info.cellY;
+            }
+            markCellsForView(child, true);
+        }
+        mItemPlacementDirty = false;
+        requestLayout();
+    }
+
+    /** Removes every item view and returns the drawer icons among them, to be used again. */
+    public ArrayList<PagedViewIcon> removeAllViewAndCachePageIconViews() {
+        ArrayList<PagedViewIcon> icons = new ArrayList<>();
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            View child = mShortcutsAndWidgets.getChildAt(i);
+            if (child instanceof PagedViewIcon) {
+                icons.add((PagedViewIcon) child);
+            }
+        }
+        removeAllViews();
+        return icons;
+    }
+
+    /** Lets a paged view turn the item views' drawing caches on while its pages scroll. */
+    @Override
+    public void setChildrenDrawingCacheEnabled(boolean enabled) {
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            mShortcutsAndWidgets.getChildAt(i).setDrawingCacheEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+        super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
+    /** Marks this layout as the drop target of a drag (the drag is over it). */
+    public void onDragEnter() {
+        setPressed(true);
+    }
+
+    public void onDragExit() {
+        setPressed(false);
+        revertState();
     }
 
     public void setIsHotseat(boolean isHotseat) {
@@ -240,6 +459,9 @@ public class CellLayout extends ViewGroup {
 
     /** The top left corner of a cell in this layout's coordinates. */
     public void cellToPoint(int cellX, int cellY, int[] result) {
+        if (mInvertIfRtl && getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
+            cellX = mCountX - 1 - cellX;
+        }
         result[0] = getPaddingLeft() + cellX * mCellWidth;
         result[1] = getPaddingTop() + cellY * mCellHeight;
     }
@@ -297,12 +519,23 @@ public class CellLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int widthSize = mFixedWidth > 0 ? mFixedWidth : MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = mFixedHeight > 0 ? mFixedHeight : MeasureSpec.getSize(heightMeasureSpec);
         int contentWidth = widthSize - getPaddingLeft() - getPaddingRight();
         int contentHeight = heightSize - getPaddingTop() - getPaddingBottom();
-        mCellWidth = mCountX > 0 ? Math.max(contentWidth, 0) / mCountX : 0;
-        mCellHeight = mCountY > 0 ? Math.max(contentHeight, 0) / mCountY : 0;
+        if (mFixedCellWidth > 0 && mFixedCellHeight > 0) {
+            // Fixed cells (folders): each cell takes its size plus one gap.
+            mCellWidth = mFixedCellWidth + mWidthGap;
+            mCellHeight = mFixedCellHeight + mHeightGap;
+            int gridHeight = getDesiredHeight();
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && mFixedHeight <= 0) {
+                heightSize = gridHeight;
+            }
+            contentHeight = Math.max(contentHeight, gridHeight - getPaddingTop() - getPaddingBottom());
+        } else {
+            mCellWidth = mCountX > 0 ? Math.max(contentWidth, 0) / mCountX : 0;
+            mCellHeight = mCountY > 0 ? Math.max(contentHeight, 0) / mCountY : 0;
+        }
         mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mCountX);
         mShortcutsAndWidgets.measure(
                 MeasureSpec.makeMeasureSpec(Math.max(contentWidth, 0), MeasureSpec.EXACTLY),

@@ -26,4 +26,19 @@ public class DropTarget$DragObject {
 
     public DropTarget$DragObject() {
     }
+
+    /**
+     * The centre of the dragged view in drag layer coordinates (the touch point, less the grab
+     * offset, plus half the view). recycle is filled and returned when given.
+     */
+    public final float[] getVisualCenter(float[] recycle) {
+        float[] res = recycle == null ? new float[2] : recycle;
+        int left = x - xOffset;
+        int top = y - yOffset;
+        int halfWidth = dragView != null ? dragView.getWidth() / 2 : 0;
+        int halfHeight = dragView != null ? dragView.getHeight() / 2 : 0;
+        res[0] = left + halfWidth;
+        res[1] = top + halfHeight;
+        return res;
+    }
 }
