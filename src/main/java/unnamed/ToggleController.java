@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Switches something on or off. */
+public interface ToggleController {
+    void toggle();
+}
