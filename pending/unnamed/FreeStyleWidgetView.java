@@ -14,7 +14,7 @@ import com.midelor.freestyle.util.FreeStyleAppInfo;
 import com.midelor.freestyle.util.ShapeView;
 import com.mi.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

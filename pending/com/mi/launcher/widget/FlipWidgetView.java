@@ -29,7 +29,7 @@ import com.mi.launcher.Workspace$OnWorkspacePageChangeListener;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.widget.flip.FlipWidgetConfigBottomSheet;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -58,7 +58,7 @@ import com.mi.launcher.widget.FlipWidgetView;
 import com.mi.launcher.widget.custom.WidgetConfigUtils;
 import com.mi.prime.PrimeActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
