@@ -42,7 +42,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
     @JvmOverloads
     fun applyWidget(info: WidgetApplyInfo?) {
         Analytics.holder.setTagForAll("WidgetApply")
-        DynamicHolder.dl()
+        DynamicHolder.debug()
         val workspace = launcher.mWorkspace
             if (workspace == null || info == null) return
 
@@ -54,13 +54,13 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                 spanX = definition.spanX
                 spanY = definition.spanY
                 Analytics.holder.setTagForAll("WidgetApply")
-                DynamicHolder.dl(info.widgetName, info.widgetType, definition.appWidgetId, definition.spanX, definition.spanY, definition.isCompose)
+                DynamicHolder.debug(info.widgetName, info.widgetType, definition.appWidgetId, definition.spanX, definition.spanY, definition.isCompose)
             } else {
                 // Without a resolved definition, missing spans default to 4×2.
                 spanX = info.spanX ?: 4
                 spanY = info.spanY ?: 2
                 Analytics.holder.setTagForAll("WidgetApply")
-                DynamicHolder.dl(info.widgetName, info.widgetType, spanX, spanY)
+                DynamicHolder.debug(info.widgetName, info.widgetType, spanX, spanY)
             }
 
             val widgetType = info.widgetType
@@ -245,7 +245,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
             appliedExisting = existingWidgetMap[key]
             if (appliedExisting != null) {
                 Analytics.holder.setTagForAll("WidgetApplier")
-                DynamicHolder.dl(widgetType, widgetName)
+                DynamicHolder.debug(widgetType, widgetName)
             } else {
                 // The recorded slot no longer points at a widget on the workspace, so it is
                 // cleared to keep later applies from matching it.
@@ -268,7 +268,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
             }
         Analytics.holder.setTagForAll("WidgetApply")
         widgetCategory.toString()
-        DynamicHolder.dl()
+        DynamicHolder.debug()
 
         // Step B: the pinned replace target takes priority. It is matched by widget object
         // (itemId), not by category — a layout may contain several widgets of the same category.
@@ -286,11 +286,11 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
             if (overlapSnapshot != null && lai is LauncherAppWidgetInfo &&
                 (lai.itemType == 4 || lai.itemType == 5)) {
                 Analytics.holder.setTagForAll("WidgetApplier")
-                DynamicHolder.dl(pinned.itemId, pinned.screenId, pinned.cellX, pinned.cellY)
+                DynamicHolder.debug(pinned.itemId, pinned.screenId, pinned.cellX, pinned.cellY)
             } else {
                 overlapSnapshot = null
                 Analytics.holder.setTagForAll("WidgetApplier")
-                DynamicHolder.dl(pinned.itemId)
+                DynamicHolder.debug(pinned.itemId)
             }
         }
         if (overlapSnapshot != null) {
@@ -304,7 +304,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                     overlapSnapshot = appliedExisting
                 } else {
                     Analytics.holder.setTagForAll("WidgetApplier")
-                    DynamicHolder.dl((itemInfo as? LauncherAppWidgetInfo)?.itemType ?: -1)
+                    DynamicHolder.debug((itemInfo as? LauncherAppWidgetInfo)?.itemType ?: -1)
                     // The recorded slot points at an item that cannot be replaced, so the record
                     // is dropped.
                     UserManagerCompat.clearAppliedWidgetSlot(context, widgetType, widgetName)
@@ -327,7 +327,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
             }
         } else {
             Analytics.holder.setTagForAll("WidgetApplier")
-            DynamicHolder.dl()
+            DynamicHolder.debug()
         }
 
         // ── Determine screen + cell ──
@@ -342,7 +342,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
 
         if (overlapSnapshot != null) {
             Analytics.holder.setTagForAll("WidgetApply")
-            DynamicHolder.dl()
+            DynamicHolder.debug()
             val li = overlapSnapshot.itemInfo
             val hostView = overlapSnapshot.hostView
             val page = overlapSnapshot.ownerPage
@@ -350,7 +350,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
 
             val appWidgetId = (li as? LauncherAppWidgetInfo)?.appWidgetId ?: -1
             Analytics.holder.setTagForAll("WidgetApplier")
-            DynamicHolder.dl(li.screenId, li.cellX, li.cellY, appWidgetId)
+            DynamicHolder.debug(li.screenId, li.cellX, li.cellY, appWidgetId)
             val oldItemId = li.id.toInt()
 
             try {
@@ -358,8 +358,8 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                 // added. Failures here are only logged and do not stop placement.
                 context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
                     .remove("pref_widget_func_category_$oldItemId").commit()
-            } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.logError(oldItemId) }
-            try { LauncherModel.deleteItemFromDatabase(context, li) } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.logFailure() }
+            } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.error(oldItemId) }
+            try { LauncherModel.deleteItemFromDatabase(context, li) } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.error() }
             // Remove the replaced view on the main thread
             withContext(Dispatchers.Main) {
                 page.removeView(hostView)
@@ -388,7 +388,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                         reuseOldCell = true
                         // Widget stays on the same screen, just needs a new cell
                         Analytics.holder.setTagForAll("WidgetApplier")
-                        DynamicHolder.dl(coords[0], coords[1])
+                        DynamicHolder.debug(coords[0], coords[1])
                     } else {
                         // A null ownerPage sends placement to the all-pages scan and, failing
                         // that, to a new screen.
@@ -397,12 +397,12 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                 } catch (e: Exception) {
                     if (!reuseOldCell) ownerPage = null
                     Analytics.holder.setTagForAll("WidgetApplier")
-                    DynamicHolder.logError()
+                    DynamicHolder.error()
                 }
                 if (!reuseOldCell) {
                     // No space on the same screen → scan other pages or add a new screen
                     Analytics.holder.setTagForAll("WidgetApplier")
-                    DynamicHolder.dl(li.spanX, li.spanY, spanX, spanY)
+                    DynamicHolder.debug(li.spanX, li.spanY, spanX, spanY)
                 }
             }
         }
@@ -435,11 +435,11 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                     val newPageId = workspace.addExtraEmptyScreenSync()
                     NewPageResult(workspace.getScreenWithId(newPageId), newPageId, true)
                 }
-            } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.logError(); NewPageResult(null, -1L, false) }
+            } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.error(); NewPageResult(null, -1L, false) }
 
             if (!result.ok) {
                 Analytics.holder.setTagForAll("WidgetApplier")
-                DynamicHolder.dl(spanX, spanY)
+                DynamicHolder.debug(spanX, spanY)
                 launcher.runOnUiThread(Runnable { showNoSpaceToast() })
                 return null
             }
@@ -452,7 +452,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
             // screen scroll the workspace.
             finalWasNewScreen = true
             Analytics.holder.setTagForAll("WidgetApplier")
-            DynamicHolder.dl(finalScreenId, spanX, spanY)
+            DynamicHolder.debug(finalScreenId, spanX, spanY)
         }
 
         // Step 5a: Create LauncherAppWidgetInfo and persist to DB
@@ -510,10 +510,10 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                 if (hostView == null) {
                     // Clean up DB row on failure
                     Analytics.holder.setTagForAll("WidgetApplier")
-                    DynamicHolder.logWarning()
+                    DynamicHolder.warn()
                     try {
                         LauncherModel.deleteItemFromDatabase(launcher, result.item)
-                    } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.logFailure() }
+                    } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.error() }
                     return
                 }
 
@@ -544,11 +544,11 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                         if (pageIndex >= 0) {
                             workspace.setCurrentPage(pageIndex)
                         }
-                    } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.logFailure() }
+                    } catch (e: Exception) { Analytics.holder.setTagForAll("WidgetApplier"); DynamicHolder.error() }
                 }
             } catch (e: Exception) {
                 Analytics.holder.setTagForAll("WidgetApplier")
-                DynamicHolder.logFailure()
+                DynamicHolder.error()
             }
     }
 

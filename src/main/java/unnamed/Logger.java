@@ -10,6 +10,11 @@ public final class Logger {
     private Logger() {
     }
 
+    /** Sets the tag of the next log line (as LogTags.tag). */
+    public static void tag(String tag) {
+        LogTags.INSTANCE.tag(tag);
+    }
+
     public static void debug(Object... args) {
         Log.d(LogTags.INSTANCE.take(), join(args));
     }
