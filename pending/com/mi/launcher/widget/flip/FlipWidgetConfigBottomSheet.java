@@ -65,7 +65,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BackgroundExecutor;
 import unnamed.BaseDialogFragment;
 import unnamed.ComponentDialog;
@@ -73,13 +73,13 @@ import unnamed.DataBindingUtil;
 import unnamed.DeleteLongClickListener;
 import unnamed.ListItemAnimator;
 import unnamed.LogUtils;
-import unnamed.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.OnItemMoveListener;
 import unnamed.OnItemMovementListener;
 import unnamed.ReceiverUtils;
 import unnamed.StartForResultContract;
-import unnamed.ThemeContextWrapper;
-import unnamed.VectorDrawableCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import unnamed.ViewInflater;
 import unnamed.WidgetThemeUtils;
 import unnamed.WindowUtils;
@@ -171,7 +171,7 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
         FlipWidgetView.getFlipWidget(flipWidgetId, launcher, customWidgetIds, appWidgetIds);
 
         ViewInflater viewInflater = new ViewInflater();
-        mLayoutInflater = (LayoutInflater) new ThemeContextWrapper(launcher,
+        mLayoutInflater = (LayoutInflater) new ContextThemeWrapper(launcher,
                 R.style.Theme_AppCompat_Light).
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mLayoutInflater.setFactory2(new LayoutInflater.Factory2() {
@@ -324,7 +324,7 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
         binding.widgetRv.setLongPressDragEnabled(true);
         binding.widgetRv.setTouchDragDirect(false);
         binding.widgetRv.setItemAnimator(new ListItemAnimator());
-        binding.widgetRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        binding.widgetRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.widgetRv.setOnItemMovementListener(new OnItemMovementListener() {
             @Override
             public int onSwipeFlags(RecyclerView.ViewHolder viewHolder) {
