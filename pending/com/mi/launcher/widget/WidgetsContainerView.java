@@ -43,7 +43,7 @@ import com.mi.launcher.mode.WidgetsModel;
 import com.mi.launcher.util.AlphabeticIndexCompat;
 import com.mi.launcher.util.AppUtil;
 import com.mi.launcher.util.MultiHashMap;
-import com.mi.launcher.widget.flip.FlipWidgetConfigBottomSheet.FlipWidgetSelectListener;
+import com.mi.launcher.widget.flip.FlipWidgetConfigBottomSheet$FlipWidgetSelectListener;
 import com.mi.prime.PrimeActivity;
 
 import unnamed.CoroutineLauncher;
@@ -57,7 +57,7 @@ import unnamed.WidgetBroadcastHelper;
 public class WidgetsContainerView extends BaseContainerView
         implements View.OnLongClickListener, View.OnClickListener, DragSource {
 
-    FlipWidgetSelectListener flipWidgetSelectListener;
+    FlipWidgetConfigBottomSheet$FlipWidgetSelectListener flipWidgetSelectListener;
     final Launcher mLauncher;
 
     public PendingAddKKWidgetInfo mPendingAddKKWidgetInfo;
@@ -381,7 +381,7 @@ public class WidgetsContainerView extends BaseContainerView
         this.mRecyclerView.scrollToPosition(0);
     }
 
-    public void setFlipWidgetSelect(FlipWidgetSelectListener flipWidgetSelectListener) {
+    public void setFlipWidgetSelect(FlipWidgetConfigBottomSheet$FlipWidgetSelectListener flipWidgetSelectListener) {
         this.flipWidgetSelectListener = flipWidgetSelectListener;
     }
 

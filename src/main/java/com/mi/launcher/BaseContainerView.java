@@ -1,7 +1,9 @@
 package com.mi.launcher;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -9,6 +11,9 @@ import android.widget.FrameLayout;
  * launcher's layout changes; it registers with the device profile while attached.
  */
 public class BaseContainerView extends FrameLayout {
+    /** The panel's content (its first child), and the drawable its background is made from. */
+    protected View mContent;
+    protected Drawable mBaseDrawable;
 
     public BaseContainerView(Context context) {
         this(context, null);
@@ -20,6 +25,24 @@ public class BaseContainerView extends FrameLayout {
 
     public BaseContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (mContent == null && getChildCount() > 0) {
+            mContent = getChildAt(0);
+        }
+    }
+
+    /** The panel's content view (this panel when it has no child). */
+    public View getContentView() {
+        return mContent != null ? mContent : this;
+    }
+
+    /** The view that takes touches given to the panel's edges, or null. */
+    public View getTouchDelegateTargetView() {
+        return null;
     }
 
     @Override
