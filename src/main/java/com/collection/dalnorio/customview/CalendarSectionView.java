@@ -2,12 +2,11 @@ package com.collection.dalnorio.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
 /** The calendar section of the widget editor: the rows of options of a calendar widget. */
-public class CalendarSectionView extends LinearLayout {
+public class CalendarSectionView extends SectionView {
     public CalendarSectionView(Context context) {
-        super(context);
+        super(context, null);
         setOrientation(VERTICAL);
     }
 
