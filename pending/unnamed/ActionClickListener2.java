@@ -38,6 +38,9 @@ import com.mi.launcher.LauncherApplication;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.util.AppUtil;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
@@ -232,12 +235,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         imageSelectorActivity.selectedCount = size;
                         String path = image.path;
                         Uri uri = image.uri;
-                        li1 cacheStrategy = oi1.b;
+                        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
                         // The preview prefers the content uri and falls back to the file path.
                         if (uri != null) {
-                            ((j05) ((j05) ((j05) com.bumptech.glide.a.c(imageSelectorActivity).e(imageSelectorActivity).e(uri).D(false)).g(cacheStrategy)).h()).N(imageSelectorActivity.previewImage);
+                            Glide.with(imageSelectorActivity).load(uri).skipMemoryCache(false).diskCacheStrategy(cacheStrategy).centerCrop().into(imageSelectorActivity.previewImage);
                         } else {
-                            ((j05) ((j05) ((j05) com.bumptech.glide.a.c(imageSelectorActivity).e(imageSelectorActivity).i(path).D(false)).g(cacheStrategy)).h()).N(imageSelectorActivity.previewImage);
+                            Glide.with(imageSelectorActivity).load(path).skipMemoryCache(false).diskCacheStrategy(cacheStrategy).centerCrop().into(imageSelectorActivity.previewImage);
                         }
                         // The bitmap is decoded from the path even when the preview was loaded
                         // from the uri.

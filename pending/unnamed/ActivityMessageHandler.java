@@ -145,7 +145,7 @@ public final class ActivityMessageHandler extends Handler {
                         Toast.makeText(videoWallpaperActivity.activity, R.string.error, 1).show();
                         typedHolder = videoWallpaperActivity.progressDialog;
                         if (typedHolder != null) {
-                            typedHolder.dismiss();
+                            typedHolder.dismissLoading();
                             break;
                         }
                         break;
@@ -153,7 +153,7 @@ public final class ActivityMessageHandler extends Handler {
                         Toast.makeText(videoWallpaperActivity.activity, R.string.video_empty, 1).show();
                         typedHolder = videoWallpaperActivity.progressDialog;
                         if (typedHolder != null) {
-                            typedHolder.dismiss();
+                            typedHolder.dismissLoading();
                             break;
                         }
                         break;
@@ -174,7 +174,7 @@ public final class ActivityMessageHandler extends Handler {
                         }
                         typedHolder = videoWallpaperActivity.progressDialog;
                         if (typedHolder != null) {
-                            typedHolder.dismiss();
+                            typedHolder.dismissLoading();
                             break;
                         }
                         break;
@@ -184,7 +184,7 @@ public final class ActivityMessageHandler extends Handler {
                         videoWallpaperActivity.dataLoaded = true;
                         MineFragment mineFragment2 = videoWallpaperActivity.loader;
                         if (mineFragment2 != null && (typedHolder = mineFragment2.progressDialog) != null) {
-                            typedHolder.dismiss();
+                            typedHolder.dismissLoading();
                             break;
                         }
                         break;

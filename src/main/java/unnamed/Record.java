@@ -14,4 +14,8 @@ public final class Record implements Serializable {
     public String url;
     
     public String path;
+
+    public String name;
+
+    public String category;
 }

@@ -1,0 +1,39 @@
+package com.example.emoji2.activitys;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+
+/**
+ * Shares a downloaded GIF (extra "ShowGifName", of extra "category") with another app: shows its
+ * name and a share button that sends the file.
+ */
+public class EmojiShareActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String name = getIntent().getStringExtra("ShowGifName");
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(name);
+        root.addView(title);
+        Button share = new Button(this);
+        share.setText(com.mi.launcher.cool.R.string.k_dispatch1_share);
+        share.setOnClickListener(v -> {
+            File file = new File(getExternalFilesDir(null) + "/.EmojiGif/", name == null ? "" : name);
+            Intent send = new Intent(Intent.ACTION_SEND).setType("image/gif")
+                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            startActivity(Intent.createChooser(send, null));
+        });
+        root.addView(share);
+        setContentView(root);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The "mine" tab of the video wallpapers: the videos the user has (videoList, shared with the
+ * screen that loads them), refreshed by pulling the list down.
+ */
+public class MineFragment extends Fragment {
+    /** Loads the user's videos in the background. */
+    public static class VideoLoadTask {
+        public final ArrayList videos = new ArrayList();
+    }
+
+    public static List videoList = new ArrayList();
+
+    public Boolean refreshing = Boolean.FALSE;
+    public SwipeRefreshLayout refreshLayout;
+    public BaseAdapter adapter;
+    public final VideoLoadTask dataTask = new VideoLoadTask();
+    public TypedHolder progressDialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        refreshLayout = new SwipeRefreshLayout(inflater.getContext());
+        ListView list = new ListView(inflater.getContext());
+        adapter = new ArrayAdapter(inflater.getContext(), android.R.layout.simple_list_item_1, videoList);
+        list.setAdapter(adapter);
+        refreshLayout.addView(list);
+        return refreshLayout;
+    }
+
+    /** Shows videoList again after it was replaced, and ends the loading dialog. */
+    public void refreshList() {
+        if (getContext() != null) {
+            adapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, videoList);
+            if (refreshLayout != null && refreshLayout.getChildCount() > 0 && refreshLayout.getChildAt(0) instanceof ListView) {
+                ((ListView) refreshLayout.getChildAt(0)).setAdapter(adapter);
+            }
+        }
+        if (progressDialog != null) {
+            progressDialog.dismissLoading();
+        }
+    }
+}
