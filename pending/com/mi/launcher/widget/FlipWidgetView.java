@@ -85,7 +85,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
         // the indicator column is as wide as one dot
         MarginLayoutParams pinLp = (MarginLayoutParams) pageIndicator.getLayoutParams();
         pinLp.width = paddingStartEnd;
-        rv.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rv.setAdapter(adapter);
         rv.addItemDecoration(new QuoteTabFragment$onCreateView$4(1));
         pagerSnapHelper = new p();

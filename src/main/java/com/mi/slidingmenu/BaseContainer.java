@@ -1,0 +1,22 @@
+package com.mi.slidingmenu;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * A page of the sidebar (sliding menu). The sidebar tells each page when it is opened
+ * (onSidebarEnter) and when the page is hidden again (onPageHidden); pages react as they need.
+ */
+public class BaseContainer extends LinearLayout {
+    public BaseContainer(Context context) {
+        super(context);
+    }
+
+    /** The sidebar was opened with this page in it. */
+    public void onSidebarEnter() {
+    }
+
+    /** The page was hidden. */
+    public void onPageHidden() {
+    }
+}
