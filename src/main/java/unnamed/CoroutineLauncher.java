@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+/** Registers a receiver with the export flag where the platform asks for it (4: not exported). */
+public final class CoroutineLauncher {
+    private CoroutineLauncher() {
+    }
+
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        return ReceiverUtils.registerReceiverCompat(context, receiver, filter, flags);
+    }
+}
