@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mi.slidingmenu.FavoriteAppContainerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The sidebar menu: its pages (shortcuts, favourite apps, system state) in a pager, built once
+ * the fragment is attached (TaskRunnable4 kind 1), and the running apps part it refreshes.
+ */
+public class MenuFragment extends Fragment {
+    /** The running apps part: refreshed by refreshTask on handler while visible. */
+    public static class RunningApps {
+        public final Handler handler = new Handler(Looper.getMainLooper());
+        public Runnable refreshTask;
+        public boolean visible;
+        public boolean receiverRegistered;
+    }
+
+    public FragmentActivity context;
+    public final ArrayList pageViews = new ArrayList();
+    public FavoriteAppContainerView favoriteContainer;
+    public SystemStateInfoView stateInfoView;
+    public List containers;
+    public List pages;
+    public RunningApps appRunningContainer;
+    public RunningApps info;
+    public PagerAdapter adapter;
+    public FrameLayout container;
+    public View overlay;
+
+    @Override
+    public void onAttach(android.content.Context ctx) {
+        super.onAttach(ctx);
+        context = requireActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        container = new FrameLayout(inflater.getContext());
+        pageViews.clear();
+        new TaskRunnable4(1, this).run();
+        containers = pageViews;
+        pages = pageViews;
+        ViewPager pager = new ViewPager(inflater.getContext());
+        adapter = new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pageViews.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup group, int position) {
+                View page = (View) pageViews.get(position);
+                group.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup group, int position, Object object) {
+                group.removeView((View) object);
+            }
+        };
+        pager.setAdapter(adapter);
+        container.addView(pager);
+        return container;
+    }
+}

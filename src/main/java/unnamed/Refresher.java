@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reloads what it shows. */
+public interface Refresher {
+    void refresh();
+}
