@@ -2,6 +2,11 @@ package unnamed;
 
 /** String joining helpers. */
 public final class StringUtils2 {
+    /** a followed by b (a folder and a file in it). */
+    public static String concatPath(String a, String b) {
+        return a + b;
+    }
+
     private StringUtils2() {
     }
 
@@ -13,6 +18,13 @@ public final class StringUtils2 {
     /** {@code prefix} followed by the number, e.g. "checkbox_" and 2 give "checkbox_2". */
     public static String withPrefix(int n, String prefix) {
         return prefix + n;
+    }
+
+    /** Appends the number and then the suffix to the builder and returns its text. */
+    public static String concat(StringBuilder builder, int n, String suffix) {
+        builder.append(n);
+        builder.append(suffix);
+        return builder.toString();
     }
 
     /** The number between prefix and suffix, e.g. 3, "todo_", "_did" give "todo_3_did". */

@@ -36,6 +36,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     public boolean mIsDragOccuring = false;
     public boolean mAnimatingViewIntoPlace = false;
     private final int[] mTempXY = new int[2];
+    /**
+     * Whether a gesture of each kind has an action bound (set by the gesture settings), so the
+     * home screen only watches for the gestures that do something.
+     */
+    public static boolean mSwipeGestureOn;
+    public static boolean mPinchGestureOn;
+    public static boolean mDoubleTapGestureOn;
+    public static boolean sTwoFingersUpDownOn;
+    public static boolean sTwoFingersRotateOn;
     /** Part of the width at each side where a dragged item makes the pages turn. */
     private static final float DRAG_EDGE_ZONE = 0.1f;
     private final SpringLoadedDragController mSpringLoadedDragController;
@@ -129,6 +138,32 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     /** Makes the current page the one the home and back keys return to. */
     public void setDefaultPage() {
         mDefaultPage = getCurrentPage();
+    }
+
+    /** Scrolls back to the default page. */
+    public void moveToDefaultScreen() {
+        moveToDefaultScreen(true);
+    }
+
+    /**
+     * Shows the pages as an overview (the page editing mode); a drag dropped meanwhile goes
+     * back to the normal state.
+     */
+    public void enterOverviewMode(boolean animated) {
+        if (mState == Workspace$State.OVERVIEW) {
+            return;
+        }
+        mState = Workspace$State.OVERVIEW;
+        float scale = 0.7f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            if (animated) {
+                page.animate().scaleX(scale).scaleY(scale).setDuration(250).start();
+            } else {
+                page.setScaleX(scale);
+                page.setScaleY(scale);
+            }
+        }
     }
 
     /** Goes back to the default page, scrolling there if animate is set. */
