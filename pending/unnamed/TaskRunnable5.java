@@ -413,7 +413,7 @@ public final class TaskRunnable5 implements Runnable {
 
             state.release();
             // Decremented once per completed success, after release.
-            request.state.pending.decrementAndGet();
+            request.state.pendingCount.decrementAndGet();
             break;
          }
          case 21:

@@ -10,6 +10,10 @@ public class LoadError {
         this.message = message;
     }
 
+    public String getErrorInfo() {
+        return code + ": " + message;
+    }
+
     @Override
     public String toString() {
         return "LoadError(" + code + ", " + message + ")";

@@ -2,24 +2,20 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.Executor;
 
-/** A network read request: pending counts callbacks still to run; errors are reported by stage. */
+/** A network read request: its steps run through the request's executor; errors are reported by stage. */
 public class ReadRequest extends CronetRequest {
-    public final State state = new State();
+    public ReadRequest(Executor executor) {
+        super(executor);
+    }
 
-    /** Runs task for the given stage. */
+    /** Runs task as the given stage of the request. */
     public void execute(Runnable task, String stage) {
-        state.pending.incrementAndGet();
-        task.run();
+        runAction(task, stage);
     }
 
     public static void reportError(ReadRequest request, String stage, Exception e) {
         Log.e("ReadRequest", "Exception in " + stage + " of " + request, e);
-    }
-
-    /** The counts of the request. */
-    public static final class State {
-        public final AtomicInteger pending = new AtomicInteger();
     }
 }

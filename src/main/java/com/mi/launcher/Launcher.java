@@ -43,6 +43,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
     public static boolean isGuesturesMakeCover = false;
     /** The drawer opens by pulling up from the home screen (and is laid out for it). */
     public static boolean ALL_APPS_PULL_UP = false;
+    /** The first-run teaching overlay is showing (its steps run only while this is set). */
+    public static boolean isShowTeachingView = false;
     /** The notification panel was expanded through the old status bar call (1008), else 0. */
     public int mNotificationBarStatue = 0;
     /** The dialer and SMS apps whose notifications badge their icons ("package;class"), chosen and default. */

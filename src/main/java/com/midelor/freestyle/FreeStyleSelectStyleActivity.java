@@ -14,6 +14,15 @@ public class FreeStyleSelectStyleActivity extends Activity {
     public static final int STYLE_COUNT = 6;
     public static int selectedStyle;
 
+    /** Opens the style picker for a widget from the launcher (result code 4003). */
+    public static void launch(Activity activity, int appWidgetId, int iconSize) {
+        Intent intent = new Intent(activity, FreeStyleSelectStyleActivity.class);
+        intent.putExtra("appWidgetId", appWidgetId);
+        intent.putExtra("extra_is_drop_widget", true);
+        intent.putExtra("extra_desktop_icon_size", iconSize);
+        activity.startActivityForResult(intent, 4003);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,6 +17,7 @@ import java.util.List;
 public class ComposeWidgetView extends FrameLayout {
     private final ArrayList<Bitmap> changeBgs = new ArrayList<>();
     public int todayColor = 0xFF2196F3;
+    public int widgetId;
 
     public ComposeWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 
 /** The icon studio's main screen: a preview of the icon being made. */
 public class MainActivity extends Activity {
+    /** How many icons were requested in this run. */
+    public static int requestCount;
+
     private Binding binding;
 
     @Override

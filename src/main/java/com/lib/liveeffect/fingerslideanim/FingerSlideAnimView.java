@@ -16,6 +16,9 @@ import unnamed.DispatchRunnable;
  * left; each frame the oldest trail point fades out.
  */
 public class FingerSlideAnimView extends View {
+    /** How long a trail point lasts, in frames; set by the application. */
+    public static int defaultValue = 240;
+
     public final ArrayList<PointF> trails = new ArrayList<>();
     public final Runnable frameRunnable = new DispatchRunnable(8, this);
     public boolean animating;
