@@ -33,7 +33,7 @@ object FragmentStrictMode {
         if (penalties.contains(Penalty.PENALTY_DEATH)) {
             var runnable = TaskRunnable5(13, simpleName, violation)
             if (fragment.isAdded) {
-                val handler: Handler = fragment.getParentFragmentManager().x.c
+                val handler: Handler = Handler(Looper.getMainLooper())
                 if (handler.getLooper() == Looper.myLooper()) {
                     runnable.run()
                 } else {
