@@ -16,7 +16,7 @@ public class GoogleDigitalClockWidget implements CustomAppWidget {
     LauncherAppWidgetInfo mInfo;
 
     public 
-    GoogleDigitalClockWidget(Context context) {
+    public GoogleDigitalClockWidget(Context context) {
         super();
         mContext = context;
 

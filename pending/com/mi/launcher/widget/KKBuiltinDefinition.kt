@@ -32,17 +32,17 @@ data class KKBuiltinDefinition(
          * key. Each value builds a new widget from a Context.
          */
         val NATIVE_FACTORIES: Map<String, (Context) -> CustomAppWidget> = mapOf(
-            DigitalClockWidget::class.java.name to ::DigitalClockWidget,
+            DigitalClockWidget::class.java.name to { _: Context -> DigitalClockWidget() },
             GoogleDigitalClockWidget::class.java.name to ::GoogleDigitalClockWidget,
-            AnalogClockWidget::class.java.name to ::AnalogClockWidget,
+            AnalogClockWidget::class.java.name to { _: Context -> AnalogClockWidget() },
             NiceClockWidget::class.java.name to ::NiceClockWidget,
             FreeStyleWidget::class.java.name to ::FreeStyleWidget,
-            WeatherWidget::class.java.name to ::WeatherWidget,
-            LiuDigitalWeatherWidget::class.java.name to ::LiuDigitalWeatherWidget,
-            SamsungWeatherWidget::class.java.name to ::SamsungWeatherWidget,
+            WeatherWidget::class.java.name to { _: Context -> WeatherWidget() },
+            LiuDigitalWeatherWidget::class.java.name to { _: Context -> LiuDigitalWeatherWidget() },
+            SamsungWeatherWidget::class.java.name to { _: Context -> SamsungWeatherWidget() },
             NiceWeatherWidget::class.java.name to ::NiceWeatherWidget,
-            WeatherWidget3::class.java.name to ::WeatherWidget3,
-            WeatherClockWidget::class.java.name to ::WeatherClockWidget,
+            WeatherWidget3::class.java.name to { _: Context -> WeatherWidget3() },
+            WeatherClockWidget::class.java.name to { _: Context -> WeatherClockWidget() },
             PhotoFrameWidget::class.java.name to ::PhotoFrameWidget
         )
     }
