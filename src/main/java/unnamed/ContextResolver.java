@@ -7,6 +7,11 @@ import android.graphics.Bitmap;
 
 /** Intents and pictures of the quote widget. */
 public final class ContextResolver {
+    /** offset + factor * x * scale (a touch slop grown with the move's slant: 1 + 4x). */
+    public static float interpolate(float x, int factor, float scale, float offset) {
+        return offset + factor * x * scale;
+    }
+
     private ContextResolver() {
     }
 

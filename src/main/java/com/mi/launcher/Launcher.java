@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.mi.launcher.cool.R;
 
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * views, starts an app when its icon is tapped, picks an icon up on a long press, and goes back to
  * the default page on the back and home keys.
  */
-public class Launcher extends AppCompatActivity implements View.OnClickListener, View.OnLongClickListener,
+public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.OnClickListener, View.OnLongClickListener,
         LauncherModel.Callbacks, ActivityContext {
     private static final String TAG = "Launcher";
     /** Id of the launcher's app widget host. */
@@ -189,6 +188,19 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener,
                     REQUEST_UNLOCK_APP, component.getPackageName(), component.getClassName());
         }
         return true;
+    }
+
+    /** Opens the folder of the icon over the home screen (fromGesture: a dock swipe asked for it). */
+    public void handleFolderClick(FolderIcon folderIcon, boolean fromGesture) {
+        if (folderIcon == null || folderIcon.mFolder == null) {
+            return;
+        }
+        View folder = folderIcon.mFolder;
+        if (folder.getParent() == null) {
+            mDragLayer.addView(folder);
+        }
+        folder.setVisibility(View.VISIBLE);
+        folder.bringToFront();
     }
 
     /** Opens the configuration screen of the built-in widget provider component. */

@@ -48,6 +48,10 @@ public abstract class PagedView2 extends PagedView implements ViewGroup.OnHierar
         if (action == MotionEvent.ACTION_DOWN) {
             mGestureDownX = ev.getX();
             mGestureDownY = ev.getY();
+            if (mTouchState == TOUCH_STATE_GESTURE) {
+                // a gesture that ended without reaching this view's touch handling
+                mTouchState = TOUCH_STATE_REST;
+            }
         } else if (action == MotionEvent.ACTION_MOVE && mTouchState == TOUCH_STATE_REST) {
             determineGestureStart(ev);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {

@@ -33,6 +33,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     /** Where the item being dragged out of the workspace or the dock came from. */
     private CellLayout.CellInfo mDragInfo;
     public Workspace$State mState = Workspace$State.NORMAL;
+    /** Set while the pages animate from one state to another. */
+    private boolean mIsSwitchingState = false;
     public boolean mIsDragOccuring = false;
     public boolean mAnimatingViewIntoPlace = false;
     private final int[] mTempXY = new int[2];
@@ -140,6 +142,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mDefaultPage = getCurrentPage();
     }
 
+    /** No change of state (normal, overview) is being animated. */
+    public boolean isFinishedSwitchingState() {
+        return !mIsSwitchingState;
+    }
+
     /** Scrolls back to the default page. */
     public void moveToDefaultScreen() {
         moveToDefaultScreen(true);
@@ -158,7 +165,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
             if (animated) {
-                page.animate().scaleX(scale).scaleY(scale).setDuration(250).start();
+                mIsSwitchingState = true;
+                page.animate().scaleX(scale).scaleY(scale).setDuration(250)
+                        .withEndAction(() -> mIsSwitchingState = false).start();
             } else {
                 page.setScaleX(scale);
                 page.setScaleY(scale);
