@@ -584,7 +584,7 @@ public class PageIndicator extends LinearLayout implements View.OnTouchListener 
 
             // When infinite scrolling wraps from the last page to the first, the ball is put back
             // on the first dot.
-            if (mWorkspace != null && Launcher.mState == Launcher.State.WORKSPACE) {
+            if (mWorkspace != null && Launcher.mState == Launcher$State.WORKSPACE) {
                 // Wrapping from the last page to the first one with infinite scrolling
                 if (PreferenceManager.getDefaultSharedPreferences(getContext())
                         .getBoolean("pref_destop_enable_infinite_scrolling", false)

@@ -42,6 +42,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public static boolean isGuesturesMakeCover = false;
     /** The drawer opens by pulling up from the home screen (and is laid out for it). */
     public static boolean ALL_APPS_PULL_UP = false;
+    /** Set for one indicator update: every dot but the current one goes inactive at once. */
+    public static boolean isAllResetIndicator = false;
     /** The first-run teaching overlay is showing (its steps run only while this is set). */
     public static boolean isShowTeachingView = false;
     /** The notification panel was expanded through the old status bar call (1008), else 0. */

@@ -130,6 +130,15 @@ public class PagedView extends ViewGroup {
     }
 
     /** Scrolls to a page in the given time; the current page is that page from now on. */
+    /** Snaps to the page; immediate jumps there without scrolling. */
+    public void snapToPage(int whichPage, int duration, boolean immediate) {
+        if (immediate) {
+            setCurrentPage(whichPage);
+        } else {
+            snapToPage(whichPage, duration);
+        }
+    }
+
     public void snapToPage(int whichPage, int duration) {
         if (getChildCount() == 0) {
             return;

@@ -142,6 +142,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mDefaultPage = getCurrentPage();
     }
 
+    /** The default page (the one home goes back to); inOrder is the page's place among the pages. */
+    public int getWorkspaceMDefaultPage(boolean inOrder) {
+        return mDefaultPage;
+    }
+
     /** No change of state (normal, overview) is being animated. */
     public boolean isFinishedSwitchingState() {
         return !mIsSwitchingState;
