@@ -46,10 +46,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         switch(viewType) {
-            // Mode 0 counts the static NotificationApp.apps list, which every adapter shares, not
+            // Mode 0 counts the static AppInfo.appInfos list, which every adapter shares, not
             // data.
             case 0: 
-                return NotificationApp.apps.size();
+                return AppInfo.appInfos.size();
             case 1: 
                 return ((IconEditMenu) data).items.size();
             case 2: 
@@ -148,7 +148,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 {
                     AppNotificationHolder holder = (AppNotificationHolder) viewHolder;
                     // position indexes the same static apps list that getItemCount counts.
-                    NotificationApp app = (NotificationApp) NotificationApp.apps.get(position);
+                    AppInfo app = (AppInfo) AppInfo.appInfos.get(position);
                     Bitmap bitmap = app.icon;
                     // A missing bitmap clears the icon so a recycled row does not keep the
                     // previous app's image.
@@ -161,7 +161,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     SwitchMaterial checkBox = holder.checkBox;
                     // The switch state is re-read from enabledApps on every bind, since the holder
                     // may last have shown another app.
-                    checkBox.setChecked(NotificationApp.enabledApps.contains(app));
+                    checkBox.setChecked(AppInfo.selectedApps.contains(app));
                     checkBox.setOnClickListener(new AdapterClickListener(0, this, app));
                     break;
                 }
@@ -221,7 +221,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     IconPackPagesHolder holder = (IconPackPagesHolder) viewHolder;
                     RecyclerView icon_pack_pages_container = holder.pages;
                     Context context = icon_pack_pages_container.getContext();
-                    icon_pack_pages_container.setLayoutManager(new GridLayoutManager(4));
+                    icon_pack_pages_container.setLayoutManager(new GridLayoutManager(context, 4));
                     IconPackPicker holder2 = (IconPackPicker) data;
                     int containerHeight = holder2.activity.getResources().getDimensionPixelSize(R.dimen.icon_pack_container_height);
                     // Changes the existing layout params in place, so the height takes effect on
@@ -263,23 +263,23 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         shapeableImageView.setStrokeWidthResource(R.dimen.dp_1);
                     }
 
-                    CornerStyle cornerTopLeftTreatment = new CornerStyle();
-                    CornerStyle cornerTopRightTreatment = new CornerStyle();
-                    CornerStyle cornerBottomRightTreatment = new CornerStyle();
-                    CornerStyle cornerBottomLeftTreatment = new CornerStyle();
-                    EdgeStyle typeHelper = new EdgeStyle(0);
-                    EdgeStyle typeHelper1 = new EdgeStyle(0);
-                    EdgeStyle typeHelper2 = new EdgeStyle(0);
-                    EdgeStyle typeHelper3 = new EdgeStyle(0);
+                    CornerTreatment cornerTopLeftTreatment = new CornerTreatment();
+                    CornerTreatment cornerTopRightTreatment = new CornerTreatment();
+                    CornerTreatment cornerBottomRightTreatment = new CornerTreatment();
+                    CornerTreatment cornerBottomLeftTreatment = new CornerTreatment();
+                    TypeHelper typeHelper = new TypeHelper(0);
+                    TypeHelper typeHelper1 = new TypeHelper(0);
+                    TypeHelper typeHelper2 = new TypeHelper(0);
+                    TypeHelper typeHelper3 = new TypeHelper(0);
                     // All four corners use the same dp_16 size. Each corner, size and edge gets
                     // its own instance.
                     float dp = colorView.getResources().getDimension(R.dimen.dp_16);
-                    FixedCornerSize mInstance = new FixedCornerSize(dp);
-                    FixedCornerSize mInstance1 = new FixedCornerSize(dp);
-                    FixedCornerSize mInstance2 = new FixedCornerSize(dp);
-                    FixedCornerSize mInstance3 = new FixedCornerSize(dp);
+                    CornerSize mInstance = new CornerSize(dp);
+                    CornerSize mInstance1 = new CornerSize(dp);
+                    CornerSize mInstance2 = new CornerSize(dp);
+                    CornerSize mInstance3 = new CornerSize(dp);
 
-                    ShapeSpec builder = new ShapeSpec(0);
+                    ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder(0);
                     builder.topLeftCorner = cornerTopLeftTreatment;
                     builder.topRightCorner = cornerTopRightTreatment;
                     builder.bottomRightCorner = cornerBottomRightTreatment;
@@ -292,7 +292,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     builder.rightEdge = typeHelper1;
                     builder.bottomEdge = typeHelper2;
                     builder.leftEdge = typeHelper3;
-                    RoundedShapeDrawable materialShapeDrawable = new RoundedShapeDrawable(builder);
+                    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(builder);
                     ArrayList colors = IslandColorView.colors;
                     // colors holds boxed numbers. position indexes the same static list that
                     // getItemCount counts.
@@ -345,10 +345,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     imageView.setImageDrawable(null);
                     if (item.type == 2) {
                         // Type 2 loads item.path through Glide, centre-cropped into the preview.
-                        ThumbnailRequest request = ((ThumbnailRequest) ((ThumbnailRequest) com.bumptech.glide.a.c(context).d(context)
-                                .i(item.path)
-                                .u(R.drawable.wallpaper_internal_thumbnail_1)
-                        ).centerCrop());
+                        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context)
+                                .load(item.path)
+                                .placeholder(R.drawable.wallpaper_internal_thumbnail_1)
+                                .centerCrop();
                         request.into(imageView);
                     } else if (item.type == 1) {
                         imageView.setImageResource(item.resId);

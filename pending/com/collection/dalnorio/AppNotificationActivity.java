@@ -26,7 +26,7 @@ public class AppNotificationActivity extends BaseActivity {
         // The adapter gets this activity as its data source.
         ItemAdapter mItemAdapter = new ItemAdapter();
         mItemAdapter.data = this;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(mItemAdapter);
         imageView.setOnClickListener(new ClickActionListener(2, this));
     }

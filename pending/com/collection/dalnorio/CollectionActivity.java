@@ -72,7 +72,7 @@ public class CollectionActivity extends BaseActivity {
         // The first child of the pager gets over-scroll mode 2, View.OVER_SCROLL_NEVER, which
         // removes the edge glow.
         this.viewPager.getChildAt(0).setOverScrollMode(2);
-        this.viewPager.b(new PageChangeCallback(0, this));
+        this.viewPager.registerOnPageChangeCallback(new PageChangeCallback(0, this));
 
         //Title
         TextView textView2 = this.titleView;

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import com.collection.dalnorio.edit.EditActivity;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
 
 /**
  * A colour or page cell; kind says whose. Kind 0: a palette colour of the clock settings becomes
- * the clock's colour and the preview shows it.
+ * the clock's colour and the preview shows it. Kind 1: a dot of the editor's page indicator makes
+ * that page the one shown.
  */
 public final class ColorClickListener implements View.OnClickListener {
     public final int position;
@@ -29,6 +31,10 @@ public final class ColorClickListener implements View.OnClickListener {
                 clock.color = activity.clockColor;
                 clock.paint.setColor(clock.color);
             }
+        } else if (kind == 1) {
+            ItemAdapter adapter = (ItemAdapter) owner;
+            ((EditActivity) adapter.data).currentPage = position;
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -93,6 +93,11 @@ public final class WindowUtils {
         decor.setSystemUiVisibility(flags);
     }
 
+    /** Pads the view by the system bars when {@code fit} (same as applyInsets). */
+    public static void updateInsets(View view, boolean fit) {
+        applyInsets(view, fit);
+    }
+
     /** Pads the view by the system bars so its content is not drawn under them. */
     public static void applyInsets(View view, boolean fit) {
         view.setFitsSystemWindows(fit);

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/** The wallpaper cards of a section: the items, the selected one and the view they fill. */
+public final class WallpaperCardList {
+    public final Context context;
+    public final Context layoutContext;
+    public final View container;
+    public final ArrayList items = new ArrayList();
+    public int selectedIndex = -1;
+
+    public WallpaperCardList(Context context, View container) {
+        this.context = context;
+        this.layoutContext = context;
+        this.container = container;
+    }
+}
