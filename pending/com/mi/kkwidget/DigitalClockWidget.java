@@ -16,7 +16,7 @@ public class DigitalClockWidget implements CustomAppWidget {
     LauncherAppWidgetInfo mInfo;
 
     public
-    public DigitalClockWidget() {
+    DigitalClockWidget() {
         super();
 
         // The getters below return fixed values (min 3x1, span 4x1) and never read mInfo. Its min

@@ -16,7 +16,7 @@ public class GoogleDigitalClockWidget implements CustomAppWidget {
     LauncherAppWidgetInfo mInfo;
 
     public 
-    public GoogleDigitalClockWidget(Context context) {
+    GoogleDigitalClockWidget(Context context) {
         super();
         mContext = context;
 

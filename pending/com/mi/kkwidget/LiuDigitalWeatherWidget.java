@@ -16,7 +16,7 @@ public class LiuDigitalWeatherWidget implements CustomAppWidget {
     LauncherAppWidgetInfo mInfo;
 
     public
-    public LiuDigitalWeatherWidget() {
+    LiuDigitalWeatherWidget() {
         super();
 
         // mInfo starts at 4x2 with MINSPAN_YAHOO_WEATHER minimums, but the getters below report a
