@@ -15,6 +15,11 @@ public final class ErrorLogger {
         Log.e(TAG, message);
     }
 
+    /** A broken rule (a bad argument or state): throws IllegalArgumentException with the message. */
+    public static void reportError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void logError(String message) {
         Log.e(TAG, message);
     }

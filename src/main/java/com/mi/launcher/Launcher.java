@@ -117,6 +117,19 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mSearchDropTargetBar.setup(this, dragController);
     }
 
+    /** The bar above the home screen that holds the search box (and the drop targets while dragging). */
+    public View getSearchBar() {
+        return mSearchDropTargetBar;
+    }
+
+    /** The search box inside the search bar. */
+    public View getQsbBar() {
+        if (mSearchDropTargetBar != null && mSearchDropTargetBar.getChildCount() > 0) {
+            return mSearchDropTargetBar.getChildAt(0);
+        }
+        return mSearchDropTargetBar;
+    }
+
     public DragLayer getDragLayer() {
         return mDragLayer;
     }

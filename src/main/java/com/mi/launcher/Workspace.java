@@ -142,7 +142,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mDefaultPage = getCurrentPage();
     }
 
-    /** The default page (the one home goes back to); inOrder is the page's place among the pages. */
+    /** The default page, the one home goes back to (the flag is not used here). */
     public int getWorkspaceMDefaultPage(boolean inOrder) {
         return mDefaultPage;
     }
