@@ -3,6 +3,8 @@ package unnamed;
 /** The shared holder of the coroutine dispatchers the launcher's background work uses. */
 public final class DefaultDispatchers extends Dispatcher {
     public static final DefaultDispatchers INSTANCE = new DefaultDispatchers();
+    /** The dispatcher for blocking work (disk, network), as Dispatchers.IO. */
+    public static final kotlinx.coroutines.CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
 
     private DefaultDispatchers() {
         super(0, (Object) null);

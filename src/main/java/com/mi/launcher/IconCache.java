@@ -263,6 +263,30 @@ public class IconCache {
         return mDefaultIcon == icon;
     }
 
+    /**
+     * The icon theme's colour set (its icon_color_adapter.json), null when the theme has none; and
+     * its layout colours (surface, primary, secondary), null when none. Set by the theme loading.
+     */
+    public unnamed.ThemeInfo iconPackConfig;
+    public int[] themeLayoutColors;
+
+    public boolean hasThemeLayoutColors() {
+        return themeLayoutColors != null;
+    }
+
+    /** True when the icon theme names colours the widgets take on. */
+    public boolean hasWidgetColorGroup() {
+        return iconPackConfig != null && !iconPackConfig.colorNames.isEmpty();
+    }
+
+    /** The icon theme's colour names and colours (empty lists without a colour set). */
+    public kotlin.Pair<java.util.List<String>, java.util.List<Integer>> getWidgetAdapterColors() {
+        if (iconPackConfig == null) {
+            return new kotlin.Pair<>(new java.util.ArrayList<>(), new java.util.ArrayList<>());
+        }
+        return new kotlin.Pair<>(iconPackConfig.colorNames, iconPackConfig.colorValues);
+    }
+
     /** The loaded icons, by component, of the device's own user. */
     public HashMap<ComponentName, Bitmap> getAllIcons() {
         synchronized (mCache) {
