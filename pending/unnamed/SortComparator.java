@@ -101,14 +101,14 @@ public final class SortComparator implements Comparator {
         ActivityTransition activityTransition2 = (ActivityTransition) b;
         RewardAdCallback.checkNotNull(activityTransition);
         RewardAdCallback.checkNotNull(activityTransition2);
-        // Ascending by f, then by g.
-        int activityType = activityTransition.f;
-        int activityType2 = activityTransition2.f;
+        // Ascending by activity type, then by transition type.
+        int activityType = activityTransition.getActivityType();
+        int activityType2 = activityTransition2.getActivityType();
         if (activityType != activityType2) {
           return activityType >= activityType2 ? 1 : -1;
         }
-        int transitionType = activityTransition.g;
-        int transitionType2 = activityTransition2.g;
+        int transitionType = activityTransition.getTransitionType();
+        int transitionType2 = activityTransition2.getTransitionType();
         if (transitionType == transitionType2) {
           return 0;
         }

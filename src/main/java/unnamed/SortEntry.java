@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An item sorted by a key of its own. */
+public class SortEntry {
+    public Comparable sortKey;
+}
