@@ -2,6 +2,11 @@ package unnamed;
 
 /** String joining helpers. */
 public final class StringUtils2 {
+    /** Appends the number and then the suffix to the builder and returns its text ("test" 3 ".png"). */
+    public static String appendIndex(StringBuilder builder, int n, String suffix) {
+        return builder.append(n).append(suffix).toString();
+    }
+
     /** a followed by b (a folder and a file in it). */
     public static String concatPath(String a, String b) {
         return a + b;

@@ -10,6 +10,24 @@ import android.view.Window;
 
 /** System bar and window inset helpers for the app's own screens. */
 public final class WindowUtils {
+    /** Lays the window's content under a transparent status bar. */
+    public static void applyWindowFlags(Window window) {
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    /** Lays the window's content under a transparent navigation bar. */
+    public static void applyNavigationFlags(Window window) {
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
     /** When true the sidebar feature is off and its settings entry is hidden. */
     public static boolean sidebarDisabled = false;
     /** Whether the application has checked the device memory yet (once per process). */
