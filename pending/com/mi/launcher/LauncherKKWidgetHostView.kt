@@ -44,7 +44,7 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(
         DynamicHolder.debug(color)
     }
 
-    open fun applyColorGroup(colorGroup: ThemeColorGroup) {
+    open fun applyColorGroup(colorGroup: ThemeColorGroup?) {
         AppLogger.tag("WidgetApply")
         DynamicHolder.debug(colorGroup)
     }

@@ -12,6 +12,12 @@ public class ThemeColorGroup {
     public final Integer topAccentColor;
     public final Integer secondaryColor;
     public final Integer bottomAccentColor;
+    /** The base text colour (on surface) and the secondary text colour (secondary), as the clock widgets name them. */
+    public final Integer baseColor;
+    public final Integer textColor;
+    /** Title text (on surface) and content text (secondary), as the blur weather widget names them. */
+    public final Integer titleColor;
+    public final Integer contentColor;
 
     public ThemeColorGroup(Integer surface, Integer onSurface, Integer primary, Integer onPrimary,
                            Integer secondary, Integer secondary1) {
@@ -21,6 +27,10 @@ public class ThemeColorGroup {
         this.topAccentColor = onPrimary;
         this.secondaryColor = secondary;
         this.bottomAccentColor = secondary1;
+        this.baseColor = onSurface;
+        this.textColor = secondary;
+        this.titleColor = onSurface;
+        this.contentColor = secondary;
     }
 
     @Override
