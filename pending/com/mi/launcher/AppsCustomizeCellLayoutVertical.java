@@ -201,7 +201,7 @@ final public class AppsCustomizeCellLayoutVertical extends AppsCustomizeCellLayo
      */
     private ArrayList<FolderInfo> getFolderInfoList() {
         ArrayList<FolderInfo> folderList = new ArrayList<>();
-        List<FolderInfo> infos = mLauncher.getModel().mBgDataModel.sAppsFolders;
+        Iterable<FolderInfo> infos = mLauncher.getModel().mBgDataModel.sAppsFolders;
         for (FolderInfo info : infos) {
             if (info != null) {
                 folderList.add(info);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * it, the drawer's menu button and the fast-scroll letter ruler beside the pages. Picking a tab
  * moves the pages to where that group's pages start.
  */
-public class AppsCustomizeTabHost extends FrameLayout {
+public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransitionable {
     /** The tag of the all-apps tab; group tabs carry their group id. */
     static final String APPS_TAB_TAG = "APPS";
     /** Set while the drawer must show no ads (e.g. while the app library covers it). */
@@ -35,6 +35,7 @@ public class AppsCustomizeTabHost extends FrameLayout {
     private SimpleSpinner mDrawerSpinner;
     private String mCurrentTabTag = APPS_TAB_TAG;
     private final ArrayList<String> mTabTags = new ArrayList<>();
+    private boolean mInTransition;
 
     public AppsCustomizeTabHost(Context context) {
         this(context, null);
@@ -122,7 +123,7 @@ public class AppsCustomizeTabHost extends FrameLayout {
         mTabsContainer.removeAllViews();
         addTab(APPS_TAB_TAG, getContext().getString(R.string.all_apps_button_label));
         String[] fields = SettingData.getDrawerGroupsEnable(getContext()).split(";");
-        if (Launcher.isHaveDrawerGroups && fields.length % 4 == 0) {
+        if (fields.length % 4 == 0) {
             for (int i = 0; i + 3 < fields.length; i += 4) {
                 if (TextUtils.equals(fields[i + 2], "1")) {
                     addTab(fields[i], fields[i + 1]);
@@ -168,6 +169,41 @@ public class AppsCustomizeTabHost extends FrameLayout {
                         ? mRulerView.getLayoutParams().width : 0);
                 mContent.setLayoutParams(lp);
             }
+        }
+    }
+
+    /** Whether the drawer is opening or closing right now. */
+    public boolean isTransitioning() {
+        return mInTransition;
+    }
+
+    @Override
+    public void onLauncherTransitionPrepare(Launcher l, boolean animated, boolean toWorkspace) {
+        mInTransition = true;
+        if (mAppsCustomizePane != null) {
+            mAppsCustomizePane.onLauncherTransitionPrepare(l, animated, toWorkspace);
+        }
+    }
+
+    @Override
+    public void onLauncherTransitionStart(Launcher l, boolean animated, boolean toWorkspace) {
+        if (mAppsCustomizePane != null) {
+            mAppsCustomizePane.onLauncherTransitionStart(l, animated, toWorkspace);
+        }
+    }
+
+    @Override
+    public void onLauncherTransitionStep(float t) {
+        if (mAppsCustomizePane != null) {
+            mAppsCustomizePane.onLauncherTransitionStep(t);
+        }
+    }
+
+    @Override
+    public void onLauncherTransitionEnd(Launcher l, boolean animated, boolean toWorkspace) {
+        mInTransition = false;
+        if (mAppsCustomizePane != null) {
+            mAppsCustomizePane.onLauncherTransitionEnd(l, animated, toWorkspace);
         }
     }
 

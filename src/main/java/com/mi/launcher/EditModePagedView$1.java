@@ -20,7 +20,7 @@ final class EditModePagedView$1 implements Runnable {
 
     @Override
     public void run() {
-        view.mWidgetLoadingId = view.mLauncher.getAppWidgetHost().allocateAppWidgetId();
+        view.mWidgetLoadingId = EditModePagedView.getLauncher(view).getAppWidgetHost().allocateAppWidgetId();
         if (AppWidgetManager.getInstance(view.getContext())
                 .bindAppWidgetIdIfAllowed(view.mWidgetLoadingId, info.componentName, options)) {
             view.mWidgetCleanupState = 1;

@@ -24,7 +24,7 @@ final class EditModePagedView$2 implements Runnable {
         if (view.mWidgetCleanupState != 1) {
             return;
         }
-        AppWidgetHostView hostView = view.mLauncher.getAppWidgetHost()
+        AppWidgetHostView hostView = EditModePagedView.getLauncher(view).getAppWidgetHost()
                 .createView(view.getContext(), view.mWidgetLoadingId, providerInfo);
         info.boundWidget = hostView;
         view.mWidgetCleanupState = 2;
@@ -32,6 +32,6 @@ final class EditModePagedView$2 implements Runnable {
         DragLayer.LayoutParams lp = new DragLayer.LayoutParams(0, 0);
         lp.customPosition = true;
         hostView.setLayoutParams(lp);
-        view.mLauncher.getDragLayer().addView(hostView);
+        EditModePagedView.getLauncher(view).getDragLayer().addView(hostView);
     }
 }

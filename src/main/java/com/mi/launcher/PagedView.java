@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -12,12 +13,14 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
+import java.util.ArrayList;
+
 /**
  * A row of full-size pages that the user swipes through sideways. A swipe further than
  * {@link #SIGNIFICANT_MOVE_THRESHOLD} of the page width, or a fling, moves one page on; a shorter
  * drag snaps back. Page moves are animated by scrolling the view.
  */
-public class PagedView extends ViewGroup {
+public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeListener {
     public static final int INVALID_PAGE = -1;
     /** Touch states. */
     public static final int TOUCH_STATE_REST = 0;
@@ -50,6 +53,36 @@ public class PagedView extends ViewGroup {
     private ValueAnimator mScrollAnimator;
     private Runnable mPageSettledRunnable;
 
+    /*
+     * Pages bound to data (the drawer, the edit mode): the pages are built by syncPages once the
+     * data is ready, and each page's items by syncPageItems when the page comes near the current
+     * page (see loadAssociatedPages); pages further away are emptied again.
+     */
+    /** Columns and rows of the items on one page. */
+    public int mCellCountX;
+    public int mCellCountY;
+    protected boolean mCenterPagesVertically = true;
+    protected final float mDensity;
+    /** Per page: whether its items must be bound again. */
+    protected final ArrayList<Boolean> mDirtyPageContent = new ArrayList<>();
+    protected boolean mIsDataReady;
+    protected boolean mForceDrawAllChildrenNextFrame;
+    protected final Rect mInsets = new Rect();
+    protected PageIndicator mPageIndicator;
+    protected int mPageLayoutPaddingTop;
+    protected int mPageLayoutPaddingBottom;
+    protected int mPageLayoutPaddingLeft;
+    protected int mPageLayoutPaddingRight;
+    protected final int[] mTempVisiblePagesRange = new int[2];
+    /** The pointer that drives the scroll, and the last touch's y. */
+    protected int mActivePointerId = INVALID_POINTER;
+    protected float mLastMotionY;
+    /** Whether the pages go round (the last page is followed by the first). */
+    protected boolean isDrawerLooper;
+    private boolean mPagedViewAnimationsEnabled = true;
+    private static final int INVALID_POINTER = -1;
+    private static final float OVERSCROLL_ROTATION = 24f;
+
     public PagedView(Context context) {
         this(context, null);
     }
@@ -66,7 +99,257 @@ public class PagedView extends ViewGroup {
         float density = context.getResources().getDisplayMetrics().density;
         mFlingThresholdVelocity = (int) (MIN_FLING_VELOCITY_DP * density);
         mMinSnapDistance = (int) (MIN_SNAP_DISTANCE_DP * density);
+        mDensity = density;
         setHapticFeedbackEnabled(false);
+        setOnHierarchyChangeListener(this);
+        init();
+    }
+
+    /** Sets the pages up; runs once from the constructor. */
+    public void init() {
+        mDirtyPageContent.clear();
+        init$1();
+    }
+
+    /** The subclass's part of {@link #init()}. */
+    public void init$1() {
+    }
+
+    /** Builds the pages for the current data (one empty page per page of items). */
+    public void syncPages() {
+    }
+
+    /** Binds the items of one page; immediate asks for it to be done before returning. */
+    public void syncPageItems(int page, boolean immediate) {
+    }
+
+    /**
+     * The data changed: the pages are built again, currentPage shown (if not -1), and the pages
+     * around it bound (only that page when immediateAndOnly).
+     */
+    public void invalidatePageData(int currentPage, boolean immediateAndOnly) {
+        if (!mIsDataReady) {
+            return;
+        }
+        if (mScrollAnimator != null) {
+            mScrollAnimator.cancel();
+            mScrollAnimator = null;
+        }
+        mNextPage = INVALID_PAGE;
+        syncPages();
+        if (currentPage > -1 && getPageCount() > 0) {
+            setCurrentPage(Math.min(getPageCount() - 1, currentPage));
+        }
+        int numPages = getChildCount();
+        mDirtyPageContent.clear();
+        for (int i = 0; i < numPages; i++) {
+            mDirtyPageContent.add(true);
+        }
+        loadAssociatedPages(mCurrentPage, immediateAndOnly);
+        requestLayout();
+    }
+
+    public void loadAssociatedPages(int page) {
+        loadAssociatedPages(page, false);
+    }
+
+    /**
+     * Binds the dirty pages between the lower and upper bound around page and empties the others
+     * (only page itself when immediateAndOnly).
+     */
+    public void loadAssociatedPages(int page, boolean immediateAndOnly) {
+        int count = getChildCount();
+        if (page >= count) {
+            return;
+        }
+        while (mDirtyPageContent.size() < count) {
+            mDirtyPageContent.add(true);
+        }
+        int lower = getAssociatedLowerPageBound(page);
+        int upper = getAssociatedUpperPageBound(page);
+        for (int i = 0; i < count; i++) {
+            if (i != page && immediateAndOnly) {
+                continue;
+            }
+            if (lower <= i && i <= upper) {
+                if (mDirtyPageContent.get(i)) {
+                    syncPageItems(i, i == page && immediateAndOnly);
+                    mDirtyPageContent.set(i, false);
+                }
+            } else {
+                View child = getPageAt(i);
+                if (child instanceof AppsCustomizeCellLayout) {
+                    ((AppsCustomizeCellLayout) child).removeAllViewsOnPage();
+                } else if (child instanceof PagedViewGridLayout) {
+                    ((PagedViewGridLayout) child).removeAllViewsOnPage();
+                }
+                mDirtyPageContent.set(i, true);
+            }
+        }
+    }
+
+    public int getAssociatedLowerPageBound(int page) {
+        return Math.max(0, page - 1);
+    }
+
+    public int getAssociatedUpperPageBound(int page) {
+        return Math.min(page + 1, getChildCount() - 1);
+    }
+
+    /** The page shown for a child index (pages may be kept in another order than children). */
+    public int indexToPage(int index) {
+        return index;
+    }
+
+    /** Read out by accessibility: "Page 2 of 5". */
+    public String getCurrentPageDescription() {
+        int page = mNextPage != INVALID_PAGE ? mNextPage : mCurrentPage;
+        return getContext().getString(com.mi.launcher.cool.R.string.default_scroll_format, page + 1, getChildCount());
+    }
+
+    public PageIndicator getPageIndicator() {
+        return mPageIndicator;
+    }
+
+    /** The pages go round (a swipe past the last page shows the first). */
+    public void setDesktopLooper(boolean looper) {
+        isDrawerLooper = looper;
+    }
+
+    /** Page changes jump instead of scrolling while the pages are rebuilt. */
+    public void disablePagedViewAnimations() {
+        mPagedViewAnimationsEnabled = false;
+    }
+
+    public void enablePagedViewAnimations() {
+        mPagedViewAnimationsEnabled = true;
+    }
+
+    /** The first and last page that show (in part) in the view. */
+    public void getVisiblePages(int[] range) {
+        int count = getChildCount();
+        range[0] = -1;
+        range[1] = -1;
+        int left = getScrollX();
+        int right = left + getViewportWidth();
+        for (int i = 0; i < count; i++) {
+            View page = getPageAt(i);
+            if (page.getRight() > left && page.getLeft() < right) {
+                if (range[0] < 0) {
+                    range[0] = i;
+                }
+                range[1] = i;
+            }
+        }
+        if (range[0] < 0 && count > 0) {
+            range[0] = range[1] = Math.max(0, Math.min(mCurrentPage, count - 1));
+        }
+    }
+
+    /** Whether a page needs drawing (it shows at all). */
+    public boolean shouldDrawChild(View child) {
+        return child.getVisibility() == VISIBLE && child.getAlpha() > 0;
+    }
+
+    /** How far a page is from the screen centre: -1 .. 1, 0 when it fills the view. */
+    public float getScrollProgress(View v, int screenCenter, int page) {
+        int halfScreen = getViewportWidth() / 2;
+        int totalDistance = Math.max(1, v.getMeasuredWidth());
+        int delta = screenCenter - (getScrollForPage(page) + halfScreen);
+        float progress = delta / (float) totalDistance;
+        return Math.max(-1f, Math.min(1f, progress));
+    }
+
+    /** The page whose centre is nearest to the view's centre. */
+    public int getPageNearestToCenterOfScreen() {
+        int screenCenter = getScrollX() + getViewportWidth() / 2;
+        int nearest = mCurrentPage;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getPageAt(i);
+            int center = page.getLeft() + page.getWidth() / 2;
+            int d = Math.abs(center - screenCenter);
+            if (d < best) {
+                best = d;
+                nearest = i;
+            }
+        }
+        return nearest;
+    }
+
+    /** Called with the pages' scroll: screenCenter is the view's centre in scroll pixels. */
+    public void screenScrolled(int screenCenter) {
+    }
+
+    /** The pages were dragged past the first or last page by amount (a part of the width). */
+    public void overScroll(float amount) {
+        acceleratedOverScroll(amount);
+    }
+
+    /** Turns the edge page a little about its outer edge while it is dragged past. */
+    protected void acceleratedOverScroll(float amount) {
+        View page = getPageAt(amount < 0 ? 0 : getPageCount() - 1);
+        if (page == null) {
+            return;
+        }
+        float f = Math.max(-1f, Math.min(1f, amount));
+        page.setPivotX(amount < 0 ? page.getWidth() : 0);
+        page.setPivotY(page.getHeight() / 2f);
+        page.setRotationY(-OVERSCROLL_ROTATION * f);
+    }
+
+    public void snapToPage(int whichPage, int duration, int velocity) {
+        snapToPage(whichPage, duration);
+    }
+
+    /** Snaps to the page, or jumps there when immediate. */
+    public void snapToPage(int whichPage, int duration, int velocity, boolean immediate) {
+        if (immediate) {
+            setCurrentPage(whichPage);
+        } else {
+            snapToPage(whichPage, duration);
+        }
+    }
+
+    public void notifyPageSwitchListener$1() {
+        notifyPageSwitchListener();
+    }
+
+    @Override
+    public void onChildViewAdded(View parent, View child) {
+        onChildViewAdded(child);
+    }
+
+    /** A page was added: the pages are drawn again. */
+    protected void onChildViewAdded(View child) {
+        mForceDrawAllChildrenNextFrame = true;
+        invalidate();
+    }
+
+    @Override
+    public void onChildViewRemoved(View parent, View child) {
+        mForceDrawAllChildrenNextFrame = true;
+        invalidate();
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        int max = getScrollForPage(Math.max(getPageCount() - 1, 0));
+        int width = Math.max(getViewportWidth(), 1);
+        if (getPageCount() > 0 && l < 0) {
+            overScroll(l / (float) width);
+        } else if (getPageCount() > 0 && l > max) {
+            overScroll((l - max) / (float) width);
+        } else if (getPageCount() > 0 && (oldl < 0 || oldl > max)) {
+            getPageAt(0).setRotationY(0f);
+            getPageAt(getPageCount() - 1).setRotationY(0f);
+        }
+        screenScrolled(l + getViewportWidth() / 2);
+    }
+
+    /** Called before a possible scroll gesture is judged; subclasses may turn gestures off. */
+    public void determineGestureStart(MotionEvent ev) {
     }
 
     public int getPageCount() {
@@ -141,7 +424,7 @@ public class PagedView extends ViewGroup {
             mScrollAnimator.cancel();
         }
         int target = getScrollForPage(whichPage);
-        if (getScrollX() == target || duration <= 0 || getWidth() == 0) {
+        if (getScrollX() == target || duration <= 0 || getWidth() == 0 || !mPagedViewAnimationsEnabled) {
             mCurrentPage = whichPage;
             mNextPage = INVALID_PAGE;
             scrollTo(target, 0);
@@ -204,6 +487,9 @@ public class PagedView extends ViewGroup {
         if (mIsPageMoving) {
             mIsPageMoving = false;
             onPageEndMoving();
+            if (mIsDataReady) {
+                loadAssociatedPages(mCurrentPage);
+            }
             if (mPageSettledRunnable != null) {
                 Runnable r = mPageSettledRunnable;
                 mPageSettledRunnable = null;
@@ -254,8 +540,12 @@ public class PagedView extends ViewGroup {
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             int left = i * width + getPaddingLeft();
-            child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(),
-                    getPaddingTop() + child.getMeasuredHeight());
+            int top = getPaddingTop();
+            if (mCenterPagesVertically) {
+                int space = b - t - getPaddingTop() - getPaddingBottom();
+                top += Math.max(0, (space - child.getMeasuredHeight()) / 2);
+            }
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
         if (mScrollAnimator == null && mTouchState == TOUCH_STATE_REST && count > 0) {
             mCurrentPage = Math.max(0, Math.min(mCurrentPage, count - 1));
@@ -296,7 +586,8 @@ public class PagedView extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownMotionX = mLastMotionX = ev.getX();
-                mDownMotionY = ev.getY();
+                mDownMotionY = mLastMotionY = ev.getY();
+                mActivePointerId = ev.getPointerId(0);
                 mDownScrollX = getScrollX();
                 mAllowLongPress = true;
                 // A touch during a snap catches the pages where they are.
@@ -310,6 +601,7 @@ public class PagedView extends ViewGroup {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mTouchState == TOUCH_STATE_REST) {
+                    determineGestureStart(ev);
                     determineScrollingStart(ev);
                 }
                 break;
@@ -334,6 +626,7 @@ public class PagedView extends ViewGroup {
         if (dx > mTouchSlop && dx > dy) {
             mTouchState = TOUCH_STATE_SCROLLING;
             mLastMotionX = ev.getX();
+            mLastMotionY = ev.getY();
             pageBeginMoving();
             cancelCurrentPageLongPress();
         }
@@ -359,7 +652,8 @@ public class PagedView extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownMotionX = mLastMotionX = ev.getX();
-                mDownMotionY = ev.getY();
+                mDownMotionY = mLastMotionY = ev.getY();
+                mActivePointerId = ev.getPointerId(0);
                 mDownScrollX = getScrollX();
                 if (mScrollAnimator != null) {
                     mScrollAnimator.cancel();

@@ -16,6 +16,10 @@ public class PagedViewGridLayout extends GridLayout {
         setRowCount(Math.max(cellCountY, 1));
     }
 
+    public int getCellCountX() {
+        return getColumnCount();
+    }
+
     public void setOnLayoutListener(Runnable listener) {
         mOnLayoutListener = listener;
     }

@@ -20,11 +20,14 @@ public class BgDataModel {
     public final ArrayList<LauncherAppWidgetInfo> appWidgets = new ArrayList<LauncherAppWidgetInfo>();
     /** The ids of the home screen pages, in order. */
     public final ArrayList<Long> workspaceScreens = new ArrayList<Long>();
+    /** The app drawer's folders by id. */
+    public final DrawerFolders sAppsFolders = new DrawerFolders();
 
     public synchronized void clear() {
         itemsIdMap.clear();
         workspaceItems.clear();
         appWidgets.clear();
         workspaceScreens.clear();
+        sAppsFolders.clear();
     }
 }
