@@ -278,7 +278,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingSetupList
             dotIndicator.addView(dot, lp);
             indicator.dots.add(dot);
         }
-        this.pager.setLayoutManager(new LinearLayoutManager(0, false));
+        this.pager.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.pager.setAdapter(this.pagerAdapter);
         Intent intent = this.getIntent();
         int flag = intent.getIntExtra("flag", 0);

@@ -180,7 +180,7 @@ public class PrimeCloseAdActivity extends AppCompatActivity implements BillingSe
         this.purchaseReceiver = new ActionReceiver(9, this);
         IntentFilter intentFileter = new IntentFilter("com.mi.launcher.cool.SEND_PURCHASE_FAIL_INTENT");
         ReceiverUtils.registerReceiverCompat(this, this.purchaseReceiver, intentFileter, 4);
-        this.binding.primeFeatureRv.setLayoutManager(new LinearLayoutManager(0, false));
+        this.binding.primeFeatureRv.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.binding.primeFeatureRv.setAdapter(new FeatureAdapter(this));
         Resources res = this.getResources();
         itemSpacing = WindowUtils.dpToPx(8.0F, res.getDisplayMetrics());
