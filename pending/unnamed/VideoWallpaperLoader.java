@@ -17,15 +17,15 @@ import org.json.JSONObject;
  * the UI thread.
  */
 public final class VideoWallpaperLoader extends AsyncTask {
-    public ArrayList<VideoWallpaperItem> videos;
-    public VideoWallpaperHandler callbackHandler;
+    public ArrayList<VideoWallpaperItem> loadedVideos;
+    public Handler callbackHandler;
 
     @Override
     public final Object doInBackground(Object[] params) {
         Void[] voidArray = (Void[]) params;
         // Stays 0 on a JSON or IO failure and becomes 1 only after every entry has parsed.
         Integer result = 0;
-        this.videos = new ArrayList();
+        this.loadedVideos = new ArrayList();
         Bundle bundle = new Bundle();
         try {
             String dataSource = DialogThemeUtil.requestData(bundle);
@@ -47,7 +47,7 @@ public final class VideoWallpaperLoader extends AsyncTask {
                 // the URL structure survives.
                 theme.thumbnailUrl = Uri.encode(theme.thumbnailUrl, "-![.:/,%?&=]");
                 theme.videoUrl = Uri.encode(theme.videoUrl, "-![.:/,%?&=]");
-                this.videos.add(theme);
+                this.loadedVideos.add(theme);
             }
             int loaded = 1;
             result = loaded;
@@ -73,9 +73,9 @@ public final class VideoWallpaperLoader extends AsyncTask {
                 break;
             }
             case 1: {
-                if (this.videos.isEmpty()) {
+                if (this.loadedVideos.isEmpty()) {
                     handler1.sendEmptyMessage(0x3E6);
-                } else if (this.videos.size() > 0) {
+                } else if (this.loadedVideos.size() > 0) {
                     handler1.sendEmptyMessage(0x3E7);
                 } else {
                     break;

@@ -14,7 +14,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.videowallpaper.service.VideoWallpaperService;
 import com.welrovan.videowallpaper.view.DownloadProgressButton;
@@ -24,7 +24,7 @@ import java.io.File;
 
 import unnamed.ActionReceiver;
 import unnamed.ReceiverUtils;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ThemeHelper;
 import unnamed.VideoDownloadTask;
 
@@ -115,11 +115,10 @@ public class VideoPreviewActivity extends AppCompatActivity {
         videoPrimeTag = intent.getIntExtra("video_prime_tag", 0);
 
         if (thumbnailUrl != null) {
-            a.c(this)
-                    .e(this)
-                    .i(thumbnailUrl)
-                    .u(placeholderRes)
-                    .N(thumbnailView);
+            Glide.with(this)
+                    .load(thumbnailUrl)
+                    .placeholder(placeholderRes)
+                    .into(thumbnailView);
         }
 
         // Whether this file exists decides the whole screen state. If it exists, the video plays
@@ -143,7 +142,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeButtonEnabled(true);

@@ -11,20 +11,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.welrovan.videowallpaper.view.CircleRing;
 import com.mi.launcher.cool.R;
 
 import unnamed.ActivityMessageHandler;
 import unnamed.DialogBuilder;
 import unnamed.RefreshTask;
-import unnamed.TabMediator;
 import unnamed.TabTitleProvider;
 import unnamed.ThemeHelper;
 import unnamed.TypedHolder;
-import unnamed.VideoListLoader;
+import unnamed.MineFragment;
 import unnamed.VideoPagerAdapter;
 import unnamed.VideoWallpaperLoader;
-import unnamed.WallpaperController;
 
 /**
  * Builds the tabbed pager and starts two background loads whose results come back through handler.
@@ -45,9 +44,9 @@ public class VideoWallpaperActivity extends AppCompatActivity {
     public ViewPager2 viewPager;
     public TypedHolder progressDialog;
     public VideoWallpaperActivity activity;
-    public WallpaperController controller;
+    public VideoPagerAdapter controller;
     public RefreshTask refreshTask;
-    public VideoListLoader loader;
+    public MineFragment loader;
     public VideoWallpaperLoader loadTask;
     public boolean dataLoaded = false;
 
@@ -79,8 +78,9 @@ public class VideoWallpaperActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.view_pager);
         VideoPagerAdapter adapter = new VideoPagerAdapter(this, this);
         viewPager.setAdapter(adapter);
+        controller = adapter;
         TabTitleProvider tabConfigStrategy = new TabTitleProvider(29);
-        TabMediator tabLayoutMediator = new TabMediator(tabLayout, viewPager, tabConfigStrategy);
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, tabConfigStrategy);
         tabLayoutMediator.attach();
 
         loadTask = new VideoWallpaperLoader();

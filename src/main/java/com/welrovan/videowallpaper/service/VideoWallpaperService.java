@@ -34,6 +34,21 @@ public class VideoWallpaperService extends WallpaperService {
         context.startActivity(intent);
     }
 
+    /**
+     * Makes the downloaded video the live wallpaper. A prime-only video (primeTag 1) needs prime:
+     * without it the prime screen opens instead and nothing is set.
+     */
+    public void startVideoWallpaperService(Context context, int primeTag) {
+        if (primeTag == 1 && !com.mi.launcher.util.AppUtil.isPrimeUser(context)) {
+            Intent prime = new Intent(context, com.mi.prime.PrimeActivity.class);
+            prime.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(prime);
+            return;
+        }
+        context.sendBroadcast(new Intent("change_video").setPackage(context.getPackageName()));
+        setToWallPaper(context);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
