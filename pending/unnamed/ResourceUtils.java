@@ -36,7 +36,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mi.launcher.cool.R;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -926,7 +926,7 @@ public abstract class ResourceUtils {
          handlerField.setAccessible(true);
          Handler handler = (Handler)handlerField.get(tn);
          ActivityMessageHandler wrapper = new ActivityMessageHandler();
-         wrapper.delegate = handler;
+         wrapper.target = handler;
          handlerField.set(tn, wrapper);
       } catch (NoSuchFieldException e) {
          e.printStackTrace();

@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Common part of the free-style widget's shape templates: a number of slots placed along a shape,
+ * each holding one app. A subclass gives the place of each slot (-1..1 on both axes around the
+ * centre); pointOffsets, when set and autoLayout is off, place the slots instead, in eighths of the
+ * template's size. The view itself draws the slots as dots (the template's preview).
+ */
+public abstract class ShapeSlotsView extends View implements GridItemHost {
+    /** How many slots the shape has. */
+    public int pointCount;
+    /** When false and pointOffsets is set, the offsets place the slots. */
+    public boolean autoLayout = true;
+    public int[][] pointOffsets;
+    /** The template's size in pixels (its width and height). */
+    public int gridSize;
+    public int columnCount = 4;
+    /** 0 while edited, 1 when shown on the home screen. */
+    public int mode;
+    public ArrayList items = new ArrayList();
+    public boolean loading;
+    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    protected ShapeSlotsView(Context context, int pointCount) {
+        super(context);
+        this.pointCount = pointCount;
+        this.gridSize = Math.round(240 * context.getResources().getDisplayMetrics().density);
+        dotPaint.setColor(0xFF90A4AE);
+    }
+
+    /** Place of slot index of count, each axis -1..1 around the centre. */
+    protected abstract PointF slot(int index, int count);
+
+    @Override
+    public int getSize() {
+        return pointCount;
+    }
+
+    @Override
+    public void setPosition(int position) {
+        pointCount = position;
+    }
+
+    @Override
+    public int getPosition() {
+        return pointCount;
+    }
+
+    @Override
+    public CellPosition getEntry(int index) {
+        if (!autoLayout && pointOffsets != null && index < pointOffsets.length) {
+            int[] offset = pointOffsets[index];
+            return new CellPosition(offset[0] * gridSize / 8, (int) ((offset[1] - 0.5f) * gridSize / 8f));
+        }
+        PointF point = slot(index, Math.max(1, pointCount));
+        return new CellPosition(Math.round(point.x * gridSize / 2f), Math.round(point.y * gridSize / 2f));
+    }
+
+    @Override
+    public void setItems(ArrayList items) {
+        this.items = items != null ? items : new ArrayList();
+        invalidate();
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        loading = value;
+    }
+
+    @Override
+    public void refresh() {
+        mode = 1;
+        invalidate();
+    }
+
+    @Override
+    public int getColumnCount() {
+        return columnCount;
+    }
+
+    /** The item of the slot when it is a view, else an empty placeholder the size of a slot. */
+    @Override
+    public View getItem(int index) {
+        if (index >= 0 && index < items.size() && items.get(index) instanceof View) {
+            return (View) items.get(index);
+        }
+        ImageView placeholder = new ImageView(getContext());
+        placeholder.setMinimumWidth(gridSize / 8);
+        placeholder.setMinimumHeight(gridSize / 8);
+        return placeholder;
+    }
+
+    /** Templates show no thumbnail; the space is kept. */
+    @Override
+    public void loadThumbnail(ImageView target) {
+        target.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float size = Math.min(getWidth(), getHeight());
+        if (size <= 0) {
+            return;
+        }
+        float scale = size / gridSize;
+        float radius = size / 24f;
+        for (int i = 0; i < pointCount; i++) {
+            CellPosition position = getEntry(i);
+            canvas.drawCircle(getWidth() / 2f + position.x * scale, getHeight() / 2f + position.y * scale, radius, dotPaint);
+        }
+    }
+
+    /** A point on the circle of the given radius, at the index's share of a full turn (from the top). */
+    protected static PointF onCircle(int index, int count, float radius) {
+        double angle = -Math.PI / 2 + 2 * Math.PI * index / count;
+        return new PointF((float) (Math.cos(angle) * radius), (float) (Math.sin(angle) * radius));
+    }
+}
