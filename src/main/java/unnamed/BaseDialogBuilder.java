@@ -49,6 +49,12 @@ public class BaseDialogBuilder {
         return this;
     }
 
+    /** The dialog shows the layout (inflated in the dialog's themed context). */
+    public BaseDialogBuilder setView(int layoutResId) {
+        params.view = android.view.LayoutInflater.from(params.context).inflate(layoutResId, null);
+        return this;
+    }
+
     public BaseDialogBuilder setView(View view) {
         params.view = view;
         return this;
@@ -119,6 +125,7 @@ public class BaseDialogBuilder {
         if (p.message != null) {
             dialog.setMessage(p.message);
         }
+        dialog.controller.message = p.message;
         ListAdapter adapter = p.adapter;
         if (adapter == null && p.items != null) {
             adapter = new ArrayAdapter<>(p.context, p.singleChoice
@@ -144,6 +151,7 @@ public class BaseDialogBuilder {
                 }
             });
             dialog.setView(list);
+            dialog.controller.listView = list;
         } else if (p.view != null) {
             dialog.setView(p.view);
         }

@@ -24,6 +24,17 @@ public final class BitmapUtils {
     private BitmapUtils() {
     }
 
+    /** Asks the system to uninstall the app. */
+    public static void uninstallApp(Context context, String packageName) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DELETE,
+                android.net.Uri.parse("package:" + packageName));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
     /** A copy of the bitmap with rounded corners (8 dp). */
     public static Bitmap roundCorners(Context context, Bitmap bitmap) {
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -56,10 +56,6 @@ public final class ReceiverUtils {
         return registerReceiverCompat(context, receiver, filter, null, null, flags);
     }
 
-    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        return registerReceiverCompat(context, receiver, filter, null, null, flags);
-    }
-
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         return registerReceiverCompat(context, receiver, filter, null, null, flags);
     }
@@ -70,6 +66,33 @@ public final class ReceiverUtils {
             return context.registerReceiver(receiver, filter, permission, handler, flags);
         }
         return context.registerReceiver(receiver, filter, permission, handler);
+    }
+
+    /** True when a file or folder exists at the path. */
+    public static boolean existsAt(String path) {
+        return path != null && new java.io.File(path).exists();
+    }
+
+    /** True when the folder (or file) exists and can be read. */
+    public static boolean isReadable(java.io.File file) {
+        return file != null && file.exists() && file.canRead();
+    }
+
+    /** Deletes the file, or the folder with everything in it; a missing path is fine. */
+    public static void deleteFile(String path) {
+        if (path != null) {
+            deleteTree(new java.io.File(path));
+        }
+    }
+
+    private static void deleteTree(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     /** Breath light colours used until the user saves others. */

@@ -44,7 +44,6 @@ import unnamed.ThemeDataObserver;
 import unnamed.DialogBuilder;
 import unnamed.DownloadClickListener;
 import unnamed.MaterialShapeDrawable;
-import unnamed.BuilderImpl;
 import unnamed.ThemeReporter;
 import unnamed.ApplyConfirmListener;
 import unnamed.AdapterType;
@@ -643,7 +642,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
             choices.add(uninstallText);
         }
 
-        BuilderImpl dialogBuilder = new DialogBuilder(ctx, R.style.LibTheme_MD_Dialog);
+        DialogBuilder dialogBuilder = new DialogBuilder(ctx, R.style.LibTheme_MD_Dialog);
         String[] array = new String[choices.size()];
         for (int i = 0; i < choices.size(); i++) {
             array[i] = (String) choices.get(i);
@@ -652,7 +651,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
         ThemeChooseListener chooseListener = new ThemeChooseListener(this, array, position, packageName);
         DialogParams params = (DialogParams) dialogBuilder.params;
         params.items = array;
-        params.onItemClickListener = chooseListener;
+        params.itemClickListener = chooseListener;
 
         BgSelectDialog dialog = dialogBuilder.show();
 

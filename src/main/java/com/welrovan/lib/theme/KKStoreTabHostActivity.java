@@ -14,6 +14,13 @@ public final class KKStoreTabHostActivity {
     public static String themeFrom;
     /** Whether the store may be opened. */
     public static boolean storeEnabled;
+    /** Log tag of the store's pages. */
+    public static final String TAG = "KKStoreTabHostActivity";
+    /** The store's tab keys: the theme tab and the wallpaper tab. */
+    public static final String storeTag = "THEME";
+    public static final String tabKey = "WALLPAPER";
+    /** True while the store runs as its own app (themes preview before they are applied). */
+    public static boolean IS_STORE_MODE = false;
 
     private KKStoreTabHostActivity() {
     }
@@ -29,6 +36,11 @@ public final class KKStoreTabHostActivity {
 
     public static String getThemeDir() {
         return getThemeDirPath();
+    }
+
+    /** The older theme folder, looked at for themes the store downloaded before. */
+    public static String getFallbackDir() {
+        return getBasePath() + "/ThemePlay/";
     }
 
     /**
