@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import com.mi.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import com.welrovan.lib.theme.ThemeTab;
 import com.lib.request.Request;
 import com.mi.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

@@ -20,7 +20,7 @@ import java.util.zip.ZipInputStream;
  * NAME.zip and unpacked into the folder NAME (NAME being the package after
  * "com.welrovan.theme."); dataLiveData follows the download.
  */
-public class ThemeOnlineViewModel {
+public class ThemeOnlineViewModel extends CloseableViewModel {
     public final MutableLiveData<DownloadState> dataLiveData = new MutableLiveData<>();
 
     public void downloadTheme(String zipUrl, String dirPath, ThemeDataBeans beans) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /** A page of the theme store's tabs; it knows which theme is applied, to mark it. */
 public class TabView extends FrameLayout {
     /** The package of the applied theme. */
-    protected String applyThemePkg;
+    public String applyThemePkg;
 
     public TabView(Context context, AttributeSet attrs) {
         super(context, attrs);
