@@ -123,7 +123,7 @@ public class WallpaperFragment extends BaseFragment implements PageChangeListene
             localView.itemHeight = (int) (localView.itemWidth * 0.8F);
             localView.adapter = new GridItemAdapter(localView, 4);
             int columnSetting = localView.getResources().getInteger(R.integer.theme_grid_wallpaper_column);
-            localView.recyclerView.setLayoutManager(new GridLayoutManager(columnSetting));
+            localView.recyclerView.setLayoutManager(new GridLayoutManager(localView.getContext(), columnSetting));
             localView.recyclerView.setAdapter(localView.adapter);
             localView.recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, columnSetting));
         }
