@@ -19,8 +19,50 @@ public class ComposeWidgetView extends FrameLayout {
     public int todayColor = 0xFF2196F3;
     public int widgetId;
 
+    /** The widget type shown (e.g. "new_color_widget_28"); set by updateType. */
+    public String widgetType = "";
+
+    public ComposeWidgetView(Context context) {
+        this(context, null);
+    }
+
     public ComposeWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the widget of the given type. */
+    public void updateType(String type) {
+        widgetType = type == null ? "" : type;
+        setContentDescription(widgetType);
+        invalidate();
+    }
+
+    /** Colours the widget's texts with the colour that reads well on the wallpaper. */
+    public void setAdapterWallpaperColor(int color) {
+        tintTexts(this, color);
+    }
+
+    /** Takes the icon theme's colours: the accent marks today, the primary colour the texts. */
+    public void setColorGroup(unnamed.ThemeColorGroup group) {
+        if (group == null) return;
+        if (group.accentColor != null) {
+            todayColor = group.accentColor;
+            applyTodayCircleBackground();
+        }
+        if (group.primaryColor != null) {
+            tintTexts(this, group.primaryColor);
+        }
+    }
+
+    private static void tintTexts(android.view.ViewGroup parent, int color) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child instanceof android.widget.TextView) {
+                ((android.widget.TextView) child).setTextColor(color);
+            } else if (child instanceof android.view.ViewGroup) {
+                tintTexts((android.view.ViewGroup) child, color);
+            }
+        }
     }
 
     public List<Bitmap> getChangeBgs() {
