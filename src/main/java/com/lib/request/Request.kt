@@ -17,6 +17,15 @@ class Request {
         @JvmField
         val requestMap = HashMap<String, Bitmap>()
 
+        /**
+         * The cached file of the picture named name (cache folder preview/NAME), whatever url it
+         * came from; null without a name. The file may not exist yet.
+         */
+        fun getCacheFile(context: Context, name: String?, url: String?): File? {
+            if (name.isNullOrEmpty()) return null
+            return File(File(context.cacheDir, "preview"), name)
+        }
+
         /** The preview named name, from uri when that is a readable picture; null if none. */
         fun loadPreview(context: Context, name: String?, uri: String?): Bitmap? {
             val key = name ?: uri ?: return null
