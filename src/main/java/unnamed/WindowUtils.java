@@ -130,6 +130,17 @@ public final class WindowUtils {
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
+    /** The guide's status bar: transparent, dark icons over the light page. */
+    public static void applyStatusBarStyle(Window window) {
+        applyTransparentStatusBar(window);
+        setupDecorView(window.getDecorView(), true);
+    }
+
+    /** The guide's navigation bar: transparent, the page laid out behind it. */
+    public static void applyNavigationBarStyle(Window window) {
+        applyTransparentNavBar(window);
+    }
+
     /** Transparent navigation bar, the content laid out behind it. */
     public static void applyTransparentNavBar(Window window) {
         window.setNavigationBarColor(Color.TRANSPARENT);

@@ -11,6 +11,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.core.view.ViewCompat;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,7 +55,7 @@ public class GuideActivity extends AppCompatActivity {
         WindowUtils.applyStatusBarStyle(this.getWindow());
         WindowUtils.applyNavigationBarStyle(this.getWindow());
         ImageView image = findViewById(R.id.image_view);
-        ((View) image.getParent()).setOnApplyWindowInsetsListener(new InsetsListener());
+        ViewCompat.setOnApplyWindowInsetsListener((View) image.getParent(), new InsetsListener(23));
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         final int width = displayMetrics.widthPixels;
         final int height = displayMetrics.heightPixels;
