@@ -174,7 +174,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.value).A;
+        return ((ExtendedFloatingActionButton) this.value).getPaddingEnd();
     }
 
     /**
@@ -200,10 +200,10 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
 
     @Override
     public int getWidth() {
-        // Measured width minus the collapsed padding on both sides, plus the start (z) and end (A)
+        // Measured width minus the collapsed padding on both sides, plus the start and end
         // paddings. Example: 200 - 2×16 + 24 + 24 = 216.
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.value;
-        return extendedFloatingActionButton.getMeasuredWidth() - (extendedFloatingActionButton.getCollapsedPadding() * 2) + extendedFloatingActionButton.z + extendedFloatingActionButton.A;
+        return extendedFloatingActionButton.getMeasuredWidth() - (((extendedFloatingActionButton.getMeasuredHeight() - extendedFloatingActionButton.getIconSize()) / 2) * 2) + extendedFloatingActionButton.getPaddingStart() + extendedFloatingActionButton.getPaddingEnd();
     }
 
     @Override
@@ -326,7 +326,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.value).z;
+        return ((ExtendedFloatingActionButton) this.value).getPaddingStart();
     }
 
     @Override

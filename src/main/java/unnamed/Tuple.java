@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Two values kept together. */
+public class Tuple {
+    public final Object first;
+    public final Object second;
+
+    public Tuple(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
