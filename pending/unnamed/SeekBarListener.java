@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SeekBar;
 
+import com.collection.dalnorio.customview.TransparencyView;
 import com.lib.liveeffect.LiveEffectSettingActivity;
 import com.lib.parallax.wallpaper.ParameterSettingView;
 
@@ -39,6 +40,17 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     activity.surfaceView.getBreathLight().width = activity.mBreathWidth;
                 }
                 break;
+            case 6: {
+                // The transparency editor: the value is shown in percent, saved, and passed on.
+                TransparencyView transparencyView = (TransparencyView) target;
+                transparencyView.transparency = progress;
+                transparencyView.valueText.setText(progress + "%");
+                transparencyView.prefsEditor.putInt("widthValue", progress).apply();
+                if (fromUser && transparencyView.transparencyListener != null) {
+                    transparencyView.transparencyListener.onTransparencySet(progress);
+                }
+                break;
+            }
             default:
                 ParameterSettingView view = (ParameterSettingView)target;
                 float value = view.value = ParameterSettingView.progressToValue(view, 1.0F, -1.0F, progress);
