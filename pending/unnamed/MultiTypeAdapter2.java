@@ -28,7 +28,7 @@ import kotlin.ranges.RangesKt;
  * FontColorSectionView, 4 a PictureEffectSettingActivity, and any other value a ShapeView. A data
  * object of the wrong class fails with ClassCastException on first use.
  */
-public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.t {
+public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
     public final int type;
     public final Object data;
@@ -67,7 +67,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.t {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.f0 viewHolder, final int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int i) {
 
         switch (type) {
             case 0: {
@@ -268,7 +268,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.t {
     }
 
     @Override
-    public final androidx.recyclerview.widget.f0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // viewType is ignored. The holder kind follows type alone, so each adapter uses one row
         // layout.

@@ -12,7 +12,7 @@ import unnamed.BorderSectionListener
 import unnamed.ItemSpacingDecoration
 import unnamed.MultiTypeAdapter2
 
-class BorderSectionView(context: Context, attributeSet: AttributeSet) :
+class BorderSectionView(context: Context, attributeSet: AttributeSet?) :
     SectionView(context, attributeSet) {
     // Capacity is an eighth of the maximum heap size expressed in kilobytes
     private val cache = LruCache<String, Any>(((Runtime.getRuntime().maxMemory() / 1024L).toInt() / 8))

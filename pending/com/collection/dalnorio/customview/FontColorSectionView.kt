@@ -10,9 +10,8 @@ import unnamed.EdititemFontBinding
 import unnamed.FontColorItemDecoration
 import unnamed.FontColorListener
 import unnamed.MultiTypeAdapter2
-import unnamed.sa1
 
-class FontColorSectionView  (context: Context, attributes: AttributeSet): SectionView(context, attributes) {
+class FontColorSectionView  (context: Context, attributes: AttributeSet?): SectionView(context, attributes) {
     val bind: EdititemFontBinding
 
     /**
@@ -50,8 +49,7 @@ class FontColorSectionView  (context: Context, attributes: AttributeSet): Sectio
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        // The cast throws ClassCastException if the inflated binding is of another type.
-        this.bind = sa1.b(layoutInflater, R.layout.edititem_font, this, true) as EdititemFontBinding
+        this.bind = EdititemFontBinding(layoutInflater.inflate(R.layout.edititem_font, this, true))
 
         bind.colorView.apply {
             // Inside apply, plain this is the RecyclerView, so the section view is passed as

@@ -5,20 +5,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.mi.launcher.cool.R
 import unnamed.ClickDispatcher2
-import unnamed.FontScanListener
+import unnamed.Listener
 import unnamed.FontStyleEntry
 import unnamed.TextStyle
 import unnamed.TextViewHolder
-import unnamed.sa1
+import unnamed.TextViewHolderImpl
 
-class FontScanSectionView (context: Context, attributes: AttributeSet): SectionView(context, attributes) {
+class FontScanSectionView (context: Context, attributes: AttributeSet?): SectionView(context, attributes) {
     val binding: TextViewHolder
     /**
      * Starts at 0, so refreshLabel shows "Default" until another index is set.
      */
     var selectedFontIndex = 0
-    var unUsedIndex = 0
-    var fontScanListener: FontScanListener? = null
+    var unusedIndex = 0
+    var fontScanListener: Listener? = null
 
     companion object {
         @JvmStatic
@@ -46,8 +46,7 @@ class FontScanSectionView (context: Context, attributes: AttributeSet): SectionV
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        // The cast throws ClassCastException if the inflated binding is of another type.
-        binding = sa1.b(layoutInflater, R.layout.edititem_font_scan, this, true) as TextViewHolder
+        binding = TextViewHolderImpl(layoutInflater.inflate(R.layout.edititem_font_scan, this, true))
 
         binding.titleView.setOnClickListener(ClickDispatcher2(6, this))
     }

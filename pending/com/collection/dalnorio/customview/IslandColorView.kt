@@ -11,11 +11,10 @@ import com.mi.launcher.cool.R
 import unnamed.ColorItemDecoration
 import unnamed.ErrorLogger
 import unnamed.ItemAdapter
-import unnamed.re5
 
-class IslandColorView  (context: Context, attributes: AttributeSet): SectionView(context, attributes) {
-    private val prefsEditor: SharedPreferences.Editor
-    private var selectedColorIndex = -1
+class IslandColorView  (context: Context, attributes: AttributeSet?): SectionView(context, attributes) {
+    val prefsEditor: SharedPreferences.Editor
+    var selectedColorIndex = -1
 
     companion object {
         @JvmStatic
@@ -50,14 +49,14 @@ class IslandColorView  (context: Context, attributes: AttributeSet): SectionView
         val ind = layoutInflater.inflate(R.layout.edititem_color, this, false)
 
         addView(ind)
-        val colorView = re5.p(ind, R.id.color_view) as RecyclerView?
+        val colorView = ind.findViewById<RecyclerView>(R.id.color_view)
         if (colorView == null) {
             val resourceName = ind.resources.getResourceName(R.id.color_view)
             ErrorLogger.throwNullPointer("Missing required view with ID: $resourceName")
             // The explicit throw ends this branch, so the val prefsEditor needs no assignment on
             // it.
             throw NullPointerException()
-        } else if ((re5.p(ind, R.id.rl_title) as RelativeLayout?) == null) {
+        } else if (ind.findViewById<RelativeLayout>(R.id.rl_title) == null) {
             val resourceName = ind.resources.getResourceName(R.id.rl_title)
             ErrorLogger.throwNullPointer("Missing required view with ID: $resourceName")
             throw NullPointerException()

@@ -11,7 +11,7 @@ import unnamed.LaminationItemDecoration
 import unnamed.Listener2
 import unnamed.MultiTypeAdapter
 
-class LaminationSectionView(context: Context, attributeSet: AttributeSet) :
+class LaminationSectionView(context: Context, attributeSet: AttributeSet?) :
     SectionView(context, attributeSet) {
     val rv: RecyclerView
     var selectedColorIndex: String? = null

@@ -13,9 +13,8 @@ import unnamed.BackgroundTask
 import unnamed.ErrorLogger
 import unnamed.MultiTypeAdapter2
 import unnamed.ShapeBinding
-import unnamed.re5
 
-class ShapeView(context: Context, attributes: AttributeSet) : SectionView(context, attributes) {
+class ShapeView(context: Context, attributes: AttributeSet?) : SectionView(context, attributes) {
     private val shapeHolder: ShapeBinding
     private var selectedPosition = -1
     private val prefsEditor: SharedPreferences.Editor
@@ -40,7 +39,7 @@ class ShapeView(context: Context, attributes: AttributeSet) : SectionView(contex
         // search ind. addView then attaches it.
         val ind = layoutInflater.inflate(R.layout.edititem_shape, this, false)
         addView(ind)
-        val rlTitle = re5.p(ind, R.id.rl_title) as RelativeLayout?
+        val rlTitle = ind.findViewById<RelativeLayout>(R.id.rl_title)
 
         if (rlTitle == null) {
             val resourceName = ind.resources.getResourceName(R.id.rl_title)
@@ -49,7 +48,7 @@ class ShapeView(context: Context, attributes: AttributeSet) : SectionView(contex
             // assignment on it.
             throw NullPointerException()
         } else {
-            val shapeView = re5.p(ind, R.id.shape_view) as RecyclerView?
+            val shapeView = ind.findViewById<RecyclerView>(R.id.shape_view)
             if (shapeView == null) {
                 val resourceName = ind.resources.getResourceName(R.id.shape_view)
                 ErrorLogger.throwNullPointer("Missing required view with ID: $resourceName")
@@ -60,7 +59,7 @@ class ShapeView(context: Context, attributes: AttributeSet) : SectionView(contex
                 shapeView.adapter = MultiTypeAdapter2(5, this)
                 // The new thread runs alongside the rest of this constructor. It starts before
                 // selectedPosition is read from preferences.
-                thread(block = BackgroundTask(7, this))
+                thread(block = BackgroundTask(7, this)::run)
 
                 val sharedPref = context.getSharedPreferences("ShapeView", Context.MODE_PRIVATE)
                 prefsEditor = sharedPref.edit()
