@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** The items a parallax preview shows, in drawing order. */
+/**
+ * The state of a preview: the items it shows, in drawing order. Loading and Ready are the states
+ * a preview goes through while its content is prepared.
+ */
 public class PreviewState {
     public final ArrayList items = new ArrayList();
 }
