@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Told each new value of what it observes. */
-public interface ChangeObserver {
-    void onChanged(Object value);
+/** Told of each new value of the live value it observes. */
+public interface ChangeObserver extends androidx.lifecycle.Observer<Object> {
 }
