@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen that lets the user pick a background for a widget, starting from the current one. */
+public interface BackgroundPickerHost {
+    void pickBackground(Object current);
+}
