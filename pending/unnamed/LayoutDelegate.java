@@ -14,7 +14,7 @@ public final class LayoutDelegate extends LookaheadNodeDelegate {
     // All four intrinsic queries have this shape. Only the policy method and the cross-axis size
     // differ.
     ViewHelper s = coordinator.layoutNode.intrinsics();
-    ChildMeasurePolicy stateValue = s.valueInParentSlot();
+    ChildMeasurePolicy stateValue = (ChildMeasurePolicy) s.getStateValue();
     UiLayoutNode instance = (UiLayoutNode)s.target;
     return stateValue.minIntrinsicHeight(instance.nodes.innerCoordinator, instance.lookaheadChildren(), width);
   }
@@ -22,7 +22,7 @@ public final class LayoutDelegate extends LookaheadNodeDelegate {
   @Override
   public final int minIntrinsicWidth(int height) {
     ViewHelper s = coordinator.layoutNode.intrinsics();
-    ChildMeasurePolicy stateValue = s.valueInParentSlot();
+    ChildMeasurePolicy stateValue = (ChildMeasurePolicy) s.getStateValue();
     UiLayoutNode instance = (UiLayoutNode)s.target;
     return stateValue.minIntrinsicWidth(instance.nodes.innerCoordinator, instance.lookaheadChildren(), height);
   }
@@ -30,7 +30,7 @@ public final class LayoutDelegate extends LookaheadNodeDelegate {
   @Override
   public final int maxIntrinsicHeight(int width) {
     ViewHelper s = coordinator.layoutNode.intrinsics();
-    ChildMeasurePolicy stateValue = s.valueInParentSlot();
+    ChildMeasurePolicy stateValue = (ChildMeasurePolicy) s.getStateValue();
     UiLayoutNode instance = (UiLayoutNode)s.target;
     return stateValue.maxIntrinsicHeight(instance.nodes.innerCoordinator, instance.lookaheadChildren(), width);
   }
@@ -38,7 +38,7 @@ public final class LayoutDelegate extends LookaheadNodeDelegate {
   @Override
   public final int maxIntrinsicWidth(int height) {
     ViewHelper s = coordinator.layoutNode.intrinsics();
-    ChildMeasurePolicy stateValue = s.valueInParentSlot();
+    ChildMeasurePolicy stateValue = (ChildMeasurePolicy) s.getStateValue();
     UiLayoutNode instance = (UiLayoutNode)s.target;
     return stateValue.maxIntrinsicWidth(instance.nodes.innerCoordinator, instance.lookaheadChildren(), height);
   }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  * The view that hosts composed content. It keeps the last motion event so that, after a
  * relayout, a simulated move (or hover) at the same place can be sent again.
  */
-public class ComposeHostView extends FrameLayout {
+public class ComposeHostView extends FrameLayout implements NodeOwner {
     public MotionEvent previousMotionEvent;
     public long relayoutTime;
     public boolean showLayoutBounds;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result of measuring a lookahead delegate: it can be placed. */
+public interface MeasuredPlaceable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result of measuring a coordinator: it can be placed. */
+public interface PlaceableItem {
+}
