@@ -1,4 +1,4 @@
-// Stands in for Google Play Billing's QueryPurchasesParams builder: set type, then build.
+// Stands in for Google Play Billing's QueryPurchasesParams builder: set type, then build (QueryParams).
 package unnamed;
 
 public final class ParamsBuilder {
