@@ -1,0 +1,10 @@
+package com.mi.launcher;
+
+/** Holds the launcher whose "set as default home app" prompt a deferred task shows. */
+final class Launcher$92 {
+    final Launcher this$0;
+
+    Launcher$92(Launcher launcher) {
+        this$0 = launcher;
+    }
+}

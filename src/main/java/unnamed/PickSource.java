@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a picked picture comes from: the photo picker's images. */
+public enum PickSource {
+    ICON
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a picked picture becomes: an app or folder icon. */
+public enum PickTarget {
+    ICON
+}
