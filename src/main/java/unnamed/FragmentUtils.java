@@ -5,6 +5,11 @@ import android.preference.PreferenceManager;
 
 /** Writes String settings into the default SharedPreferences (key first, then value). */
 public final class FragmentUtils {
+    /** sum plus value weighted by weight out of totalWeight (one step of a weighted average). */
+    public static float addWeighted(float weight, float value, float totalWeight, float sum) {
+        return sum + (weight / totalWeight) * value;
+    }
+
     /** A builder that starts with a and b. */
     /** size * scale / divisor + start, e.g. the centre of a scaled span that starts at start. */
     public static float scaledCenter(int size, float scale, float divisor, int start) {

@@ -56,10 +56,6 @@ public final class ReceiverUtils {
         return registerReceiverCompat(context, receiver, filter, null, null, flags);
     }
 
-    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        return registerReceiverCompat(context, receiver, filter, null, null, flags);
-    }
-
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         return registerReceiverCompat(context, receiver, filter, null, null, flags);
     }
