@@ -68,6 +68,33 @@ public final class ReceiverUtils {
         return context.registerReceiver(receiver, filter, permission, handler);
     }
 
+    /** True when a file or folder exists at the path. */
+    public static boolean existsAt(String path) {
+        return path != null && new java.io.File(path).exists();
+    }
+
+    /** True when the folder (or file) exists and can be read. */
+    public static boolean isReadable(java.io.File file) {
+        return file != null && file.exists() && file.canRead();
+    }
+
+    /** Deletes the file, or the folder with everything in it; a missing path is fine. */
+    public static void deleteFile(String path) {
+        if (path != null) {
+            deleteTree(new java.io.File(path));
+        }
+    }
+
+    private static void deleteTree(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+
     /** Breath light colours used until the user saves others. */
     public static final int[] DEFAULT_BREATH_LIGHT_COLORS = {
             0xFFFF0000, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50, 0xFF00BCD4, 0xFF2196F3, 0xFF9C27B0
