@@ -10,6 +10,24 @@ import android.view.Window;
 
 /** System bar and window inset helpers for the app's own screens. */
 public final class WindowUtils {
+    /** Lays the window's content under a transparent status bar. */
+    public static void applyWindowFlags(Window window) {
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    /** Lays the window's content under a transparent navigation bar. */
+    public static void applyNavigationFlags(Window window) {
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
     /** When true the sidebar feature is off and its settings entry is hidden. */
     public static boolean sidebarDisabled = false;
     /** Whether the application has checked the device memory yet (once per process). */
@@ -93,6 +111,11 @@ public final class WindowUtils {
         decor.setSystemUiVisibility(flags);
     }
 
+    /** Pads the view by the system bars when {@code fit} (same as applyInsets). */
+    public static void updateInsets(View view, boolean fit) {
+        applyInsets(view, fit);
+    }
+
     /** Pads the view by the system bars so its content is not drawn under them. */
     public static void applyInsets(View view, boolean fit) {
         view.setFitsSystemWindows(fit);
@@ -105,6 +128,17 @@ public final class WindowUtils {
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    /** The guide's status bar: transparent, dark icons over the light page. */
+    public static void applyStatusBarStyle(Window window) {
+        applyTransparentStatusBar(window);
+        setupDecorView(window.getDecorView(), true);
+    }
+
+    /** The guide's navigation bar: transparent, the page laid out behind it. */
+    public static void applyNavigationBarStyle(Window window) {
+        applyTransparentNavBar(window);
     }
 
     /** Transparent navigation bar, the content laid out behind it. */
