@@ -58,8 +58,8 @@ open class BaseActivity() : SlidingFragmentActivity() {
                 SettingData.setSideBarFavoriteAppsPkg(this, apps)
                 // mFrag is only assigned when the side bar is enabled. The favourites are saved
                 // before this point either way.
-                if (mFrag!!.favoriteAppContainer != null) {
-                    val container = mFrag!!.favoriteAppContainer!!
+                if (mFrag!!.favoriteContainer != null) {
+                    val container = mFrag!!.favoriteContainer!!
                     val task = LoadFavoriteAppsTask(container)
                     // The container keeps a reference to its load task before the task starts.
                     container.loadTask = task

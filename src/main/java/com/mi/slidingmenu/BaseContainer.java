@@ -12,6 +12,18 @@ public class BaseContainer extends LinearLayout {
         super(context);
     }
 
+    public BaseContainer(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The sidebar opened. */
+    public void onMenuOpened() {
+    }
+
+    /** The sidebar closed: the page stops its timers and updates. */
+    public void onMenuClosed() {
+    }
+
     /** The sidebar was opened with this page in it. */
     public void onSidebarEnter() {
     }

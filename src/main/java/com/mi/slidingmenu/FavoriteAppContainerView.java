@@ -10,6 +10,8 @@ import android.widget.GridView;
 public class FavoriteAppContainerView extends BaseContainer {
     public final boolean fullScreen;
     public final GridView grid;
+    /** The load of the favourite apps in progress, null when none runs. */
+    public unnamed.LoadFavoriteAppsTask loadTask;
 
     public FavoriteAppContainerView(Context context, boolean fullScreen) {
         super(context);

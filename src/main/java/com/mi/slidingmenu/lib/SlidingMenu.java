@@ -3,6 +3,7 @@ package com.mi.slidingmenu.lib;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -19,6 +20,23 @@ public class SlidingMenu extends FrameLayout {
     private boolean menuShowing;
     private boolean slidingEnabled = true;
     public int mode = DEFAULT_MODE;
+    /** Where a touch may start a slide: 0 the edge margin, 1 the whole screen, 2 nowhere. */
+    private int mTouchModeAbove = 0;
+    private int mTouchModeBehind = 0;
+    private int mTouchmodeMarginThreshold;
+    /** How far of the width the content stays visible when the menu is open, in pixels. */
+    private int mBehindOffset;
+    /** How fast the menu moves relative to the content while sliding. */
+    private float mBehindScrollScale = 0.33f;
+    /** The desktop colour is painted on the content rather than on this view. */
+    public boolean applyColorToContent = false;
+    private Runnable mOpenListener;
+    private OnClosedListener mClosedListener;
+
+    /** Told when the menu closed. */
+    public interface OnClosedListener {
+        void onClosed();
+    }
 
     public SlidingMenu(Context context) {
         this(context, null);
@@ -60,6 +78,58 @@ public class SlidingMenu extends FrameLayout {
         return secondaryMenu;
     }
 
+    public void setTouchModeAbove(int mode) {
+        mTouchModeAbove = mode;
+    }
+
+    public int getTouchModeAbove() {
+        return mTouchModeAbove;
+    }
+
+    public void setTouchModeBehind(int mode) {
+        mTouchModeBehind = mode;
+    }
+
+    public void setTouchmodeMarginThreshold(int px) {
+        mTouchmodeMarginThreshold = px;
+    }
+
+    public void setBehindOffset(int px) {
+        mBehindOffset = px;
+        if (menu != null) {
+            ViewGroup.LayoutParams lp = menu.getLayoutParams();
+            if (lp != null && getWidth() > 0) {
+                lp.width = Math.max(0, getWidth() - px);
+                menu.setLayoutParams(lp);
+            }
+        }
+    }
+
+    public void setBehindOffsetRes(int resId) {
+        setBehindOffset(getContext().getResources().getDimensionPixelSize(resId));
+    }
+
+    public int getBehindOffset() {
+        return mBehindOffset;
+    }
+
+    public void setBehindScrollScale(float scale) {
+        mBehindScrollScale = scale;
+    }
+
+    public float getBehindScrollScale() {
+        return mBehindScrollScale;
+    }
+
+    /** Run when the menu opens. */
+    public void setOnOpenListener(Runnable listener) {
+        mOpenListener = listener;
+    }
+
+    public void setOnClosedListener(OnClosedListener listener) {
+        mClosedListener = listener;
+    }
+
     public boolean isMenuShowing() {
         return menuShowing;
     }
@@ -74,13 +144,17 @@ public class SlidingMenu extends FrameLayout {
 
     public void showMenu() {
         if (menu == null) return;
+        boolean wasShowing = menuShowing;
         menuShowing = true;
         menu.setVisibility(View.VISIBLE);
+        if (!wasShowing && mOpenListener != null) mOpenListener.run();
         if (content != null) content.setTranslationX(menu.getWidth());
     }
 
     public void showContent() {
+        boolean wasShowing = menuShowing;
         menuShowing = false;
+        if (wasShowing && mClosedListener != null) mClosedListener.onClosed();
         if (menu != null) menu.setVisibility(View.GONE);
         if (content != null) content.setTranslationX(0f);
     }
