@@ -31,6 +31,12 @@ public final class Purchase {
         return ids;
     }
 
+    /** The first product bought (the older library's single "sku"); "" when none. */
+    public String getSku() {
+        List<String> ids = getProductIds();
+        return ids.isEmpty() ? "" : ids.get(0);
+    }
+
     /** 1 = purchased, 2 = pending (JSON state 4), as the library reports it. */
     public int getPurchaseState() {
         return json.optInt("purchaseState", PURCHASED) == 4 ? 2 : PURCHASED;

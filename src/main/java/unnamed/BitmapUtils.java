@@ -20,6 +20,8 @@ import java.net.URL;
 public final class BitmapUtils {
     /** A canvas for drawing into bitmaps on the main thread (set a bitmap before use). */
     public static final Canvas scratchCanvas = new Canvas();
+    /** The same shared canvas. */
+    public static final Canvas canvas = scratchCanvas;
 
     private BitmapUtils() {
     }

@@ -14,6 +14,11 @@ public final class CoroutineErrors {
         throw new IllegalStateException(message);
     }
 
+    /** A problem that ends what the caller does: logged as an error. */
+    public static void logError(String message) {
+        android.util.Log.e("CoroutineErrors", message);
+    }
+
     /** A problem the caller steps over: logged as an error only. */
     public static void error(String message) {
         android.util.Log.e("CoroutineErrors", message);

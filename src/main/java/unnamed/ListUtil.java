@@ -13,6 +13,11 @@ public final class ListUtil {
     private ListUtil() {
     }
 
+    /** True for null or an empty collection. */
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     public static boolean isNotEmpty(Collection<?> list) {
         return list != null && !list.isEmpty();
     }

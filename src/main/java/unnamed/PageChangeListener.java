@@ -1,7 +1,7 @@
 package unnamed;
 
 // Callbacks for page scroll and page selection changes
-public interface PageChangeListener {
+public interface PageChangeListener extends androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     /**
      * The interface has no default bodies, so implementations must provide all three callbacks.
      */

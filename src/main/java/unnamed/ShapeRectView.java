@@ -15,6 +15,12 @@ public final class ShapeRectView extends ShapeSlotsView {
         this.kind = kind;
     }
 
+    /** A rectangle template whose slots the caller places (pointOffsets); autoLayout as given. */
+    public ShapeRectView(Context context, int kind, boolean autoLayout) {
+        this(context, kind);
+        this.autoLayout = autoLayout;
+    }
+
     @Override
     protected PointF slot(int index, int count) {
         // Walk the perimeter (length 8 on a square from -1 to 1) clockwise from the top left.
