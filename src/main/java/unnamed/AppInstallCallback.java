@@ -1,8 +1,6 @@
 package unnamed;
 
-/** Told whether installing or loading an app option succeeded. */
+/** Told each new state of an install or load it watches. */
 public interface AppInstallCallback {
-    void onSuccess();
-
-    void onError(Throwable error);
+    void onStateChanged(Object state);
 }
