@@ -149,8 +149,8 @@ public final class ActionRunnable implements Runnable {
             int year = calendar.get(1);
             int month = calendar.get(2);
             int day = calendar.get(5);
-            String hourStr2 = hour24 > 9 ? ComposeGroups.concat(hour24, "") : StringUtils2.concat(hour24, "0");
-            String minStr2 = minute > 9 ? ComposeGroups.concat(minute, "") : StringUtils2.concat(minute, "0");
+            String hourStr2 = hour24 > 9 ? ComposeGroups.toText(hour24, "") : StringUtils2.withPrefix(hour24, "0");
+            String minStr2 = minute > 9 ? ComposeGroups.toText(minute, "") : StringUtils2.withPrefix(minute, "0");
             // Text modes need both hourText and minuteText. When either is null, only the mode 6
             // weekday update below runs.
             if (hourText != null && minuteText != null) {
@@ -191,8 +191,8 @@ public final class ActionRunnable implements Runnable {
             Calendar calendar2 = Calendar.getInstance();
             int month2 = calendar2.get(2);
             int day2 = calendar2.get(5);
-            String hourStr3 = hour24 > 9 ? ComposeGroups.concat(hour24, "") : StringUtils2.concat(hour24, "0");
-            String minStr3 = minute > 9 ? ComposeGroups.concat(minute, "") : StringUtils2.concat(minute, "0");
+            String hourStr3 = hour24 > 9 ? ComposeGroups.toText(hour24, "") : StringUtils2.withPrefix(hour24, "0");
+            String minStr3 = minute > 9 ? ComposeGroups.toText(minute, "") : StringUtils2.withPrefix(minute, "0");
             hourText.setText(hourStr3);
             minuteText.setText(minStr3);
             dateText.setText(DateNames.MONTH_NAMES[month2].substring(0, 3) + " " + day2);
