@@ -85,13 +85,13 @@ public class ViewPagerFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         if (!recommendMode) {
             getContext();
-            GridLayoutManager mLayoutManager = new GridLayoutManager(6, 1, false);
+            GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 6, 1, false);
             Iterator it2 = widgets.iterator();
             while (it2.hasNext()) {
                 WidgetCfgBean widgetCfgBean = (WidgetCfgBean) it2.next();
                 if (TextUtils.equals(widgetCfgBean.getCategory(), "WidgetSet")) {
                     getContext();
-                    mLayoutManager = new GridLayoutManager(6, 1, false);
+                    mLayoutManager = new GridLayoutManager(getContext(), 6, 1, false);
                     break;
                 }
                 widgetCfgBean.getName();
@@ -99,19 +99,19 @@ public class ViewPagerFragment extends Fragment {
             }
             recyclerView.setAdapter(new WidgetAdapter(getContext(), widgets));
             recyclerView.setLayoutManager(mLayoutManager);
-            mLayoutManager.v = new CategorySpanLookup(this);
+            mLayoutManager.setSpanSizeLookup(new CategorySpanLookup(this));
         } else {
             getContext();
-            NewItemsGridLayoutManager newItemsManager = new NewItemsGridLayoutManager(6, 1, false);
+            NewItemsGridLayoutManager newItemsManager = new NewItemsGridLayoutManager(getContext(), 6, 1, false);
             getContext();
-            GridLayoutManager itemsManager = new ItemsGridLayoutManager(6, 1, false);
+            GridLayoutManager itemsManager = new ItemsGridLayoutManager(getContext(), 6, 1, false);
             newRecyclerView.setLayoutManager(newItemsManager);
             recyclerView.setLayoutManager(itemsManager);
             recyclerView.setAdapter(new WidgetAdapter(getContext(), widgets));
-            itemsManager.v = new ItemsSpanLookup(this);
+            itemsManager.setSpanSizeLookup(new ItemsSpanLookup(this));
             newRecyclerView.setAdapter(new WidgetAdapter(getContext(), freeWidgets));
-            newItemsManager.v = new NewItemsSpanLookup(this);
-            newItemsManager.h = false;
+            newItemsManager.setSpanSizeLookup(new NewItemsSpanLookup(this));
+            newItemsManager.setReverseLayout(false);
         }
         if (receiver == null && !receiverRegistered) {
             receiver = new ActionReceiver(16, this);

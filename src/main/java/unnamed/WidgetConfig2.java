@@ -25,6 +25,8 @@ public final class WidgetConfig2 extends EditConfig {
     public static final String[] WIDGET_SET_NAMES;
     public static final String[] TIME_NAMES;
     public static final String[] RECOMMENDED_NAMES;
+    /** The widget style names of each category (every CATEGORIES entry but Recommend). */
+    public static final HashMap<String, String[]> CATEGORY_TABLE;
 
     static {
         // 31 slots: Frame1 to Frame30 at indexes 0 to 29, and RollPhoto at 30. Later lists pick
@@ -88,7 +90,7 @@ public final class WidgetConfig2 extends EditConfig {
         // The order is not numeric: Time7 comes second. This array is also the "4x1" category
         // entry.
         TIME_NAMES = new String[]{"Time1", "Time7", "Time2", "Time3", "Time4", "Time5", "Time6", "Time8", "Time9", "Time10", "Time11", "Time12", "Time13", "Time14", "Time15", "Time16"};
-        // Category-to-names table; built but not stored
+        // Category-to-names table: the widget styles the collection lists under each category.
         HashMap map = new HashMap();
         map.put("Weather", new String[]{"Weather1", "Weather2", "Weather3", "Weather4", "Weather5", "Weather6", "Weather7", "Weather8", "Weather9", "Weather10"});
         // Category arrays keep their own order rather than numeric order. Clock, for example,
@@ -113,6 +115,7 @@ public final class WidgetConfig2 extends EditConfig {
         map.put("Usage", new String[]{"Usage1", "Usage2", "Usage3", "Usage4"});
         map.put("Music", new String[]{"Music1", "Music2", "Music3", "Music4", "Music5", "Music6", "Music7", "Music8"});
         map.put("Todo", new String[]{"Todo1", "Todo2", "Todo3", "Todo4", "Todo5", "Todo6", "Todo7", "Todo8"});
+        CATEGORY_TABLE = map;
         // Two entries from each of twelve categories. Frame15 and Frame16 are literal strings
         // here, not taken from FRAME_NAMES.
         RECOMMENDED_NAMES = new String[]{
