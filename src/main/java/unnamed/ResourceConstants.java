@@ -18,6 +18,11 @@ public final class ResourceConstants {
         deleteRecursively(new File(path));
     }
 
+    /** A copy of the drawable that can be tinted without changing other users of the same resource. */
+    public static android.graphics.drawable.Drawable wrapDrawable(android.graphics.drawable.Drawable drawable) {
+        return androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+    }
+
     private static void deleteRecursively(File file) {
         File[] children = file.listFiles();
         if (children != null) {
