@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Looper;
+
 /** Argument and state checks: each reports the broken rule by throwing with its message. */
 public final class Checks {
     private Checks() {
@@ -18,5 +20,12 @@ public final class Checks {
     /** A call came in the wrong state. */
     public static void j(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /** Throws unless called on the main thread. */
+    public static void verify() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called on the main thread");
+        }
     }
 }
