@@ -339,9 +339,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0:
-                // Data binding inflates the row, and the holder keeps the binding to reach the
+                // The row is inflated and bound, and the holder keeps the binding to reach the
                 // name, icon and check views.
-                AppListItemBinding binding = (AppListItemBinding)DataBindingUtil.inflate(LayoutInflater.from((ChoseAppsActivity)this.source), R.layout.lib_applist_item_layout, viewGroup, false);
+                AppListItemBinding binding = new AppListItemBinding(LayoutInflater.from((ChoseAppsActivity)this.source).inflate(R.layout.lib_applist_item_layout, viewGroup, false));
                 AppViewHolder appHolder = new AppViewHolder(binding.getRoot());
                 appHolder.binding = binding;
                 return appHolder;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.collection.dalnorio.widgets.WidgetWrapView;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * content is not set by the constructor and stays null until binding assigns it.
+ * widgetView is not set by the constructor and stays null until binding assigns it.
  */
 public final class WidgetViewHolder extends RecyclerView.ViewHolder {
-    public WidgetContent content;
+    public WidgetWrapView widgetView;
 
     public WidgetViewHolder(View view) {
         super(view);

@@ -29,7 +29,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner instanceof IslandColorView) {
-            ((IslandColorView) owner).setSelectedColorIndex((Integer) item);
+            ((IslandColorView) owner).selectedColorIndex = (Integer) item;
             ((ItemAdapter) adapter).notifyDataSetChanged();
         } else {
             MultiTypeAdapter2 colorAdapter = (MultiTypeAdapter2) adapter;

@@ -1,11 +1,22 @@
 package unnamed;
 
-/** One font of a font family: its weight (400 regular, 700 bold) and whether it is italic. */
-public final class FontEntry {
-    public final int weight;
-    public final boolean italic;
+/**
+ * A font: its name and letter style (the font chooser's entries), or, for a downloaded font
+ * family, its weight and whether it is italic.
+ */
+public class FontEntry {
+    public final String name;
+    public final TextStyle style;
+    public int weight = 400;
+    public boolean italic;
 
-    public FontEntry(int weight, boolean italic) {
+    public FontEntry(String name, TextStyle style) {
+        this.name = name;
+        this.style = style;
+    }
+
+    public FontEntry(String name, int weight, boolean italic) {
+        this(name, TextStyle.DEFAULT);
         this.weight = weight;
         this.italic = italic;
     }

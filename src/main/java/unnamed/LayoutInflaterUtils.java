@@ -48,6 +48,11 @@ public final class LayoutInflaterUtils {
     }
 
     /** Shows the number followed by its unit, e.g. 30 and "%" give "30%". */
+    /** Inflates layout with the context of contextView into root (attached when attach is true). */
+    public static android.view.View inflate(android.view.ViewGroup contextView, int layout, android.view.ViewGroup root, boolean attach) {
+        return android.view.LayoutInflater.from(contextView.getContext()).inflate(layout, root, attach);
+    }
+
     public static void setTextWithSuffix(int value, String suffix, TextView textView) {
         textView.setText(value + suffix);
     }

@@ -23,13 +23,13 @@ class BorderSectionView(context: Context, attributeSet: AttributeSet?) :
     var index = -1
 
     companion object {
-        @JvmStatic
+        @JvmField
         val borderKeys = arrayListOf(
             "border_none", "img_border6_", "img_border7_",
             "img_border8_", "img_border9_", "img_border10_", "img_border11_", "img_border12_",
             "img_border13_", "img_border14_", "img_border15_","img_border16_", "img_border17_","img_border18_"
         )
-        @JvmStatic
+        @JvmField
         val borderIcons = arrayListOf(
             R.drawable.icon_none,
             R.drawable.icon_border1_1, R.drawable.icon_border2_1, R.drawable.icon_border3_1,

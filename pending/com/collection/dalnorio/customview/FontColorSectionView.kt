@@ -22,7 +22,7 @@ class FontColorSectionView  (context: Context, attributes: AttributeSet?): Secti
     var fontColorListener: FontColorListener? = null
 
     companion object {
-        @JvmStatic
+        @JvmField
         val colors: ArrayList<Int> = arrayListOf(
             -1,
             -16777216,

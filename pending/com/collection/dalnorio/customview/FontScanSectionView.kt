@@ -17,11 +17,11 @@ class FontScanSectionView (context: Context, attributes: AttributeSet?): Section
      * Starts at 0, so refreshLabel shows "Default" until another index is set.
      */
     var selectedFontIndex = 0
-    var unusedIndex = 0
+    @JvmField var unusedIndex = 0
     var fontScanListener: Listener? = null
 
     companion object {
-        @JvmStatic
+        @JvmField
         val fontEntries: ArrayList<FontStyleEntry> = arrayListOf(
             FontStyleEntry("Default", TextStyle.DEFAULT),
             FontStyleEntry("Bold", TextStyle.BOLD),

@@ -13,11 +13,11 @@ import unnamed.ErrorLogger
 import unnamed.ItemAdapter
 
 class IslandColorView  (context: Context, attributes: AttributeSet?): SectionView(context, attributes) {
-    val prefsEditor: SharedPreferences.Editor
-    var selectedColorIndex = -1
+    @JvmField val prefsEditor: SharedPreferences.Editor
+    @JvmField var selectedColorIndex = -1
 
     companion object {
-        @JvmStatic
+        @JvmField
         val colors: ArrayList<Int> = arrayListOf(
             -16777216,
             -1,

@@ -19,12 +19,12 @@ class LaminationSectionView(context: Context, attributeSet: AttributeSet?) :
     var index = -1
 
     companion object {
-        @JvmStatic
+        @JvmField
         val laminationKeys = arrayListOf(
             "lamination_none", "img_cover1",
             "img_cover2", "img_cover3", "img_cover4", "img_cover5", "img_cover6"
         )
-        @JvmStatic
+        @JvmField
         val laminationIcons = arrayListOf(
             R.drawable.icon_none,
             R.drawable.cover_1, R.drawable.cover_2, R.drawable.cover_3, R.drawable.cover_4,

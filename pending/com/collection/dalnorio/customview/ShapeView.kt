@@ -20,7 +20,7 @@ class ShapeView(context: Context, attributes: AttributeSet?) : SectionView(conte
     private val prefsEditor: SharedPreferences.Editor
 
     companion object {
-        @JvmStatic
+        @JvmField
         val shapeIcons: ArrayList<Int> = arrayListOf(
             R.drawable.island_shade_circle,
             R.drawable.island_shade_heart, R.drawable.island_shade_star, R.drawable.island_shade_apple,
@@ -29,7 +29,7 @@ class ShapeView(context: Context, attributes: AttributeSet?) : SectionView(conte
             R.drawable.island_shade_hexagon, R.drawable.island_shade_pentagon, R.drawable.island_shade_rhombus
         )
 
-        @JvmStatic
+        @JvmField
         val shapes: ArrayList<Any?> = arrayListOf()
     }
 

@@ -31,6 +31,10 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
     /** The widgets previewed in the editor. */
     public final ArrayList widgetList = new ArrayList();
 
+    /** What the previews draw with: the editor's state and the config being edited. */
+    public Object editState;
+    public Object editConfig;
+
     @Override
     public WidgetConfigStore getConfigStore() {
         return new WidgetConfigStore(this, appWidgetId);

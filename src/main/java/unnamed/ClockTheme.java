@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A clock face of the clock widget settings: its id and whether it is the one applied. */
+public final class ClockTheme {
+    public final String id;
+    public boolean applied;
+
+    public ClockTheme(String id, boolean applied) {
+        this.id = id;
+        this.applied = applied;
+    }
+}
