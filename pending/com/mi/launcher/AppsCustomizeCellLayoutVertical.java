@@ -170,7 +170,7 @@ final public class AppsCustomizeCellLayoutVertical extends AppsCustomizeCellLayo
     @Override
     public final void jumpToPosition(int headerPosition, int hightRange) {
         // This needs mAdapter, so it is only valid after syncPageItems has run.
-        mAdapter.getLayoutManager().C(headerPosition, 0);
+        mAdapter.getLayoutManager().scrollToPositionWithOffset(headerPosition, 0);
         mFastScrollFocused = headerPosition;
         mHighLightRange = hightRange;
         if (mHighLightRunnable != null) {
@@ -317,7 +317,7 @@ final public class AppsCustomizeCellLayoutVertical extends AppsCustomizeCellLayo
         AppsCustomizeRecyclerViewAdapter adapter = mAdapter;
         // The scroll target is shifted by getVerticalExtraSize, while the item lookup uses the
         // unshifted position. The delayed task runs 500 ms later.
-        adapter.getLayoutManager().C(adapter.getVerticalExtraSize() + position, 0);
+        adapter.getLayoutManager().scrollToPositionWithOffset(adapter.getVerticalExtraSize() + position, 0);
         ItemInfo itemInfo = mAdapter.getLocationItem(position);
         postDelayed(new Launcher$77(this, itemInfo), 500);
     }

@@ -33,10 +33,10 @@ final class Folder$6 implements Runnable {
                 // All apps are cached under the "APPS" key and each group under its own id. A
                 // group whose id is "APPS" would overwrite the all-apps entry.
                 HashMap appsMap = AppsCustomizePagedView.buildSectionIndexMap(apcpv, apcpv.mApps, true);
-                AppsCustomizePagedView.getQuickAlphaSearchCacheAppsList(apcpv).put("APPS", appsMap);
+                AppsCustomizePagedView.getQuickAlphaSearchCache(apcpv).put("APPS", appsMap);
                 for (AppsTabBean group : apcpv.mGroups) {
                     HashMap groupMap = AppsCustomizePagedView.buildSectionIndexMap(apcpv, group.mGroup, false);
-                    AppsCustomizePagedView.getQuickAlphaSearchCacheAppsList(apcpv).put(group.mGroupId, groupMap);
+                    AppsCustomizePagedView.getQuickAlphaSearchCache(apcpv).put(group.mGroupId, groupMap);
                 }
                 return;
             case 2:

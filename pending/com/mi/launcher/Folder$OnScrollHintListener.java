@@ -19,14 +19,14 @@ final class Folder$OnScrollHintListener implements OnAlarmListener {
         if (Folder.getCurrentScrollDir(folder) == 0) {
             folder.mFolderPagedView.scrollLeft();
             folder.mScrollHintDir = -1;
-            Folder.clearScrollHint(folder);
+            Folder.resetScrollDir(folder);
             // Replaces the shared alarm's listener. The drag is replayed 900 ms after the scroll.
             mScrollPauseAlarm.setOnAlarmListener(new Folder$OnScrollFinishedListener(folder, mDragObject));
             mScrollPauseAlarm.setAlarm(900L);
         } else if (Folder.getCurrentScrollDir(folder) == 1) {
             folder.mFolderPagedView.scrollRight();
             folder.mScrollHintDir = -1;
-            Folder.clearScrollHint(folder);
+            Folder.resetScrollDir(folder);
             mScrollPauseAlarm.setOnAlarmListener(new Folder$OnScrollFinishedListener(folder, mDragObject));
             mScrollPauseAlarm.setAlarm(900L);
         }

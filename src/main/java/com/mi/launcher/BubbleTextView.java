@@ -14,6 +14,11 @@ import android.widget.TextView;
  * and in folders. The item it shows is its tag.
  */
 public class BubbleTextView extends TextView {
+    /** Scratch for the icon's place in its window. */
+    private final int[] mLocationBuffer = new int[2];
+    /** Whether the icon has bounced (to draw attention) since it came on screen. */
+    private boolean mBounceShown;
+
     public BubbleTextView(Context context) {
         this(context, null);
     }
@@ -29,6 +34,18 @@ public class BubbleTextView extends TextView {
         setEllipsize(android.text.TextUtils.TruncateAt.END);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         setFocusable(true);
+    }
+
+    public static int[] getLocationBuffer(BubbleTextView view) {
+        return view.mLocationBuffer;
+    }
+
+    public static boolean isBounceShown(BubbleTextView view) {
+        return view.mBounceShown;
+    }
+
+    public static void setBounceShown(BubbleTextView view, boolean shown) {
+        view.mBounceShown = shown;
     }
 
     /** Shows the shortcut: its icon (from the cache when it has none yet) over its title. */

@@ -172,10 +172,12 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         return mTextVisible;
     }
 
-    /** Adds an app to the folder (its listeners, this icon among them, are told). */
+    /**
+     * Adds an app to the folder. Its listeners are told: the open folder places the app and saves
+     * it under the folder, and this icon redraws its preview.
+     */
     public void addItem(ShortcutInfo item) {
         mInfo.add(item);
-        LauncherModel.addOrMoveItemInDatabase(getContext(), item, mInfo.id, 0, item.cellX, item.cellY);
     }
 
     /** An item dropped on the icon goes into the folder, as a drop in the open folder would. */

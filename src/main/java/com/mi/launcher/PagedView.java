@@ -44,7 +44,7 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
 
     private float mDownMotionX;
     private float mDownMotionY;
-    private float mLastMotionX;
+    protected float mLastMotionX;
     private int mDownScrollX;
     private final int mFlingThresholdVelocity;
     private final int mMinSnapDistance;

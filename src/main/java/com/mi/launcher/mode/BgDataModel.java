@@ -2,6 +2,7 @@ package com.mi.launcher.mode;
 
 import com.mi.launcher.ItemInfo;
 import com.mi.launcher.LauncherAppWidgetInfo;
+import com.mi.launcher.FolderInfo;
 import com.mi.launcher.util.LongArrayMap;
 
 import java.util.ArrayList;
@@ -20,14 +21,17 @@ public class BgDataModel {
     public final ArrayList<LauncherAppWidgetInfo> appWidgets = new ArrayList<LauncherAppWidgetInfo>();
     /** The ids of the home screen pages, in order. */
     public final ArrayList<Long> workspaceScreens = new ArrayList<Long>();
+    /** The folders on the home screens and in the dock, by id. */
+    public final LongArrayMap<FolderInfo> folders = new LongArrayMap<FolderInfo>();
     /** The app drawer's folders by id. */
-    public final DrawerFolders sAppsFolders = new DrawerFolders();
+    public final LongArrayMap<FolderInfo> sAppsFolders = new LongArrayMap<FolderInfo>();
 
     public synchronized void clear() {
         itemsIdMap.clear();
         workspaceItems.clear();
         appWidgets.clear();
         workspaceScreens.clear();
+        folders.clear();
         sAppsFolders.clear();
     }
 }
