@@ -267,7 +267,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
         flipWidgetConfigBottomSheet.setCurrentPage(currPage);
         flipWidgetConfigBottomSheet.show(mLauncher.getSupportFragmentManager(), "FlipWidgetFrame");
         // The observer ties preference listening to the sheet's lifecycle.
-        flipWidgetConfigBottomSheet.getLifecycle().a(new FlipWidgetView$ConfigSheetObserver(this, flipWidgetConfigBottomSheet));
+        flipWidgetConfigBottomSheet.getLifecycle().addObserver(new FlipWidgetView$ConfigSheetObserver(this, flipWidgetConfigBottomSheet));
     }
 
     @Override
