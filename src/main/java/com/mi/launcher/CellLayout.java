@@ -29,6 +29,9 @@ public class CellLayout extends ViewGroup {
     private int mFixedHeight = -1;
     private boolean mInvertIfRtl;
     private boolean mItemPlacementDirty;
+    /** The folder-making rings shown on cells (see FolderIcon$FolderRingAnimator). */
+    private final ArrayList<FolderIcon$FolderRingAnimator> mFolderOuterRings = new ArrayList<>();
+    private final android.graphics.Paint mRingPaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
     private boolean[][] mOccupied;
     private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
     private final Rect mRect = new Rect();
@@ -281,6 +284,35 @@ public class CellLayout extends ViewGroup {
     @Override
     public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
         super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
+    /** Starts drawing the rings of a folder about to be made on a cell. */
+    public void showFolderAccept(FolderIcon$FolderRingAnimator fra) {
+        if (!mFolderOuterRings.contains(fra)) {
+            mFolderOuterRings.add(fra);
+        }
+        invalidate();
+    }
+
+    public void hideFolderAccept(FolderIcon$FolderRingAnimator fra) {
+        mFolderOuterRings.remove(fra);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        int[] center = new int[2];
+        for (FolderIcon$FolderRingAnimator fra : mFolderOuterRings) {
+            cellToCenterPoint(fra.mCellX, fra.mCellY, center);
+            mRingPaint.setStyle(android.graphics.Paint.Style.FILL);
+            mRingPaint.setColor(0x33FFFFFF);
+            canvas.drawCircle(center[0], center[1], fra.mOuterRingSize / 2f, mRingPaint);
+            mRingPaint.setStyle(android.graphics.Paint.Style.STROKE);
+            mRingPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+            mRingPaint.setColor(0xCCFFFFFF);
+            canvas.drawCircle(center[0], center[1], fra.mInnerRingSize / 2f, mRingPaint);
+        }
     }
 
     /** Marks this layout as the drop target of a drag (the drag is over it). */
