@@ -1,20 +1,30 @@
 package unnamed;
 
-import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
-/** Kind 5: the cancel button of a dialog; closes it. */
+/**
+ * Taps on the parts of the blur battery/memory/storage widget, by kind: 0 (the memory and storage
+ * figures) opens the system's storage settings.
+ */
 public class DateClickListener implements View.OnClickListener {
-    public final int kind;
-    public final Dialog dialog;
+    private final int kind;
+    private final Object owner;
 
-    public DateClickListener(int kind, Dialog dialog) {
+    public DateClickListener(int kind, Object owner) {
         this.kind = kind;
-        this.dialog = dialog;
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
+        if (kind != 0) return;
+        Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            v.getContext().startActivity(intent);
+        } catch (RuntimeException e) {
+            // no settings screen for storage
+        }
     }
 }

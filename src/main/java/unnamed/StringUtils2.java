@@ -25,6 +25,11 @@ public final class StringUtils2 {
         return prefix + n;
     }
 
+    /** The prefix followed by the value, e.g. 7 and "0" give "07". */
+    public static String concat(Object value, String prefix) {
+        return prefix + value;
+    }
+
     /** Appends the number and then the suffix to the builder and returns its text. */
     public static String concat(StringBuilder builder, int n, String suffix) {
         builder.append(n);

@@ -140,17 +140,17 @@ class BlurBatteryRamStorageWeatherView(context: Context,attributeSet: AttributeS
             val width = (MeasureSpec.getSize(widthMeasureSpec)).coerceAtMost(mWidgetContainer.measuredWidth)
             val height = (MeasureSpec.getSize(heightMeasureSpec)).coerceAtMost((width * 0.48f).toInt())
             (leftContainer.layoutParams as ConstraintLayout.LayoutParams).let {
-                it.S = 1.0f
+                it.matchConstraintPercentHeight = 1.0f
                 // "H,1:1.08" derives height from width, so a width of 100 gives a height of 108.
                 it.dimensionRatio = "H,1:1.08"
             }
             (weatherContainer.layoutParams as ConstraintLayout.LayoutParams).let {
-                it.R = 1.0f
+                it.matchConstraintPercentWidth = 1.0f
                 // Width 110 gives height 35.
                 it.dimensionRatio = "H,3.5:11"
             }
             ((memoryTv.parent as View).layoutParams as ConstraintLayout.LayoutParams).let {
-                it.R = 1.0f
+                it.matchConstraintPercentWidth = 1.0f
                 it.dimensionRatio = "H,3.5:11"
             }
             // The container must be measured first, because the loops below read
