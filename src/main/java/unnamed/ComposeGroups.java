@@ -13,6 +13,22 @@ public final class ComposeGroups {
     private ComposeGroups() {
     }
 
+    /** The value followed by the suffix, e.g. 45 and "%" give "45%". */
+    public static String concat(Object value, String suffix) {
+        return value + suffix;
+    }
+
+    /**
+     * The size of each of {@code count} grid items across {@code available} pixels, after
+     * {@code edges} edge gaps of {@code edge} pixels. Never below 0.
+     */
+    public static int computeSpacing(int edge, int edges, int available, int count) {
+        if (count <= 0) {
+            return 0;
+        }
+        return Math.max(0, (available - edge * edges) / count);
+    }
+
     /** The number followed by the suffix, e.g. 31 and "" give "31". */
     public static String toText(int n, String suffix) {
         return n + suffix;

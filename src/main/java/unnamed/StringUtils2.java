@@ -25,6 +25,14 @@ public final class StringUtils2 {
         return prefix + n;
     }
 
+    /**
+     * The width a row of {@code count} items of {@code itemSize} takes with {@code gap} between
+     * items and {@code edge} at both ends.
+     */
+    public static int totalWidth(int itemSize, int gap, int count, int edge) {
+        return count * itemSize + Math.max(0, count - 1) * gap + 2 * edge;
+    }
+
     /** The prefix followed by the value, e.g. 7 and "0" give "07". */
     public static String concat(Object value, String prefix) {
         return prefix + value;
