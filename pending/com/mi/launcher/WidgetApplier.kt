@@ -8,8 +8,10 @@ import com.welrovan.lib.theme.widget.model.WidgetApplyInfo
 import com.mi.launcher.compat.UserManagerCompat
 import com.mi.launcher.widget.KKBuiltinDefinition
 import com.mi.launcher.widget.custom.WidgetCategory
+import com.mi.launcher.widget.custom.`WidgetCategory$Companion`
 import com.mi.launcher.widget.custom.WidgetCategoryMapping
 import com.mi.launcher.widget.custom.WidgetConfigUtils
+import com.mi.launcher.widget.custom.`WidgetConfigUtils$AppliedWidgetSlot`
 import java.util.Locale
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -222,12 +224,12 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
             .getString("widget_applied_${widgetType}_$widgetName", null)
         // The stored value is "screenId|a|b|c". A value with a part count other than four, or with
         // a non-numeric part, counts as no recorded slot.
-        val applied: WidgetConfigUtils.AppliedWidgetSlot? = if (appliedValue != null) {
+        val applied: `WidgetConfigUtils$AppliedWidgetSlot`? = if (appliedValue != null) {
             val parts = appliedValue.split("|")
             if (parts.size == 4) {
                 try {
                     val screenId = parts[0].toLong()
-                    WidgetConfigUtils.AppliedWidgetSlot(parts[1].toInt(), parts[2].toInt(), parts[3].toInt(), screenId)
+                    `WidgetConfigUtils$AppliedWidgetSlot`(parts[1].toInt(), parts[2].toInt(), parts[3].toInt(), screenId)
                 } catch (e: NumberFormatException) {
                     null
                 }
@@ -256,7 +258,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
         // Category precedence: the explicit category, then the name mapping, then a substring
         // match on the type. "weather" is checked before "clock", so a type containing both maps
         // to WEATHER. A null type, or no match, gives CLOCK.
-        val widgetCategory = info?.let { WidgetCategory.parse(it.category) }
+        val widgetCategory = info?.let { `WidgetCategory$Companion`.parse(it.category) }
             ?: info?.let { WidgetCategoryMapping.mappingOf(it.widgetName) }
             ?: when (val type = info?.widgetType?.lowercase(Locale.ROOT)) {
                 null -> WidgetCategory.CLOCK
@@ -318,7 +320,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                         .getString("pref_widget_func_category_" + lai.id.toInt(), null)
                     // A widget with no stored category counts as CLOCK, so it can match an
                     // incoming CLOCK widget.
-                    val existingCategory = WidgetCategory.parse(storedCategory) ?: WidgetCategory.CLOCK
+                    val existingCategory = `WidgetCategory$Companion`.parse(storedCategory) ?: WidgetCategory.CLOCK
                     if (existingCategory == widgetCategory) {
                         overlapSnapshot = info
                         break
