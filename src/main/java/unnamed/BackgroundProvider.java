@@ -31,6 +31,10 @@ public final class BackgroundProvider {
         return sInstance;
     }
 
+    public static BackgroundProvider from(Context context) {
+        return getInstance(context);
+    }
+
     public static BackgroundProvider get(Context context) {
         return getInstance(context);
     }

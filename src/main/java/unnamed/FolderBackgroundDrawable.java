@@ -34,6 +34,9 @@ public final class FolderBackgroundDrawable extends Drawable {
     private final Paint mDimPaint = new Paint();
     private Bitmap mBitmap;
     private int mAlpha = 255;
+    /** Where the panel showing this sits on screen, so the picture lines up with the wallpaper. */
+    public int positionX;
+    public float positionY;
 
     /** styleCode: the blur radius in dp-like steps; offsetY shifts the picture up (the panel's top). */
     public FolderBackgroundDrawable(BackgroundProvider provider, float offsetY, int styleCode) {
@@ -42,6 +45,11 @@ public final class FolderBackgroundDrawable extends Drawable {
         style = new Style(Math.max(1f, Math.min(25f, styleCode * 3f)), 0x66);
         provider.drawables.add(this);
         refresh();
+    }
+
+    /** The unblurred default style, no offset. */
+    public FolderBackgroundDrawable(BackgroundProvider provider) {
+        this(provider, 0f, 0);
     }
 
     /** Takes the provider's current picture. */
@@ -54,7 +62,10 @@ public final class FolderBackgroundDrawable extends Drawable {
         Rect bounds = getBounds();
         if (mBitmap != null) {
             mPaint.setAlpha(mAlpha);
-            Rect src = new Rect(0, (int) Math.max(0, mOffsetY), mBitmap.getWidth(), mBitmap.getHeight());
+            int left = Math.max(0, Math.min(positionX, mBitmap.getWidth() - 1));
+            int top = (int) Math.max(0, Math.min(mOffsetY + positionY, mBitmap.getHeight() - 1));
+            Rect src = new Rect(left, top, Math.min(mBitmap.getWidth(), left + bounds.width()),
+                    Math.min(mBitmap.getHeight(), top + bounds.height()));
             canvas.drawBitmap(mBitmap, src, bounds, mPaint);
             mDimPaint.setColor(style.dimAlpha * mAlpha / 255 << 24);
         } else {
