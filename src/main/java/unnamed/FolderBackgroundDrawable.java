@@ -64,8 +64,7 @@ public final class FolderBackgroundDrawable extends Drawable {
             mPaint.setAlpha(mAlpha);
             int left = Math.max(0, Math.min(positionX, mBitmap.getWidth() - 1));
             int top = (int) Math.max(0, Math.min(mOffsetY + positionY, mBitmap.getHeight() - 1));
-            Rect src = new Rect(left, top, Math.min(mBitmap.getWidth(), left + bounds.width()),
-                    Math.min(mBitmap.getHeight(), top + bounds.height()));
+            Rect src = new Rect(left, top, mBitmap.getWidth(), mBitmap.getHeight());
             canvas.drawBitmap(mBitmap, src, bounds, mPaint);
             mDimPaint.setColor(style.dimAlpha * mAlpha / 255 << 24);
         } else {
