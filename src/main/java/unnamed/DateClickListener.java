@@ -1,44 +1,55 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.provider.Settings;
+import android.util.Log;
 import android.view.View;
 
 /**
- * Kind 5: the cancel button of a dialog; closes it. Kind 10: the date of the sidebar clock;
- * opens the calendar app.
+ * Taps handled by kind: 0 the memory and storage figures of the blur battery/memory/storage
+ * widget open the system's storage settings; 5 the cancel button of a dialog (the owner) closes
+ * it; 10 the date of the sidebar clock opens the calendar app.
  */
 public class DateClickListener implements View.OnClickListener {
-    public final int kind;
-    public final Dialog dialog;
-    private final android.content.Context context;
+    private final int kind;
+    private final Object owner;
 
-    public DateClickListener(int kind, Dialog dialog) {
+    public DateClickListener(int kind, Object owner) {
         this.kind = kind;
-        this.dialog = dialog;
-        this.context = null;
-    }
-
-    public DateClickListener(int kind, android.content.Context context) {
-        this.kind = kind;
-        this.dialog = null;
-        this.context = context;
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        if (dialog != null) {
-            dialog.dismiss();
-            return;
-        }
-        if (kind == 10 && context != null) {
-            android.content.Intent intent = android.content.Intent.makeMainSelectorActivity(
-                    android.content.Intent.ACTION_MAIN, android.content.Intent.CATEGORY_APP_CALENDAR);
-            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                context.startActivity(intent);
-            } catch (android.content.ActivityNotFoundException e) {
-                android.util.Log.w("DateClickListener", "no calendar app", e);
+        switch (kind) {
+            case 0: {
+                Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (RuntimeException e) {
+                    // no settings screen for storage
+                }
+                break;
             }
+            case 5:
+                if (owner instanceof Dialog) {
+                    ((Dialog) owner).dismiss();
+                }
+                break;
+            case 10: {
+                Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("DateClickListener", "no calendar app", e);
+                }
+                break;
+            }
+            default:
+                break;
         }
     }
 }
