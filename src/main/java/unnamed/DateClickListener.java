@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.Settings;
+import android.util.Log;
 import android.view.View;
 
 /**
- * Taps on the parts of the blur battery/memory/storage widget, by kind: 0 (the memory and storage
- * figures) opens the system's storage settings.
+ * Taps handled by kind: 0 the memory and storage figures of the blur battery/memory/storage
+ * widget open the system's storage settings; 5 the cancel button of a dialog (the owner) closes
+ * it; 10 the date of the sidebar clock opens the calendar app.
  */
 public class DateClickListener implements View.OnClickListener {
     private final int kind;
@@ -19,12 +23,33 @@ public class DateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (kind != 0) return;
-        Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            v.getContext().startActivity(intent);
-        } catch (RuntimeException e) {
-            // no settings screen for storage
+        switch (kind) {
+            case 0: {
+                Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (RuntimeException e) {
+                    // no settings screen for storage
+                }
+                break;
+            }
+            case 5:
+                if (owner instanceof Dialog) {
+                    ((Dialog) owner).dismiss();
+                }
+                break;
+            case 10: {
+                Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("DateClickListener", "no calendar app", e);
+                }
+                break;
+            }
+            default:
+                break;
         }
     }
 }
