@@ -15,7 +15,7 @@ import unnamed.MultiTypeAdapter2
 class BorderSectionView(context: Context, attributeSet: AttributeSet?) :
     SectionView(context, attributeSet) {
     // Capacity is an eighth of the maximum heap size expressed in kilobytes
-    private val cache = LruCache<String, Any>(((Runtime.getRuntime().maxMemory() / 1024L).toInt() / 8))
+    @JvmField val cache = LruCache<Any, Any>(((Runtime.getRuntime().maxMemory() / 1024L).toInt() / 8))
 
     val rv: RecyclerView
     var selectedColorIndex: String? = null

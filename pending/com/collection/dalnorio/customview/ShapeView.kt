@@ -16,8 +16,8 @@ import unnamed.ShapeBinding
 
 class ShapeView(context: Context, attributes: AttributeSet?) : SectionView(context, attributes) {
     private val shapeHolder: ShapeBinding
-    private var selectedPosition = -1
-    private val prefsEditor: SharedPreferences.Editor
+    @JvmField var selectedPosition = -1
+    @JvmField val prefsEditor: SharedPreferences.Editor
 
     companion object {
         @JvmField
