@@ -506,7 +506,7 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
                     .putString("pref_widget_type" + result.itemId, result.capturedCustomTag).commit()
 
                 // Create the widget view
-                val hostView = launcher.getKKWidgetHost().createView(result.appWidgetId, result.itemId.toLong(), launcher)
+                val hostView = LauncherKKWidgetHost.createView(result.appWidgetId, result.itemId.toLong(), launcher)
                 // Without a view, the row just added to the DB is deleted, so no invisible widget
                 // is left in the DB.
                 if (hostView == null) {
