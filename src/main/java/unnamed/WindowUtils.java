@@ -149,6 +149,16 @@ public final class WindowUtils {
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 
+    /** Starts the activity the intent names, in a new task; nothing happens when none can take it. */
+    public static void o(android.content.Context context, android.content.Intent intent) {
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            // no activity for the intent
+        }
+    }
+
     public static int dpToPx(float dp, DisplayMetrics metrics) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }

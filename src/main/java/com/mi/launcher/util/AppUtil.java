@@ -45,6 +45,20 @@ public final class AppUtil {
         context.startActivity(intent);
     }
 
+    /** Opens the app of the package at its launcher screen; nothing happens when it has none. */
+    public static void openPackage(Context context, String packageName) {
+        android.content.Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return;
+        }
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            // the app went away
+        }
+    }
+
     public static void openPackageAndClassnameWithIsAppLock(Context context, ComponentName component) {
         openPackageAndClassnameWithIsAppLock(context, component.getPackageName(), component.getClassName(), true);
     }
