@@ -55,7 +55,7 @@ import com.mi.prime.PrimeCloseAdActivity;
 import com.mi.slidingmenu.lib.CustomViewAbove;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;

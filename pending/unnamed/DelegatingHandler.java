@@ -25,7 +25,7 @@ import com.lib.liveeffect.bezierclock.ClockSettingActivity;
 import com.mi.launcher.AppsCustomizeTabHost;
 import com.mi.launcher.cool.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;

@@ -52,7 +52,7 @@ import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.widget.QuoteTabFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import com.weather.widget.WeatherData;
 import com.weather.widget.WeatherIconInfo;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
