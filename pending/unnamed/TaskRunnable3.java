@@ -520,10 +520,10 @@ public final class TaskRunnable3 implements Runnable {
                                 primeProActivity.binding.primeVersionText.setText("Prime Version " + price);
                                 // The price is saved under "one_time_price" in the activity's
                                 // named preferences.
-                                PrefHelper.getInstance(primeProActivity).putString(PrefHelper.getPrefName(primeProActivity), "one_time_price", price);
+                                PreferenceStore.getInstance(primeProActivity).putString(PreferenceStore.getPrefName(primeProActivity), "one_time_price", price);
                             } else if (TextUtils.equals("nice_widget_ad_free", productId)) {
                                 primeProActivity.binding.removeAdPriceText.setText(price);
-                                PrefHelper.getInstance(primeProActivity).putString(PrefHelper.getPrefName(primeProActivity), "remove_ad_price", price);
+                                PreferenceStore.getInstance(primeProActivity).putString(PreferenceStore.getPrefName(primeProActivity), "remove_ad_price", price);
                             }
                         }
                     }
