@@ -49,4 +49,45 @@ public final class HotWordParser {
     public static boolean isAdFree(Context context) {
         return prefs(context).getBoolean(KEY_AD_FREE, false) || isPrimeAll(context);
     }
+
+    /**
+     * A software blur of the bitmap (a box blur, horizontal then vertical, of the given radius);
+     * canReuseInBitmap lets it blur a mutable bitmap in place instead of a copy.
+     */
+    public static android.graphics.Bitmap blur(android.graphics.Bitmap src, int radius, boolean canReuseInBitmap) {
+        android.graphics.Bitmap bitmap = canReuseInBitmap && src.isMutable()
+                ? src : src.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        if (radius < 1) {
+            return bitmap;
+        }
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pix = new int[w * h];
+        bitmap.getPixels(pix, 0, w, 0, 0, w, h);
+        int[] tmp = new int[w * h];
+        boxPass(pix, tmp, w, h, radius, true);
+        boxPass(tmp, pix, w, h, radius, false);
+        bitmap.setPixels(pix, 0, w, 0, 0, w, h);
+        return bitmap;
+    }
+
+    private static void boxPass(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
+        int lines = horizontal ? h : w;
+        int len = horizontal ? w : h;
+        for (int line = 0; line < lines; line++) {
+            for (int i = 0; i < len; i++) {
+                int a = 0, red = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - r); k <= Math.min(len - 1, i + r); k++) {
+                    int c = horizontal ? in[line * w + k] : in[k * w + line];
+                    a += c >>> 24;
+                    red += (c >> 16) & 0xFF;
+                    g += (c >> 8) & 0xFF;
+                    b += c & 0xFF;
+                    n++;
+                }
+                int idx = horizontal ? line * w + i : i * w + line;
+                out[idx] = ((a / n) << 24) | ((red / n) << 16) | ((g / n) << 8) | (b / n);
+            }
+        }
+    }
 }
