@@ -1,20 +1,55 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.provider.Settings;
+import android.util.Log;
 import android.view.View;
 
-/** Kind 5: the cancel button of a dialog; closes it. */
+/**
+ * Taps handled by kind: 0 the memory and storage figures of the blur battery/memory/storage
+ * widget open the system's storage settings; 5 the cancel button of a dialog (the owner) closes
+ * it; 10 the date of the sidebar clock opens the calendar app.
+ */
 public class DateClickListener implements View.OnClickListener {
-    public final int kind;
-    public final Dialog dialog;
+    private final int kind;
+    private final Object owner;
 
-    public DateClickListener(int kind, Dialog dialog) {
+    public DateClickListener(int kind, Object owner) {
         this.kind = kind;
-        this.dialog = dialog;
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
+        switch (kind) {
+            case 0: {
+                Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (RuntimeException e) {
+                    // no settings screen for storage
+                }
+                break;
+            }
+            case 5:
+                if (owner instanceof Dialog) {
+                    ((Dialog) owner).dismiss();
+                }
+                break;
+            case 10: {
+                Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    v.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("DateClickListener", "no calendar app", e);
+                }
+                break;
+            }
+            default:
+                break;
+        }
     }
 }
