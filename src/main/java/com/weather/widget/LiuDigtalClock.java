@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -27,9 +28,11 @@ import com.mi.launcher.cool.R;
 import java.util.List;
 
 import unnamed.BackgroundExecutor;
+import unnamed.DispatchReceiver;
 import unnamed.PaletteProvider;
 import unnamed.TypedHolder;
 import unnamed.WallpaperPalette;
+import unnamed.WidgetBroadcastReceiver;
 
 /**
  * Digital clock with the weather: time, date, temperature and the condition icon. Subclasses give
@@ -115,10 +118,40 @@ public class LiuDigtalClock extends FrameLayout implements View.OnClickListener 
         updateWeather();
     }
 
+    private DispatchReceiver wallpaperReceiver;
+    private WidgetBroadcastReceiver unlockReceiver;
+
+    /**
+     * While attached the clock follows wallpaper changes (DispatchReceiver kind 5 recolours it)
+     * and screen unlocks (WidgetBroadcastReceiver kind 9 refreshes weather older than 4 hours).
+     */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        Context context = getContext();
+        if (wallpaperReceiver == null) {
+            wallpaperReceiver = new DispatchReceiver(5, this);
+            context.registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
+        }
+        if (unlockReceiver == null) {
+            unlockReceiver = new WidgetBroadcastReceiver(9, this);
+            context.registerReceiver(unlockReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
+        }
         onWallpaperChange();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Context context = getContext();
+        if (wallpaperReceiver != null) {
+            context.unregisterReceiver(wallpaperReceiver);
+            wallpaperReceiver = null;
+        }
+        if (unlockReceiver != null) {
+            context.unregisterReceiver(unlockReceiver);
+            unlockReceiver = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
