@@ -123,7 +123,8 @@ public class LiuDigtalClock extends FrameLayout implements View.OnClickListener 
 
     /**
      * While attached the clock follows wallpaper changes (DispatchReceiver kind 5 recolours it)
-     * and screen unlocks (WidgetBroadcastReceiver kind 9 refreshes weather older than 4 hours).
+     * and screen unlocks (WidgetBroadcastReceiver kind 9 refreshes weather older than 4 hours);
+     * with no weather stored it fetches it at once.
      */
     @Override
     protected void onAttachedToWindow() {
@@ -136,6 +137,10 @@ public class LiuDigtalClock extends FrameLayout implements View.OnClickListener 
         if (unlockReceiver == null) {
             unlockReceiver = new WidgetBroadcastReceiver(9, this);
             context.registerReceiver(unlockReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
+        }
+        // Nothing stored yet: ask the weather server now instead of waiting for a stale refresh.
+        if (mLiveWeather == null) {
+            automaticUpdateWeather(context, this);
         }
         onWallpaperChange();
     }
