@@ -1,0 +1,80 @@
+package com.extra.iconshape.activity;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.mi.launcher.cool.R;
+
+import java.util.ArrayList;
+
+import unnamed.ActionRunnable2;
+import unnamed.AppEntry;
+import unnamed.BackgroundExecutor;
+import unnamed.DispatchRunnable;
+import unnamed.IconShapeHelper;
+import unnamed.ViewClickDispatcher;
+
+/**
+ * Previews the icon shape on a few of the user's apps (previewApps, set by the caller before the
+ * screen starts): their icons are loaded, then redrawn in the chosen shape ("Apply").
+ */
+public class IconShapeSettingActivity extends Activity {
+    /** The apps to preview, handed over by the caller. */
+    public static ArrayList previewApps = new ArrayList();
+    /** The apps shown, and the ones whose icons are loaded (the same list). */
+    public static ArrayList appEntries = new ArrayList();
+    public static ArrayList sampleApps = new ArrayList();
+
+    /** The loaded icons, the originals, and the ones the user replaced. */
+    public final ArrayList<Bitmap> iconBitmaps = new ArrayList<>();
+    public final ArrayList<Bitmap> originalIcons = new ArrayList<>();
+    public final ArrayList<Bitmap> customIcons = new ArrayList<>();
+    public IconShapeHelper iconShapeHelper;
+    /** True while the shape is being applied to the preview. */
+    public boolean applying;
+
+    private LinearLayout preview;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.icon_shape_setting_activity);
+        preview = findViewById(R.id.icon_shape_preview);
+        int iconSize = getIntent().getIntExtra("extra_iconsize", getResources().getDimensionPixelSize(R.dimen.app_icon_size));
+        iconShapeHelper = new IconShapeHelper(this, iconSize);
+        appEntries = new ArrayList(previewApps);
+        sampleApps = appEntries;
+        findViewById(R.id.icon_shape_close).setOnClickListener(new ViewClickDispatcher(12, this));
+        findViewById(R.id.icon_shape_apply).setOnClickListener(v -> {
+            if (!applying) {
+                BackgroundExecutor.execute(new ActionRunnable2(18, this));
+            }
+        });
+        // The sample apps' icons are loaded in the background, then shown (showIcons).
+        BackgroundExecutor.execute(new DispatchRunnable(14, this));
+    }
+
+    /** Shows the preview: each app's current icon (after a shape was applied) or its loaded one. */
+    public void showIcons() {
+        if (originalIcons.isEmpty()) {
+            originalIcons.addAll(iconBitmaps);
+        }
+        preview.removeAllViews();
+        for (int i = 0; i < appEntries.size(); i++) {
+            Bitmap icon = ((AppEntry) appEntries.get(i)).icon;
+            if (icon == null && i < iconBitmaps.size()) {
+                icon = iconBitmaps.get(i);
+            }
+            ImageView view = new ImageView(this);
+            view.setImageBitmap(icon);
+            int size = getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.setMargins(size / 4, size / 4, size / 4, size / 4);
+            preview.addView(view, params);
+        }
+        applying = false;
+    }
+}
