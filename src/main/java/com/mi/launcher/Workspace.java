@@ -241,6 +241,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     }
 
     /** The page or dock that holds an item view, or null. */
+    /** The page shown now, where a dropped or resized item lands. */
+    public CellLayout getCurrentDropLayout() {
+        return (CellLayout) getPageAt(getNextPage());
+    }
+
     public CellLayout getParentCellLayoutForView(View v) {
         ViewParent p = v.getParent();
         if (p instanceof ShortcutAndWidgetContainer && p.getParent() instanceof CellLayout) {

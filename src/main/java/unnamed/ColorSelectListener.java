@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of the colour chosen in a colour picker dialog. */
+public interface ColorSelectListener {
+    void onColorSelected(int color);
+}

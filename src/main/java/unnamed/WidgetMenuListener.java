@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a widget's menu closes. */
+public interface WidgetMenuListener {
+    void onMenuClosed();
+}
