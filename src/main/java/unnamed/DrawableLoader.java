@@ -10,6 +10,11 @@ public final class DrawableLoader {
     private DrawableLoader() {
     }
 
+    /** The drawable in the context's theme. */
+    public static Drawable load(android.content.Context context, int id) {
+        return load(context.getResources(), id, context.getTheme());
+    }
+
     public static Drawable load(Resources resources, int id, Resources.Theme theme) {
         return ResourcesCompat.getDrawable(resources, id, theme);
     }

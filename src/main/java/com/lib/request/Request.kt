@@ -13,6 +13,12 @@ import java.io.File
  */
 class Request {
     companion object {
+        /** Told of a text answer of the resource server, or that the request failed. */
+        interface NewCallback {
+            fun onSuccess(str: String)
+            fun onError()
+        }
+
         /** Previews read so far, by name. */
         @JvmField
         val requestMap = HashMap<String, Bitmap>()
