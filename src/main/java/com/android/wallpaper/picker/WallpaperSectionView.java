@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The wallpaper section of the customisation picker: it shows the current wallpaper's preview,
- * drawn at {@link #previewScale} of the screen size (1 on low-memory devices, where smaller copies
- * are not worth the extra bitmaps).
+ * The wallpaper section of the customisation picker. {@link #previewScale} is the size, against
+ * the screen, the picker draws wallpaper previews at (1 on low-memory devices).
  */
 public class WallpaperSectionView extends FrameLayout {
     /** The scale of the preview bitmaps against the screen size. */
