@@ -64,6 +64,11 @@ public class IconCache {
             new HashMap<CacheKey, CacheEntry>(INITIAL_ICON_CACHE_CAPACITY);
     /** The density at which app icons are loaded. */
     public int mIconDpi;
+    /** The icon theme (icon pack package) the icons are drawn with; null for the apps' own icons. */
+    private String mThemePackage;
+    /** Set when the icon theme changed since the icons were cached. */
+    public boolean mHadChangeTheme;
+
     private final int mIconSize;
     private Bitmap mDefaultIcon;
 
@@ -186,6 +191,27 @@ public class IconCache {
     }
 
     /** Forgets every icon, after a change of icon theme or density. */
+    /** Draws the icons with the icon theme of the package from now on. */
+    public void setThemePackage(String themePackage) {
+        if (themePackage == null ? mThemePackage != null : !themePackage.equals(mThemePackage)) {
+            mThemePackage = themePackage;
+            mHadChangeTheme = true;
+        }
+    }
+
+    /** Makes this a preview's cache: the icons are made afresh for the preview. */
+    public void setTempIconCache() {
+        flush();
+    }
+
+    /** The preview uses the wallpaper-coloured icons: the icons cached before the colours changed are dropped. */
+    public void updateColorAdapterPreview() {
+        if (mHadChangeTheme) {
+            flush();
+            mHadChangeTheme = false;
+        }
+    }
+
     public void flush() {
         synchronized (mCache) {
             mCache.clear();

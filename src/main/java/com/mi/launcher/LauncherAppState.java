@@ -125,6 +125,17 @@ public class LauncherAppState {
         return mDynamicGrid;
     }
 
+    /**
+     * Makes the grid again for the given display sizes (the smallest width and height the screen
+     * takes, its full size and the part apps can use) and returns its device profile.
+     */
+    public DeviceProfile initDynamicGrid(Context context, int minWidthPx, int minHeightPx, int widthPx,
+            int heightPx, int availableWidthPx, int availableHeightPx) {
+        mDynamicGrid = new DynamicGrid(context, context.getResources(), minWidthPx, minHeightPx, widthPx,
+                heightPx, availableWidthPx, availableHeightPx);
+        return mDynamicGrid.getDeviceProfile();
+    }
+
     public IconCache getIconCache() {
         return mIconCache;
     }

@@ -211,10 +211,14 @@ public class LauncherModel extends BroadcastReceiver {
      * no longer installed are removed from the table.
      */
     void loadWorkspace() {
+        loadWorkspace(mBgDataModel);
+    }
+
+    /** Reads the home screens, dock and widgets into the given data (a preview's own, say). */
+    public void loadWorkspace(BgDataModel data) {
         final Context context = mApp.getContext();
         final ContentResolver cr = context.getContentResolver();
         final LauncherAppsCompat launcherApps = LauncherAppsCompat.getInstance(context);
-        final BgDataModel data = mBgDataModel;
         final ArrayList<Long> itemsToRemove = new ArrayList<Long>();
         synchronized (data) {
             data.clear();
