@@ -29,6 +29,11 @@ public final class ComposeGroups {
         return Math.max(0, (available - edge * edges) / count);
     }
 
+    /** A builder holding the text, to append more to. */
+    public static StringBuilder toBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
     /** The number followed by the suffix, e.g. 31 and "" give "31". */
     public static String toText(int n, String suffix) {
         return n + suffix;
