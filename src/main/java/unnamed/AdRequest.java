@@ -1,10 +1,28 @@
 package unnamed;
 
-/** A request for an ad into one slot; content is the slot the answer goes to. */
+/**
+ * A request for an ad into one slot: content is the slot the answer goes to; status follows the
+ * request ("none", "suc", "fail"); the loaded interstitial or banner is kept with the event
+ * callback given to it; requestTime and retryPending track a refresh waiting on the answer.
+ */
 public class AdRequest {
     public final AdController content;
+    public String status = "none";
+    public ads_mobile_sdk.ns2 interstitial;
+    public ads_mobile_sdk.ug banner;
+    public Object callback;
+    public long requestTime;
+    public boolean retryPending;
 
     public AdRequest(AdController content) {
         this.content = content;
+    }
+
+    /** Tells the slot that its ad is loaded and ready to show. */
+    public void notifyLoaded() {
+        if (content != null) {
+            content.status = "loaded";
+            content.currentAd = interstitial != null ? interstitial : banner;
+        }
     }
 }
