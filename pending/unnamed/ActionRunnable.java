@@ -413,12 +413,12 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 1:
                 StateController stateController = (StateController) this.target;
-                stateController.setState(AdProviderManager.DEFAULT_STATE);
+                stateController.setState(AdProviderManager.IDLE);
                 return;
             case 2:
                 ControllerOwner controllerOwner = (ControllerOwner) this.target;
                 StateController ownedController = controllerOwner.controller;
-                ownedController.setState(AdProviderManager.DEFAULT_STATE);
+                ownedController.setState(AdProviderManager.IDLE);
                 return;
             case 3:
                 try {

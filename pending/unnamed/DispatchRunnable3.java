@@ -339,7 +339,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // Cleared after onAdClosed, so running this again does not notify a second time.
                 adController.callback = null;
                 if (TextUtils.equals(adController.adType, "app_open") || TextUtils.equals(adController.adType, "reward_interstitial")) {
-                    AdProviderManager.getHost(AdProviderManager.host).getClass();
+                    AdProviderManager.getInstance(AdProviderManager.appContext).getClass();
                     AdProviderManager.handler.postDelayed(new ActionRunnable2(4, adSessionHolder), 2000L);
                     return;
                 }
@@ -350,7 +350,7 @@ public final class DispatchRunnable3 implements Runnable {
                 Objects.toString(adHolder.callback);
                 adHolder.state = "none";
                 adHolder.lastShownTime = -1L;
-                AdProviderManager.logEvent(AdProviderManager.host, "daily_show_ad");
+                AdProviderManager.logEvent(AdProviderManager.appContext, "daily_show_ad");
                 return;
             case 3:
                 ((RewardAdCallback) obj).onAdReward();

@@ -89,7 +89,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // survives a no-fill.
                 vm.status = "fail";
                 Objects.toString(vm);
-                AdProviderManager.logEvent(AdProviderManager.logger, "daily_req_ad_no_filled");
+                AdProviderManager.logEvent(AdProviderManager.appContext, "daily_req_ad_no_filled");
                 break;
             }
             case 1: {
@@ -108,7 +108,7 @@ public final class DispatchRunnable5 implements Runnable {
                 holder.status = "fail";
                 Objects.toString(ev.getError());
                 holder.toString();
-                AdProviderManager.logEvent(AdProviderManager.logger, "daily_req_ad_no_filled");
+                AdProviderManager.logEvent(AdProviderManager.appContext, "daily_req_ad_no_filled");
                 break;
             }
             case 3: {
@@ -131,7 +131,7 @@ public final class DispatchRunnable5 implements Runnable {
                 AdController vm = (AdController) cb.controller;
                 vm.lastStatus = "fail";
                 Objects.toString(ev.getError());
-                AdProviderManager.logEvent(AdProviderManager.logger, "daily_req_ad_no_filled");
+                AdProviderManager.logEvent(AdProviderManager.appContext, "daily_req_ad_no_filled");
                 // The refresh state is reset only when a request time was recorded and a refresh
                 // is still pending, and the flag is cleared so this happens once.
                 if (vm.lastRequestTime > 0L && vm.pendingRefresh) {

@@ -28,4 +28,9 @@ public final class CoroutineErrors {
     public static void log(String message) {
         android.util.Log.w("CoroutineErrors", message);
     }
+
+    /** A suspicious state that does not stop the program: logged as a warning. */
+    public static void warn(String message) {
+        android.util.Log.w("Coroutines", message);
+    }
 }

@@ -16,6 +16,8 @@ public class DialogParams {
     public CharSequence title;
     public CharSequence message;
     public View view;
+    /** A layout to inflate as the content when view is not given (0: none). */
+    public int viewLayoutId;
     public boolean cancelable = true;
     public DialogInterface.OnDismissListener onDismissListener;
     /** The preference whose list this dialog shows, when a preference built it. */

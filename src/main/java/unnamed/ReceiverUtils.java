@@ -139,4 +139,19 @@ public final class ReceiverUtils {
     public static void notifyEffectChanged(Context context, String name) {
         setLiveEffectCategory(context, name);
     }
+
+    /** Deletes the file, or the folder with all it holds; a missing path is left alone. */
+    public static void deletePath(String path) {
+        deleteRecursive(new java.io.File(path));
+    }
+
+    private static void deleteRecursive(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
+    }
 }

@@ -49,4 +49,9 @@ public final class StringUtils2 {
     public static String between(int n, String prefix, String suffix) {
         return prefix + n + suffix;
     }
+
+    /** The error for a collection that still had an element (it.next()) when it should not. */
+    public static java.util.ConcurrentModificationException concurrentModification(java.util.Iterator<?> it) {
+        return ThrowHelper.fromIterator(it);
+    }
 }

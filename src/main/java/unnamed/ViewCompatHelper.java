@@ -12,4 +12,7 @@ public abstract class ViewCompatHelper {
     public static void setContentCaptureImportance(View view, int i) {
         view.setImportantForContentCapture(i);
     }
+
+    /** The animators started on views through the compat helpers, weakly keyed by view. */
+    public static final java.util.WeakHashMap<android.view.View, Object> viewAnimatorMap = new java.util.WeakHashMap<>();
 }
