@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Follows an activity's wallpaper as a flow. */
+public interface ActivityInfoTracker {
+}

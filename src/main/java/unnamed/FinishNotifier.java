@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a task finished, whether or not it threw. */
+public interface FinishNotifier {
+    void notifyFinished();
+}
