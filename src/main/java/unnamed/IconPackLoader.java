@@ -12,6 +12,8 @@ import android.preference.PreferenceManager;
 public class IconPackLoader {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Where the pack's icon backs are read from. */
+    public IconPackSource source;
 
     public IconPackLoader(Context context) {
         this.context = context;
