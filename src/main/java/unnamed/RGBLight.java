@@ -23,12 +23,39 @@ public class RGBLight extends LiveEffect {
 
     public RGBLight(Context context, GradientSpec spec) {
         super(context, spec);
-        this.colors = spec.colors;
+        this.colors = storedColors(context, spec.colors);
         this.radius = spec.radius;
         this.strokeWidth = spec.strokeWidth;
         this.padding = spec.padding;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
+    }
+
+    /** The colours stored by the RGB light settings ("-65536;..."), else the given ones. */
+    public static int[] storedColors(Context context, int[] defaults) {
+        String stored = context == null ? null
+                : android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("pref_rgb_light_colors", null);
+        if (stored == null || stored.isEmpty()) {
+            return defaults;
+        }
+        String[] parts = stored.split(";");
+        int[] colors = new int[parts.length];
+        try {
+            for (int i = 0; i < parts.length; i++) {
+                colors[i] = Integer.parseInt(parts[i]);
+            }
+        } catch (NumberFormatException e) {
+            return defaults;
+        }
+        return colors;
+    }
+
+    public static void storeColors(Context context, int[] colors) {
+        StringBuilder builder = new StringBuilder();
+        for (int color : colors) {
+            builder.append(color).append(';');
+        }
+        PreferenceStore.getInstance(context).putString(PreferenceStore.getPreferenceName(context), "pref_rgb_light_colors", builder.toString());
     }
 
     public void setColors(int[] colors) {
