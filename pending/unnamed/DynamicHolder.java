@@ -244,7 +244,6 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
      * NewCropPhotoActivity for result 24317; every other type starts CropPhotoActivity without
      * expecting a result.
      */
-    @Override
     public void onImagePicked(Uri uri) {
         switch (this.type) {
             case 2:
