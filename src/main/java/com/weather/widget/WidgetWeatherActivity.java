@@ -80,9 +80,13 @@ public class WidgetWeatherActivity extends Activity {
         editor.putString(KEY_WEATHER_RESULT, result).remove(KEY_WEATHER_INFO).apply();
     }
 
-    /** Stores the weather as a widget shows it (the caller commits). */
+    /** Stores the weather as a widget shows it (the caller commits) and tells the weather listener. */
     public static void saveWeatherInfo(WeatherInfo info, SharedPreferences.Editor editor) {
         editor.putString(KEY_WEATHER_INFO, new Gson().toJson(info));
+        unnamed.WeatherUpdateListener listener = weatherListener;
+        if (listener != null) {
+            listener.onUpdated(info);
+        }
     }
 
     /**
@@ -136,6 +140,37 @@ public class WidgetWeatherActivity extends Activity {
         } catch (RuntimeException e) {
             // no screen to open (not declared in this build)
         }
+    }
+
+    /** Told when the weather screen stores new weather (the widget that opened it). */
+    static volatile unnamed.WeatherUpdateListener weatherListener;
+
+    public static void setWeatherListener(unnamed.WeatherUpdateListener listener) {
+        weatherListener = listener;
+    }
+
+    /** Opens this weather screen (as launch). */
+    public static void start(Context context) {
+        launch(context);
+    }
+
+    /** Records that a weather widget was tapped. */
+    public static void trackClick(android.view.View widget) {
+        unnamed.EventTracker.track(widget.getClass().getSimpleName(), "WEATHER_CLICK");
+    }
+
+    /** A Fahrenheit temperature given as text, in whole degrees Celsius; the text itself when it is no number. */
+    public static String toCelsius(String fahrenheit) {
+        try {
+            return String.valueOf(Math.round((Float.parseFloat(fahrenheit.trim()) - 32f) * 5f / 9f));
+        } catch (NumberFormatException | NullPointerException e) {
+            return fahrenheit;
+        }
+    }
+
+    /** As toCelsius. */
+    public static String fahrenheitToCelsius(String fahrenheit) {
+        return toCelsius(fahrenheit);
     }
 
     /** A stored temperature as shown: the number with a degree sign, "--" when unknown. */
