@@ -7,7 +7,7 @@ public final class AppsCustomizeRecyclerViewAdapter$GridSpanSizer extends GridLa
 
     public AppsCustomizeRecyclerViewAdapter$GridSpanSizer(AppsCustomizeRecyclerViewAdapter owner) {
         this.owner = owner;
-        setSpanIndexCacheEnabled();
+        setSpanIndexCacheEnabled(true);
     }
 
     @Override

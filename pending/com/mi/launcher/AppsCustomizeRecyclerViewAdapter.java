@@ -70,7 +70,7 @@ public final class AppsCustomizeRecyclerViewAdapter extends RecyclerView.Adapter
             this.mPaddingTopBottom += 60;
         }
         // Starts at one column; setNumPerRow sets the real span count.
-        this.mGridLayoutMgr = new GridLayoutManager(1, 1, false);
+        this.mGridLayoutMgr = new GridLayoutManager(launcher, 1, 1, false);
         this.mGridLayoutMgr.setSpanSizeLookup(new AppsCustomizeRecyclerViewAdapter$GridSpanSizer(this));
     }
 

@@ -139,7 +139,7 @@ OnRippleCompleteListener, LauncherModel$ItemInfoFilter {
                 // and just closes the drop-down.
                 if (folderInfo.isMakefolder) {
                     if (AdLifecycleHelper.isFeatureLocked(launcher)) {
-                        Folder.getDropDownSpinner(folder).closeDropDownList();
+                        Folder.getActionMenu(folder).closeDropDownList();
                         return;
                     }
                     folder.getContext();

@@ -94,6 +94,22 @@ public class AppsCustomizeCellLayout extends CellLayout {
         }
     }
 
+    /** Marks the app at the cell (a search result): a ring that grows over it and fades out. */
+    public void addRingViewToCellLayoutAndAnimation(int cellX, int cellY) {
+        View child = getChildAt(cellX, cellY);
+        if (child == null) {
+            return;
+        }
+        View ring = new View(getContext());
+        ring.setBackgroundResource(com.mi.launcher.cool.R.drawable.apps_customize_search_ring);
+        CellLayout.LayoutParams lp = new CellLayout.LayoutParams(cellX, cellY, 1, 1);
+        getShortcutsAndWidgets().addView(ring, lp);
+        ring.setScaleX(0.6f);
+        ring.setScaleY(0.6f);
+        ring.animate().scaleX(1.1f).scaleY(1.1f).alpha(0f).setDuration(800)
+                .withEndAction(() -> getShortcutsAndWidgets().removeView(ring)).start();
+    }
+
     public int getPageChildCount() {
         return getShortcutsAndWidgets().getChildCount();
     }

@@ -64,6 +64,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
         refreshShowRulerView();
     }
 
+    public RulerView getRulerView() {
+        return mRulerView;
+    }
+
     public static Context getHostContext(AppsCustomizeTabHost host) {
         return host.getContext();
     }

@@ -11,4 +11,6 @@ public final class AppsTabBean {
     public ArrayList<AppInfo> mGroup;
     public int mFirstNum;
     public int mNumPages;
+    /** Set when the group lost an app in an update, so adding apps back refreshes its pages. */
+    public boolean isUpdate;
 }

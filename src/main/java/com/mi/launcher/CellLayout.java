@@ -104,6 +104,14 @@ public class CellLayout extends ViewGroup {
         requestLayout();
     }
 
+    public int getWidthGap() {
+        return mWidthGap;
+    }
+
+    public int getHeightGap() {
+        return mHeightGap;
+    }
+
     /** Mirrors the columns in right-to-left languages. */
     public void setInvertIfRtl(boolean invert) {
         mInvertIfRtl = invert;

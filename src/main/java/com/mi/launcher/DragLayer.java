@@ -95,6 +95,25 @@ public class DragLayer extends FrameLayout {
         return scale;
     }
 
+    /**
+     * Slides the dragged image onto the view it was dropped as (duration -1: a default time), then
+     * takes the image away, shows the view and runs onFinish.
+     */
+    public void animateViewIntoPosition(DragView dragView, View child, int duration, Runnable onFinish,
+            View anchorView) {
+        int[] loc = new int[2];
+        getDescendantCoordRelativeToSelf(child, loc);
+        dragView.animate().translationX(loc[0]).translationY(loc[1])
+                .setDuration(duration < 0 ? 300 : duration)
+                .withEndAction(() -> {
+                    dragView.remove();
+                    child.setVisibility(VISIBLE);
+                    if (onFinish != null) {
+                        onFinish.run();
+                    }
+                }).start();
+    }
+
     /** The top left corner of a descendant in this layer's coordinates. */
     public float getLocationInDragLayer(View child, int[] loc) {
         loc[0] = 0;

@@ -17,6 +17,7 @@ public class DragView extends View {
     private final int mRegistrationX;
     private final int mRegistrationY;
     private DragLayer mDragLayer;
+    private boolean mHasDrawn;
 
     /**
      * @param registrationX where inside the bitmap the finger holds it
@@ -53,7 +54,23 @@ public class DragView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        mHasDrawn = true;
         canvas.drawBitmap(mBitmap, 0f, 0f, mPaint);
+    }
+
+    /** Whether the image has been drawn yet (only then can it be animated into place). */
+    public boolean hasDrawn() {
+        return mHasDrawn;
+    }
+
+    /** Width of the part of the image that is dragged (the whole image). */
+    public int getDragRegionWidth() {
+        return mBitmap.getWidth();
+    }
+
+    /** How far the image is shifted up from the point it was picked up at (not shifted). */
+    public int getOffsetY() {
+        return 0;
     }
 
     /** Tints the image with the color (0 for no tint). */

@@ -38,6 +38,12 @@ public class SimpleSpinner extends ImageView {
         return mPopup != null && mPopup.isShowing();
     }
 
+    public void closeDropDownList() {
+        if (isDropDownShowing()) {
+            mPopup.dismiss();
+        }
+    }
+
     /** Opens the list under the anchor, or closes it when it is open. */
     public void toggleDropDownList(View anchor) {
         if (isDropDownShowing()) {
