@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mi.launcher.cool.R;
+import com.mi.launcher.data.DrawerGroupsManager;
 import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.widget.RulerView;
 import com.mi.launcher.widget.SimpleSpinner;
@@ -123,11 +124,13 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
         if (mTabsContainer == null) {
             return;
         }
+        // Groups show only once some group has apps saved.
+        Launcher.isHaveDrawerGroups = DrawerGroupsManager.getInstance(getContext()).isHaveDrawerGroupsData();
         mTabTags.clear();
         mTabsContainer.removeAllViews();
         addTab(APPS_TAB_TAG, getContext().getString(R.string.all_apps_button_label));
         String[] fields = SettingData.getDrawerGroupsEnable(getContext()).split(";");
-        if (fields.length % 4 == 0) {
+        if (Launcher.isHaveDrawerGroups && fields.length % 4 == 0) {
             for (int i = 0; i + 3 < fields.length; i += 4) {
                 if (TextUtils.equals(fields[i + 2], "1")) {
                     addTab(fields[i], fields[i + 1]);

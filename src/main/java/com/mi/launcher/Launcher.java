@@ -218,6 +218,143 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         folder.bringToFront();
     }
 
+    /* Folders, app drawer and edit mode (knot: folders). */
+
+    /** Whether the drawer shows app groups as tabs (set by the drawer from the saved groups). */
+    public static boolean isHaveDrawerGroups;
+    /** Icon labels draw a shadow. */
+    public static boolean isFontShadows = true;
+    /** Folders announce what they do to accessibility services. */
+    public static boolean isEnableAccessibility;
+    /** The drawer pages show on round cards. */
+    public static boolean isCircle;
+    /** Page effects are drawn by the new effect engine instead of TransitionEffect. */
+    public static boolean isNewEffect;
+    /** Delay (ms) before a newly shown drawer page scales its icons in. */
+    public static final int SCALE_ANIMATION_DELAYED = 300;
+    /** Colour of the drawer's round page cards. */
+    public int mCircleCardColor = 0x33FFFFFF;
+    /** The desktop-lock dialog is showing (so a second one is not opened). */
+    public boolean isAlreadyOpenLockDialog;
+    /** The edit mode shows the screen grid choices. */
+    public boolean showScreenGrid;
+    /** Which edit mode panel is open (2: the screen grid). */
+    public int mCurOverviewEditMode;
+    /** Starts picking a picture for an icon being edited. */
+    public unnamed.FolderPickListener editFolderPick;
+    private com.mi.launcher.util.AlphabeticIndexCompat mAlphabeticIndexCompat;
+
+    public com.mi.launcher.util.AlphabeticIndexCompat getAlphabeticIndexCompat() {
+        if (mAlphabeticIndexCompat == null) {
+            mAlphabeticIndexCompat = new com.mi.launcher.util.AlphabeticIndexCompat(this);
+        }
+        return mAlphabeticIndexCompat;
+    }
+
+    public AppsCustomizeTabHost getAppsCustomizeTabHost() {
+        return (AppsCustomizeTabHost) findViewById(com.mi.launcher.cool.R.id.apps_customize_pane);
+    }
+
+    public boolean isAllAppsVisible() {
+        return mState == Launcher$State.APPS_CUSTOMIZE || mState == Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED;
+    }
+
+    /** The open folder, or null. */
+    public Folder getOpenFolder() {
+        for (int i = mDragLayer.getChildCount() - 1; i >= 0; i--) {
+            View child = mDragLayer.getChildAt(i);
+            if (child instanceof Folder && child.getVisibility() == View.VISIBLE) {
+                return (Folder) child;
+            }
+        }
+        return null;
+    }
+
+    /** Closes the open folder, if any. */
+    public void closeFolder() {
+        Folder folder = getOpenFolder();
+        if (folder != null) {
+            folder.animateClosed();
+        }
+    }
+
+    /** Drops a folder from the model's folder maps (its icon and database rows go elsewhere). */
+    public void removeFolder(FolderInfo info) {
+        mModel.mBgDataModel.folders.remove(info.id);
+        mModel.mBgDataModel.sAppsFolders.remove(info.id);
+    }
+
+    /** Items can be dragged once the home screen is loaded and no state change is running. */
+    public boolean isDraggingEnabled() {
+        return !mPaused;
+    }
+
+    public void showOutOfSpaceMessage(boolean isHotseatFull) {
+        android.widget.Toast.makeText(this, com.mi.launcher.cool.R.string.folders_out_of_space,
+                android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** The page of the home screen (or the dock) the container and screen id name. */
+    public CellLayout getCellLayout(long container, long screenId) {
+        if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            return mHotseat;
+        }
+        return mWorkspace == null ? null : mWorkspace.getScreenWithId(screenId);
+    }
+
+    /** Hidden apps and the apps in the private folder leave the list. */
+    public static void hideAndPfolderAppIfNeeds(android.content.Context context, ArrayList<AppInfo> apps) {
+        String hidden = com.mi.launcher.setting.data.SettingData.getHideAppsPkg(context);
+        String privateApps = com.mi.launcher.setting.data.SettingData.getCommonPrivateFolderApps(context);
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            android.content.ComponentName cn = apps.get(i).componentName;
+            if (cn != null && (hidden.contains(cn.getPackageName() + ";")
+                    || privateApps.contains(cn.flattenToString() + ";"))) {
+                apps.remove(i);
+            }
+        }
+    }
+
+    /** The apps inside drawer folders leave the list (the folders show them). */
+    public static void folderAppIfNeeds(android.content.Context context, ArrayList<AppInfo> apps) {
+        java.util.HashSet<android.content.ComponentName> inFolders = new java.util.HashSet<>();
+        for (FolderInfo folder : LauncherAppState.getInstance(context).getModel().mBgDataModel.sAppsFolders) {
+            for (ShortcutInfo item : folder.contents) {
+                if (item.getTargetComponent() != null) {
+                    inFolders.add(item.getTargetComponent());
+                }
+            }
+        }
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            if (inFolders.contains(apps.get(i).componentName)) {
+                apps.remove(i);
+            }
+        }
+    }
+
+    /**
+     * The apps of the shown drawer groups that do not keep their apps in All apps leave the list,
+     * except those of the group keepGroupId (the one being edited, or null).
+     */
+    public static void groupsAppIfNeeds(android.content.Context context, ArrayList<AppInfo> apps, String keepGroupId) {
+        String[] fields = com.mi.launcher.setting.data.SettingData.getDrawerGroupsEnable(context).split(";");
+        if (fields.length % 4 != 0) {
+            return;
+        }
+        com.mi.launcher.data.DrawerGroupsManager groups = com.mi.launcher.data.DrawerGroupsManager.getInstance(context);
+        java.util.HashSet<android.content.ComponentName> grouped = new java.util.HashSet<>();
+        for (int i = 0; i + 3 < fields.length; i += 4) {
+            if ("1".equals(fields[i + 2]) && "0".equals(fields[i + 3]) && !fields[i].equals(keepGroupId)) {
+                grouped.addAll(groups.getGroupComponentNameListById(fields[i]));
+            }
+        }
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            if (grouped.contains(apps.get(i).componentName)) {
+                apps.remove(i);
+            }
+        }
+    }
+
     /** Opens the configuration screen of the built-in widget provider component. */
     public void openWidgetView(android.content.ComponentName provider) {
         if (provider == null) {
