@@ -62,7 +62,7 @@ class BlurFrameWeatherView constructor(
         binding.frameView.setOnClickListener {
             val design = WeatherBackgroundPicker(this)
             PickRecordInit().startThirdAppPicker(
-                design, context, 1, Builder.ENROLL_WEATHER, launcher
+                design, context, 1, Builder.ENROLL_WEATHER, mLauncher
             )
         }
     }
