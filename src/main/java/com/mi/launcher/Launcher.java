@@ -244,6 +244,23 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public unnamed.FolderPickListener editFolderPick;
     private com.mi.launcher.util.AlphabeticIndexCompat mAlphabeticIndexCompat;
 
+    /** The icon editor (label and picture of an app or folder) while it is open. */
+    private EditItemInfo mEditItemInfo;
+
+    public EditItemInfo createEditItemInfo(View view) {
+        mEditItemInfo = new EditItemInfo(this, view);
+        return mEditItemInfo;
+    }
+
+    public EditItemInfo getEditItemInfo() {
+        return mEditItemInfo;
+    }
+
+    /** The editor closed: it is forgotten. */
+    public void destoryIconEditor() {
+        mEditItemInfo = null;
+    }
+
     public com.mi.launcher.util.AlphabeticIndexCompat getAlphabeticIndexCompat() {
         if (mAlphabeticIndexCompat == null) {
             mAlphabeticIndexCompat = new com.mi.launcher.util.AlphabeticIndexCompat(this);
