@@ -15,6 +15,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         this.columns = Math.max(1, columns);
     }
 
+    /**
+     * A grid of {@code columns} columns across {@code parentWidth} (the context's screen), with
+     * {@code gap} between cells; the edges take the same even share as in the two-value form.
+     */
+    public GridSpacingDecoration(int columns, int parentWidth, android.content.Context context, int edge, int gap) {
+        this(gap, columns);
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);

@@ -47,7 +47,7 @@ public final class LogUtils {
     }
 
     /** The category of a placed widget could not be saved. */
-    public static void logErrorFor(long itemId) {
+    public static void logErrorFor(int itemId) {
         Log.e(LogTags.INSTANCE.take(), "Could not save the category of widget item " + itemId);
     }
 }

@@ -20,6 +20,15 @@ public class RingtoneSeekBar extends FrameLayout {
     public final AudioManager mAudioManager;
     private final ContentObserver volumeObserver;
 
+    /** The ring volume bar. */
+    public SeekBar getSeekBar() {
+        return seekbar;
+    }
+
+    public AudioManager getAudioManager() {
+        return mAudioManager;
+    }
+
     public RingtoneSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
