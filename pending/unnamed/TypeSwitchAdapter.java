@@ -22,7 +22,7 @@ import com.welrovan.select.activities.SelectAppsActivity;
 import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
 import com.midelor.photoframe.CropPhotoActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -150,8 +150,8 @@ public final class TypeSwitchAdapter implements
         CornerRoundedShape cornerRoundedShape = (CornerRoundedShape) target;
         int previousItem = pager.getCurrentItem() - 1;
         ViewPager2 targetPager = (ViewPager2) cornerRoundedShape.pager;
-        if (targetPager.r) {
-            targetPager.e(previousItem, true);
+        if (targetPager.isUserInputEnabled()) {
+            targetPager.setCurrentItem(previousItem, true);
         }
         return true;
     }
@@ -184,26 +184,20 @@ public final class TypeSwitchAdapter implements
 
         NavigationRailView navRailView = (NavigationRailView) target;
 
-        // Apply top inset if enabled, or by default when the rail fits system windows
-        boolean applyTop = navRailView.g != null
-                ? navRailView.g
-                : navRailView.getFitsSystemWindows();
+        // Apply top inset when the rail fits system windows
+        boolean applyTop = navRailView.getFitsSystemWindows();
         if (applyTop) {
             initialPadding.top += edges.top;
         }
 
-        // Apply bottom inset if enabled, or by default when the rail fits system windows
-        boolean applyBottom = navRailView.h != null
-                ? navRailView.h
-                : navRailView.getFitsSystemWindows();
+        // Apply bottom inset when the rail fits system windows
+        boolean applyBottom = navRailView.getFitsSystemWindows();
         if (applyBottom) {
             initialPadding.bottom += edges.bottom;
         }
 
-        // Apply start inset, taking the right or left edge depending on RTL
-        boolean applySide = navRailView.i != null
-                ? navRailView.i
-                : navRailView.getFitsSystemWindows();
+        // Apply start inset when the rail fits system windows, taking the right or left edge depending on RTL
+        boolean applySide = navRailView.getFitsSystemWindows();
         if (applySide) {
             initialPadding.start += FileUtils.isLayoutRtl(view)
                     ? edges.right

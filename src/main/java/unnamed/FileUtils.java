@@ -20,4 +20,19 @@ public final class FileUtils {
         }
         context.startActivity(intent);
     }
+
+    /** Writes text (UTF-8) to the named file in the app's files directory; false if it fails. */
+    public static boolean saveText(Context context, String text, String name) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(context.getFilesDir(), name))) {
+            out.write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    /** Whether the view lays out right to left. */
+    public static boolean isLayoutRtl(android.view.View view) {
+        return view.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
-/** A listener handed to a section or holder whose owner only keeps it (the font style chooser's among them). */
+/**
+ * Told a text answer when a step finishes (the font chooser's choice among them; a search's
+ * top sites).
+ */
 public interface Listener {
+    void back(String msg);
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The animation spec for each position. */
+public interface SpecProvider {
+    FloatSpec get(int position);
+}
