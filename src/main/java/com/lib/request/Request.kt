@@ -19,6 +19,41 @@ class Request {
             fun onError()
         }
 
+        /** Told when a download finished (the file written) or failed. */
+        interface DownloadListener {
+            fun onSuccess(file: File)
+            fun onFailure(error: Throwable)
+        }
+
+        /**
+         * Downloads url into the file target in the background; the listener hears of it on the
+         * main thread. A failed download leaves no file.
+         */
+        @JvmStatic
+        fun download(context: Context, url: String, target: File, listener: DownloadListener) {
+            val main = android.os.Handler(android.os.Looper.getMainLooper())
+            Thread({
+                try {
+                    val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+                    connection.connectTimeout = 15000
+                    connection.readTimeout = 15000
+                    try {
+                        if (connection.responseCode != java.net.HttpURLConnection.HTTP_OK) {
+                            throw java.io.IOException("server answered " + connection.responseCode)
+                        }
+                        target.parentFile?.mkdirs()
+                        connection.inputStream.use { input -> target.outputStream().use { input.copyTo(it) } }
+                    } finally {
+                        connection.disconnect()
+                    }
+                    main.post { listener.onSuccess(target) }
+                } catch (e: Exception) {
+                    target.delete()
+                    main.post { listener.onFailure(e) }
+                }
+            }, "request-download").start()
+        }
+
         /** Previews read so far, by name. */
         @JvmField
         val requestMap = HashMap<String, Bitmap>()
