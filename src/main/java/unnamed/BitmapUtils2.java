@@ -16,6 +16,19 @@ public final class BitmapUtils2 {
     private BitmapUtils2() {
     }
 
+    /** Opens an e-mail to the app's feedback address (ListUtil.feedbackEmail), naming the app. */
+    public static void sendFeedback(android.app.Activity activity) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO,
+                android.net.Uri.parse("mailto:" + ListUtil.feedbackEmail));
+        intent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                activity.getString(com.mi.launcher.cool.R.string.app_name) + " feedback");
+        try {
+            activity.startActivity(intent);
+        } catch (Exception ignored) {
+            // No mail app.
+        }
+    }
+
     /**
      * A copy of bitmap with its corners rounded by the dimension cornerDimen; null for a null
      * bitmap, the bitmap itself for a radius of 0.

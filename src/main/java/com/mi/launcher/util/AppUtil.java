@@ -100,6 +100,21 @@ public final class AppUtil {
         return launch != null ? launch : getIntent(info.activityInfo.packageName, info.activityInfo.name);
     }
 
+    /** Opens the app's page in the store app, or on the store's web site when there is none. */
+    public static void gotoGooglePlay(Activity activity, String packageName) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://details?id=" + packageName));
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            try {
+                activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     /** True when the package is installed (for the calling user). */
     public static boolean isInstalledPackage(Context context, String packageName) {
         try {

@@ -2,7 +2,6 @@ package com.mi.launcher.setting.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 
@@ -51,22 +50,9 @@ public final class DockPreFragment$1 implements Preference.OnPreferenceClickList
                         fragment.getString(R.string.pref_common_select_application_title), 71);
                 return false;
             }
-            case 2: {
-                Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + activity.getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                try {
-                    activity.startActivity(intent);
-                } catch (Exception e) {
-                    // No store app: the store's web page instead.
-                    try {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                                "https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
-                    } catch (Exception ignored) {
-                    }
-                }
+            case 2:
+                AppUtil.gotoGooglePlay(activity, activity.getPackageName());
                 return false;
-            }
             default:
                 StartupStats.exportAndShare(activity);
                 return false;
