@@ -1,7 +1,6 @@
 package com.mi.launcher.setting.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 
