@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,7 +33,6 @@ import java.util.Map;
 
 import unnamed.ColorCircleDrawable;
 import unnamed.ReceiverUtils;
-import unnamed.SupportActionBar;
 import unnamed.ThemeHelper;
 
 /**
@@ -170,7 +170,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
             mToolbar.setTitle(R.string.dock_bg);
             setSupportActionBar(mToolbar);
         }
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.enableHomeButton();
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -212,7 +212,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
         // one column per icon keeps the whole dock in a single row; skipped when empty so the span
         // count is never zero
         if (mIcons.size() > 0) {
-            mPreviewRecyclerView.setLayoutManager(new GridLayoutManager(mIcons.size()));
+            mPreviewRecyclerView.setLayoutManager(new GridLayoutManager(this, mIcons.size()));
         }
         mPreviewRecyclerView.setAdapter(dockPreviewAdapter);
 
