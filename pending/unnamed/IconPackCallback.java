@@ -42,7 +42,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback {
                 try {
                     Gson gson = iconPackManager.gson;
                     gson.getClass();
-                    IconAdapterBeanV2 iconAdapterBeanV2 = (IconAdapterBeanV2) gson.fromJson(str, new TypeToken<>(IconAdapterBeanV2.class));
+                    IconAdapterBeanV2 iconAdapterBeanV2 = (IconAdapterBeanV2) gson.fromJson(str, TypeToken.get(IconAdapterBeanV2.class));
                     if (iconAdapterBeanV2 != null && iconAdapterBeanV2.getZipUrl() != null && !iconAdapterBeanV2.getZipUrl().isEmpty()) {
                         dynamicHolder.setTagForAll("IconPackManager");
                         DynamicHolder.log();

@@ -13,6 +13,11 @@ public final class ListUtil {
     private ListUtil() {
     }
 
+    /** True when the collection has at least one item. */
+    public static boolean hasItems(java.util.Collection<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
     /** True for null or an empty collection. */
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
