@@ -36,6 +36,8 @@ public class AppEntry {
     /** The launch component (same as componentName where both are set). */
     public ComponentName component;
     public int flags;
+    /** Whether the app is checked in an app selection screen. */
+    public boolean selected;
     /** Where the entry came from (an app info of the list it was made from). */
     public Object source;
 

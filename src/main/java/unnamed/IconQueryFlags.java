@@ -47,4 +47,9 @@ public final class IconQueryFlags {
     public int hashCode() {
         return user.hashCode() * 31 + flags;
     }
+
+    /** The user an entry belongs to; this user when the entry names none. */
+    public static android.os.UserHandle toUserHandle(android.os.UserHandle user) {
+        return user != null ? user : android.os.Process.myUserHandle();
+    }
 }

@@ -34,7 +34,7 @@ public class SelectAppsActivity extends AppCompatActivity {
                 entry.title = String.valueOf(info.getLabel());
                 entry.componentName = info.getComponentName();
                 appList.add(entry);
-                labels.add(entry.title);
+                labels.add(String.valueOf(entry.title));
             }
         }
         ListView list = new ListView(this);
