@@ -90,4 +90,96 @@ public final class HotWordParser {
             }
         }
     }
+
+    /**
+     * The words of a hot-word or top-site answer: a JSON array of strings, or of objects whose
+     * "word", "name", "title" or "url" is taken; anything else is read one entry per line.
+     */
+    public static java.util.ArrayList<String> parse(String text) {
+        java.util.ArrayList<String> words = new java.util.ArrayList<>();
+        if (text == null) {
+            return words;
+        }
+        String trimmed = text.trim();
+        if (trimmed.startsWith("[")) {
+            try {
+                org.json.JSONArray array = new org.json.JSONArray(trimmed);
+                for (int i = 0; i < array.length(); i++) {
+                    Object o = array.get(i);
+                    if (o instanceof org.json.JSONObject) {
+                        org.json.JSONObject obj = (org.json.JSONObject) o;
+                        for (String key : new String[]{"word", "name", "title", "url"}) {
+                            if (obj.has(key)) {
+                                words.add(obj.optString(key));
+                                break;
+                            }
+                        }
+                    } else {
+                        words.add(String.valueOf(o));
+                    }
+                }
+                return words;
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+        for (String line : trimmed.split("\\r?\\n")) {
+            if (!line.trim().isEmpty()) {
+                words.add(line.trim());
+            }
+        }
+        return words;
+    }
+
+    public static java.util.ArrayList<String> parseHotWords(String text) {
+        return parse(text);
+    }
+
+    public static java.util.ArrayList<String> parseTopSites(String text) {
+        return parse(text);
+    }
+
+    /**
+     * A blurred copy: the bitmap shrunk by factor (at least 1) and box-blurred with a radius of
+     * two pixels; with scaleBack the result is stretched back to the bitmap's size.
+     */
+    public static android.graphics.Bitmap blur(android.graphics.Bitmap bitmap, int factor, boolean scaleBack) {
+        int f = Math.max(1, factor);
+        int w = Math.max(1, bitmap.getWidth() / f);
+        int h = Math.max(1, bitmap.getHeight() / f);
+        android.graphics.Bitmap small = android.graphics.Bitmap.createScaledBitmap(bitmap, w, h, true)
+                .copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        int[] in = new int[w * h];
+        int[] out = new int[w * h];
+        small.getPixels(in, 0, w, 0, 0, w, h);
+        int r = 2;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int a = 0, rr = 0, g = 0, b = 0, n = 0;
+                for (int dy = -r; dy <= r; dy++) {
+                    int yy = Math.min(h - 1, Math.max(0, y + dy));
+                    for (int dx = -r; dx <= r; dx++) {
+                        int xx = Math.min(w - 1, Math.max(0, x + dx));
+                        int c = in[yy * w + xx];
+                        a += c >>> 24;
+                        rr += (c >> 16) & 0xFF;
+                        g += (c >> 8) & 0xFF;
+                        b += c & 0xFF;
+                        n++;
+                    }
+                }
+                out[y * w + x] = ((a / n) << 24) | ((rr / n) << 16) | ((g / n) << 8) | (b / n);
+            }
+        }
+        small.setPixels(out, 0, w, 0, 0, w, h);
+        return scaleBack ? android.graphics.Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true) : small;
+    }
+
+    /** Whether the uri is one of the device's content or file uris that can be decoded directly. */
+    public static boolean isSupportedUri(android.net.Uri uri) {
+        if (uri == null) {
+            return false;
+        }
+        String scheme = uri.getScheme();
+        return "content".equals(scheme) || "file".equals(scheme) || "android.resource".equals(scheme);
+    }
 }
