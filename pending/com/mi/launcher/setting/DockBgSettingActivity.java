@@ -172,7 +172,7 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
         }
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.enableHomeButton();
+            actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }

@@ -46,6 +46,12 @@ public class ShapeDrawable extends Drawable {
         invalidateSelf();
     }
 
+    /** The shape's colour (its alpha is the drawable's own). */
+    public void setColor(int color) {
+        mPaint.setColor(color);
+        invalidateSelf();
+    }
+
     public void setNavEnable(boolean navEnable) {
         mNavEnable = navEnable;
         invalidateSelf();
