@@ -18,4 +18,16 @@ public final class ContextResolver {
     public static Bitmap decodeRoundedResource(Context context, int resId, Context resContext, int cornerDimen) {
         return BitmapUtils2.getBitmap(resContext, resId, cornerDimen);
     }
+
+    /** The builder's text followed by the number and the closing character, e.g. ")". */
+    public static String appendAndClose(StringBuilder sb, float value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+
+    /** Same as appendAndClose. */
+    public static String appendClosing(StringBuilder sb, float value, char close) {
+        return appendAndClose(sb, value, close);
+    }
 }

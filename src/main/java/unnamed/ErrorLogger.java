@@ -18,4 +18,9 @@ public final class ErrorLogger {
     public static void logError(String message) {
         Log.e(TAG, message);
     }
+
+    /** Logs a broken precondition that the caller then handles (returns null or throws). */
+    public static void report(String message) {
+        Log.e(TAG, message);
+    }
 }

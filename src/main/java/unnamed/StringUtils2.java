@@ -19,4 +19,16 @@ public final class StringUtils2 {
     public static String between(int n, String prefix, String suffix) {
         return prefix + n + suffix;
     }
+
+    /** The builder's text followed by the number and suffix, e.g. 30 and "%" give "30%". */
+    public static String append(StringBuilder sb, int n, String suffix) {
+        sb.append(n);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** One step of a hash over floats: (hash + the float's bits) * multiplier. */
+    public static int hashFloat(int hash, float value, int multiplier) {
+        return (hash + Float.floatToIntBits(value)) * multiplier;
+    }
 }

@@ -25,7 +25,7 @@ final class RippleAnimView$1 implements ValueAnimator.AnimatorUpdateListener {
                 RippleAnimView.setRadius((RippleAnimView)target, (Integer) valueAnimator.getAnimatedValue());
                 break;
             default:
-                HomeSettingRippleView.setAnimatedValue((HomeSettingRippleView) target, (Integer) valueAnimator.getAnimatedValue());
+                HomeSettingRippleView.setRippleRadius((HomeSettingRippleView) target, (Integer) valueAnimator.getAnimatedValue());
                 ((HomeSettingRippleView) target).invalidate();
                 break;
         }

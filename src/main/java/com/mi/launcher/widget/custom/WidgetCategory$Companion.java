@@ -11,7 +11,7 @@ public final class WidgetCategory$Companion {
      */
     public static WidgetCategory parse(String str) {
         if (str != null) {
-            String lowerCase = StringsKt.b0(str).toString().toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.trim(str).toString().toLowerCase(Locale.ROOT);
             lowerCase.getClass();
             if (lowerCase.length() != 0) {
                 switch (lowerCase) {
