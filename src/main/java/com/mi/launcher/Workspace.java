@@ -147,6 +147,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /** Runs r once the pages of the workspace stop moving (now when they are at rest). */
+    static void runWhenPageSettled(Workspace workspace, Runnable r) {
+        workspace.runOnPageSettled(r);
+    }
+
     @Override
     protected void notifyPageSwitchListener() {
         super.notifyPageSwitchListener();
