@@ -11,11 +11,7 @@ public final class WidgetCategory$Companion {
      */
     public static WidgetCategory parse(String str) {
         if (str != null) {
-<<<<<<< HEAD:pending/com/mi/launcher/widget/custom/WidgetCategory$Companion.java
-            String lowerCase = StringsKt.trim((CharSequence) str).toString().toLowerCase(Locale.ROOT);
-=======
             String lowerCase = StringsKt.trim(str).toString().toLowerCase(Locale.ROOT);
->>>>>>> main:src/main/java/com/mi/launcher/widget/custom/WidgetCategory$Companion.java
             lowerCase.getClass();
             if (lowerCase.length() != 0) {
                 switch (lowerCase) {
