@@ -138,42 +138,6 @@ public final class HotWordParser {
         return parse(text);
     }
 
-    /**
-     * A blurred copy: the bitmap shrunk by factor (at least 1) and box-blurred with a radius of
-     * two pixels; with scaleBack the result is stretched back to the bitmap's size.
-     */
-    public static android.graphics.Bitmap blur(android.graphics.Bitmap bitmap, int factor, boolean scaleBack) {
-        int f = Math.max(1, factor);
-        int w = Math.max(1, bitmap.getWidth() / f);
-        int h = Math.max(1, bitmap.getHeight() / f);
-        android.graphics.Bitmap small = android.graphics.Bitmap.createScaledBitmap(bitmap, w, h, true)
-                .copy(android.graphics.Bitmap.Config.ARGB_8888, true);
-        int[] in = new int[w * h];
-        int[] out = new int[w * h];
-        small.getPixels(in, 0, w, 0, 0, w, h);
-        int r = 2;
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int a = 0, rr = 0, g = 0, b = 0, n = 0;
-                for (int dy = -r; dy <= r; dy++) {
-                    int yy = Math.min(h - 1, Math.max(0, y + dy));
-                    for (int dx = -r; dx <= r; dx++) {
-                        int xx = Math.min(w - 1, Math.max(0, x + dx));
-                        int c = in[yy * w + xx];
-                        a += c >>> 24;
-                        rr += (c >> 16) & 0xFF;
-                        g += (c >> 8) & 0xFF;
-                        b += c & 0xFF;
-                        n++;
-                    }
-                }
-                out[y * w + x] = ((a / n) << 24) | ((rr / n) << 16) | ((g / n) << 8) | (b / n);
-            }
-        }
-        small.setPixels(out, 0, w, 0, 0, w, h);
-        return scaleBack ? android.graphics.Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true) : small;
-    }
-
     /** Whether the uri is one of the device's content or file uris that can be decoded directly. */
     public static boolean isSupportedUri(android.net.Uri uri) {
         if (uri == null) {
