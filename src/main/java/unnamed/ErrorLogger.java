@@ -11,6 +11,11 @@ public final class ErrorLogger {
     private ErrorLogger() {
     }
 
+    /** Throws a NullPointerException with the message (a required view was missing). */
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
     public static void log(String message) {
         Log.e(TAG, message);
     }

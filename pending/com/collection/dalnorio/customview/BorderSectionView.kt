@@ -45,8 +45,8 @@ class BorderSectionView(context: Context, attributeSet: AttributeSet?) :
         // Attaching to this lets the findViewById calls below find the inflated children.
         layoutInflater.inflate(R.layout.edititem_bg, this, true)
 
-        findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.border)
-        rv = findViewById(R.id.rv_editable_items)
+        findViewById<TextView>(R.id.tv_title)!!.text = resources.getString(R.string.border)
+        rv = findViewById<RecyclerView>(R.id.rv_editable_items)!!
         rv.setHasFixedSize(true)
         // Keeps up to 10 off-screen item views that come back without rebinding.
         rv.setItemViewCacheSize(10)

@@ -37,8 +37,8 @@ class LaminationSectionView(context: Context, attributeSet: AttributeSet?) :
         val layoutInflater = LayoutInflater.from(context)
         layoutInflater.inflate(R.layout.edititem_bg, this, true)
 
-        findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.lamination)
-        rv = findViewById(R.id.rv_editable_items)
+        findViewById<TextView>(R.id.tv_title)!!.text = resources.getString(R.string.lamination)
+        rv = findViewById<RecyclerView>(R.id.rv_editable_items)!!
 
         val layoutParams = rv.layoutParams
         // getDimension returns pixels as a float, and toInt truncates it; for example, 105.7
