@@ -125,6 +125,13 @@ public final class AppHistoryStore {
         reload();
     }
 
+    /** An app was started from the drawer (the shortcut, if any, is not needed). */
+    public void recordLaunch(android.content.Intent intent, Object shortcut) {
+        if (intent != null && intent.getComponent() != null) {
+            recordLaunch(intent.getComponent());
+        }
+    }
+
     /** Apps opened at least once, most opened first. */
     public List<AppUsageInfo> getFavoriteApps() {
         return getUsageApps(-1);

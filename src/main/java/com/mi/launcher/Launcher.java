@@ -261,6 +261,22 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mEditItemInfo = null;
     }
 
+    /** The drawer view that shows app suggestions, or null (only some drawer styles show them). */
+    private SuggestAppsUpdate mSuggestUpdate;
+
+    void setSuggestUpdate(SuggestAppsUpdate update) {
+        mSuggestUpdate = update;
+    }
+
+    /** Where app starts are counted (for the most used and favourite sort orders). */
+    public unnamed.AppHistoryStore getStats() {
+        return unnamed.AppHistoryStore.getInstance(this);
+    }
+
+    public boolean isHotseatLayout(CellLayout layout) {
+        return layout != null && layout == mHotseat;
+    }
+
     public com.mi.launcher.util.AlphabeticIndexCompat getAlphabeticIndexCompat() {
         if (mAlphabeticIndexCompat == null) {
             mAlphabeticIndexCompat = new com.mi.launcher.util.AlphabeticIndexCompat(this);
