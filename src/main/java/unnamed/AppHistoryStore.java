@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
@@ -18,10 +17,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The app history of the drawer: per app how often and when it was last opened and when it was
- * installed, kept in the "favorite" table. The drawer sorts and suggests apps from it (most used,
- * recently installed) and marks apps updated since they were last seen. The drawers that show it
- * (hosts) are told when it changes.
+ * The app history of the drawer: per app how often and when it was last started, kept in the
+ * "favorite" table of {@link AppHistoryDbHelper}. The drawer sorts and suggests apps from it (most
+ * used) and marks apps updated since they were last seen; recent installs come from the package
+ * manager. The drawers that show it (hosts) are told when it changes.
  *
  * The same holder also serves the icon decorator settings (kind 11): then it carries the context,
  * the decorator list (items) and the settings' uri factory.
@@ -31,32 +30,34 @@ public final class AppHistoryStore {
 
     /* The fields are shared by the dispatch runnables, which cast them to what the mode holds. */
     public Object context;
-    /** The database helper (the context in the settings mode). */
+    /** The database helper (AppHistoryDbHelper; the context in the settings mode). */
     public Object helper;
     public Object dbHelper;
-    /** The history entries (FavoriteEntry), or the decorators in the settings mode. */
+    /** The history records (AppRecord), or the decorators in the settings mode. */
     public Object entries;
     public Object items;
     /** The drawers to tell about changes (AppsCustomizeTabHost), or the settings' uri factory. */
     public Object hosts;
     public Object tabHosts;
     public Object uriFactory;
+    /** The launch records (AppRecord) of the history mode. */
+    public Object records;
     private final int mKind;
 
     /** The history store (kind 6) made for the history repository. */
     public AppHistoryStore(Context context, HistoryMonitor monitor, HistoryTracer tracer, int kind, boolean preview) {
         mKind = kind;
         this.context = context;
-        UserFontDbHelper db = new UserFontDbHelper(context);
+        AppHistoryDbHelper db = new AppHistoryDbHelper(context);
         helper = db;
         dbHelper = db;
-        ArrayList<FavoriteEntry> list = new ArrayList<>();
+        ArrayList<AppRecord> list = new ArrayList<>();
         entries = list;
         items = list;
+        records = list;
         ArrayList<Object> hostList = new ArrayList<>();
         hosts = hostList;
         tabHosts = hostList;
-        createTable(db);
         reload();
     }
 
@@ -79,50 +80,58 @@ public final class AppHistoryStore {
         return sInstance;
     }
 
-    private static void createTable(UserFontDbHelper db) {
-        try {
-            db.getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS favorite (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                    + " componentname TEXT, package TEXT, installed INTEGER, count INTEGER, lastAccess INTEGER)");
-        } catch (RuntimeException e) {
-            e.printStackTrace();
+    /** Reads the "favorite" table into the records. */
+    @SuppressWarnings("unchecked")
+    public void reload() {
+        ArrayList<AppRecord> list = (ArrayList<AppRecord>) records;
+        synchronized (list) {
+            list.clear();
+            try (Cursor c = ((AppHistoryDbHelper) dbHelper).getReadableDatabase()
+                    .query("favorite", null, null, null, null, null, null)) {
+                while (c.moveToNext()) {
+                    ComponentName cn = ComponentName.unflattenFromString(
+                            c.getString(c.getColumnIndexOrThrow("componentname")));
+                    if (cn == null) {
+                        continue;
+                    }
+                    AppRecord r = new AppRecord(cn);
+                    r.id = c.getInt(c.getColumnIndexOrThrow("_id"));
+                    r.launchCount = c.getInt(c.getColumnIndexOrThrow("count"));
+                    r.installed = c.getLong(c.getColumnIndexOrThrow("installed"));
+                    r.lastAccess = c.getLong(c.getColumnIndexOrThrow("lastAccess"));
+                    list.add(r);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
 
-    /** Reads the table again and tells the hosts. */
-    public void reload() {
-        new DispatchRunnable3(16, this).run();
-    }
-
+    /** The record of the app, or null when it was never started. */
     @SuppressWarnings("unchecked")
-    private ArrayList<FavoriteEntry> entryList() {
-        ArrayList<FavoriteEntry> copy = new ArrayList<>();
-        if (entries instanceof ArrayList) {
-            synchronized (entries) {
-                for (Object o : (ArrayList<Object>) entries) {
-                    if (o instanceof FavoriteEntry) {
-                        copy.add((FavoriteEntry) o);
-                    }
+    public AppRecord findRecord(ComponentName cn) {
+        ArrayList<AppRecord> list = (ArrayList<AppRecord>) records;
+        synchronized (list) {
+            for (AppRecord r : list) {
+                if (r.componentName.equals(cn)) {
+                    return r;
                 }
             }
         }
-        return copy;
+        return null;
     }
 
-    /** An app was opened: its count goes up and its last use is now. */
-    public void recordLaunch(ComponentName cn) {
-        SQLiteDatabase db = ((UserFontDbHelper) dbHelper).getWritableDatabase();
-        long now = System.currentTimeMillis();
-        String flat = cn.flattenToString();
-        db.execSQL("UPDATE favorite SET count = count + 1, lastAccess = ? WHERE componentname = ?",
-                new Object[]{now, flat});
-        Cursor c = db.rawQuery("SELECT _id FROM favorite WHERE componentname = ?", new String[]{flat});
-        boolean exists = c.moveToFirst();
-        c.close();
-        if (!exists) {
-            db.execSQL("INSERT INTO favorite (componentname, package, installed, count, lastAccess) VALUES (?, ?, ?, ?, ?)",
-                    new Object[]{flat, cn.getPackageName(), 0L, 1, now});
+    @SuppressWarnings("unchecked")
+    private ArrayList<AppRecord> recordList() {
+        ArrayList<AppRecord> list = (ArrayList<AppRecord>) records;
+        synchronized (list) {
+            return new ArrayList<>(list);
         }
-        reload();
+    }
+
+    /** An app was started: its count goes up and its last use is now (on the worker thread). */
+    public void recordLaunch(ComponentName cn) {
+        com.mi.launcher.LauncherModel.runOnWorkerThread(new DispatchRunnable4(9, this, cn));
     }
 
     /** An app was started from the drawer (the shortcut, if any, is not needed). */
@@ -132,44 +141,55 @@ public final class AppHistoryStore {
         }
     }
 
-    /** Apps opened at least once, most opened first. */
+    /** Apps started at least once, most started first. */
     public List<AppUsageInfo> getFavoriteApps() {
         return getUsageApps(-1);
     }
 
-    /** The limit most opened apps (-1: all), most opened first. */
+    /** The limit most started apps (-1: all), most started first. */
     public List<AppUsageInfo> getUsageApps(int limit) {
-        ArrayList<FavoriteEntry> list = entryList();
-        Collections.sort(list, (a, b) -> b.count != a.count ? Integer.compare(b.count, a.count)
+        ArrayList<AppRecord> list = recordList();
+        Collections.sort(list, (a, b) -> b.launchCount != a.launchCount ? Integer.compare(b.launchCount, a.launchCount)
                 : Long.compare(b.lastAccess, a.lastAccess));
         ArrayList<AppUsageInfo> result = new ArrayList<>();
-        for (FavoriteEntry e : list) {
-            if (e.count <= 0 || (limit >= 0 && result.size() >= limit)) {
+        for (AppRecord r : list) {
+            if (r.launchCount <= 0 || (limit >= 0 && result.size() >= limit)) {
                 continue;
             }
-            result.add(new AppUsageInfo(e.componentName, e.lastAccess, e.count, 0));
+            result.add(new AppUsageInfo(r.componentName, r.lastAccess, r.launchCount, 0));
         }
         return result;
     }
 
-    /** Apps with a known install time, newest first (installType 1 for never opened ones). */
+    /**
+     * The launcher's apps by their last install or update, newest first: installType 1 for a new
+     * install, 2 for an update.
+     */
     public ArrayList<AppUsageInfo> getRecentInstalledApps() {
-        ArrayList<FavoriteEntry> list = entryList();
-        Collections.sort(list, (a, b) -> Long.compare(b.installed, a.installed));
+        Context c = (Context) context;
+        android.content.pm.PackageManager pm = c.getPackageManager();
+        android.content.Intent main = new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_LAUNCHER);
         ArrayList<AppUsageInfo> result = new ArrayList<>();
-        for (FavoriteEntry e : list) {
-            if (e.installed > 0) {
-                result.add(new AppUsageInfo(e.componentName, e.installed, e.count, e.count == 0 ? 1 : 2));
+        for (android.content.pm.ResolveInfo ri : pm.queryIntentActivities(main, 0)) {
+            try {
+                android.content.pm.PackageInfo pi = pm.getPackageInfo(ri.activityInfo.packageName, 0);
+                ComponentName cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+                int type = pi.firstInstallTime == pi.lastUpdateTime ? 1 : 2;
+                result.add(new AppUsageInfo(cn, pi.lastUpdateTime, 0, type));
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                // Removed meanwhile.
             }
         }
+        Collections.sort(result, (a, b) -> Long.compare(b.time, a.time));
         return result;
     }
 
-    /** When each app was last opened (seen), by component. */
+    /** When each app was last started (seen), by component. */
     public HashMap<ComponentName, Long> getLastSeenTimeMap() {
         HashMap<ComponentName, Long> map = new HashMap<>();
-        for (FavoriteEntry e : entryList()) {
-            map.put(e.componentName, e.lastAccess);
+        for (AppRecord r : recordList()) {
+            map.put(r.componentName, r.lastAccess);
         }
         return map;
     }
@@ -179,14 +199,14 @@ public final class AppHistoryStore {
         return getLastSeenTimeMap();
     }
 
-    /** Every opened app, least opened first (callers read from the end for the most used). */
+    /** Every started app, least started first (callers read from the end for the most used). */
     public ArrayList<AppUsageRecord> getUsageRecords() {
-        ArrayList<FavoriteEntry> list = entryList();
-        Collections.sort(list, (a, b) -> Integer.compare(a.count, b.count));
+        ArrayList<AppRecord> list = recordList();
+        Collections.sort(list, (a, b) -> Integer.compare(a.launchCount, b.launchCount));
         ArrayList<AppUsageRecord> result = new ArrayList<>();
-        for (FavoriteEntry e : list) {
-            if (e.count > 0) {
-                result.add(new AppUsageRecord(e.componentName, e.count, e.lastAccess));
+        for (AppRecord r : list) {
+            if (r.launchCount > 0) {
+                result.add(new AppUsageRecord(r.componentName, r.launchCount, r.lastAccess));
             }
         }
         return result;
