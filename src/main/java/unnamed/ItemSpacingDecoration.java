@@ -5,10 +5,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Spaces the border choices of a row. */
+/** Spaces the border choices of a row, or the cards of a list. */
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final Object section;
     public final int kind;
+
+    /** Spacing for a list of its own (no section). */
+    public ItemSpacingDecoration() {
+        this(null, 0);
+    }
 
     public ItemSpacingDecoration(Object section, int kind) {
         this.section = section;

@@ -141,6 +141,16 @@ public final class WindowUtils {
         applyTransparentNavBar(window);
     }
 
+    /** A screen's status bar: transparent, the content laid out behind it. */
+    public static void setupStatusBar(Window window) {
+        applyTransparentStatusBar(window);
+    }
+
+    /** A screen's navigation bar: transparent, the content laid out behind it. */
+    public static void setupNavigationBar(Window window) {
+        applyTransparentNavBar(window);
+    }
+
     /** Transparent navigation bar, the content laid out behind it. */
     public static void applyTransparentNavBar(Window window) {
         window.setNavigationBarColor(Color.TRANSPARENT);

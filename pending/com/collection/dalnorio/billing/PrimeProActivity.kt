@@ -11,35 +11,35 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.collection.dalnorio.BaseActivity
 import com.mi.launcher.cool.R
 
 import unnamed.ActivityPrimeProBinding
 import unnamed.BillingManager
-import unnamed.BillingStatus
-import unnamed.BillingUpdatesListener
-import unnamed.BindingHelper
+import unnamed.BillingResult
+import unnamed.BillingSetupListener
 import unnamed.BorderListener
 import unnamed.ClickDispatcher
 import unnamed.ClickHandler
-import unnamed.DefaultSpec
+import unnamed.BillingConnectionCallback
+import unnamed.BillingQueryTask
 import unnamed.DispatchRunnable
 import unnamed.HotWordParser
 import unnamed.IndicatorScrollListener
 import unnamed.ItemSpacingDecoration
 import unnamed.PrimeFeatureAdapter
-import unnamed.PurchaseInfo
+import unnamed.ProductDetailsInfo
+import unnamed.Purchase
 import unnamed.PurchaseListener
 import unnamed.ReceiverUtils
 import unnamed.SearchBoxClickListener
-import unnamed.SkuQueryTask
 import unnamed.TaskRunnable3
 import unnamed.WidgetBroadcastReceiver
 import unnamed.WindowUtils
 
-class PrimeProActivity : BaseActivity(), BillingUpdatesListener, View.OnClickListener, PurchaseListener {
+class PrimeProActivity : BaseActivity(), BillingSetupListener, View.OnClickListener, PurchaseListener {
 
     lateinit var binding: ActivityPrimeProBinding
     lateinit var billingManager: BillingManager
@@ -48,10 +48,8 @@ class PrimeProActivity : BaseActivity(), BillingUpdatesListener, View.OnClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingHelper.setContentView(
-            this,
-            R.layout.activity_prime_pro
-        ) as ActivityPrimeProBinding
+        setContentView(R.layout.activity_prime_pro)
+        binding = ActivityPrimeProBinding(window.decorView)
         billingManager = BillingManager(this, this)
         WindowUtils.setupStatusBar(window)
         WindowUtils.setupNavigationBar(window)
@@ -99,7 +97,7 @@ class PrimeProActivity : BaseActivity(), BillingUpdatesListener, View.OnClickLis
         val adapter = PrimeFeatureAdapter(itemWidth)
         binding.featureList.adapter = adapter
         binding.featureList.setPadding(horizontalPadding, 0, horizontalPadding, 0)
-        val snapHelper = p()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.featureList)
 
         // Initialize indicators
@@ -133,11 +131,11 @@ class PrimeProActivity : BaseActivity(), BillingUpdatesListener, View.OnClickLis
         )
     }
 
-    override fun onSkuDetailsResponse(billingResult: BillingStatus, response: BorderListener?) {
+    override fun onPurchaseQueryResult(billingResult: BillingResult, response: BorderListener?) {
         // Only response code 0 is handled; other codes update nothing. On success, response must
         // be non-null or !! throws.
-        if (billingResult.responseCode == 0) {
-            val purchaseResultList = response!!.result as List<PurchaseInfo>
+        if (billingResult.code == 0) {
+            val purchaseResultList = response!!.value as List<ProductDetailsInfo>
             runOnUiThread(
                 TaskRunnable3(24, purchaseResultList, this)
             )
@@ -146,20 +144,18 @@ class PrimeProActivity : BaseActivity(), BillingUpdatesListener, View.OnClickLis
 
     override fun onBillingClientSetupFinished() {
         val mSkuList = arrayListOf("nice_widget_prime_all", "nice_widget_ad_free")
-        val skuDetailsList: ArrayList<PurchaseInfo> =
-            ArrayList<PurchaseInfo>()
-        val ackHandle = SkuQueryTask(this.billingManager, mSkuList, this, skuDetailsList)
+        val subscriptionList: ArrayList<String> =
+            ArrayList<String>()
+        val ackHandle = BillingQueryTask(this.billingManager, mSkuList, this, subscriptionList)
         // Runs the query at once when connected; otherwise the query task is passed along with the
         // connection request.
-        if (this.billingManager.isConnected) {
+        if (this.billingManager.connected) {
             ackHandle.run()
         } else {
             this.billingManager.client.startConnection(
-                DefaultSpec(
-                    6,
+                BillingConnectionCallback(
                     this.billingManager,
-                    ackHandle,
-                    false
+                    ackHandle
                 )
             )
         }
@@ -178,14 +174,15 @@ class PrimeProActivity : BaseActivity(), BillingUpdatesListener, View.OnClickLis
         }
     }
 
-    override fun onPurchasesUpdated(purchases: ArrayList<PurchaseInfo>) {
+    override fun onPurchasesUpdated(purchases: ArrayList<*>) {
         var isAdFree = false
         var isPrimeAll = false
-        for (purchase in purchases) {
-            if (purchase.productIds().contains("nice_widget_prime_all")) {
+        for (item in purchases) {
+            val purchase = item as Purchase
+            if (purchase.productIds.contains("nice_widget_prime_all")) {
                 HotWordParser.onPrimePurchased(this)
                 isPrimeAll = true
-            } else if (purchase.productIds().contains("nice_widget_ad_free")) {
+            } else if (purchase.productIds.contains("nice_widget_ad_free")) {
                 isAdFree = true
             }
         }
