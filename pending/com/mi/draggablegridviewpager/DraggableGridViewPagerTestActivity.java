@@ -14,7 +14,7 @@ import com.mi.launcher.LauncherAppState;
 import com.mi.launcher.LauncherModel;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.data.DrawerResortManager;
-import com.mi.launcher.data.DrawerResortManager.SortApps;
+import com.mi.launcher.data.DrawerResortManager$SortApps;
 import com.mi.launcher.setting.data.SettingData;
 
 import java.util.ArrayList;
@@ -56,12 +56,12 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
      */
     public final void persistApps(ArrayList resortApps) {
         int i;
-        SortApps sortApps;
+        DrawerResortManager$SortApps sortApps;
         int count = allApps.size();
         if (defaultOrder){
             for (i = 0; i < count; i++) {
                 AppInfo item = (AppInfo) allApps.get(i);
-                sortApps = new SortApps();
+                sortApps = new DrawerResortManager$SortApps();
                 sortApps.sAppName = item.title.toString();
                 sortApps.sComponentName = item.componentName.flattenToString();
                 sortApps.sIndex = i;
@@ -78,7 +78,7 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
             }
             if (pendingApps.size() > 0) {
                 for (i = 0; i < pendingApps.size(); i++) {
-                    sortApps = (SortApps) pendingApps.get(i);
+                    sortApps = (DrawerResortManager$SortApps) pendingApps.get(i);
                     // New ids continue after the highest stored id: with maxSortId 10, three
                     // pending entries are inserted with 11, 12 and 13.
                     long id = resortManager.insert(sortApps, (maxSortId + i) + 1);
@@ -100,9 +100,9 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
      * SortComparator.
      */
     public final void sortApps() {
-        ArrayList<SortApps> resortApps = resortManager.getSortApps();
+        ArrayList<DrawerResortManager$SortApps> resortApps = resortManager.getSortApps();
         int i;
-        SortApps app;
+        DrawerResortManager$SortApps app;
         if (resortApps.size() == 0) {
             defaultOrder = true;
             Collections.sort(allApps, LauncherModel.getAppNameComparator());
@@ -112,7 +112,7 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
         defaultOrder = false;
         appsByName.clear();
         for (i = 0; i < resortApps.size(); i++) {
-            app = (SortApps) resortApps.get(i);
+            app = (DrawerResortManager$SortApps) resortApps.get(i);
             appsByName.put(app.sComponentName, app);
             // The maxima are never reset here, so repeated calls keep the largest values seen so
             // far.
