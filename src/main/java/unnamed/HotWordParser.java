@@ -90,4 +90,60 @@ public final class HotWordParser {
             }
         }
     }
+
+    /**
+     * The words of a hot-word or top-site answer: a JSON array of strings, or of objects whose
+     * "word", "name", "title" or "url" is taken; anything else is read one entry per line.
+     */
+    public static java.util.ArrayList<String> parse(String text) {
+        java.util.ArrayList<String> words = new java.util.ArrayList<>();
+        if (text == null) {
+            return words;
+        }
+        String trimmed = text.trim();
+        if (trimmed.startsWith("[")) {
+            try {
+                org.json.JSONArray array = new org.json.JSONArray(trimmed);
+                for (int i = 0; i < array.length(); i++) {
+                    Object o = array.get(i);
+                    if (o instanceof org.json.JSONObject) {
+                        org.json.JSONObject obj = (org.json.JSONObject) o;
+                        for (String key : new String[]{"word", "name", "title", "url"}) {
+                            if (obj.has(key)) {
+                                words.add(obj.optString(key));
+                                break;
+                            }
+                        }
+                    } else {
+                        words.add(String.valueOf(o));
+                    }
+                }
+                return words;
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+        for (String line : trimmed.split("\\r?\\n")) {
+            if (!line.trim().isEmpty()) {
+                words.add(line.trim());
+            }
+        }
+        return words;
+    }
+
+    public static java.util.ArrayList<String> parseHotWords(String text) {
+        return parse(text);
+    }
+
+    public static java.util.ArrayList<String> parseTopSites(String text) {
+        return parse(text);
+    }
+
+    /** Whether the uri is one of the device's content or file uris that can be decoded directly. */
+    public static boolean isSupportedUri(android.net.Uri uri) {
+        if (uri == null) {
+            return false;
+        }
+        String scheme = uri.getScheme();
+        return "content".equals(scheme) || "file".equals(scheme) || "android.resource".equals(scheme);
+    }
 }

@@ -196,6 +196,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /** Runs r once the pages of the workspace stop moving (now when they are at rest). */
+    static void runWhenPageSettled(Workspace workspace, Runnable r) {
+        workspace.runOnPageSettled(r);
+    }
+
     @Override
     protected void notifyPageSwitchListener() {
         super.notifyPageSwitchListener();
@@ -241,6 +246,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     }
 
     /** The page or dock that holds an item view, or null. */
+    /** The page shown now, where a dropped or resized item lands. */
+    public CellLayout getCurrentDropLayout() {
+        return (CellLayout) getPageAt(getNextPage());
+    }
+
     public CellLayout getParentCellLayoutForView(View v) {
         ViewParent p = v.getParent();
         if (p instanceof ShortcutAndWidgetContainer && p.getParent() instanceof CellLayout) {
