@@ -51,11 +51,6 @@ public final class StringUtils {
         return getWidgetPreferences(prefix, id, context, mode);
     }
 
-    /** prefix followed by value, e.g. "color_secondary_" and "blue" give "color_secondary_blue". */
-    public static String concat(String prefix, String value) {
-        return prefix + value;
-    }
-
     /** The builder's text followed by value and suffix, as one string. */
     public static String concat(StringBuilder sb, String value, String suffix) {
         sb.append(value);
