@@ -614,8 +614,8 @@ public final class ActionRunnable2 implements Runnable {
          return;
       case 28:
          TypedHolder holder = (TypedHolder)this.payload;
-         SearchActivity searchActivity = (SearchActivity)holder.second;
-         File hotWordFile = FileUtils.getFile((Context)holder.first, "HotWord.txt");
+         SearchActivity searchActivity = (SearchActivity)holder.payload;
+         File hotWordFile = FileUtils.getFile((Context)holder.extra, "HotWord.txt");
          if (hotWordFile != null) {
             hotWords = FileUtils.readFile(hotWordFile);
          }

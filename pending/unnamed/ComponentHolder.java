@@ -22,6 +22,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.midelor.photoframe.CropPhotoActivity;
@@ -47,7 +48,7 @@ import kotlin.ranges.RangesKt;
  * the runtime type of delegate. Each method casts delegate, so calling a method meant for another
  * type throws ClassCastException.
  */
-public class ComponentHolder implements ThumbnailSource, ImagePickListener, WindowInsetsListener, FontCallback, PurchaseListener, ValueChangeListener, PaddingInsetsListener, MenuHoverListener, PurchasesUpdatedCallback, PurchasesQueryCallback, InstanceFactory, RepositoryFactory, EngineSource, ResultCallback, MaskListener {
+public class ComponentHolder implements ThumbnailSource, ImagePickListener, WindowInsetsListener, FontCallback, ItemsResultListener, ValueChangeListener, PaddingInsetsListener, MenuHoverListener, PurchasesUpdatedCallback, PurchasesQueryCallback, InstanceFactory, RepositoryFactory, EngineSource, ActivityResultCallback<Object>, MaskListener {
     public static final String[] MEDIA_DATA_PROJECTION = {"_data"};
     /**
      * Nine entries, type 1, so toString reports "Bradford".

@@ -295,7 +295,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 // Their removal is posted in finally, so it is queued even when
                                 // the invoke throws.
                                 application.registerActivityLifecycleCallbacks(activityCallbacks);
-                                handler.post(new DispatchRunnable2(1, activityCallbacks, token));
+                                handler.post(() -> activityCallbacks.currentlyRecreatingToken = token);
                                 try {
                                     boolean isApi26Or27 = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
                                     if (isApi26Or27) {

@@ -78,7 +78,7 @@ class MultiTaskRunnable3(val kind: Int, val target: Any?) : Runnable {
                             bitmap = Bitmap.createScaledBitmap(bitmap, applyDimension.toInt(), applyDimension.toInt(), true)
                         }
                         panel.iconViews[slot].setImageBitmap(IconBitmaps.roundCorners(R.dimen.dp_8, context, bitmap))
-                        panel.iconViews[slot].setOnClickListener(ClickHandler(slot, 3, panel))
+                        panel.iconViews[slot].setOnClickListener(ColorClickListener(slot, 3, panel))
                     }
                     slot++
                 }

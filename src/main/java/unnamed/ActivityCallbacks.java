@@ -10,6 +10,8 @@ import android.os.Bundle;
  */
 public class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     public Object currentActivity;
+    /** The activity token of the relaunch under way, set once the relaunch is posted. */
+    public Object currentlyRecreatingToken;
     public boolean started;
     public boolean destroyed;
     public boolean stopQueued;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 
 import com.collection.dalnorio.edit.EditActivity;
@@ -8,7 +11,7 @@ import com.lib.liveeffect.bezierclock.ClockSettingActivity;
 /**
  * A colour or page cell; kind says whose. Kind 0: a palette colour of the clock settings becomes
  * the clock's colour and the preview shows it. Kind 1: a dot of the editor's page indicator makes
- * that page the one shown.
+ * that page the one shown. Kind 3: an icon of the app icons widget opens its app.
  */
 public final class ColorClickListener implements View.OnClickListener {
     public final int position;
@@ -35,6 +38,22 @@ public final class ColorClickListener implements View.OnClickListener {
             ItemAdapter adapter = (ItemAdapter) owner;
             ((EditActivity) adapter.data).currentPage = position;
             adapter.notifyDataSetChanged();
+        } else if (kind == 3) {
+            // An icon of the app icons widget: opens the app saved for that slot (app_component_N,
+            // counted from 1), if one was saved.
+            AppIconsPanel panel = (AppIconsPanel) owner;
+            String flat = panel.getContext().getSharedPreferences("SuperFolderWidget_App_Icons", 0)
+                    .getString("app_component_" + (position + 1), null);
+            ComponentName component = flat == null ? null : ComponentName.unflattenFromString(flat);
+            if (component != null) {
+                Intent intent = Intent.makeMainActivity(component);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    panel.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // The app was removed since the icons were picked: nothing to open.
+                }
+            }
         }
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.List;
+
+/** Told the list of items a query found. */
+public interface ItemsResultListener {
+    void onItemsResult(List list);
+}
