@@ -165,7 +165,12 @@ public class BaseDialogBuilder {
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, p.neutralText, p.neutralListener);
         }
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(background);
+            // Kept off the screen edges as dialogs are: 24dp at the sides, 80dp above and below.
+            float density = p.context.getResources().getDisplayMetrics().density;
+            int side = Math.round(24 * density);
+            int topBottom = Math.round(80 * density);
+            dialog.getWindow().setBackgroundDrawable(
+                    new android.graphics.drawable.InsetDrawable(background, side, topBottom, side, topBottom));
         }
         dialog.setCancelable(p.cancelable);
         dialog.setCanceledOnTouchOutside(p.cancelable);
