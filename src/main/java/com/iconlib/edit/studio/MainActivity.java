@@ -11,6 +11,10 @@ public class MainActivity extends Activity {
     public static int requestCount;
 
     private Binding binding;
+    /** The tags of the screen's three tabs (a TabListener matches events by them). */
+    public final Object firstTab = "first";
+    public final Object secondTab = "second";
+    public final Object thirdTab = "third";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +32,8 @@ public class MainActivity extends Activity {
     public static final class Binding {
         public final LinearLayout root;
         public final ImageView preview;
+        /** The pages the tabs switch between, when the screen has them. */
+        public androidx.viewpager.widget.ViewPager viewPager;
 
         Binding(LinearLayout root, ImageView preview) {
             this.root = root;
