@@ -26,7 +26,7 @@ import com.mi.launcher.CellLayout;
 import com.mi.launcher.DeleteDropTarget;
 import com.mi.launcher.DragLayer;
 import com.mi.launcher.DragSource;
-import com.mi.launcher.DropTarget.DragObject;
+import com.mi.launcher.DropTarget$DragObject;
 import com.mi.launcher.Folder;
 import com.mi.launcher.ItemInfo;
 import com.mi.launcher.Launcher;
@@ -268,7 +268,7 @@ public class WidgetsContainerView extends BaseContainerView
     }
 
     @Override
-    public final void onDropCompleted(View view, DragObject dragObject, boolean success, boolean isOutside) {
+    public final void onDropCompleted(View view, DropTarget$DragObject dragObject, boolean success, boolean isOutside) {
         Launcher launcher = this.mLauncher;
         // Spring-loaded mode is kept only when a drop failed outside onto the workspace, a delete
         // target or a folder. Every other outcome exits it.
