@@ -16,6 +16,8 @@ public class BaseDialogBuilder {
     public final DialogParams params;
     /** The dialog's window background: the theme's background colour with rounded corners. */
     public final MaterialShapeDrawable background = new MaterialShapeDrawable();
+    /** The same background as a surface whose corners callers may round differently. */
+    public final DialogSurface surface = new DialogSurface(background);
 
     public BaseDialogBuilder(Context context, int theme) {
         params = new DialogParams(context, theme);
