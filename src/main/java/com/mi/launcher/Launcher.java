@@ -234,8 +234,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public static final int SCALE_ANIMATION_DELAYED = 300;
     /** Colour of the drawer's round page cards. */
     public int mCircleCardColor = 0x33FFFFFF;
-    /** The desktop-lock dialog is showing (so a second one is not opened). */
-    public boolean isAlreadyOpenLockDialog;
+    /** Element 0: the desktop-lock dialog is showing (so a second one is not opened). */
+    public final boolean[] isAlreadyOpenLockDialog = new boolean[1];
     /** The edit mode shows the screen grid choices. */
     public boolean showScreenGrid;
     /** Which edit mode panel is open (2: the screen grid). */
