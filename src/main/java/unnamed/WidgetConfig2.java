@@ -134,7 +134,7 @@ public final class WidgetConfig2 extends EditConfig {
     public ArrayList selectedItems;
     public String type;
     public WidgetCfgBean widgetCfg;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<String> items = new ArrayList<>();
     public String description = "";
     /**
      * Final and always -1, so toString always prints widgetId=-1.

@@ -1,15 +1,22 @@
 package com.collection.dalnorio.edit;
 
+import android.appwidget.AppWidgetManager;
+import android.os.Bundle;
+
 import com.collection.dalnorio.BaseActivity;
+import com.mi.launcher.cool.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.ItemDataSource;
+import unnamed.WidgetConfig2;
 import unnamed.WidgetConfigStore;
 
 /**
- * The widget editor that the collection's widgets open when tapped. Here: the editor's shared
- * state that the widgets and sections read, and where the sections save the edited config.
+ * The widget editor that the collection's widgets open when tapped: the sections of the widget's
+ * kind (EditDynamicFragment), each saving what it changes; Save stores the whole config. Also the
+ * editor's shared state that the widgets and sections read.
  */
 public class EditActivity extends BaseActivity implements ItemDataSource {
     /** How the editor was opened: 0 for a new widget from the collection. */
@@ -34,6 +41,91 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
     /** What the previews draw with: the editor's state and the config being edited. */
     public Object editState;
     public Object editConfig;
+
+    /** The config being edited. */
+    public WidgetConfig2 config;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_widget);
+        // From the collection: "widget_type" and "category"; from a placed widget: its id
+        // ("need_update_widget_id"), "widget_name" and its type under "CATEGORY".
+        appWidgetId = getIntent().getIntExtra("need_update_widget_id",
+                getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        String type = getIntent().getStringExtra("widget_type");
+        if (type == null) {
+            type = getIntent().getStringExtra("CATEGORY");
+        }
+        category = getIntent().getStringExtra("category");
+        if (category == null) {
+            category = categoryOf(type);
+        }
+        config = new WidgetConfig2();
+        config.type = type;
+        config.widgetType = config.type;
+        config.items.addAll(Arrays.asList(sectionsOf(category)));
+        editConfig = config;
+        EditDynamicFragment fragment = new EditDynamicFragment();
+        fragment.widgetConfig = config;
+        fragment.dataSource = this;
+        getSupportFragmentManager().beginTransaction().replace(R.id.edit_container, fragment).commitNow();
+        findViewById(R.id.edit_save).setOnClickListener(v -> {
+            getConfigStore().update(config);
+            setResult(RESULT_OK);
+            finish();
+        });
+    }
+
+    /** The collection category whose styles include the type, or null. */
+    public static String categoryOf(String type) {
+        if (type == null) {
+            return null;
+        }
+        for (java.util.Map.Entry<String, String[]> entry : WidgetConfig2.CATEGORY_TABLE.entrySet()) {
+            if (Arrays.asList(entry.getValue()).contains(type)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The editor sections (EditDynamicFragment keys) a widget of the category offers. */
+    public static String[] sectionsOf(String category) {
+        if (category == null) {
+            return new String[]{"transparency"};
+        }
+        switch (category) {
+            case "Clock":
+            case "4x1":
+                return new String[]{"font_color", "font_scan", "transparency"};
+            case "Calendar":
+                return new String[]{"calendar", "font_color", "transparency"};
+            case "Countdown":
+                return new String[]{"title", "target_date", "event_repeat", "font_color"};
+            case "Weather":
+                return new String[]{"position", "font_color", "transparency"};
+            case "Frame":
+                return new String[]{"photo", "border", "lamination"};
+            case "Todo":
+                return new String[]{"title", "edit_todo", "font_color"};
+            case "Quote":
+                return new String[]{"title", "font_color", "background"};
+            case "Shortcut":
+            case "SuperFolder":
+                return new String[]{"icon", "icon_count", "title"};
+            case "Island":
+                return new String[]{"permission", "island_color", "shape", "function"};
+            case "Battery":
+            case "X-Panel":
+            case "WidgetSet":
+                return new String[]{"style", "font_color", "transparency"};
+            case "Game":
+                return new String[]{"diffcult_game"};
+            default:
+                return new String[]{"transparency"};
+        }
+    }
 
     @Override
     public WidgetConfigStore getConfigStore() {
