@@ -111,11 +111,11 @@ class SectionViewFactory(val type: Int) : EditItem {
                 host.configHolder().update(config)
                 val view = mPositionView
                 if (view != null) {
-                    val info = WidgetWeatherActivity.parseWeatherInfo(WidgetWeatherActivity.readWeatherData(view.context), null)
+                    val info = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getPrefs(view.context), null)
                     // The city name is shown only when stored weather data parses; otherwise the
                     // title keeps its previous text.
                     if (info != null) {
-                        view.titleView.setText(info.cityName)
+                        view.titleEdit.setText(info.city)
                     }
                     val listener = PositionClickListener(1, this, config)
                     view.positionLayout.setOnClickListener(listener)
