@@ -1,7 +1,11 @@
 package androidx.fragment.app;
 
-/** The name the code uses for the signal that a fragment's special effect (a transition) can be cancelled by. */
+/**
+ * The name the code uses for a container's special effects: c holds the effect infos (one per
+ * fragment operation), canceled is set once they are cancelled.
+ */
 public class h {
+    public final java.util.ArrayList<Object> c = new java.util.ArrayList<>();
     public boolean canceled;
 
     public void cancel() {
