@@ -261,6 +261,22 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mEditItemInfo = null;
     }
 
+    /** The drawer view that shows app suggestions, or null (only some drawer styles show them). */
+    private SuggestAppsUpdate mSuggestUpdate;
+
+    void setSuggestUpdate(SuggestAppsUpdate update) {
+        mSuggestUpdate = update;
+    }
+
+    /** Where app starts are counted (for the most used and favourite sort orders). */
+    public unnamed.AppHistoryStore getStats() {
+        return unnamed.AppHistoryStore.getInstance(this);
+    }
+
+    public boolean isHotseatLayout(CellLayout layout) {
+        return layout != null && layout == mHotseat;
+    }
+
     public com.mi.launcher.util.AlphabeticIndexCompat getAlphabeticIndexCompat() {
         if (mAlphabeticIndexCompat == null) {
             mAlphabeticIndexCompat = new com.mi.launcher.util.AlphabeticIndexCompat(this);
@@ -380,6 +396,39 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
         intent.setComponent(provider);
         startActivitySafely(null, intent, provider);
+    }
+
+    /** Leaves out of the list the apps the user hid (the hidden apps setting). */
+    public static void hideAndPfolderAppIfNeeds(android.content.Context context, ArrayList apps) {
+        String hidden = com.mi.launcher.setting.data.SettingData.getHideAppsPkg(context);
+        if (hidden == null || hidden.isEmpty()) {
+            return;
+        }
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            Object app = apps.get(i);
+            if (app instanceof AppInfo && ((AppInfo) app).componentName != null
+                    && hidden.contains(((AppInfo) app).componentName.getPackageName())) {
+                apps.remove(i);
+            }
+        }
+    }
+
+    /** Leaves out of the list the apps that sit in a folder of the drawer. */
+    public static void folderAppIfNeeds(android.content.Context context, ArrayList apps) {
+        java.util.HashSet<android.content.ComponentName> inFolders = new java.util.HashSet<>();
+        for (FolderInfo folder : LauncherAppState.getInstance(context).getModel().mBgDataModel.sAppsFolders) {
+            for (ShortcutInfo item : folder.contents) {
+                if (item.intent != null && item.intent.getComponent() != null) {
+                    inFolders.add(item.intent.getComponent());
+                }
+            }
+        }
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            Object app = apps.get(i);
+            if (app instanceof AppInfo && inFolders.contains(((AppInfo) app).componentName)) {
+                apps.remove(i);
+            }
+        }
     }
 
     /** The all-apps entry the default dock holds: a shortcut that opens this launcher. */
