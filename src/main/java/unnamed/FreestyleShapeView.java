@@ -24,6 +24,11 @@ public final class FreestyleShapeView extends ShapeSlotsView {
         }
     }
 
+    /** The template a free-style widget saved (its points, picture and kind). */
+    public FreestyleShapeView(Context context, com.midelor.freestyle.bean.FreeStyleItemBean bean) {
+        this(context, bean.points, bean.drawableRes, bean.type);
+    }
+
     @Override
     protected PointF slot(int index, int count) {
         if (index < points.size()) {
