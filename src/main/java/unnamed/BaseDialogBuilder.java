@@ -16,6 +16,8 @@ public class BaseDialogBuilder {
     public final DialogParams params;
     /** The dialog's window background: the theme's background colour with rounded corners. */
     public final MaterialShapeDrawable background = new MaterialShapeDrawable();
+    /** The same background as a surface whose corners callers may round differently. */
+    public final DialogSurface surface = new DialogSurface(background);
 
     public BaseDialogBuilder(Context context, int theme) {
         params = new DialogParams(context, theme);
@@ -165,7 +167,12 @@ public class BaseDialogBuilder {
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, p.neutralText, p.neutralListener);
         }
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(background);
+            // Kept off the screen edges as dialogs are: 24dp at the sides, 80dp above and below.
+            float density = p.context.getResources().getDisplayMetrics().density;
+            int side = Math.round(24 * density);
+            int topBottom = Math.round(80 * density);
+            dialog.getWindow().setBackgroundDrawable(
+                    new android.graphics.drawable.InsetDrawable(background, side, topBottom, side, topBottom));
         }
         dialog.setCancelable(p.cancelable);
         dialog.setCanceledOnTouchOutside(p.cancelable);
