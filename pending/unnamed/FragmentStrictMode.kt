@@ -5,6 +5,7 @@ import android.os.Looper
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.b0
 
 object FragmentStrictMode {
     val defaultPolicy: Policy = Policy.DEFAULT
@@ -46,7 +47,7 @@ object FragmentStrictMode {
     }
 
     fun logViolation(violation: Violation) {
-        if (FragmentManager.isLoggingEnabled(3)) {
+        if (b0.L(3)) {
             violation.fragment.javaClass
         }
     }
