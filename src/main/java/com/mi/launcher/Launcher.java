@@ -398,39 +398,6 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         startActivitySafely(null, intent, provider);
     }
 
-    /** Leaves out of the list the apps the user hid (the hidden apps setting). */
-    public static void hideAndPfolderAppIfNeeds(android.content.Context context, ArrayList apps) {
-        String hidden = com.mi.launcher.setting.data.SettingData.getHideAppsPkg(context);
-        if (hidden == null || hidden.isEmpty()) {
-            return;
-        }
-        for (int i = apps.size() - 1; i >= 0; i--) {
-            Object app = apps.get(i);
-            if (app instanceof AppInfo && ((AppInfo) app).componentName != null
-                    && hidden.contains(((AppInfo) app).componentName.getPackageName())) {
-                apps.remove(i);
-            }
-        }
-    }
-
-    /** Leaves out of the list the apps that sit in a folder of the drawer. */
-    public static void folderAppIfNeeds(android.content.Context context, ArrayList apps) {
-        java.util.HashSet<android.content.ComponentName> inFolders = new java.util.HashSet<>();
-        for (FolderInfo folder : LauncherAppState.getInstance(context).getModel().mBgDataModel.sAppsFolders) {
-            for (ShortcutInfo item : folder.contents) {
-                if (item.intent != null && item.intent.getComponent() != null) {
-                    inFolders.add(item.intent.getComponent());
-                }
-            }
-        }
-        for (int i = apps.size() - 1; i >= 0; i--) {
-            Object app = apps.get(i);
-            if (app instanceof AppInfo && inFolders.contains(((AppInfo) app).componentName)) {
-                apps.remove(i);
-            }
-        }
-    }
-
     /** The all-apps entry the default dock holds: a shortcut that opens this launcher. */
     public static boolean isAllAppsShortcut(android.content.Intent intent) {
         return intent != null && intent.getComponent() != null
