@@ -15,6 +15,7 @@ import java.util.ArrayList;
 public final class MediaItem extends SectionItem implements TodoSyncListener {
     public final int kind;
     public ArrayList photos;
+    public final boolean[] todoStates = new boolean[4];
 
     public MediaItem(int kind) {
         this.kind = kind;
@@ -39,6 +40,20 @@ public final class MediaItem extends SectionItem implements TodoSyncListener {
         if (config != null && kind == 1) {
             ((PhotoSectionView) sectionView).setSelectedPhotoUri(config.photoPath);
         }
+    }
+
+    /** The to-do view of kind 0 (null before its view is built). */
+    public TodoView getTodoView() {
+        return (TodoView) sectionView;
+    }
+
+    /** Notes the done state of one to-do item (0 to 3; others are ignored) and saves the config. */
+    public void updateTodoState(int index, boolean done) {
+        if (index < 0 || index >= todoStates.length) {
+            return;
+        }
+        todoStates[index] = done;
+        save();
     }
 
     @Override

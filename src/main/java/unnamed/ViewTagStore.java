@@ -1,11 +1,29 @@
 package unnamed;
 
+import android.view.View;
+import android.view.WindowInsets;
+
 import java.util.WeakHashMap;
 
 /** Per-view data kept beside the views (AndroidX ViewCompat's view map). */
 public final class ViewTagStore {
     public static final WeakHashMap views = new WeakHashMap();
+    /** The same map, under the name the animation-frame callers read it by. */
+    public static final WeakHashMap viewMap = views;
 
     private ViewTagStore() {
+    }
+
+    /** The insets the window dispatched to view's root, or null while view is not attached. */
+    public static WindowInsetsHolder getRootInsets(View view) {
+        WindowInsets insets = view.getRootWindowInsets();
+        return insets == null ? null : new WindowInsetsHolder(insets);
+    }
+
+    /** Lets view apply insets in its own way; returns the insets it leaves over. */
+    public static WindowInsetsHolder applyInsets(View view, WindowInsetsHolder insets) {
+        WindowInsets platform = insets.impl.insets;
+        WindowInsets left = view.onApplyWindowInsets(platform);
+        return left == platform ? insets : new WindowInsetsHolder(left);
     }
 }
