@@ -319,10 +319,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View cardView = holder.itemView;
                     ImageView imageView = holder.preview;
                     CardView cardView2 = (CardView) cardView;
-                    BorderListener borderListener = BorderListener.getInstance();
                     WallpaperCardList holder2 = (WallpaperCardList) data;
                     final Context context = holder2.context;
-                    float ratio = borderListener.getAspectRatio(context);
+                    float ratio = WallpaperCardList.getAspectRatio(context);
                     int width = holder2.container.getMeasuredWidth();
                     float padding = context.getResources().getDimension(R.dimen.wallpaper_picker_entry_drawable_padding);
                     // Four cards across with three paddings between them: width 1080 and padding

@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
         rootView.setPadding(0, 0, 0, 0);
         // true ^ true is false, so false is passed.
         WindowUtils.updateSystemBars(this, true ^ true);
-        WeakHashMap viewMap = ViewTagStore.viewMap;
+        WeakHashMap viewMap = ViewTagStore.views;
         InsetsUtils.setInsetsListener(rootView, null);
 
         new WidgetPresenter(this, this);

@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * A callback that carries its owner; type says what it does. Type 22: a preset of the live effect
  * settings was clicked (the row is tagged with its item), so it becomes the current preset and
- * both previews show it.
+ * both previews show it. Type 5: the side menu opened, so its fragment is resumed once the menu
+ * has laid out.
  */
 public final class MenuOpenListener implements View.OnClickListener, Runnable {
     public final int type;
@@ -52,6 +53,10 @@ public final class MenuOpenListener implements View.OnClickListener, Runnable {
 
     @Override
     public void run() {
+        if (type == 5) {
+            com.mi.slidingmenu.BaseActivity activity = (com.mi.slidingmenu.BaseActivity) owner;
+            activity.getSlidingMenu().post(activity.getMOpenRunnable());
+        }
     }
 
     /** Keeps the loaded items for the owner. */

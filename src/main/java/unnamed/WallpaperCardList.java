@@ -13,6 +13,12 @@ public final class WallpaperCardList {
     public final ArrayList items = new ArrayList();
     public int selectedIndex = -1;
 
+    /** The screen's height over its width: a card shows the wallpaper in the screen's shape. */
+    public static float getAspectRatio(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels == 0 ? 1f : (float) metrics.heightPixels / metrics.widthPixels;
+    }
+
     public WallpaperCardList(Context context, View container) {
         this.context = context;
         this.layoutContext = context;
