@@ -234,8 +234,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public static final int SCALE_ANIMATION_DELAYED = 300;
     /** Colour of the drawer's round page cards. */
     public int mCircleCardColor = 0x33FFFFFF;
-    /** The desktop-lock dialog is showing (so a second one is not opened). */
-    public boolean isAlreadyOpenLockDialog;
+    /** Element 0: the desktop-lock dialog is showing (so a second one is not opened). */
+    public final boolean[] isAlreadyOpenLockDialog = new boolean[1];
     /** The edit mode shows the screen grid choices. */
     public boolean showScreenGrid;
     /** Which edit mode panel is open (2: the screen grid). */
@@ -396,39 +396,6 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
         intent.setComponent(provider);
         startActivitySafely(null, intent, provider);
-    }
-
-    /** Leaves out of the list the apps the user hid (the hidden apps setting). */
-    public static void hideAndPfolderAppIfNeeds(android.content.Context context, ArrayList apps) {
-        String hidden = com.mi.launcher.setting.data.SettingData.getHideAppsPkg(context);
-        if (hidden == null || hidden.isEmpty()) {
-            return;
-        }
-        for (int i = apps.size() - 1; i >= 0; i--) {
-            Object app = apps.get(i);
-            if (app instanceof AppInfo && ((AppInfo) app).componentName != null
-                    && hidden.contains(((AppInfo) app).componentName.getPackageName())) {
-                apps.remove(i);
-            }
-        }
-    }
-
-    /** Leaves out of the list the apps that sit in a folder of the drawer. */
-    public static void folderAppIfNeeds(android.content.Context context, ArrayList apps) {
-        java.util.HashSet<android.content.ComponentName> inFolders = new java.util.HashSet<>();
-        for (FolderInfo folder : LauncherAppState.getInstance(context).getModel().mBgDataModel.sAppsFolders) {
-            for (ShortcutInfo item : folder.contents) {
-                if (item.intent != null && item.intent.getComponent() != null) {
-                    inFolders.add(item.intent.getComponent());
-                }
-            }
-        }
-        for (int i = apps.size() - 1; i >= 0; i--) {
-            Object app = apps.get(i);
-            if (app instanceof AppInfo && inFolders.contains(((AppInfo) app).componentName)) {
-                apps.remove(i);
-            }
-        }
     }
 
     /** The all-apps entry the default dock holds: a shortcut that opens this launcher. */
