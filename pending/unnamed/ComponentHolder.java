@@ -194,7 +194,7 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResponse billingResponse, List list) {
+    public void onPurchasesUpdated(BillingResult billingResponse, List list) {
         BillingConnector.deliverPurchases((BillingConnector) ((MultiTaskRunnable4) this.delegate).target, billingResponse, list);
     }
 
@@ -206,7 +206,7 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     }
 
     @Override
-    public void onPurchasesQueried(BillingResponse billingResponse, BorderListener borderListener) {
+    public void onPurchasesQueried(BillingResult billingResponse, BorderListener borderListener) {
         int responseCode = billingResponse.responseCode;
         List list = (List) borderListener.payload;
         // The cached list is replaced under its own lock, so readers holding that lock never see

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told the owned purchases the store answered a query with. */
 public interface PurchasesQueryCallback {
-    void onPurchasesQueried(BillingResponse billingResponse, BorderListener purchases);
+    void onPurchasesQueried(BillingResult billingResponse, BorderListener purchases);
 }

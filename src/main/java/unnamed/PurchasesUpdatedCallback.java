@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Told the purchases after a purchase flow ended. */
 public interface PurchasesUpdatedCallback {
-    void onPurchasesUpdated(BillingResponse billingResponse, List purchases);
+    void onPurchasesUpdated(BillingResult billingResponse, List purchases);
 }

@@ -25,6 +25,11 @@ public final class ReceiverUtils {
     private ReceiverUtils() {
     }
 
+    /** The theme picker's themed-icon switch. */
+    public static ThemeManager getThemeManager() {
+        return ThemeManager.INSTANCE;
+    }
+
     /**
      * Launches a coroutine in scope (Kotlin's {@code launch} with defaults): bit 1 of mask leaves
      * the context empty, bit 2 starts it the default way.
