@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.collection.dalnorio.customview.IslandColorView;
+import com.lib.liveeffect.PictureEffectSettingActivity;
 
 /**
  * A click on a colour. In the island colour row (IslandColorView, ItemAdapter) the clicked

@@ -48,8 +48,8 @@ public final class IconQueryFlags {
         return user.hashCode() * 31 + flags;
     }
 
-    /** The user an entry belongs to; this user when the entry names none. */
-    public static android.os.UserHandle toUserHandle(android.os.UserHandle user) {
-        return user != null ? user : android.os.Process.myUserHandle();
+    /** The key user of an entry's user handle; this user when the entry names none. */
+    public static IconQueryFlags toUserHandle(android.os.UserHandle user) {
+        return user != null ? forUser(user) : myUser();
     }
 }
