@@ -17,6 +17,20 @@ public final class AppState {
     }
 
     /**
+     * Opens the picked content at uri: first is its stream (null when it cannot be opened), second
+     * its MIME type as the resolver reports it (null when unknown).
+     */
+    public static android.util.Pair<InputStream, String> openInput(Context context, Uri uri) {
+        InputStream in = null;
+        try {
+            in = context.getContentResolver().openInputStream(uri);
+        } catch (Exception e) {
+            // unreadable: first stays null
+        }
+        return new android.util.Pair<>(in, context.getContentResolver().getType(uri));
+    }
+
+    /**
      * The picture at path, a file path or a content/file Uri; null when the path is empty or
      * cannot be read.
      */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import org.json.JSONArray;
@@ -25,6 +26,35 @@ public final class UnsafeCas {
 
     public static ArrayList loadSelectedPhotos(Context context) {
         return load(context, "selected_photos");
+    }
+
+    /** The photos the rolling photo widget shows (the selected ones). */
+    public static ArrayList getPhotos(Context context) {
+        return loadSelectedPhotos(context);
+    }
+
+    /** Makes paths the photos the rolling photo widget shows. */
+    public static void savePhotos(Context context, ArrayList paths) {
+        JSONArray array = new JSONArray();
+        for (Object path : paths) {
+            array.put(String.valueOf(path));
+        }
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("selected_photos", array.toString()).apply();
+    }
+
+    /**
+     * The photos taken on this day in past years, as the editor last saved them (default
+     * preferences, "past_year_today_photos", paths each followed by ';').
+     */
+    public static ArrayList getPastYearPhotos(Context context) {
+        ArrayList<String> paths = new ArrayList<>();
+        String joined = PreferenceManager.getDefaultSharedPreferences(context).getString("past_year_today_photos", "");
+        for (String path : joined.split(";")) {
+            if (!TextUtils.isEmpty(path)) {
+                paths.add(path);
+            }
+        }
+        return paths;
     }
 
     private static ArrayList load(Context context, String key) {

@@ -1,7 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -66,6 +71,24 @@ public final class WindowUtils {
                     : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decorView.setSystemUiVisibility(flags);
+    }
+
+    /**
+     * The icon drawn on a square bitmap of the system's app icon size times scale; null for a null
+     * icon.
+     */
+    public static Bitmap scaleIcon(float scale, Context context, Drawable icon) {
+        if (icon == null) {
+            return null;
+        }
+        int size = Math.max(1, Math.round(context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size) * scale));
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Rect oldBounds = new Rect(icon.getBounds());
+        icon.setBounds(0, 0, size, size);
+        icon.draw(canvas);
+        icon.setBounds(oldBounds);
+        return bitmap;
     }
 
     /** The decor of a screen drawn behind transparent bars, dark bar icons with {@code lightBar}. */

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The launchable activities of the device, listed for the app pickers with their icons. */
+public final class IconProviderHelper {
+    public final LauncherApps launcherApps;
+
+    private IconProviderHelper(Context context) {
+        launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+    }
+
+    public static IconProviderHelper getProvider(Context context) {
+        return new IconProviderHelper(context.getApplicationContext());
+    }
+
+    /**
+     * The launchable activities of packageName (of every package when null) for the user of
+     * flags; an empty list when the launcher service is missing.
+     */
+    public List<LauncherIconInfo> queryPackages(String packageName, IconQueryFlags flags) {
+        ArrayList<LauncherIconInfo> result = new ArrayList<>();
+        if (launcherApps == null) {
+            return result;
+        }
+        for (LauncherActivityInfo info : launcherApps.getActivityList(packageName, flags.getUser())) {
+            result.add(new LauncherIconInfo(info));
+        }
+        return result;
+    }
+}
