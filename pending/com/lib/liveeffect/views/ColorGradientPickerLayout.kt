@@ -67,10 +67,10 @@ class ColorGradientPickerLayout @JvmOverloads constructor(
             DialogBuilder(context, R.style.Theme_MaterialComponents_Light_Dialog_Alert)
         }
 
-        builder.setCustomView(view)
+        builder.setView(view)
         builder.setPositiveButton(R.string.done, DoneClickListener(0, onDoneClick, view))
         // Rounded corners are applied only when the builder exposes a shape drawable.
-        builder.materialShapeDrawable
+        builder.background
             ?.run {
                 setCornerRadius(context.resources.getDimension(R.dimen.card_round_corner))
             }
