@@ -69,7 +69,7 @@ class ColorGradientPickerLayout @JvmOverloads constructor(
 
         builder.setView(view)
         builder.setPositiveButton(R.string.done, DoneClickListener(0, onDoneClick, view))
-        // Rounded corners are applied only when the builder exposes a shape drawable.
+        // The builder's background shape gets rounded corners.
         builder.background
             ?.run {
                 setCornerRadius(context.resources.getDimension(R.dimen.card_round_corner))
