@@ -14,6 +14,8 @@ public class BaseContainerView extends FrameLayout {
     /** The panel's content (its first child), and the drawable its background is made from. */
     protected View mContent;
     protected Drawable mBaseDrawable;
+    /** The layer behind the content that takes the panel's background (the panel itself by default). */
+    protected View mRevealView = this;
 
     public BaseContainerView(Context context) {
         this(context, null);
@@ -33,6 +35,13 @@ public class BaseContainerView extends FrameLayout {
         if (mContent == null && getChildCount() > 0) {
             mContent = getChildAt(0);
         }
+    }
+
+    /**
+     * Draws the panel's background again, its top inset by the given pixels; panels with a
+     * background override it.
+     */
+    public void updateBackground(int topInset) {
     }
 
     /** The panel's content view (this panel when it has no child). */
