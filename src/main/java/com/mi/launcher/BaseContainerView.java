@@ -32,8 +32,11 @@ public class BaseContainerView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (mContent == null && getChildCount() > 0) {
-            mContent = getChildAt(0);
+        View content = findViewById(com.mi.launcher.cool.R.id.main_content);
+        mContent = content != null ? content : (getChildCount() > 0 ? getChildAt(0) : null);
+        View reveal = findViewById(com.mi.launcher.cool.R.id.reveal_view);
+        if (reveal != null) {
+            mRevealView = reveal;
         }
     }
 
