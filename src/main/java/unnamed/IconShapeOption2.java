@@ -13,11 +13,4 @@ public class IconShapeOption2 {
         this.shape = shape;
     }
 
-    public int getKind() {
-        return kind;
-    }
-
-    public AdaptiveIconShape getShape() {
-        return shape;
-    }
 }
