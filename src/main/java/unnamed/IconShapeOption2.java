@@ -12,5 +12,4 @@ public class IconShapeOption2 {
         this.kind = kind;
         this.shape = shape;
     }
-
 }
