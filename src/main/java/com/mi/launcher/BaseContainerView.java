@@ -14,6 +14,8 @@ public class BaseContainerView extends FrameLayout {
     /** The panel's content (its first child), and the drawable its background is made from. */
     protected View mContent;
     protected Drawable mBaseDrawable;
+    /** The layer behind the content that takes the panel's background (the panel itself by default). */
+    protected View mRevealView = this;
 
     public BaseContainerView(Context context) {
         this(context, null);
@@ -30,9 +32,19 @@ public class BaseContainerView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (mContent == null && getChildCount() > 0) {
-            mContent = getChildAt(0);
+        View content = findViewById(com.mi.launcher.cool.R.id.main_content);
+        mContent = content != null ? content : (getChildCount() > 0 ? getChildAt(0) : null);
+        View reveal = findViewById(com.mi.launcher.cool.R.id.reveal_view);
+        if (reveal != null) {
+            mRevealView = reveal;
         }
+    }
+
+    /**
+     * Draws the panel's background again, its top inset by the given pixels; panels with a
+     * background override it.
+     */
+    public void updateBackground(int topInset) {
     }
 
     /** The panel's content view (this panel when it has no child). */
