@@ -31,6 +31,26 @@ public final class FileUtils {
         }
     }
 
+    /** Same as saveText: the search screen's cached lists (hot words, top sites) are written so. */
+    public static boolean writeText(Context context, String text, String name) {
+        return saveText(context, text, name);
+    }
+
+    /** The named file in the app's files directory, or null while it does not exist. */
+    public static java.io.File getFile(Context context, String name) {
+        java.io.File file = new java.io.File(context.getFilesDir(), name);
+        return file.isFile() ? file : null;
+    }
+
+    /** The whole file read as UTF-8 text; null if it cannot be read. */
+    public static String readText(java.io.File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
     /** Whether the view lays out right to left. */
     public static boolean isLayoutRtl(android.view.View view) {
         return view.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
