@@ -1,6 +1,5 @@
 package unnamed;
 
-/** How bitmaps are decoded on Android 9 and later: hardware bitmaps are allowed. */
+/** How bitmaps are decoded on Android 9 and later (hardware bitmaps allowed). */
 public final class Api28Strategy {
-    public final boolean hardwareBitmaps = true;
 }
