@@ -316,8 +316,8 @@ class DispatchReceiver(val type: Int, val target: Any) : BroadcastReceiver() {
                         }
                         // Mobile is shown selected when data is switched on, even without a
                         // connection.
-                        mobileIcon.isSelected = isMobileOpen || mMobileNetwork.isConnectedOrConnecting
-                        wifiIcon.isSelected = mWifi.isConnected
+                        mobileIcon.isSelected = isMobileOpen || mMobileNetwork!!.isConnectedOrConnecting
+                        wifiIcon.isSelected = mWifi!!.isConnected
                     } catch (e: Exception) {
                     }
                 }

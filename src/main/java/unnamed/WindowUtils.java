@@ -34,6 +34,12 @@ public final class WindowUtils {
     }
 
     /** When true the sidebar feature is off and its settings entry is hidden. */
+    /**
+     * Always true: the package receiver reads "replacing" as false (!enabled) when a broadcast of
+     * newly available apps does not say.
+     */
+    public static final boolean enabled = true;
+
     public static boolean sidebarDisabled = false;
     /** Whether the application has checked the device memory yet (once per process). */
     public static boolean lowMemoryChecked = false;

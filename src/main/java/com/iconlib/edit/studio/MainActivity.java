@@ -24,6 +24,13 @@ public class MainActivity extends Activity {
         setContentView(binding.root);
     }
 
+    /** Shows the icons again after they were updated elsewhere (the "UPDATE_ICONS" broadcast). */
+    public void refreshIcons() {
+        if (binding != null) {
+            binding.preview.invalidate();
+        }
+    }
+
     public Binding getBinding() {
         return binding;
     }
