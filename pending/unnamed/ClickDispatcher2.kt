@@ -92,13 +92,13 @@ internal class ClickDispatcher2(
                 val adapter = MultiTypeAdapter(4, v)
                 val dialogView = LayoutInflater.from(v.context)
                     .inflate(R.layout.dialog_font_style, null)
-                dialogView.findViewById<RecyclerView>(R.id.font_style_recycler_view).apply {
+                dialogView.findViewById<RecyclerView>(R.id.font_style_recycler_view)!!.apply {
                     layoutManager = LinearLayoutManager(context)
                     this.adapter = adapter
                     itemAnimator = null
                 }
-                val cancel = dialogView.findViewById<TextView>(R.id.btn_cancel)
-                val apply = dialogView.findViewById<TextView>(R.id.btn_apply)
+                val cancel = dialogView.findViewById<TextView>(R.id.btn_cancel)!!
+                val apply = dialogView.findViewById<TextView>(R.id.btn_apply)!!
                 val dialog = AlertDialog.Builder(v.context, R.style.CustomRoundedDialog)
                     .setView(dialogView)
                     .create()
