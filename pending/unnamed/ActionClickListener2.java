@@ -183,14 +183,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     }
                     iconView.selectedApps.addAll(components);
-                    iconView.maxSelectedApps = maxLength;
+                    iconView.maxNum = maxLength;
                 }
-                Receiver receiver = (Receiver) iconView.iconSetListener;
+                Receiver receiver = (Receiver) iconView.receiver;
                 if (receiver != null) {
-                    String note = iconView.placeholderText;
-                    int maxApps = iconView.maxSelectedApps;
+                    String note = iconView.placeHolderText;
+                    int maxApps = iconView.maxNum;
                     ArrayList selectedApps = iconView.selectedApps;
-                    String label = iconView.label;
+                    String label = iconView.newLabel;
                     // The config is filled and saved before the app chooser opens, so the saved
                     // state already reflects this view.
                     WidgetConfig2 widgetConfig2 = (WidgetConfig2) receiver.config;
