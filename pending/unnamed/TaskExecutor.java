@@ -3,14 +3,13 @@ package unnamed;
 import java.io.Closeable;
 import java.util.concurrent.Executor;
 
-import kotlin.coroutines.AbstractCoroutineContextKey;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class TaskExecutor extends CoroutineDispatcher implements Closeable
 {
     static {
         // The created key is not kept in any field here.
-        new AbstractCoroutineContextKey(CoroutineDispatcher.Key, new IndexedFunction(3));
+        new SubtypeContextKey(CoroutineDispatcher.Key, new IndexedFunction(3));
     }
     
     public abstract Executor getExecutor();
