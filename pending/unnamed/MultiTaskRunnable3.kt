@@ -186,7 +186,7 @@ class MultiTaskRunnable3(val kind: Int, val target: Any?) : Runnable {
                 return@run
             }
             4 -> {
-                (target as Toolbar).n()
+                (target as Toolbar).showOverflowMenu()
                 return@run
             }
             5 -> {
