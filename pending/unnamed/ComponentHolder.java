@@ -208,7 +208,7 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     @Override
     public void onPurchasesQueried(BillingResult billingResponse, BorderListener borderListener) {
         int responseCode = billingResponse.responseCode;
-        List list = (List) borderListener.payload;
+        List list = (List) borderListener.value;
         // The cached list is replaced under its own lock, so readers holding that lock never see
         // it half filled. The listener is called after the lock is released.
         synchronized (((BillingSession) this.delegate).cache.purchases) {
