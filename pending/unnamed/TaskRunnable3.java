@@ -504,7 +504,7 @@ public final class TaskRunnable3 implements Runnable {
             case 24: {
                 List list3 = (List) target;
                 PrimeProActivity primeProActivity = ((PrimeProActivity) argument);
-                int requestCode = PrimeProActivity.requestCode;
+                int requestCode = PrimeProActivity.DEFAULT_STATE;
                 // Only "inapp" products with a one-time offer are used. The two known ids update
                 // their text and save the price, and every other id is ignored.
                 int size = ((Collection) list3).size();

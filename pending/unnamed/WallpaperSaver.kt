@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Each callback casts host to the type it expects, so host must match the callback in use or a
  * ClassCastException is thrown.
  */
-class WallpaperSaver(var host: Any? = null) : ImageDataReceiver, ActivityInfoTracker, ValueChangeListener, SwitchCheckedListener {
+class WallpaperSaver(var host: Any? = null) : ImageDataReceiver, ActivityInfoTracker, ValueChangeListener, OnSwitchCheckedChangeListener {
     fun saveWallpaper(bs: ByteArray) {
         val source = ByteImageSource(bs)
         val host = this.host as WallpaperPickerActivity
