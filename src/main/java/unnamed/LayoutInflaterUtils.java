@@ -47,12 +47,29 @@ public final class LayoutInflaterUtils {
         setIntPreference(context, value, key);
     }
 
-    /** Shows the number followed by its unit, e.g. 30 and "%" give "30%". */
     /** Inflates layout with the context of contextView into root (attached when attach is true). */
     public static android.view.View inflate(android.view.ViewGroup contextView, int layout, android.view.ViewGroup root, boolean attach) {
         return android.view.LayoutInflater.from(contextView.getContext()).inflate(layout, root, attach);
     }
 
+    /**
+     * A value moving from {@code from} towards {@code to} at fraction (0 to 1) of the way, counted
+     * from {@code start}: start + fraction * (to - from). Animations pass their start value as both
+     * from and start.
+     */
+    public static float interpolate(float to, float from, float fraction, float start) {
+        return start + fraction * (to - from);
+    }
+
+    /**
+     * Offset that places an icon of size pixels drawn at scale within space pixels: the space left
+     * over, divided by divisor (2 centres it).
+     */
+    public static float centerOffset(float scale, int size, int space, float divisor) {
+        return (space - size * scale) / divisor;
+    }
+
+    /** Shows the number followed by its unit, e.g. 30 and "%" give "30%". */
     public static void setTextWithSuffix(int value, String suffix, TextView textView) {
         textView.setText(value + suffix);
     }

@@ -1,12 +1,16 @@
 package com.mi.launcher;
 
 import android.content.Context;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
 /**
@@ -112,6 +116,56 @@ public class DragLayer extends FrameLayout {
                         onFinish.run();
                     }
                 }).start();
+    }
+
+    /** End style of {@link #animateView}: the drag view is taken away when it arrives. */
+    public static final int ANIMATION_END_DISAPPEAR = 0;
+    /** End style of {@link #animateView}: the drag view stays where it arrived. */
+    public static final int ANIMATION_END_REMAIN_VISIBLE = 2;
+
+    /**
+     * Moves the drag view from the top left of from to the top left of to in this layer, scaling it
+     * to finalScaleX/Y and fading it to finalAlpha (position along motionInterpolator, alpha along
+     * alphaInterpolator; a null interpolator is linear). At the end the view is taken away unless
+     * animationEndStyle is {@link #ANIMATION_END_REMAIN_VISIBLE}, then onComplete runs. anchorView,
+     * when given, follows the drag view's horizontal move (as a scrolling parent would).
+     */
+    public void animateView(DragView view, Rect from, Rect to, float finalAlpha, float finalScaleX,
+            float finalScaleY, int duration, Interpolator motionInterpolator, Interpolator alphaInterpolator,
+            Runnable onComplete, int animationEndStyle, View anchorView) {
+        final float startAlpha = view.getAlpha();
+        final float startScaleX = view.getScaleX();
+        final float startScaleY = view.getScaleY();
+        final int anchorStart = anchorView != null ? anchorView.getScrollX() : 0;
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(duration < 0 ? 300 : duration);
+        animator.addUpdateListener(a -> {
+            float fraction = (float) a.getAnimatedValue();
+            float motion = motionInterpolator != null ? motionInterpolator.getInterpolation(fraction) : fraction;
+            float alphaFraction = alphaInterpolator != null ? alphaInterpolator.getInterpolation(fraction) : fraction;
+            float x = from.left + (to.left - from.left) * motion;
+            float y = from.top + (to.top - from.top) * motion;
+            if (anchorView != null) {
+                x -= anchorView.getScrollX() - anchorStart;
+            }
+            view.setTranslationX(x);
+            view.setTranslationY(y);
+            view.setScaleX(startScaleX + (finalScaleX - startScaleX) * fraction);
+            view.setScaleY(startScaleY + (finalScaleY - startScaleY) * fraction);
+            view.setAlpha(startAlpha + (finalAlpha - startAlpha) * alphaFraction);
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (animationEndStyle != ANIMATION_END_REMAIN_VISIBLE) {
+                    view.remove();
+                }
+                if (onComplete != null) {
+                    onComplete.run();
+                }
+            }
+        });
+        animator.start();
     }
 
     /** The top left corner of a descendant in this layer's coordinates. */

@@ -23,7 +23,8 @@ import java.util.ArrayList;
 /**
  * The icon of a folder on the home screen, dock or drawer: a preview background with small
  * pictures of the folder's first apps drawn over it in the preview style the settings choose, and
- * the folder's name under it. It keeps the {@link Folder} that opens when it is tapped and follows
+ * the folder's name under it. A {@link FolderPreviewStyleProvider} draws the fan, 2x2 grid, 2x3
+ * grid and line styles and a folder made a cover; the stack and 3x3 grid styles are drawn here. It keeps the {@link Folder} that opens when it is tapped and follows
  * the {@link FolderInfo}'s changes.
  */
 public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener {
@@ -42,6 +43,10 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
     Launcher mLauncher;
     private boolean mTextVisible = true;
     private int mPreviewStyle = STYLE_LINE;
+    /** Draws the preview for the style, or null for the styles drawn here (stack, 3x3 grid). */
+    FolderPreviewStyleProvider mPreviewProvider;
+    /** Made once per icon: it reads the preview size and padding the providers lay out in. */
+    FolderIcon$FolderRingAnimator mFolderRingAnimator;
     private FolderExpandLayout mExpandLayout;
     private final Paint mIconPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
     private final Rect mSrc = new Rect();
@@ -89,6 +94,9 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         mLauncher = launcher;
         mInfo = folderInfo;
         setTag(folderInfo);
+        if (mFolderRingAnimator == null) {
+            mFolderRingAnimator = new FolderIcon$FolderRingAnimator(launcher, this);
+        }
         mPreviewStyle = SettingData.getFolderPreviewStyle(launcher);
         if (mFolderName != null) {
             mFolderName.setText(folderInfo.title);
@@ -98,6 +106,7 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         folder.setDragController(launcher.mDragController);
         folder.setFolderIcon(this);
         mFolder = folder;
+        updatePreviewProvider();
         setPreviewBackground(folderInfo);
         folder.bind(folderInfo);
         folderInfo.addListener(this);
@@ -149,10 +158,51 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         return state != null ? state.newDrawable(context.getResources()).mutate() : mPreviewBackground.getDrawable();
     }
 
-    /** Reads the preview style from the settings again and redraws. */
+    /** Reads the preview style from the settings again, picks its provider and redraws. */
     public void resetPreviewProvider() {
         mPreviewStyle = SettingData.getFolderPreviewStyle(getContext());
+        updatePreviewProvider();
+        setPreviewBackground(mInfo);
         invalidate();
+    }
+
+    /**
+     * The provider of the folder's look: the cover for a folder made a cover, else the one of the
+     * preview style (null for the styles drawn here). Its preview background goes in place of the
+     * icon's own.
+     */
+    private void updatePreviewProvider() {
+        if (mInfo != null && !mInfo.isMakefolder) {
+            if (!(mPreviewProvider instanceof FolderPreviewStyleProvider$FolderPreviewStyleMakeCoverProvider)) {
+                mPreviewProvider = new FolderPreviewStyleProvider$FolderPreviewStyleMakeCoverProvider(this);
+            }
+        } else if (mPreviewProvider == null || mPreviewProvider.getStyle() != mPreviewStyle) {
+            switch (mPreviewStyle) {
+                case STYLE_FAN:
+                    mPreviewProvider = new FolderPreviewStyleProvider$FolderPreviewStyleFanProvider(this);
+                    break;
+                case STYLE_GRID2:
+                    mPreviewProvider = new FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider(this);
+                    break;
+                case STYLE_GRID2X3:
+                    mPreviewProvider = new FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider(this);
+                    break;
+                case STYLE_LINE:
+                    mPreviewProvider = new FolderPreviewStyleProvider$FolderPreviewStyleClippedProvider(this);
+                    break;
+                default:
+                    mPreviewProvider = null;
+                    break;
+            }
+        }
+        if (mPreviewBackground != null) {
+            mPreviewBackground.setImageResource(mPreviewProvider != null
+                    ? mPreviewProvider.getPreviewBackground() : R.drawable.folder_preview_background);
+        }
+    }
+
+    public FolderPreviewStyleProvider getPreviewProvider() {
+        return mPreviewProvider;
     }
 
     public void setFolderIconNameColor(int color) {
@@ -180,7 +230,10 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         mInfo.add(item);
     }
 
-    /** An item dropped on the icon goes into the folder, as a drop in the open folder would. */
+    /**
+     * An item dropped on the icon goes into the folder, as a drop in the open folder would; with a
+     * preview provider the dropped image slides into the item's preview slot.
+     */
     public void onDrop(DropTarget$DragObject d) {
         ShortcutInfo item;
         if (d.dragInfo instanceof AppInfo) {
@@ -192,6 +245,16 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         }
         item.spanX = 1;
         item.spanY = 1;
+        int index = mInfo.contents.size();
+        DragLayer dragLayer = mLauncher != null ? mLauncher.getDragLayer() : null;
+        if (mPreviewProvider != null && d.dragView != null && dragLayer != null
+                && d.dragView.getParent() == dragLayer) {
+            Rect from = new Rect();
+            dragLayer.getDescendantRectRelativeToSelf(d.dragView, from);
+            Rect to = new Rect();
+            float scale = dragLayer.getDescendantRectRelativeToSelf(this, to);
+            mPreviewProvider.animateDragView(dragLayer, d.dragView, from, to, scale, index, null);
+        }
         addItem(item);
     }
 
@@ -265,32 +328,30 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         setContentDescription(title);
     }
 
-    /** Columns, rows and number of apps a preview style shows. */
+    /**
+     * Columns, rows and number of apps a style drawn here shows (the 3x3 grid, else the stack);
+     * the other styles have their {@link FolderPreviewStyleProvider}.
+     */
     static int[] previewGrid(int style) {
-        switch (style) {
-            case STYLE_GRID2:
-                return new int[]{2, 2, 4};
-            case STYLE_GRID2X3:
-                return new int[]{2, 3, 6};
-            case STYLE_GRID3:
-                return new int[]{3, 3, 9};
-            case STYLE_STACK:
-            case STYLE_FAN:
-                return new int[]{1, 1, 3};
-            default:
-                return new int[]{3, 1, 3};
-        }
+        return style == STYLE_GRID3 ? new int[]{3, 3, 9} : new int[]{1, 1, 3};
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (mInfo == null || !mInfo.isMakefolder || mInfo.expandFolder || mPreviewBackground == null) {
+        if (mInfo == null || mInfo.expandFolder || mPreviewBackground == null) {
             return;
         }
-        if (mInfo.customIcon && mInfo.bitmapIcon != null) {
+        if (mInfo.isMakefolder && mInfo.customIcon && mInfo.bitmapIcon != null) {
             drawBitmap(canvas, mInfo.bitmapIcon, mPreviewBackground.getLeft(), mPreviewBackground.getTop(),
                     mPreviewBackground.getWidth(), 255);
+            return;
+        }
+        if (mPreviewProvider != null) {
+            mPreviewProvider.drawPreviewItems(canvas);
+            return;
+        }
+        if (!mInfo.isMakefolder) {
             return;
         }
         ArrayList<ShortcutInfo> items = mInfo.contents;
@@ -305,26 +366,17 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         float padding = size * 0.12f;
         float inner = size - 2 * padding;
         IconCache iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
-        // Drawn back to front, so the first app is on top in the stacked styles.
+        // Drawn back to front, so the first app is on top of the stack.
         for (int i = count - 1; i >= 0; i--) {
             Bitmap icon = items.get(i).getIcon(iconCache);
             if (icon == null) {
                 continue;
             }
-            if (mPreviewStyle == STYLE_STACK || mPreviewStyle == STYLE_FAN) {
+            if (mPreviewStyle != STYLE_GRID3) {
                 float iconSize = inner * (0.8f - 0.1f * i);
                 float x = left + padding + (inner - iconSize) / 2f;
-                float y = top + padding + (inner - iconSize) / 2f;
-                float rotate = 0f;
-                if (mPreviewStyle == STYLE_STACK) {
-                    y -= i * inner * 0.06f;
-                } else {
-                    rotate = i == 0 ? 0f : (i == 1 ? -15f : 15f);
-                }
-                canvas.save();
-                canvas.rotate(rotate, x + iconSize / 2f, y + iconSize);
+                float y = top + padding + (inner - iconSize) / 2f - i * inner * 0.06f;
                 drawBitmap(canvas, icon, x, y, iconSize, 255 - i * 40);
-                canvas.restore();
             } else {
                 int cols = grid[0];
                 int rows = grid[1];
