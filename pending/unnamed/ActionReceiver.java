@@ -150,10 +150,10 @@ public final class ActionReceiver extends BroadcastReceiver {
          if(intent != null) {
             // A missing WidgetId extra reads as 0, so only a widget whose id is 0 matches it.
             value = intent.getIntExtra("WidgetId", 0);
-            SwitchWidget switchWidget = (SwitchWidget)target;
+            SwitchWidgetView switchWidget = (SwitchWidgetView)target;
             if(switchWidget.widgetId == value) {
                if(TextUtils.equals(intent.getAction(), "com.mi.switchwidget.ACTION_SWITCH_WIDGET_UPDATE")) {
-                  ((SwitchWidget)target).refresh();
+                  ((SwitchWidgetView)target).refresh();
                   break;
                }
             }

@@ -134,11 +134,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             ComponentName tag = (ComponentName) view.getTag();
                             if (tag == null) {
                                 ArrayList list = new ArrayList();
-                                for (int i = 0; i < adapter.apps.size(); i++) {
-                                    list.add(((FreeStyleAppInfo) adapter.apps.get(i)).componentName);
+                                for (int i = 0; i < adapter.items.size(); i++) {
+                                    list.add(((FreeStyleAppInfo) adapter.items.get(i)).componentName);
                                 }
                                 ChoseAppsActivity.startForResult((Activity) context, list, null, "Choose apps", 4001, adapter.getChooserExtra());
-                                FreeStyleWidgetView widget = adapter.widget;
+                                FreeStyleWidgetView widget = adapter.hostView;
                                 // A null widget leaves any earlier activeInstance in place.
                                 if (widget != null) {
                                     FreeStyleWidgetView.activeInstance = widget;
@@ -158,12 +158,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         }
                     } else {
                         ArrayList list = new ArrayList();
-                        for (int i = 0; i < adapter.apps.size(); i++) {
-                            Objects.toString(adapter.apps.get(i));
-                            list.add(((FreeStyleAppInfo) adapter.apps.get(i)).componentName);
+                        for (int i = 0; i < adapter.items.size(); i++) {
+                            Objects.toString(adapter.items.get(i));
+                            list.add(((FreeStyleAppInfo) adapter.items.get(i)).componentName);
                         }
                         ChoseAppsActivity.startForResult((Activity) context, list, null, "Choose apps", 4001, adapter.getChooserExtra());
-                        FreeStyleWidgetView widget = adapter.widget;
+                        FreeStyleWidgetView widget = adapter.hostView;
                         if (widget != null) {
                             FreeStyleWidgetView.activeInstance = widget;
                         }

@@ -10,7 +10,7 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
 
 /**
- * Dialog listener; callback must be the class its type casts to: EditActivity, FavoriteTipHost,
+ * Dialog listener; callback must be the class its type casts to: EditActivity, FavoriteAppsView,
  * ImageSelectorActivity, or VideoSelectorActivity for any other type.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -32,8 +32,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          return;
       case 1:
          dialog.dismiss();
-         FavoriteTipHost tipHost = (FavoriteTipHost)this.callback;
-         tipHost.hideTip();
+         FavoriteAppsView tipHost = (FavoriteAppsView)this.callback;
+         tipHost.openAppChooser();
          Context context = tipHost.context;
          // Persists show_add_favorite_tips as false after the tip is hidden.
          PrefStore.with(context).putBoolean(PrefStore.prefsName(context), "show_add_favorite_tips", false);

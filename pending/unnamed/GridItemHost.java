@@ -19,4 +19,10 @@ public interface GridItemHost {
     int getColumnCount();
     View getItem(int index);
     void loadThumbnail(ImageView target);
+    /** Gets the template ready before its apps and settings are given. */
+    void prepare();
+    void setAppsCount(int count);
+    /** The chosen apps (FreeStyleAppInfo), each with its slot index. */
+    void setApps(ArrayList apps);
+    void setShowAppTitle(boolean show);
 }

@@ -23,6 +23,8 @@ public class AppEntry {
     public static final ArrayList<AppEntry> allApps = ALL_APPS;
     /** The view model the application shares. */
     public static LauncherViewModel viewModel;
+    /** The app-list state the free-style widgets follow (null until the application makes it). */
+    public static AppStateHolder sharedState;
 
     public CharSequence title;
     public String label;

@@ -15,25 +15,18 @@ import java.util.ArrayList;
  * centre); pointOffsets, when set and autoLayout is off, place the slots instead, in eighths of the
  * template's size. The view itself draws the slots as dots (the template's preview).
  */
-public abstract class ShapeSlotsView extends View implements GridItemHost {
+public abstract class ShapeSlotsView extends BaseGridAdapter {
     /** How many slots the shape has. */
     public int pointCount;
     /** When false and pointOffsets is set, the offsets place the slots. */
     public boolean autoLayout = true;
     public int[][] pointOffsets;
-    /** The template's size in pixels (its width and height). */
-    public int gridSize;
-    public int columnCount = 4;
-    /** 0 while edited, 1 when shown on the home screen. */
-    public int mode;
-    public ArrayList items = new ArrayList();
     public boolean loading;
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     protected ShapeSlotsView(Context context, int pointCount) {
         super(context);
         this.pointCount = pointCount;
-        this.gridSize = Math.round(240 * context.getResources().getDisplayMetrics().density);
         dotPaint.setColor(0xFF90A4AE);
     }
 
