@@ -1,5 +1,6 @@
 package com.mi.launcher;
 
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
@@ -605,6 +606,105 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         favorite.applyFromShortcutInfo(info, mIconCache);
         favorite.setOnClickListener(this);
         return favorite;
+    }
+
+    /**
+     * Puts a shortcut on the home screen: on the first free cell of the current page, else of the
+     * next pages in order; it is saved to the database and its icon added. Without room anywhere,
+     * the out of space message shows.
+     */
+    public void addItem(ShortcutInfo info) {
+        if (mWorkspace == null) {
+            return;
+        }
+        ArrayList<Long> screens = mWorkspace.getScreenOrder();
+        int current = mWorkspace.getCurrentPage();
+        int[] cell = new int[2];
+        for (int i = 0; i < screens.size(); i++) {
+            long screenId = screens.get((current + i) % screens.size());
+            CellLayout layout = mWorkspace.getScreenWithId(screenId);
+            if (layout != null && layout.findCellForSpan(cell, 1, 1)) {
+                LauncherModel.addItemToDatabase(this, info,
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+                View view = createShortcut(info);
+                mWorkspace.addInScreen(view, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
+                        cell[0], cell[1], 1, 1);
+                return;
+            }
+        }
+        showOutOfSpaceMessage(false);
+    }
+
+    /** Leaves the drawer, a folder and the overview mode for the home screen pages. */
+    public void showWorkspace(boolean animated) {
+        closeFolder();
+        if (mWorkspace != null) {
+            mWorkspace.exitOverviewMode(-1, animated);
+        }
+        AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+        if (drawer != null) {
+            drawer.setVisibility(View.GONE);
+        }
+        mState = Launcher$State.WORKSPACE;
+    }
+
+    /**
+     * Ends the spring-loaded state a drag from the drawer left: the home screen shows again in
+     * full.
+     */
+    public void exitSpringLoadedDragMode() {
+        if (mState == Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED) {
+            showWorkspace(true);
+        }
+    }
+
+    /** The host of the launcher's own (KK) widgets. */
+    private final LauncherKKWidgetHost mKKWidgetHost = new LauncherKKWidgetHost();
+
+    public LauncherKKWidgetHost getKKWidgetHost() {
+        return mKKWidgetHost;
+    }
+
+    /**
+     * The cells (x, y) a widget of the provider needs on a home screen page to be at least
+     * minWidth x minHeight pixels (with the default widget padding), 1 x 1 at least and no more
+     * than the page's grid.
+     */
+    public static int[] getSpanForWidget(Launcher launcher, android.content.ComponentName provider,
+            int minWidth, int minHeight) {
+        android.graphics.Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(launcher,
+                provider, null);
+        CellLayout layout = launcher.mWorkspace == null ? null
+                : (CellLayout) launcher.mWorkspace.getChildAt(launcher.mWorkspace.getCurrentPage());
+        if (layout == null || layout.getCellWidth() <= 0 || layout.getCellHeight() <= 0) {
+            return new int[] {1, 1};
+        }
+        int width = minWidth + padding.left + padding.right;
+        int height = minHeight + padding.top + padding.bottom;
+        int spanX = Math.max(1, (width + layout.getCellWidth() - 1) / layout.getCellWidth());
+        int spanY = Math.max(1, (height + layout.getCellHeight() - 1) / layout.getCellHeight());
+        return new int[] {Math.min(spanX, layout.getCountX()), Math.min(spanY, layout.getCountY())};
+    }
+
+    /**
+     * Asks the user to make this launcher the default home app: the system's home app settings
+     * open (the app details when the system has no such screen). Nothing when it is already the
+     * default.
+     */
+    public void showSetDefaultDesktopView() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        android.content.pm.ResolveInfo current = getPackageManager().resolveActivity(home,
+                android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        if (current != null && current.activityInfo != null
+                && getPackageName().equals(current.activityInfo.packageName)) {
+            return;
+        }
+        try {
+            startActivity(new Intent(android.provider.Settings.ACTION_HOME_SETTINGS));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", getPackageName(), null)));
+        }
     }
 
     // Binding of what the model loaded.

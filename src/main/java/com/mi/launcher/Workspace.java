@@ -34,7 +34,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     private CellLayout.CellInfo mDragInfo;
     public Workspace$State mState = Workspace$State.NORMAL;
     /** Set while the pages animate from one state to another. */
-    private boolean mIsSwitchingState = false;
+    public boolean mIsSwitchingState = false;
+    /** The cell a dragged item would land on (x, y), as the last reorder search found it. */
+    public int[] mTargetCell = new int[2];
+    /** Set when a drag changed the drawer's contents: the drawer reloads its apps after the drag. */
+    public boolean isNeedRefreshDrawer = false;
     public boolean mIsDragOccuring = false;
     public boolean mAnimatingViewIntoPlace = false;
     private final int[] mTempXY = new int[2];
@@ -180,6 +184,52 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /**
+     * Leaves the overview (page editing) mode back to the normal state, scaling the pages back.
+     * snapPage is the page to show afterwards, or -1 to stay on the current one.
+     */
+    public void exitOverviewMode(int snapPage, boolean animated) {
+        if (mState != Workspace$State.OVERVIEW) {
+            return;
+        }
+        mState = Workspace$State.NORMAL;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            if (animated) {
+                mIsSwitchingState = true;
+                page.animate().scaleX(1f).scaleY(1f).setDuration(250)
+                        .withEndAction(() -> mIsSwitchingState = false).start();
+            } else {
+                page.setScaleX(1f);
+                page.setScaleY(1f);
+            }
+        }
+        if (snapPage >= 0 && snapPage < getChildCount()) {
+            if (animated) {
+                snapToPage(snapPage);
+            } else {
+                setCurrentPage(snapPage);
+            }
+        }
+    }
+
+    /**
+     * Applies the desktop grid chosen in the screen grid panel (the columns and rows it saved in
+     * the default preferences) to every home screen page.
+     */
+    public void commitScreenGrid() {
+        android.content.SharedPreferences prefs =
+                android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
+        for (CellLayout page : mWorkspaceScreens.values()) {
+            int columns = prefs.getInt("pref_desktop_grid_cloumn_size", page.getCountX());
+            int rows = prefs.getInt("pref_desktop_grid_row_size", page.getCountY());
+            if (columns != page.getCountX() || rows != page.getCountY()) {
+                page.setGridSize(columns, rows);
+                page.requestLayout();
+            }
+        }
+    }
+
     /** Goes back to the default page, scrolling there if animate is set. */
     public void moveToDefaultScreen(boolean animate) {
         if (getChildCount() == 0) {
@@ -275,6 +325,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     }
 
     /** Starts a drag of the view's image with the view's item as what is dragged. */
+    /**
+     * A drag of v starts from outside the workspace (the drawer or a folder): the pages count
+     * as under a drag from now on, before the drag controller reports its start.
+     */
+    public void onDragStartedWithItem(View v) {
+        mIsDragOccuring = true;
+    }
+
     public void beginDragShared(View child, DragSource source) {
         Bitmap b = createDragBitmap(child);
         mDragController.startDrag(child, b, source, child.getTag(), DragController.DRAG_ACTION_MOVE);
