@@ -624,15 +624,37 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             long screenId = screens.get((current + i) % screens.size());
             CellLayout layout = mWorkspace.getScreenWithId(screenId);
             if (layout != null && layout.findCellForSpan(cell, 1, 1)) {
-                LauncherModel.addItemToDatabase(this, info,
-                        LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
-                View view = createShortcut(info);
-                mWorkspace.addInScreen(view, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
-                        cell[0], cell[1], 1, 1);
+                addShortcutAt(info, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
+                        cell[0], cell[1]);
                 return;
             }
         }
         showOutOfSpaceMessage(false);
+    }
+
+    /** Saves the shortcut at the cell and puts its icon there. */
+    private void addShortcutAt(ShortcutInfo info, long container, long screenId, int cellX, int cellY) {
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cellX, cellY);
+        mWorkspace.addInScreen(createShortcut(info), container, screenId, cellX, cellY, 1, 1);
+    }
+
+    /**
+     * Adds a shortcut of the app the launch intent starts at the cell (container, page, x, y),
+     * titled with the activity's label.
+     */
+    public void completeAddApplication(Intent launchIntent, long container, long screenId,
+            int cellX, int cellY) {
+        android.content.ComponentName component = launchIntent == null ? null : launchIntent.getComponent();
+        if (component == null || mWorkspace == null) {
+            return;
+        }
+        ShortcutInfo info = new ShortcutInfo(component, mIconCache);
+        try {
+            info.title = getPackageManager().getActivityInfo(component, 0).loadLabel(getPackageManager());
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            Log.w(TAG, "no activity " + component, e);
+        }
+        addShortcutAt(info, container, screenId, cellX, cellY);
     }
 
     /** Leaves the drawer, a folder and the overview mode for the home screen pages. */

@@ -99,6 +99,27 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         return newScreen;
     }
 
+    /**
+     * Adds an empty page after the last one at once (on the calling thread) and saves it with its
+     * rank in the page order table; returns the new page's id.
+     */
+    public long addExtraEmptyScreenSync() {
+        long screenId = 0;
+        for (long id : mScreenOrder) {
+            screenId = Math.max(screenId, id + 1);
+        }
+        insertNewWorkspaceScreen(screenId);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(LauncherSettings.WorkspaceScreens._ID, screenId);
+        values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, mScreenOrder.indexOf(screenId));
+        try {
+            getContext().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
+        } catch (RuntimeException e) {
+            android.util.Log.w("Workspace", "page " + screenId + " not saved", e);
+        }
+        return screenId;
+    }
+
     /** Drops every page (before the model binds the home screen again). */
     public void removeAllWorkspaceScreens() {
         removeAllViews();
