@@ -318,6 +318,20 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mModel.mBgDataModel.sAppsFolders.remove(info.id);
     }
 
+    /**
+     * Takes the folder teaching overlay (cling) away: it hides at once and leaves its parent on
+     * the next frame. A drag out of a folder passes null when no overlay shows: nothing happens.
+     */
+    public void dismissFolderCling(View cling) {
+        if (cling == null) {
+            return;
+        }
+        cling.setVisibility(View.GONE);
+        if (cling.getParent() instanceof ViewGroup) {
+            cling.post(new Launcher$77(cling, (ViewGroup) cling.getParent()));
+        }
+    }
+
     /** Items can be dragged once the home screen is loaded and no state change is running. */
     public boolean isDraggingEnabled() {
         return !mPaused;
