@@ -284,6 +284,20 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
      * @param container CONTAINER_DESKTOP or CONTAINER_HOTSEAT
      */
     public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
+        addInScreen(child, container, screenId, x, y, spanX, spanY, false, false);
+    }
+
+    /**
+     * As {@link #addInScreen(View, long, long, int, int, int, int)}; insert puts the view first
+     * among the page's children (drawn below the others), computeXYFromRank places a dock item
+     * by its rank (the dock keeps the rank as the screen id) instead of x, y.
+     */
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY,
+            boolean insert, boolean computeXYFromRank) {
+        if (computeXYFromRank && container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            x = (int) screenId;
+            y = 0;
+        }
         CellLayout layout;
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
             layout = mLauncher.getHotseat();
@@ -309,7 +323,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         ItemInfo info = (ItemInfo) child.getTag();
         int childId = info == null ? -1 : (int) info.id;
-        if (!layout.addViewToCellLayout(child, -1, childId, lp, true)) {
+        if (!layout.addViewToCellLayout(child, insert ? 0 : -1, childId, lp, true)) {
             return;
         }
         child.setOnLongClickListener(mLauncher);
