@@ -694,6 +694,19 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
     }
 
+    /**
+     * The launcher's wallpaper colour model (the desktop text colour widgets follow), kept in the
+     * activity's view model store; null before the activity is created or after it is destroyed.
+     */
+    public com.mi.launcher.viewmodel.WallpaperColorViewModel getWallpaperColorViewModel() {
+        if (getApplication() == null || isDestroyed()) {
+            return null;
+        }
+        return new androidx.lifecycle.ViewModelProvider(this,
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                .get(com.mi.launcher.viewmodel.WallpaperColorViewModel.class);
+    }
+
     /** The host of the launcher's own (KK) widgets. */
     private final LauncherKKWidgetHost mKKWidgetHost = new LauncherKKWidgetHost();
 
