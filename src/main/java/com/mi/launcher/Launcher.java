@@ -715,6 +715,45 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /**
+     * Adds one of the launcher's own widgets dropped (or picked) for a page: at cellXY when that
+     * region is free, else at the first free region of the span; it is saved and its view shown.
+     * dragOffset (the touch point inside the dragged preview) may be null: the cell already says
+     * where. Returns false, showing the out of space message, when the page has no room, and
+     * false (saving nothing) when the kind of widget has no view.
+     */
+    public boolean addKKWidgetFromDrop(PendingAddKKWidgetInfo pending, long container, long screenId,
+            int[] cellXY, int[] span, int[] dragOffset) {
+        LauncherAppWidgetInfo info = pending == null ? null : pending.info;
+        CellLayout layout = getCellLayout(container, screenId);
+        if (info == null || layout == null) {
+            return false;
+        }
+        int spanX = span != null ? span[0] : info.spanX;
+        int spanY = span != null ? span[1] : info.spanY;
+        int[] cell = new int[2];
+        if (cellXY != null && cellXY[0] >= 0 && cellXY[1] >= 0
+                && layout.isRegionVacant(cellXY[0], cellXY[1], spanX, spanY)) {
+            cell[0] = cellXY[0];
+            cell[1] = cellXY[1];
+        } else if (!layout.getVacantCell(spanX, spanY, cell)) {
+            showOutOfSpaceMessage(container == LauncherSettings.Favorites.CONTAINER_HOTSEAT);
+            return false;
+        }
+        info.spanX = spanX;
+        info.spanY = spanY;
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cell[0], cell[1]);
+        View view = LauncherKKWidgetHost.createView(info.appWidgetId, info.id, this);
+        if (view == null) {
+            LauncherModel.deleteItemFromDatabase(this, info);
+            return false;
+        }
+        info.customView = view;
+        view.setTag(info);
+        mWorkspace.addInScreen(view, container, screenId, cell[0], cell[1], spanX, spanY);
+        return true;
+    }
+
+    /**
      * The cells (x, y) a widget of the provider needs on a home screen page to be at least
      * minWidth x minHeight pixels (with the default widget padding), 1 x 1 at least and no more
      * than the page's grid.
