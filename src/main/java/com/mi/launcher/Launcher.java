@@ -671,6 +671,28 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         addShortcutAt(info, container, screenId, cellX, cellY);
     }
 
+    /**
+     * Creates the "Most used" folder (empty; the caller fills it) at the cell of the home screen
+     * page: it is saved, known to the model, marked as the most used folder (its id kept in the
+     * "pref_folder_mostuse_key" list, read back by {@link FolderInfo#getIsMostUseFolderId}) and its
+     * icon added to the page. Returns the icon.
+     */
+    public FolderIcon addMostUseFolder(CellLayout layout, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = getText(R.string.editmode_mostuse_folder_title);
+        folderInfo.isMostusefolder = true;
+        LauncherModel.addItemToDatabase(this, folderInfo, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                screenId, cellX, cellY);
+        mModel.mBgDataModel.folders.put(folderInfo.id, folderInfo);
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        prefs.edit().putString("pref_folder_mostuse_key",
+                prefs.getString("pref_folder_mostuse_key", "") + ":" + folderInfo.id + ";").apply();
+        FolderIcon icon = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
+        mWorkspace.addInScreen(icon, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
+                cellX, cellY, 1, 1);
+        return icon;
+    }
+
     /** Leaves the drawer, a folder and the overview mode for the home screen pages. */
     public void showWorkspace(boolean animated) {
         closeFolder();
