@@ -134,19 +134,19 @@ public final class FreeStyleWidgetView extends FrameLayout {
          if (pattern >= 127) {
             switch(pattern) {
             case 127:
-               this.template = ResourceUtils.createShapeView(this.getContext(), 0);
+               this.template = ResourceUtils.createShape(this.getContext(), 0);
                break;
             case 128:
-               this.template = ResourceUtils.createShapeView(this.getContext(), 1);
+               this.template = ResourceUtils.createShape(this.getContext(), 1);
                break;
             case 129:
-               this.template = ResourceUtils.createShapeView(this.getContext(), 2);
+               this.template = ResourceUtils.createShape(this.getContext(), 2);
                break;
             default:
                break;
             }
-         } else if ((this.template = ResourceUtils.createShapeView(this.getContext(), pattern)) == null) {
-            this.template = ResourceUtils.createShapeView(this.getContext(), pattern - 98);
+         } else if ((this.template = ResourceUtils.createShape(this.getContext(), pattern)) == null) {
+            this.template = ResourceUtils.createShape(this.getContext(), pattern - 98);
          }
       }
 

@@ -66,4 +66,9 @@ public final class StringUtils2 {
     public static int hashFloat(int hash, float value, int multiplier) {
         return (hash + Float.floatToIntBits(value)) * multiplier;
     }
+
+    /** True when the free-style template is a grid adapter (it then knows the widget showing it). */
+    public static boolean isGridAdapter(GridItemHost host) {
+        return host instanceof BaseGridAdapter;
+    }
 }
