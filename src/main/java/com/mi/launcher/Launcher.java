@@ -1,5 +1,6 @@
 package com.mi.launcher;
 
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
@@ -317,6 +318,20 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mModel.mBgDataModel.sAppsFolders.remove(info.id);
     }
 
+    /**
+     * Takes the folder teaching overlay (cling) away: it hides at once and leaves its parent on
+     * the next frame. A drag out of a folder passes null when no overlay shows: nothing happens.
+     */
+    public void dismissFolderCling(View cling) {
+        if (cling == null) {
+            return;
+        }
+        cling.setVisibility(View.GONE);
+        if (cling.getParent() instanceof ViewGroup) {
+            cling.post(new Launcher$77(cling, (ViewGroup) cling.getParent()));
+        }
+    }
+
     /** Items can be dragged once the home screen is loaded and no state change is running. */
     public boolean isDraggingEnabled() {
         return !mPaused;
@@ -605,6 +620,179 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         favorite.applyFromShortcutInfo(info, mIconCache);
         favorite.setOnClickListener(this);
         return favorite;
+    }
+
+    /**
+     * Puts a shortcut on the home screen: on the first free cell of the current page, else of the
+     * next pages in order; it is saved to the database and its icon added. Without room anywhere,
+     * the out of space message shows.
+     */
+    public void addItem(ShortcutInfo info) {
+        if (mWorkspace == null) {
+            return;
+        }
+        ArrayList<Long> screens = mWorkspace.getScreenOrder();
+        int current = mWorkspace.getCurrentPage();
+        int[] cell = new int[2];
+        for (int i = 0; i < screens.size(); i++) {
+            long screenId = screens.get((current + i) % screens.size());
+            CellLayout layout = mWorkspace.getScreenWithId(screenId);
+            if (layout != null && layout.findCellForSpan(cell, 1, 1)) {
+                addShortcutAt(info, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
+                        cell[0], cell[1]);
+                return;
+            }
+        }
+        showOutOfSpaceMessage(false);
+    }
+
+    /** Saves the shortcut at the cell and puts its icon there. */
+    private void addShortcutAt(ShortcutInfo info, long container, long screenId, int cellX, int cellY) {
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cellX, cellY);
+        mWorkspace.addInScreen(createShortcut(info), container, screenId, cellX, cellY, 1, 1);
+    }
+
+    /**
+     * Adds a shortcut of the app the launch intent starts at the cell (container, page, x, y),
+     * titled with the activity's label.
+     */
+    public void completeAddApplication(Intent launchIntent, long container, long screenId,
+            int cellX, int cellY) {
+        android.content.ComponentName component = launchIntent == null ? null : launchIntent.getComponent();
+        if (component == null || mWorkspace == null) {
+            return;
+        }
+        ShortcutInfo info = new ShortcutInfo(component, mIconCache);
+        try {
+            info.title = getPackageManager().getActivityInfo(component, 0).loadLabel(getPackageManager());
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            Log.w(TAG, "no activity " + component, e);
+        }
+        addShortcutAt(info, container, screenId, cellX, cellY);
+    }
+
+    /** Leaves the drawer, a folder and the overview mode for the home screen pages. */
+    public void showWorkspace(boolean animated) {
+        closeFolder();
+        if (mWorkspace != null) {
+            mWorkspace.exitOverviewMode(-1, animated);
+        }
+        AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+        if (drawer != null) {
+            drawer.setVisibility(View.GONE);
+        }
+        mState = Launcher$State.WORKSPACE;
+    }
+
+    /**
+     * Ends the spring-loaded state a drag from the drawer left: the home screen shows again in
+     * full.
+     */
+    public void exitSpringLoadedDragMode() {
+        if (mState == Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED) {
+            showWorkspace(true);
+        }
+    }
+
+    /**
+     * The launcher's wallpaper colour model (the desktop text colour widgets follow), kept in the
+     * activity's view model store; null before the activity is created or after it is destroyed.
+     */
+    public com.mi.launcher.viewmodel.WallpaperColorViewModel getWallpaperColorViewModel() {
+        if (getApplication() == null || isDestroyed()) {
+            return null;
+        }
+        return new androidx.lifecycle.ViewModelProvider(this,
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                .get(com.mi.launcher.viewmodel.WallpaperColorViewModel.class);
+    }
+
+    /** The host of the launcher's own (KK) widgets. */
+    private final LauncherKKWidgetHost mKKWidgetHost = new LauncherKKWidgetHost();
+
+    public LauncherKKWidgetHost getKKWidgetHost() {
+        return mKKWidgetHost;
+    }
+
+    /**
+     * Adds one of the launcher's own widgets dropped (or picked) for a page: at cellXY when that
+     * region is free, else at the first free region of the span; it is saved and its view shown.
+     * dragOffset (the touch point inside the dragged preview) may be null: the cell already says
+     * where. Returns false, showing the out of space message, when the page has no room, and
+     * false (saving nothing) when the kind of widget has no view.
+     */
+    public boolean addKKWidgetFromDrop(PendingAddKKWidgetInfo pending, long container, long screenId,
+            int[] cellXY, int[] span, int[] dragOffset) {
+        LauncherAppWidgetInfo info = pending == null ? null : pending.info;
+        CellLayout layout = getCellLayout(container, screenId);
+        if (info == null || layout == null) {
+            return false;
+        }
+        int spanX = span != null ? span[0] : info.spanX;
+        int spanY = span != null ? span[1] : info.spanY;
+        int[] cell = new int[2];
+        if (cellXY != null && cellXY[0] >= 0 && cellXY[1] >= 0
+                && layout.isRegionVacant(cellXY[0], cellXY[1], spanX, spanY)) {
+            cell[0] = cellXY[0];
+            cell[1] = cellXY[1];
+        } else if (!layout.getVacantCell(spanX, spanY, cell)) {
+            showOutOfSpaceMessage(container == LauncherSettings.Favorites.CONTAINER_HOTSEAT);
+            return false;
+        }
+        info.spanX = spanX;
+        info.spanY = spanY;
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cell[0], cell[1]);
+        View view = LauncherKKWidgetHost.createView(info.appWidgetId, info.id, this);
+        if (view == null) {
+            LauncherModel.deleteItemFromDatabase(this, info);
+            return false;
+        }
+        info.customView = view;
+        view.setTag(info);
+        mWorkspace.addInScreen(view, container, screenId, cell[0], cell[1], spanX, spanY);
+        return true;
+    }
+
+    /**
+     * The cells (x, y) a widget of the provider needs on a home screen page to be at least
+     * minWidth x minHeight pixels (with the default widget padding), 1 x 1 at least and no more
+     * than the page's grid.
+     */
+    public static int[] getSpanForWidget(Launcher launcher, android.content.ComponentName provider,
+            int minWidth, int minHeight) {
+        android.graphics.Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(launcher,
+                provider, null);
+        CellLayout layout = launcher.mWorkspace == null ? null
+                : (CellLayout) launcher.mWorkspace.getChildAt(launcher.mWorkspace.getCurrentPage());
+        if (layout == null || layout.getCellWidth() <= 0 || layout.getCellHeight() <= 0) {
+            return new int[] {1, 1};
+        }
+        int width = minWidth + padding.left + padding.right;
+        int height = minHeight + padding.top + padding.bottom;
+        int spanX = Math.max(1, (width + layout.getCellWidth() - 1) / layout.getCellWidth());
+        int spanY = Math.max(1, (height + layout.getCellHeight() - 1) / layout.getCellHeight());
+        return new int[] {Math.min(spanX, layout.getCountX()), Math.min(spanY, layout.getCountY())};
+    }
+
+    /**
+     * Asks the user to make this launcher the default home app: the system's home app settings
+     * open (the app details when the system has no such screen). Nothing when it is already the
+     * default.
+     */
+    public void showSetDefaultDesktopView() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        android.content.pm.ResolveInfo current = getPackageManager().resolveActivity(home,
+                android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        if (current != null && current.activityInfo != null
+                && getPackageName().equals(current.activityInfo.packageName)) {
+            return;
+        }
+        try {
+            startActivity(new Intent(android.provider.Settings.ACTION_HOME_SETTINGS));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", getPackageName(), null)));
+        }
     }
 
     // Binding of what the model loaded.

@@ -34,7 +34,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     private CellLayout.CellInfo mDragInfo;
     public Workspace$State mState = Workspace$State.NORMAL;
     /** Set while the pages animate from one state to another. */
-    private boolean mIsSwitchingState = false;
+    public boolean mIsSwitchingState = false;
+    /** The cell a dragged item would land on (x, y), as the last reorder search found it. */
+    public int[] mTargetCell = new int[2];
+    /** Set when a drag changed the drawer's contents: the drawer reloads its apps after the drag. */
+    public boolean isNeedRefreshDrawer = false;
     public boolean mIsDragOccuring = false;
     public boolean mAnimatingViewIntoPlace = false;
     private final int[] mTempXY = new int[2];
@@ -93,6 +97,27 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         addView(newScreen, insertIndex, new PagedView$LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mLauncher.onWorkspacePagesChanged();
         return newScreen;
+    }
+
+    /**
+     * Adds an empty page after the last one at once (on the calling thread) and saves it with its
+     * rank in the page order table; returns the new page's id.
+     */
+    public long addExtraEmptyScreenSync() {
+        long screenId = 0;
+        for (long id : mScreenOrder) {
+            screenId = Math.max(screenId, id + 1);
+        }
+        insertNewWorkspaceScreen(screenId);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(LauncherSettings.WorkspaceScreens._ID, screenId);
+        values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, mScreenOrder.indexOf(screenId));
+        try {
+            getContext().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
+        } catch (RuntimeException e) {
+            android.util.Log.w("Workspace", "page " + screenId + " not saved", e);
+        }
+        return screenId;
     }
 
     /** Drops every page (before the model binds the home screen again). */
@@ -180,6 +205,52 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /**
+     * Leaves the overview (page editing) mode back to the normal state, scaling the pages back.
+     * snapPage is the page to show afterwards, or -1 to stay on the current one.
+     */
+    public void exitOverviewMode(int snapPage, boolean animated) {
+        if (mState != Workspace$State.OVERVIEW) {
+            return;
+        }
+        mState = Workspace$State.NORMAL;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            if (animated) {
+                mIsSwitchingState = true;
+                page.animate().scaleX(1f).scaleY(1f).setDuration(250)
+                        .withEndAction(() -> mIsSwitchingState = false).start();
+            } else {
+                page.setScaleX(1f);
+                page.setScaleY(1f);
+            }
+        }
+        if (snapPage >= 0 && snapPage < getChildCount()) {
+            if (animated) {
+                snapToPage(snapPage);
+            } else {
+                setCurrentPage(snapPage);
+            }
+        }
+    }
+
+    /**
+     * Applies the desktop grid chosen in the screen grid panel (the columns and rows it saved in
+     * the default preferences) to every home screen page.
+     */
+    public void commitScreenGrid() {
+        android.content.SharedPreferences prefs =
+                android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
+        for (CellLayout page : mWorkspaceScreens.values()) {
+            int columns = prefs.getInt("pref_desktop_grid_cloumn_size", page.getCountX());
+            int rows = prefs.getInt("pref_desktop_grid_row_size", page.getCountY());
+            if (columns != page.getCountX() || rows != page.getCountY()) {
+                page.setGridSize(columns, rows);
+                page.requestLayout();
+            }
+        }
+    }
+
     /** Goes back to the default page, scrolling there if animate is set. */
     public void moveToDefaultScreen(boolean animate) {
         if (getChildCount() == 0) {
@@ -213,6 +284,20 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
      * @param container CONTAINER_DESKTOP or CONTAINER_HOTSEAT
      */
     public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
+        addInScreen(child, container, screenId, x, y, spanX, spanY, false, false);
+    }
+
+    /**
+     * As {@link #addInScreen(View, long, long, int, int, int, int)}; insert puts the view first
+     * among the page's children (drawn below the others), computeXYFromRank places a dock item
+     * by its rank (the dock keeps the rank as the screen id) instead of x, y.
+     */
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY,
+            boolean insert, boolean computeXYFromRank) {
+        if (computeXYFromRank && container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            x = (int) screenId;
+            y = 0;
+        }
         CellLayout layout;
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
             layout = mLauncher.getHotseat();
@@ -238,7 +323,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         ItemInfo info = (ItemInfo) child.getTag();
         int childId = info == null ? -1 : (int) info.id;
-        if (!layout.addViewToCellLayout(child, -1, childId, lp, true)) {
+        if (!layout.addViewToCellLayout(child, insert ? 0 : -1, childId, lp, true)) {
             return;
         }
         child.setOnLongClickListener(mLauncher);
@@ -275,6 +360,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     }
 
     /** Starts a drag of the view's image with the view's item as what is dragged. */
+    /**
+     * A drag of v starts from outside the workspace (the drawer or a folder): the pages count
+     * as under a drag from now on, before the drag controller reports its start.
+     */
+    public void onDragStartedWithItem(View v) {
+        mIsDragOccuring = true;
+    }
+
     public void beginDragShared(View child, DragSource source) {
         Bitmap b = createDragBitmap(child);
         mDragController.startDrag(child, b, source, child.getTag(), DragController.DRAG_ACTION_MOVE);
