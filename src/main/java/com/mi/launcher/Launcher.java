@@ -671,6 +671,28 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         addShortcutAt(info, container, screenId, cellX, cellY);
     }
 
+    /**
+     * Creates the "Most used" folder (empty; the caller fills it) at the cell of the home screen
+     * page: it is saved, known to the model, marked as the most used folder (its id kept in the
+     * "pref_folder_mostuse_key" list, read back by {@link FolderInfo#getIsMostUseFolderId}) and its
+     * icon added to the page. Returns the icon.
+     */
+    public FolderIcon addMostUseFolder(CellLayout layout, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = getText(R.string.editmode_mostuse_folder_title);
+        folderInfo.isMostusefolder = true;
+        LauncherModel.addItemToDatabase(this, folderInfo, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                screenId, cellX, cellY);
+        mModel.mBgDataModel.folders.put(folderInfo.id, folderInfo);
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        prefs.edit().putString("pref_folder_mostuse_key",
+                prefs.getString("pref_folder_mostuse_key", "") + ":" + folderInfo.id + ";").apply();
+        FolderIcon icon = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
+        mWorkspace.addInScreen(icon, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
+                cellX, cellY, 1, 1);
+        return icon;
+    }
+
     /** Leaves the drawer, a folder and the overview mode for the home screen pages. */
     public void showWorkspace(boolean animated) {
         closeFolder();
@@ -694,11 +716,63 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
     }
 
+    /**
+     * The launcher's wallpaper colour model (the desktop text colour widgets follow), kept in the
+     * activity's view model store; null before the activity is created or after it is destroyed.
+     */
+    public com.mi.launcher.viewmodel.WallpaperColorViewModel getWallpaperColorViewModel() {
+        if (getApplication() == null || isDestroyed()) {
+            return null;
+        }
+        return new androidx.lifecycle.ViewModelProvider(this,
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                .get(com.mi.launcher.viewmodel.WallpaperColorViewModel.class);
+    }
+
     /** The host of the launcher's own (KK) widgets. */
     private final LauncherKKWidgetHost mKKWidgetHost = new LauncherKKWidgetHost();
 
     public LauncherKKWidgetHost getKKWidgetHost() {
         return mKKWidgetHost;
+    }
+
+    /**
+     * Adds one of the launcher's own widgets dropped (or picked) for a page: at cellXY when that
+     * region is free, else at the first free region of the span; it is saved and its view shown.
+     * dragOffset (the touch point inside the dragged preview) may be null: the cell already says
+     * where. Returns false, showing the out of space message, when the page has no room, and
+     * false (saving nothing) when the kind of widget has no view.
+     */
+    public boolean addKKWidgetFromDrop(PendingAddKKWidgetInfo pending, long container, long screenId,
+            int[] cellXY, int[] span, int[] dragOffset) {
+        LauncherAppWidgetInfo info = pending == null ? null : pending.info;
+        CellLayout layout = getCellLayout(container, screenId);
+        if (info == null || layout == null) {
+            return false;
+        }
+        int spanX = span != null ? span[0] : info.spanX;
+        int spanY = span != null ? span[1] : info.spanY;
+        int[] cell = new int[2];
+        if (cellXY != null && cellXY[0] >= 0 && cellXY[1] >= 0
+                && layout.isRegionVacant(cellXY[0], cellXY[1], spanX, spanY)) {
+            cell[0] = cellXY[0];
+            cell[1] = cellXY[1];
+        } else if (!layout.getVacantCell(spanX, spanY, cell)) {
+            showOutOfSpaceMessage(container == LauncherSettings.Favorites.CONTAINER_HOTSEAT);
+            return false;
+        }
+        info.spanX = spanX;
+        info.spanY = spanY;
+        LauncherModel.addItemToDatabase(this, info, container, screenId, cell[0], cell[1]);
+        View view = LauncherKKWidgetHost.createView(info.appWidgetId, info.id, this);
+        if (view == null) {
+            LauncherModel.deleteItemFromDatabase(this, info);
+            return false;
+        }
+        info.customView = view;
+        view.setTag(info);
+        mWorkspace.addInScreen(view, container, screenId, cell[0], cell[1], spanX, spanY);
+        return true;
     }
 
     /**
