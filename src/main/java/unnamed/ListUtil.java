@@ -42,6 +42,16 @@ public final class ListUtil {
         return BitmapUtils2.roundCorners(cornerDimen, context, bitmap);
     }
 
+    /**
+     * Scales bitmap to height pixels tall and widthRatio times that wide (at least 1 pixel each
+     * way), filtering for a smooth result.
+     */
+    public static Bitmap scaleBitmap(Bitmap bitmap, float widthRatio, float height) {
+        int h = Math.max(1, Math.round(height));
+        int w = Math.max(1, Math.round(height * widthRatio));
+        return Bitmap.createScaledBitmap(bitmap, w, h, true);
+    }
+
     /** The free-style widgets' settings, keyed by widget id (mode 4: MODE_MULTI_PROCESS). */
     private static SharedPreferences freeStylePrefs(Context context) {
         return context.getSharedPreferences("free_style_share_pre", 4);
