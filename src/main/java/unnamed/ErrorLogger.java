@@ -21,6 +21,6 @@ public final class ErrorLogger {
 
     /** Logs a broken precondition that the caller then handles (returns null or throws). */
     public static void report(String message) {
-        Log.e(TAG, message);
+        logError(message);
     }
 }
