@@ -110,7 +110,7 @@ abstract class UserManagerCompat {
                         // Any failure while building the definition is logged, and the method then
                         // returns null.
                         Analytics.instance.logError("KKBuiltinDef")
-                        DynamicHolder.warnDefault()
+                        DynamicHolder.warn()
                     }
                     return null
                 }
