@@ -69,11 +69,11 @@ internal class ClickDispatcher2(
             }
             4 -> {
                 val v = target as com.lib.liveeffect.views.ColorGradientPickerLayout
-                v.gradientState.type = 1
-                v.binding.primaryPanel.setVisibility(android.view.View.VISIBLE)
-                v.binding.secondaryPanel.setVisibility(android.view.View.GONE)
-                v.binding.secondaryPanel.setVisibility(android.view.View.GONE)
-                v.updateGradient()
+                v.colorOption.kind = 1
+                v.binding?.primaryPanel?.setVisibility(android.view.View.VISIBLE)
+                v.binding?.secondaryPanel?.setVisibility(android.view.View.GONE)
+                v.binding?.secondaryPanel?.setVisibility(android.view.View.GONE)
+                v.updatePreview()
             }
             5 -> {
                 val f = target as FillSettingFragment
@@ -182,9 +182,9 @@ internal class ClickDispatcher2(
             }
             15 -> {
                 val activity = target as SearchActivity
-                activity.binding.searchInput.setText("")
-                activity.binding.suggestionView.visibility = android.view.View.VISIBLE
-                activity.binding.historyView.visibility = android.view.View.VISIBLE
+                activity.binding.searchBox.setText("")
+                activity.binding.hotWordContainer.visibility = android.view.View.VISIBLE
+                activity.binding.topSitesContainer.visibility = android.view.View.VISIBLE
                 activity.binding.clearButton.visibility = android.view.View.GONE
             }
             16 -> {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
+import com.collection.dalnorio.customview.FontScanSectionView;
 import com.collection.dalnorio.edit.EditActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
@@ -13,14 +15,38 @@ import com.gallery.imageselector.VideoSelectorActivity;
  * Dialog listener; callback must be the class its type casts to: EditActivity, FavoriteAppsView,
  * ImageSelectorActivity, or VideoSelectorActivity for any other type.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
    public final int type;
 
    public final KeyEvent.Callback callback;
 
+   /** The dialog a button inside it closes (the font style dialog's Apply); null otherwise. */
+   public final DialogInterface dialog;
+
    public DialogClickListener(KeyEvent.Callback callback, int type) {
       this.type = type;
       this.callback = callback;
+      this.dialog = null;
+   }
+
+   public DialogClickListener(int type, KeyEvent.Callback callback, DialogInterface dialog) {
+      this.type = type;
+      this.callback = callback;
+      this.dialog = dialog;
+   }
+
+   /**
+    * The font style dialog's Apply: the style marked in the list (unusedIndex) becomes the
+    * section's font, its label shows it, and the dialog closes.
+    */
+   @Override
+   public final void onClick(View view) {
+      FontScanSectionView section = (FontScanSectionView)this.callback;
+      section.setSelectedFontIndex(section.unusedIndex);
+      section.refreshLabel();
+      if (this.dialog != null) {
+         this.dialog.dismiss();
+      }
    }
 
    @Override

@@ -74,7 +74,7 @@ class DispatchReceiver(val type: Int, val target: Any) : BroadcastReceiver() {
             2 -> {
                 (target as ClockView).apply {
                     val timetask = timeTask
-                    timeHandler?.apply {
+                    handler?.apply {
                         // Removing before posting keeps a single pending timeTask even when
                         // broadcasts arrive in bursts.
                         removeCallbacks(timetask)

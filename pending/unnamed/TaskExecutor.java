@@ -13,4 +13,9 @@ public abstract class TaskExecutor extends CoroutineDispatcher implements Closea
     }
     
     public abstract Executor getExecutor();
+
+    /** Runs the task on the shared background pool. */
+    public static void execute(Runnable task) {
+        BackgroundExecutor.execute(task);
+    }
 }

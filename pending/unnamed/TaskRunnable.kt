@@ -18,6 +18,7 @@ import com.android.wallpaperpicker.WallpaperCropActivity
 import com.collection.dalnorio.customview.TodoView
 import com.da.config.activity.AppRecommendActivity
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.behavior.SwipeDismissDrag
 import com.mi.kkwidget.SamsungWeatherClockView
 import com.mi.launcher.cool.R
 import com.mi.prime.PrimeCloseAdActivity
@@ -186,10 +187,10 @@ class TaskRunnable(type: Int, val target: Any?, val payload: Any?) : Runnable {
                 }
             }
             9 -> {
-                val dragHelper = (payload as SwipeDismissBehavior<*>).a
+                val dragHelper = SwipeDismissDrag.dragHelper(payload as SwipeDismissBehavior<*>)
                 // The task reposts itself on each animation frame while the drag helper keeps
                 // settling. It stops once settling ends.
-                if (dragHelper != null && dragHelper.keepSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     val v: View = target as View
                     val views: WeakHashMap<*, *> = ViewTagStore.viewMap
                     v.postOnAnimation(this)

@@ -18,6 +18,9 @@ public class ColorGradientPickerBinding {
     public final SeekBar startYSeekBar;
     public final View applyButton;
     public final View resetButton;
+    /** The panels of the two gradient kinds' settings (linear: primary); null where the layout has none. */
+    public View primaryPanel;
+    public View secondaryPanel;
 
     public ColorGradientPickerBinding(View root, ImageView gradientPreview, ImageView firstColorView, ImageView secondColorView,
                                       SeekBar startSeekBar, SeekBar endSeekBar, SeekBar radiusSeekBar, SeekBar angleSeekBar,

@@ -17,6 +17,7 @@ import com.mi.launcher.cool.R;
 
 import java.util.ArrayList;
 
+import unnamed.ClickDispatcher2;
 import unnamed.HotWordConfig;
 import unnamed.TopSitesAdapter;
 
@@ -32,6 +33,8 @@ public class SearchActivity extends AppCompatActivity {
         public final LinearLayout hotWordList;
         public final View topSitesContainer;
         public final RecyclerView topSitesList;
+        /** Empties the box; shown while the box holds text. */
+        public final View clearButton;
 
         Binding(SearchActivity activity) {
             searchBox = activity.findViewById(R.id.search_box);
@@ -39,6 +42,7 @@ public class SearchActivity extends AppCompatActivity {
             hotWordList = activity.findViewById(R.id.hot_word_list);
             topSitesContainer = activity.findViewById(R.id.top_sites_container);
             topSitesList = activity.findViewById(R.id.top_sites_list);
+            clearButton = activity.findViewById(R.id.clear_button);
         }
     }
 
@@ -60,6 +64,7 @@ public class SearchActivity extends AppCompatActivity {
         binding.topSitesList.setAdapter(topSitesAdapter);
         binding.hotWordContainer.setVisibility(View.GONE);
         binding.topSitesContainer.setVisibility(View.GONE);
+        binding.clearButton.setOnClickListener(new ClickDispatcher2(15, this));
         binding.searchBox.setOnEditorActionListener((v, actionId, event) -> {
             search(v.getText().toString());
             return true;
@@ -76,6 +81,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.hotWordContainer.setVisibility(s.length() == 0 && !hotWords.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.clearButton.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
             }
         });
     }

@@ -54,6 +54,16 @@ public class ComposeWidgetView extends FrameLayout {
         }
     }
 
+    /** Takes a theme change: the new colour group and the new wallpaper text colour, where given. */
+    public static void onThemeWidgetEvent(ComposeWidgetView view, com.midelor.manager.ThemeWidgetEvent event) {
+        if (event.colorGroup != null) {
+            view.setColorGroup(event.colorGroup);
+        }
+        if (event.wallpaperColor != null) {
+            view.setAdapterWallpaperColor(event.wallpaperColor);
+        }
+    }
+
     private static void tintTexts(android.view.ViewGroup parent, int color) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);

@@ -38,6 +38,15 @@ public final class KKStoreTabHostActivity {
         return getThemeDirPath();
     }
 
+    /** The folder downloaded store themes are unpacked into (the theme folder). */
+    public static String getThemePath() {
+        return getThemeDirPath();
+    }
+
+    public static String storeThemePath() {
+        return getThemePath();
+    }
+
     /** The older theme folder, looked at for themes the store downloaded before. */
     public static String getFallbackDir() {
         return getBasePath() + "/ThemePlay/";

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.launcher.cool.R;
 import com.welrovan.lib.theme.KKStoreTabHostActivity;
+import unnamed.ThemeApplier;
 import com.welrovan.lib.theme.beans.ThemeDataBeans;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ThemeInfo;
-import unnamed.ThemeUtils;
 
 /**
  * Previews one theme (intent extra "theme_data", a ThemeDataBeans): its name, its preview
@@ -130,7 +130,7 @@ public class ThemePreviewActivity extends AppCompatActivity {
         binding.applyButton.setText(R.string.k_dispatch1_apply);
         binding.applyButton.setVisibility(View.GONE);
         binding.applyButton.setOnClickListener(v ->
-                ThemeUtils.applyTheme(this, KKStoreTabHostActivity.getThemePath(), themeData.mThemeName));
+                ThemeApplier.applyTheme(this, KKStoreTabHostActivity.storeThemePath(), themeData.mThemeName));
         root.addView(binding.applyButton);
         setContentView(root);
         refreshThemeState();

@@ -9,4 +9,12 @@ public class WidgetEntry {
         this.name = name;
         this.type = type;
     }
+
+    public String getWidgetName() {
+        return name;
+    }
+
+    public String getWidgetType() {
+        return type;
+    }
 }
