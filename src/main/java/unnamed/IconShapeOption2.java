@@ -12,4 +12,9 @@ public class IconShapeOption2 {
         this.kind = kind;
         this.shape = shape;
     }
+
+    /** The kind as the shape list reads it: 2, 4 and 8 pick the capsule size labels. */
+    public int getSizeFlag() {
+        return kind;
+    }
 }

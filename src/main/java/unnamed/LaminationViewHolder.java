@@ -14,7 +14,7 @@ public final class LaminationViewHolder extends RecyclerView.ViewHolder {
 
     public LaminationViewHolder(View itemView) {
         super(itemView);
-        image = itemView.findViewById(R.id.image);
-        checkMark = itemView.findViewById(R.id.check);
+        image = itemView.findViewById(R.id.bg_item_old);
+        checkMark = itemView.findViewById(R.id.bg_item_selected);
     }
 }

@@ -22,10 +22,10 @@ public class WidgetHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.imageView = imageView;
         this.image = imageView;
-        this.checkMark = itemView.findViewById(R.id.check);
+        this.checkMark = itemView.findViewById(R.id.bg_item_selected);
     }
 
     public WidgetHolder(View itemView) {
-        this(itemView, (ImageView) itemView.findViewById(R.id.image));
+        this(itemView, (ImageView) itemView.findViewById(R.id.bg_item_old));
     }
 }
