@@ -191,7 +191,7 @@ class WidgetBroadcastReceiver(private val kind: Int, private val holder: Any) : 
                     // With decorationId 0, an illegal decoration removes the effect instead of
                     // applying it.
                     if (decorationId == 0) {
-                        if (!DecorationView.isLegal(decoration)) {
+                        if (!AppUtils.isValid(decoration)) {
                             decorationHolder.effectWidget.setEffect(null)
                             return
                         }
@@ -309,7 +309,7 @@ class WidgetBroadcastReceiver(private val kind: Int, private val holder: Any) : 
                     val tabFragment = mainActivity.tabFragment
                     if (tabFragment != null && tabFragment.view != null) {
                         val tabFragment2 = mainActivity.tabFragment!!
-                        tabFragment2.selectedTab = mTabNumber
+                        tabFragment2.currentPosition = mTabNumber
                         if (mTabNumber >= 0) {
                             tabFragment2.selectTab(mTabNumber)
                         }

@@ -174,5 +174,21 @@ public class CropPhotoActivity extends Activity {
             context.getSharedPreferences("photo_frame", Context.MODE_PRIVATE).edit()
                     .putString("frame_" + item.index, TextUtils.join("|", item.photoPaths)).apply();
         }
+
+        /** The frame item saved under index with its photo paths, or null when none was saved. */
+        public FrameItem findFrame(int index) {
+            String paths = context.getSharedPreferences("photo_frame", Context.MODE_PRIVATE)
+                    .getString("frame_" + index, null);
+            if (paths == null) {
+                return null;
+            }
+            FrameItem item = new FrameItem(context, index);
+            for (String path : TextUtils.split(paths, "\\|")) {
+                if (!path.isEmpty()) {
+                    item.photoPaths.add(path);
+                }
+            }
+            return item;
+        }
     }
 }
