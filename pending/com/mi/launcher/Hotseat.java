@@ -79,7 +79,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
 
     public void setup(ActivityContext launcher) {
         mLauncher = launcher;
-        setOnKeyListener(new FocusHelper$FolderKeyEventListener(1));
+        setOnKeyListener(new FocusHelper.FolderKeyEventListener(1));
     }
 
     public void setScreenNum(int num) {

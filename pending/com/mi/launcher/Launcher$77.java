@@ -26,11 +26,11 @@ final class Launcher$77 implements Runnable {
 	    switch (this.mode) {
 		    default:
 			    AppsCustomizeCellLayoutVertical layout = (AppsCustomizeCellLayoutVertical) this.cling;
-			    int childCount = AppsCustomizeCellLayoutVertical.getChildrenLayoutOf(layout).getChildCount();
+			    int childCount = AppsCustomizeCellLayoutVertical.getRecyclerView(layout).getChildCount();
 			    View view = null;
 
 			    for(int i = 0; i < childCount; ++i) {
-				    view = AppsCustomizeCellLayoutVertical.getChildrenLayoutOf(layout).getChildAt(i);
+				    view = AppsCustomizeCellLayoutVertical.getRecyclerView(layout).getChildAt(i);
 				    // The match is by reference: the tag must be the same object as the item.
 				    if(view.getTag() == this.parent) {
 					    break;

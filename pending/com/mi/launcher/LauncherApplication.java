@@ -62,7 +62,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.CreationExtras;
 import unnamed.DefaultCreationExtras;
 import unnamed.DefaultViewModelFactory;
-import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnable4;
 import unnamed.Errors;
 import unnamed.EventTracker;
 import unnamed.HasDefaultViewModelFactory;
@@ -412,7 +412,7 @@ public class LauncherApplication extends Application implements ViewModelStoreOw
                 public final void onReceive(Context context, Intent intent) {
                     // The receiver does no work itself; each battery broadcast is handed to the
                     // background executor.
-                    BackgroundExecutor.execute(new DispatchRunnable(17, context, intent));
+                    BackgroundExecutor.execute(new DispatchRunnable4(17, context, intent));
                 }
             }, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
             // Startup end is recorded only on this path; the error path below never reaches it.
