@@ -266,7 +266,7 @@ class ChoseAppsActivity : BaseCompatActivity() {
         }
 
         if (mTitle != null) {
-            supportActionBar?.u(mTitle)
+            supportActionBar?.setTitle(mTitle)
         }
 
         binding.buttonLayout.visibility = View.VISIBLE
@@ -365,7 +365,7 @@ class ChoseAppsActivity : BaseCompatActivity() {
                 return@Comparator result
             })
         }.R {
-            binding.applist.adapter = SelectorAdapter()
+            binding.appList.adapter = SelectorAdapter()
         }
     }
 

@@ -5,6 +5,8 @@ public final class DefaultDispatchers extends Dispatcher {
     public static final DefaultDispatchers INSTANCE = new DefaultDispatchers();
     /** The dispatcher for blocking work (disk, network), as Dispatchers.IO. */
     public static final kotlinx.coroutines.CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
+    /** The dispatcher for CPU work (sorting, filtering lists), as Dispatchers.Default. */
+    public static final kotlinx.coroutines.CoroutineDispatcher a = kotlinx.coroutines.Dispatchers.getDefault();
 
     private DefaultDispatchers() {
         super(0, (Object) null);

@@ -96,7 +96,7 @@ public class LauncherModel extends BroadcastReceiver {
     private final Object mLock = new Object();
     private final DeferredHandler mHandler = new DeferredHandler();
     private WeakReference<Callbacks> mCallbacks;
-    private final IconCache mIconCache;
+    final IconCache mIconCache;
 
     /** The drawer's apps; touched on the worker thread. */
     public final AllAppsList mBgAllAppsList;

@@ -1,0 +1,19 @@
+// Stands in for androidx.databinding.DataBindingUtil of the data binding runtime AAR, which no
+// public registry (Maven Central) serves; the app's code calls it under this renamed name.
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/** DataBindingUtil under another name; the work is in androidx.databinding.DataBindingUtil. */
+public final class sa1 {
+
+    private sa1() {
+    }
+
+    /** Inflates layoutId (into parent when attachToParent) and returns its binding. */
+    public static <T extends ViewBinding> T b(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
+    }
+}
