@@ -157,7 +157,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          // it, so the empty part of the capsule still shows.
          Bitmap backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.lib_capsule_battery_bg);
          backgroundBitmap.getClass();
-         Bitmap scaled = ResourceUtils.scaleBitmap(backgroundBitmap, size, size);
+         Bitmap scaled = ResourceUtils.scaleToFill(backgroundBitmap, size, size);
          (new Canvas(scaled)).drawBitmap(levelBitmap, 0.0F, 0.0F, new Paint());
          views.setImageViewBitmap(R.id.lib_cell_battery_percent, scaled);
          views.setTextViewText(R.id.lib_capsule_battery_level2, String.valueOf(level));

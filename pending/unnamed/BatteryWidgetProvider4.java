@@ -181,7 +181,7 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                         Bitmap backgroundBitmap = ResourceUtils.drawableToBitmap(450, 450, drawable5);
                         RemoteViews remoteViews15 = this.remoteViews;
                         if (remoteViews15 != null) {
-                            remoteViews15.setImageViewBitmap(R.id.lib_widget_background, ResourceUtils.toRoundedBitmap(context2, backgroundBitmap));
+                            remoteViews15.setImageViewBitmap(R.id.lib_widget_background, ResourceUtils.roundCorners(context2, backgroundBitmap));
                         }
                         RemoteViews remoteViews16 = this.remoteViews;
                         if (remoteViews16 != null) {

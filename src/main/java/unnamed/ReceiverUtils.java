@@ -4,10 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+
+import androidx.core.graphics.drawable.DrawableKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,6 +49,20 @@ public final class ReceiverUtils {
         return BuildersKt.launch(scope, context, start, block);
     }
 
+    /**
+     * The drawable drawn into a new bitmap (core-ktx's Drawable.toBitmap with defaults): bit 1 of
+     * mask takes the drawable's own width, bit 2 its own height, bit 4 the default ARGB_8888.
+     */
+    public static Bitmap toBitmap(Drawable drawable, int width, int height, int mask) {
+        if ((mask & 1) != 0) {
+            width = drawable.getIntrinsicWidth();
+        }
+        if ((mask & 2) != 0) {
+            height = drawable.getIntrinsicHeight();
+        }
+        return DrawableKt.toBitmap(drawable, width, height, null);
+    }
+
     /** The colour of a resource, resolved against the context's theme where the platform allows it. */
     public static int getColor(Context context, int resId) {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -68,6 +86,12 @@ public final class ReceiverUtils {
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         return registerReceiverCompat(context, receiver, filter, null, null, flags);
+    }
+
+    /** The same as registerReceiverCompat, under the name the battery widgets use (a null receiver reads the sticky battery intent). */
+    public static Intent registerBatteryReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter,
+            String permission, Handler handler, int flags) {
+        return registerReceiverCompat(context, receiver, filter, permission, handler, flags);
     }
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter,

@@ -8,6 +8,13 @@ import unnamed.BroadcastDispatchReceiver;
 
 /** Simple circle battery widget. */
 public class SimpleCircleBatteryWidgetView extends BatteryWidgetBase {
+    /** The widget's style: the simple circle (0). */
+    public static final int WIDGET_STYLE = 0;
+    /** The ring's colour when the widget settings give none (white). */
+    public static final int DEFAULT_COLOR = 0xFFFFFFFF;
+    /** The widget's drawing mode: the ring with the percent inside (0). */
+    public static final int DEFAULT_MODE = 0;
+
     public SimpleCircleBatteryWidgetView(Context context) {
         this(context, null);
     }
