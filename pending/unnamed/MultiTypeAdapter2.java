@@ -78,7 +78,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 final var iconShape = (AdaptiveIconShape) shapeEditView.shapes.get(i);
 
                 // The path is rebuilt from the shape on every bind. Nothing is cached per row.
-                final var path = iconShape.shape.createPath();
+                final var path = iconShape.shape.toPath();
 
                 pathView.setPath(path);
 

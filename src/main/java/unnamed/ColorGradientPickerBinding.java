@@ -4,11 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-/** The views of the gradient colour editor: its preview, the two colours, the bars and buttons. */
-public class ColorGradientPickerBinding {
-    public final View root;
+/**
+ * The views of the gradient colour editor (live_color_gradient_picker_view_layout): its preview,
+ * the two colours, the bars and buttons. The editor names it so; the dialog that inflates it
+ * names its binding GradientPickerBinding, a subclass.
+ */
+public abstract class ColorGradientPickerBinding extends BaseDataBinding {
     public final ImageView gradientPreview;
     public final ImageView firstColorView;
+    /** The swatch of the first colour, under the name the colour picker's callback uses. */
+    public final ImageView previewImage;
     public final ImageView secondColorView;
     public final SeekBar startSeekBar;
     public final SeekBar endSeekBar;
@@ -19,12 +24,14 @@ public class ColorGradientPickerBinding {
     public final View applyButton;
     public final View resetButton;
 
-    public ColorGradientPickerBinding(View root, ImageView gradientPreview, ImageView firstColorView, ImageView secondColorView,
-                                      SeekBar startSeekBar, SeekBar endSeekBar, SeekBar radiusSeekBar, SeekBar angleSeekBar,
-                                      SeekBar startXSeekBar, SeekBar startYSeekBar, View applyButton, View resetButton) {
-        this.root = root;
+    protected ColorGradientPickerBinding(View root, int localFieldCount, BindingComponent bindingComponent,
+                                         ImageView gradientPreview, ImageView firstColorView, ImageView secondColorView,
+                                         SeekBar startSeekBar, SeekBar endSeekBar, SeekBar radiusSeekBar, SeekBar angleSeekBar,
+                                         SeekBar startXSeekBar, SeekBar startYSeekBar, View applyButton, View resetButton) {
+        super(root, localFieldCount, bindingComponent);
         this.gradientPreview = gradientPreview;
         this.firstColorView = firstColorView;
+        this.previewImage = firstColorView;
         this.secondColorView = secondColorView;
         this.startSeekBar = startSeekBar;
         this.endSeekBar = endSeekBar;

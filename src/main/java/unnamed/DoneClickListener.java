@@ -2,23 +2,27 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.lib.liveeffect.views.ColorGradientPickerLayout;
+import kotlin.jvm.functions.Function1;
 
-/** The picker dialog's done button: hands the picker to the callback. */
+/**
+ * A picker dialog's done button (kind 0): hands the picker view (a colour picker or the gradient
+ * editor) to the callback, then closes the dialog.
+ */
 public final class DoneClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final GradientCallback callback;
-    public final ColorGradientPickerLayout layout;
+    public final Function1 callback;
+    public final Object picker;
 
-    public DoneClickListener(int kind, GradientCallback callback, ColorGradientPickerLayout layout) {
+    public DoneClickListener(int kind, Function1 callback, Object picker) {
         this.kind = kind;
         this.callback = callback;
-        this.layout = layout;
+        this.picker = picker;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onClick(DialogInterface dialog, int which) {
-        callback.onGradientPicked(layout);
+        callback.invoke(picker);
         dialog.dismiss();
     }
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import com.lib.liveeffect.views.ColorGradientPickerLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Takes the gradient picked in the gradient picker dialog; kind 7 is the live effect list's. */
-public class GradientCallback {
+public class GradientCallback implements Function1<Object, Unit> {
     public final int kind;
     public final Object owner;
     public ColorGradientPickerLayout picked;
@@ -15,5 +18,12 @@ public class GradientCallback {
 
     public void onGradientPicked(ColorGradientPickerLayout layout) {
         picked = layout;
+    }
+
+    /** The done button hands over the gradient editor. */
+    @Override
+    public Unit invoke(Object layout) {
+        onGradientPicked((ColorGradientPickerLayout) layout);
+        return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ class ColorGradientPickerLayout @JvmOverloads constructor(
      * Opens the advanced picker with its alpha slider shown and white as the starting color. Done
      * hands the picker view to onDoneClick.
      */
-    fun showColorPicker(onDoneClick: (ColorPickerLayout) -> Unit) {
+    fun showColorPicker(onDoneClick: (ColorPickerLayout) -> Any?) {
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
             R.layout.lib_color_picker_advanced_colorpicker_layout,
             null
