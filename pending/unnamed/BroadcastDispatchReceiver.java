@@ -177,10 +177,10 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                             }
                         }
                         editActivity.saveWidget();
-                        ResourceUtils.makeText(editActivity, R.string.save_widget_suc, 0).show();
+                        ResourceUtils.makeToast(editActivity, R.string.save_widget_suc, 0).show();
                         editActivity.finish();
                     } else {
-                        ResourceUtils.makeText(editActivity, R.string.save_tip, 1).show();
+                        ResourceUtils.makeToast(editActivity, R.string.save_tip, 1).show();
                         editActivity.finish();
                     }
                     editActivity.cleanUp();
@@ -204,7 +204,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                     // roll-photo branch of this receiver handles it.
                     rollPhotosIntent.setPackage(editActivity.getPackageName());
                     rollPhotosIntent.putStringArrayListExtra("roll_photos_past_year", stringArrayListExtra);
-                    ArrayList<String> selectedPhotos = UnsafeCas.getSelectedPhotos(editActivity);
+                    ArrayList<String> selectedPhotos = UnsafeCas.loadSelectedPhotos(editActivity);
                     rollPhotosIntent.putStringArrayListExtra("roll_photos_selected", selectedPhotos);
                     rollPhotosIntent.putExtra("isSelectPhotos", intent.getBooleanExtra("isSelectPhotos", false));
                     editActivity.sendBroadcast(rollPhotosIntent);

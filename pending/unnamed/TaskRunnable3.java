@@ -110,7 +110,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 1: {
-                Transformer transformer = ((Transformer) target);
+                AdRequestHolder transformer = ((AdRequestHolder) target);
                 ads_mobile_sdk.ns2 interstitialAd2 = ((ads_mobile_sdk.ns2) argument);
                 AdRequest adRequest2 = ((AdRequest) transformer.request);
                 // The ad and the "suc" status are set before the callback is attached and
@@ -126,7 +126,7 @@ public final class TaskRunnable3 implements Runnable {
                 ListenerAdapter listenerAdapter = (ListenerAdapter) target;
                 Objects.toString((AdError) argument);
                 HashMap map2 = EventTracker.events;
-                AdRequest adRequest3 = listenerAdapter.owner;
+                AdRequest adRequest3 = listenerAdapter.arg.owner;
                 // Same reset as the interstitial failure path, applied to the banner reference.
                 adRequest3.status = "none";
                 ads_mobile_sdk.ug bannerAd = adRequest3.banner;
@@ -146,7 +146,7 @@ public final class TaskRunnable3 implements Runnable {
                 error2.getClass();
                 Objects.toString(error2.getErrorInfo());
                 HashMap map3 = EventTracker.events;
-                AdProviderManager.logEvent(AdProviderManager.instance, "daily_req_ad_no_filled");
+                AdProviderManager.logEvent(AdProviderManager.appContext, "daily_req_ad_no_filled");
                 // Refresh "-1" is reported only for a request with a positive request time and a
                 // pending retry. Clearing retryPending keeps it to one report per pending retry.
                 if (adRequest4.requestTime > 0L && adRequest4.retryPending) {
@@ -162,12 +162,12 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 5:
-                CancelWorkRunnable.f(((WorkDatabase) target), ((WorkManagerImpl) argument));
+                CancelWorkRunnable.forAll(((WorkManagerImpl) argument)).run();
                 return;
             case 6: {
                 ComposeWidgetView composeWidgetView = ((ComposeWidgetView) target);
                 ImageView imageView = ((ImageView) argument);
-                Bitmap bitmap = (Bitmap) CollectionsKt.s((Collection) composeWidgetView.getChangeBgs(), Random.Default);
+                Bitmap bitmap = (Bitmap) CollectionsKt.randomOrNull((Collection) composeWidgetView.getChangeBgs(), Random.Default);
                 if (bitmap != null) {
                     // A null bitmap leaves the view unchanged. A SmoothImageView gets the bitmap
                     // as its background, and any other ImageView gets it as its image.
@@ -262,7 +262,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 14:
-                ((DelegatingHandler) target).onItemsLoaded((ArrayList) argument);
+                ((DelegatingHandler) target).onOptionsLoaded((ArrayList) argument);
                 return;
             case 15: {
                 MaskUpdater maskUpdater = (MaskUpdater) target;
@@ -550,7 +550,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 27: {
-                AdLifecycleHelper adLifecycleHelper = (AdLifecycleHelper) target;
+                TextView adLifecycleHelper = (TextView) target;
                 Typeface typeface = (Typeface) argument;
                 adLifecycleHelper.setTypeface(typeface);
                 return;

@@ -78,7 +78,7 @@ public final class TaskRunnable5 implements Runnable {
             Objects.toString(event.getValue());
             Objects.toString(state);
             HashMap params = EventTracker.params;
-            AdProviderManager.logEvent(AdProviderManager.eventLogger, "daily_req_ad_no_filled");
+            AdProviderManager.logEvent(AdProviderManager.appContext, "daily_req_ad_no_filled");
             break;
          }
          case 1: {
@@ -126,7 +126,7 @@ public final class TaskRunnable5 implements Runnable {
             state.status = "suc";
             state.loadedMillis = System.currentTimeMillis();
             HashMap params = EventTracker.params;
-            AdProviderManager.logEvent(AdProviderManager.eventLogger, "daily_req_ad_filled");
+            AdProviderManager.logEvent(AdProviderManager.appContext, "daily_req_ad_filled");
             long now = System.currentTimeMillis();
             long start = state.showStartMillis;
             if (start > 0L && state.measuringShow) {

@@ -29,6 +29,8 @@ public class AppEntry {
     public CharSequence title;
     public String label;
     public Bitmap icon;
+    /** The app's icon as a resource id of this app (0 when the icon is only a bitmap). */
+    public int iconRes;
     /** The icon to fall back on when the app's own cannot be loaded. */
     public Bitmap fallbackIcon;
     public String packageName;

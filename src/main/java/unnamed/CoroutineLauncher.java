@@ -5,9 +5,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-/** Registers a receiver with the export flag where the platform asks for it (4: not exported). */
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Starts coroutines from Java (context and start null: the scope's own context, started at
+ * once). Registers a receiver with the export flag where the platform asks for it (4: not exported). */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
+    }
+
+    /** Launches block in scope; mask is the Kotlin default-argument mask and is not needed here. */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
+                start != null ? start : CoroutineStart.DEFAULT, block);
     }
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
 
 import com.mi.launcher.cool.R;
 
@@ -17,6 +20,25 @@ import java.util.concurrent.TimeUnit;
  * it once it has passed. Without a target it asks for one.
  */
 public final class CountDownWidget extends CollectionWidget {
+    /** Frame interval of the animated face, about 60 frames a second. */
+    static final long FRAME_MS = 16L;
+
+    /**
+     * The animated face shown in the app (the editor's preview): the view that draws it, its
+     * animator and size, the length of one loop in ms, and the loop's state (running, progress
+     * 0..1 of the current loop, the uptime the loop started at, 0 before the first frame).
+     */
+    public View lottieView;
+    public CountAnimator animator;
+    public int width;
+    public int height;
+    public int duration;
+    public boolean running;
+    public float progress;
+    public long startTime;
+    public Handler handler;
+    private final Runnable frameTask = new MultiTaskRunnable4(11, this);
+
     public CountDownWidget(Context context, int appWidgetId, String type) {
         super(context, appWidgetId, type, "Countdown");
         String target = prefs.getString("target_date", "");
@@ -29,6 +51,47 @@ public final class CountDownWidget extends CollectionWidget {
             setText(R.id.widget_sub, days >= 0 ? "days left" : "days since");
         }
         push(AppWidgetManager.getInstance(context));
+    }
+
+    /** Stops the loop and drops its progress; the animator stays for the next start. */
+    public void reset() {
+        running = false;
+        progress = 0f;
+        startTime = 0L;
+        if (handler != null) {
+            handler.removeCallbacks(frameTask);
+        }
+    }
+
+    /** Starts the frame loop: the first frame is drawn on the next tick. */
+    public void scheduleTick() {
+        if (handler != null) {
+            handler.removeCallbacks(frameTask);
+            handler.post(frameTask);
+        }
+    }
+
+    /** Queues the next frame while the loop runs. */
+    public void scheduleNextFrame() {
+        if (running && handler != null) {
+            handler.postDelayed(frameTask, FRAME_MS);
+        }
+    }
+
+    /** Moves the face to the current point of its loop and redraws it. */
+    public static void renderFrame(CountDownWidget widget) {
+        long now = SystemClock.uptimeMillis();
+        if (widget.startTime == 0L) {
+            widget.startTime = now;
+        }
+        int loop = Math.max(1, widget.duration);
+        widget.progress = ((now - widget.startTime) % loop) / (float) loop;
+        if (widget.animator != null) {
+            widget.animator.valueAnimator.animator.setCurrentFraction(widget.progress);
+        }
+        if (widget.lottieView != null) {
+            widget.lottieView.invalidate();
+        }
     }
 
     /** Days from today's date to target (yyyyMMdd), negative once past; null if unreadable. */

@@ -50,7 +50,22 @@ public final class HotWordParser {
         return prefs(context).getBoolean(KEY_AD_FREE, false) || isPrimeAll(context);
     }
 
-    /**
+        /**
+     * A soft blur for a backdrop: the bitmap shrunk by sampling, blurred with the radius and
+     * scaled back to its size; null for a null bitmap.
+     */
+    public static android.graphics.Bitmap blur(android.content.Context context, android.graphics.Bitmap src, int radius, int sampling) {
+        if (src == null) {
+            return null;
+        }
+        int step = Math.max(1, sampling);
+        android.graphics.Bitmap small = android.graphics.Bitmap.createScaledBitmap(src,
+                Math.max(1, src.getWidth() / step), Math.max(1, src.getHeight() / step), true);
+        android.graphics.Bitmap blurred = blur(small, radius, true);
+        return blurred == null ? null : android.graphics.Bitmap.createScaledBitmap(blurred, src.getWidth(), src.getHeight(), true);
+    }
+
+/**
      * A software blur of the bitmap (a box blur, horizontal then vertical, of the given radius);
      * canReuseInBitmap lets it blur a mutable bitmap in place instead of a copy.
      */

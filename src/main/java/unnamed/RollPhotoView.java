@@ -29,7 +29,7 @@ public class RollPhotoView extends ImageView {
             setImageDrawable(null);
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0));
+        Bitmap bitmap = RollPhotoCache.get(photos.get(0));
         setImageBitmap(bitmap);
     }
 

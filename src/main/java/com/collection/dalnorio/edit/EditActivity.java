@@ -2,6 +2,7 @@ package com.collection.dalnorio.edit;
 
 import android.appwidget.AppWidgetManager;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.collection.dalnorio.BaseActivity;
 import com.mi.launcher.cool.R;
@@ -45,6 +46,25 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
     /** The config being edited. */
     public WidgetConfig2 config;
 
+    /** Most apps a widget's app slots take (the eight cells of the app widgets). */
+    public static int maxItems = 8;
+
+    /** The apps the editor offers for the widget's slots, as last loaded. */
+    public final ArrayList appItems = new ArrayList();
+
+    /** The config a pin request saves, and the sections fragment that edits it. */
+    public WidgetConfig2 widgetConfig;
+    public EditDynamicFragment dynamicFragment;
+
+    /** Whether the live effect service of the edited widget runs (its button says so). */
+    public boolean effectServiceRunning;
+    public final Binding binding = new Binding();
+
+    /** The editor's views that other classes update. */
+    public static final class Binding {
+        public TextView effectSwitchButton;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +89,8 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         EditDynamicFragment fragment = new EditDynamicFragment();
         fragment.widgetConfig = config;
         fragment.dataSource = this;
+        dynamicFragment = fragment;
+        binding.effectSwitchButton = findViewById(R.id.effect_switch_button);
         getSupportFragmentManager().beginTransaction().replace(R.id.edit_container, fragment).commitNow();
         findViewById(R.id.edit_save).setOnClickListener(v -> {
             getConfigStore().update(config);
@@ -125,6 +147,26 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
             default:
                 return new String[]{"transparency"};
         }
+    }
+
+    /** Replaces the offered apps with the loaded ones, at most maxItems of them. */
+    public void setItems(ArrayList items) {
+        appItems.clear();
+        for (int i = 0; i < items.size() && i < maxItems; i++) {
+            appItems.add(items.get(i));
+        }
+    }
+
+    /** Saves the config of the pinned widget (widgetConfig, else the one being edited). */
+    public void saveWidget() {
+        getConfigStore().update(widgetConfig != null ? widgetConfig : config);
+    }
+
+    /** Drops the previews and the editing state once the editor is done. */
+    public void cleanUp() {
+        widgetList.clear();
+        pages.clear();
+        editState = null;
     }
 
     @Override
