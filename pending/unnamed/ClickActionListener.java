@@ -182,7 +182,7 @@ public final class ClickActionListener implements View.OnClickListener {
         // On the first page (index 0) the click does nothing.
         if (collectionActivity.viewPager.getCurrentItem() > 0) {
           ViewPager2 viewPager2 = collectionActivity.viewPager;
-          viewPager2.d(viewPager2.getCurrentItem() - 1, true);
+          viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1, true);
           return;
         }
         return;
@@ -265,7 +265,7 @@ public final class ClickActionListener implements View.OnClickListener {
         }
         return;
       case 17:
-        ViewPager viewPager = ((PagerTabStrip) this.target).a;
+        ViewPager viewPager = (ViewPager) ((PagerTabStrip) this.target).getParent();
         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         return;
       case 18:
@@ -275,7 +275,7 @@ public final class ClickActionListener implements View.OnClickListener {
         if (ListUtil.isEmpty(wallpaperLayers)) {
           return;
         }
-        ParallaxPrefs.saveLayers(
+        ParallaxPrefs.savePictures(
             parallaxPreviewActivity.getSharedPreferences("parallax_pref_name", 0), wallpaperLayers);
         ActionRunnable actionRunnable = new ActionRunnable(18, this);
         // The notice is shown only on MIUI with a positive version and while the notice-tips
@@ -398,16 +398,7 @@ public final class ClickActionListener implements View.OnClickListener {
         return;
       // Every action not listed above, negatives included, treats the target as a Toolbar.
       default:
-        androidx.appcompat.widget.k expandedMenuPresenter = ((Toolbar) this.target).M;
-        if (expandedMenuPresenter == null) {
-          menuItem = null;
-        } else {
-          menuItem = expandedMenuPresenter.b;
-        }
-        if (menuItem != null) {
-          menuItem.collapseActionView();
-          return;
-        }
+        ((Toolbar) this.target).collapseActionView();
         return;
     }
   }

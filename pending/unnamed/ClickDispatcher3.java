@@ -176,7 +176,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // Moves forward one page, but only while the pager is not on the last item.
                     if (activity.viewPager.getCurrentItem() < CollectionData.items.size() - 1) {
                         ViewPager2 pager = activity.viewPager;
-                        pager.d(pager.getCurrentItem() + 1, true);
+                        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                     }
                     return;
                 }

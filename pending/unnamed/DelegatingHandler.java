@@ -220,7 +220,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
     public final void onConnectionResult(ConnectionResult connectionResult) {
         // The remote service is requested only when field g is 0. Otherwise the result goes to
         // zzl(), but only if it is non-null.
-        boolean z = connectionResult.g == 0;
+        boolean z = connectionResult.getErrorCode() == 0;
         GmsServiceClient client = (GmsServiceClient) this.target;
         if (z) {
             client.getRemoteService(null, client.getScopes());
@@ -390,12 +390,12 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         if (controller.tabLayout.getTabCount() == 0) {
             for (int i = 0; i < sectionTitles.size(); i++) {
                 SeparatedTabLayout tabLayout = controller.tabLayout;
-                TabEntry tab = tabLayout.j();
+                com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.newTab();
                 tab.setText((CharSequence) sectionTitles.get(i));
-                tabLayout.b(tab, i);
+                tabLayout.addTab(tab, i);
             }
         }
-        controller.pager.d(0, false);
+        controller.pager.setCurrentItem(0, false);
     }
 
     public final synchronized void unregisterListener(StateListener listener) {
@@ -426,12 +426,12 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
 
     @Override
     public final void setOnChangeListener(OnChangeListener listener) {
-        ((ViewPager2) this.target).b(new PageCallbackBridge(2, (PageChangeListener) listener));
+        ((ViewPager2) this.target).registerOnPageChangeCallback(new PageCallbackBridge(2, (PageChangeListener) listener));
     }
 
     @Override
     public final void snapToPageImmediately(int i) {
-        ((ViewPager2) this.target).d(i, false);
+        ((ViewPager2) this.target).setCurrentItem(i, false);
     }
 
     public final DefaultSpec produce(BorderListener borderListener, PositionMapper mapper) {

@@ -279,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
                     List<ResolveInfo> packageApps = manager.queryIntentActivities(info.intent, 0);
                     if (packageApps.size() > 0) {
                         Drawable baseIcon = packageApps.get(0).loadIcon(manager);
-                        icons.add(WindowUtils.createIconBitmap(1.0f, iAC.getApplicationContext(), baseIcon));
+                        icons.add(WindowUtils.scaleIcon(1.0f, iAC.getApplicationContext(), baseIcon));
                     } else {
                         icons.add(Bitmap.createBitmap(info.fallbackIcon));
                     }

@@ -120,8 +120,7 @@ public final class MultiTaskRunnable4 implements Runnable {
 
             case 1:
                 final ActionBarOverlayLayout layout = (ActionBarOverlayLayout) this.target;
-                layout.b();
-                layout.w = layout.d.animate().translationY(0.0F).setListener(layout.x);
+                layout.setActionBarHideOffset(0);
                 break;
 
             case 2:
@@ -136,7 +135,7 @@ public final class MultiTaskRunnable4 implements Runnable {
                 break;
 
             case 4:
-                ((ListenerAdapter) this.target).owner.setState(AdProviderManager.IDLE);
+                ((ListenerAdapter) this.target).arg.owner.setState(AdProviderManager.IDLE);
                 break;
 
             case 5:
@@ -237,7 +236,7 @@ public final class MultiTaskRunnable4 implements Runnable {
 
             case 12:
                 final androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                if (dialogFragment.getDialog() != null) dialogFragment.onDismiss(dialogFragment.getDialog());
                 break;
 
             case 13:
@@ -337,7 +336,7 @@ public final class MultiTaskRunnable4 implements Runnable {
                     ArrayList<ImageFolder> imageFolders = selectorActivity.folders;
                     if (imageFolders != null && !imageFolders.isEmpty()) {
                         selectorActivity.folderListShown = true;
-                        selectorActivity.folderRecycler.setLayoutManager(new LinearLayoutManager());
+                        selectorActivity.folderRecycler.setLayoutManager(new LinearLayoutManager(selectorActivity));
 
                         // Each run installs a fresh LinearLayoutManager and adapter on the
                         // recycler.
@@ -493,7 +492,7 @@ public final class MultiTaskRunnable4 implements Runnable {
                 break;
 
             case 28:
-                ((StaggeredGridLayoutManager) this.target).c();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 break;
 
             default:

@@ -272,9 +272,9 @@ public final class TaskRunnable5 implements Runnable {
                   float randomX = random.nextFloat();
                   float originX = scatter.originX;
                   float diameter = 2.0F * radius;
-                  float x = LayoutInflaterUtils.lerp(originX, diameter, randomX, radius);
+                  float x = LayoutInflaterUtils.interpolate(originX, diameter, randomX, radius);
                   float randomY = random.nextFloat();
-                  float y = LayoutInflaterUtils.lerp(scatter.originY, diameter, randomY, radius);
+                  float y = LayoutInflaterUtils.interpolate(scatter.originY, diameter, randomY, radius);
                   Piece piece = new Piece();
                   piece.rotation = 0.0F;
                   piece.spin = 0.0F;

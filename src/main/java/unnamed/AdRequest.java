@@ -5,7 +5,7 @@ package unnamed;
  * request ("none", "suc", "fail"); the loaded interstitial or banner is kept with the event
  * callback given to it; requestTime and retryPending track a refresh waiting on the answer.
  */
-public class AdRequest {
+public class AdRequest implements AdStateOwner {
     public final AdController content;
     public String status = "none";
     public ads_mobile_sdk.ns2 interstitial;
@@ -16,6 +16,12 @@ public class AdRequest {
 
     public AdRequest(AdController content) {
         this.content = content;
+    }
+
+    /** Sets the request's status ("none" when a load ended without an ad). */
+    @Override
+    public void setState(String state) {
+        status = state;
     }
 
     /** Tells the slot that its ad is loaded and ready to show. */

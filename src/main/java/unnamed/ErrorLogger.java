@@ -16,6 +16,11 @@ public final class ErrorLogger {
         throw new NullPointerException(message);
     }
 
+    /** A state the code cannot go on from (a call out of order): throws RuntimeException. */
+    public static void error(String message) {
+        throw new RuntimeException(message);
+    }
+
     public static void log(String message) {
         Log.e(TAG, message);
     }

@@ -15,6 +15,17 @@ public final class IconProviderHelper {
         launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
     }
 
+    /** The MIUI version code of the system ("ro.miui.ui.version.code"); 0 off MIUI. */
+    public static int getVersion() {
+        try {
+            Class<?> props = Class.forName("android.os.SystemProperties");
+            Object value = props.getMethod("get", String.class, String.class).invoke(null, "ro.miui.ui.version.code", "");
+            return value == null || value.toString().isEmpty() ? 0 : Integer.parseInt(value.toString().trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public static IconProviderHelper getProvider(Context context) {
         return new IconProviderHelper(context.getApplicationContext());
     }

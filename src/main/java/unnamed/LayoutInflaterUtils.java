@@ -61,6 +61,11 @@ public final class LayoutInflaterUtils {
         return start + fraction * (to - from);
     }
 
+    /** a weighted by wa plus b weighted by 1 - wb (with wa = wb, a blend from b to a). */
+    public static float blend(float a, float wa, float b, float wb) {
+        return a * wa + b * (1.0F - wb);
+    }
+
     /**
      * Offset that places an icon of size pixels drawn at scale within space pixels: the space left
      * over, divided by divisor (2 centres it).

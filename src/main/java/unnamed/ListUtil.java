@@ -70,6 +70,11 @@ public final class ListUtil {
         freeStylePrefs(context).edit().putString(widgetId + "free_style_apps", value.toString()).apply();
     }
 
+    /** Saves the widget's own pattern (JSON of its items; empty for a preset pattern). */
+    public static void savePattern(Context context, int widgetId, String patternJson) {
+        freeStylePrefs(context).edit().putString(widgetId + "free_style_pattern", patternJson).apply();
+    }
+
     /** The apps saveApps stored for the widget; entries that cannot be read are skipped. */
     public static ArrayList<FreeStyleAppInfo> getApps(Context context, int widgetId) {
         ArrayList<FreeStyleAppInfo> apps = new ArrayList<>();

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told the icon count chosen in the editor. */
-public interface SmallIconCountSetListener {
+public interface SmallIconCountSetListener extends IconCountListener {
     void onIconCountSet(int count);
 }

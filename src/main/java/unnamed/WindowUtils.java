@@ -39,6 +39,10 @@ public final class WindowUtils {
      * newly available apps does not say.
      */
     public static final boolean enabled = true;
+    /** Whether the device runs MIUI (a Xiaomi build, whose MIUI version property is set). */
+    public static final boolean isMiui = IconProviderHelper.getVersion() > 0;
+    /** Whether windows can blur what is behind them (RenderScript blur, API 17 on). */
+    public static boolean blurSupported = Build.VERSION.SDK_INT >= 17;
 
     public static boolean sidebarDisabled = false;
     /** Whether the application has checked the device memory yet (once per process). */
