@@ -23,8 +23,11 @@ public final class ChoiceItem extends SectionItem implements IconCountSetListene
     @Override
     protected SectionView buildView(FragmentActivity context) {
         switch (kind) {
-            case 0:
-                return new BorderSectionView(context, null);
+            case 0: {
+                BorderSectionView view = new BorderSectionView(context, null);
+                view.setBorderListener(new BorderListener(widgetConfig, this));
+                return view;
+            }
             case 2: {
                 IconCountView view = new IconCountView(context, null);
                 view.setIconCountSetListener(this);

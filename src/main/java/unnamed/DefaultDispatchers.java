@@ -7,6 +7,8 @@ public final class DefaultDispatchers extends Dispatcher {
     public static final kotlinx.coroutines.CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
     /** The dispatcher for CPU work (sorting, filtering lists), as Dispatchers.Default. */
     public static final kotlinx.coroutines.CoroutineDispatcher a = kotlinx.coroutines.Dispatchers.getDefault();
+    /** The main (UI) thread's dispatcher, as Dispatchers.Main: flows of UI callbacks run on it. */
+    public static final kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
 
     private DefaultDispatchers() {
         super(0, (Object) null);

@@ -8,6 +8,10 @@ public interface ItemDataSource {
         return getConfigStore();
     }
 
+    default WidgetConfigStore configState() {
+        return getConfigStore();
+    }
+
     default WidgetConfigStore getConfigData() {
         return getConfigStore();
     }

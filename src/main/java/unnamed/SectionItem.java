@@ -29,6 +29,11 @@ public abstract class SectionItem implements EditItem {
 
     protected abstract SectionView buildView(FragmentActivity context);
 
+    /** Where this section's changes go, under the name the border clicks use. */
+    public final ItemDataSource getEditWidgetConfigModel() {
+        return model;
+    }
+
     public final void save() {
         if (model != null && widgetConfig != null) {
             model.getConfigStore().update(widgetConfig);

@@ -64,7 +64,7 @@ class IconEditActivity : ToolbarActivity() {
 
     private lateinit var binding: IconEditBinding
 
-    private val shapeOptions: ArrayList<IconShapeOption2> = ArrayList()
+    val shapeOptions: ArrayList<IconShapeOption2> = ArrayList()
 
     private var iconSize: Int by Delegates.notNull()
 
@@ -90,7 +90,7 @@ class IconEditActivity : ToolbarActivity() {
 
     private var currentStyle: IconStyleItem = IconStyleItem("Add base")
 
-    private var currentShapeOption: IconShapeOption2 = IconShapeOption2(1, AdaptiveIconShape.ICON_SHAPE_SQUARE_SMALL_ROUND)
+    var currentShapeOption: IconShapeOption2 = IconShapeOption2(1, AdaptiveIconShape.ICON_SHAPE_SQUARE_SMALL_ROUND)
 
     private val iconCache: HashMap<String?, Bitmap?> = HashMap()
 
