@@ -163,7 +163,7 @@ public final class ActionRunnable2 implements Runnable {
       case 7:
          BillingManager billingHelper = (BillingManager)this.payload;
          // The listener is told first, whether or not the client is connected.
-         billingHelper.setupListener.onBillingClientSetupFinished();
+         billingHelper.listener.onBillingClientSetupFinished();
          MultiTaskRunnable4 setupTask = new MultiTaskRunnable4(7, billingHelper);
          // When connected the setup task runs now; otherwise it is handed to the connection
          // callback.
@@ -605,7 +605,7 @@ public final class ActionRunnable2 implements Runnable {
          return;
       default:
          SearchView wordView = (SearchView)this.payload;
-         CursorAdapter suggestionAdapter = wordView.O;
+         CursorAdapter suggestionAdapter = wordView.getSuggestionsAdapter();
          // The cursor is cleared only for a SuggestionsAdapter.
          if (suggestionAdapter instanceof SuggestionsAdapter) {
             suggestionAdapter.changeCursor(null);
@@ -617,7 +617,7 @@ public final class ActionRunnable2 implements Runnable {
          SearchActivity searchActivity = (SearchActivity)holder.payload;
          File hotWordFile = FileUtils.getFile((Context)holder.extra, "HotWord.txt");
          if (hotWordFile != null) {
-            hotWords = FileUtils.readFile(hotWordFile);
+            hotWords = FileUtils.readText(hotWordFile);
          }
 
          // A missing file or empty text hides the hot-word row (8 is GONE); otherwise it is parsed

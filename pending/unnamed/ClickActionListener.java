@@ -223,9 +223,9 @@ public final class ClickActionListener implements View.OnClickListener {
             // marked modified and gets the new count as rows.
             DefaultSpec defaultSpec = (DefaultSpec) iconCountListener;
             WidgetConfig2 widgetConfig = (WidgetConfig2) defaultSpec.config;
-            widgetConfig.modified = true;
+            widgetConfig.edited = true;
             widgetConfig.rows = rows;
-            ((StyleItem) defaultSpec.owner).selector.getModel().setConfig(widgetConfig);
+            ((StyleItem) defaultSpec.owner).model.getConfigData().postUpdate(widgetConfig);
             return;
           }
           return;

@@ -264,7 +264,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             // WidgetConfig2; any other type throws ClassCastException.
                             DefaultSpec spec = (DefaultSpec) listener;
                             WidgetConfig2 config = (WidgetConfig2) spec.value;
-                            config.changed = true;
+                            config.edited = true;
                             config.rows = currentCount;
                             ((StyleItem) spec.host).model.getConfigData().postUpdate(config);
                         }
@@ -360,7 +360,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     Listener6 listener = ((PhotoSectionView) target).selectedPhotoListener;
                     if (listener != null) {
                         TypedHolder holder = (TypedHolder) listener;
-                        EditConfig config = (WidgetConfig2) holder.payload;
+                        WidgetConfig2 config = (WidgetConfig2) holder.payload;
                         // Sets both paths back to their default marker strings before the update
                         // is applied, then shows the select icon in place of the delete button.
                         config.photoPath = "photo_path_def";
@@ -394,7 +394,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 return;
             case 21:
                 {
-                    Context context = (Activity) target;
+                    Activity context = (Activity) target;
                     AppUtil.gotoGooglePlay(context, context.getPackageName());
                     // The time is recorded after the store has been opened.
                     AdLifecycleHelper.lastGooglePlayTime = System.currentTimeMillis();

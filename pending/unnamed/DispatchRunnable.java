@@ -118,8 +118,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ActionBarOverlayLayout loc = (ActionBarOverlayLayout) target;
-                loc.b();
-                loc.w = loc.d.animate().translationY(-loc.d.getHeight()).setListener(loc.x);
+                loc.setActionBarHideOffset(Integer.MAX_VALUE);
                 break;
             case 1:
                 BillingConnector screenObserver = (BillingConnector)target;
@@ -371,7 +370,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 23:
-                SearchActivity act = (SearchActivity) ((TypeSwitchAdapter)target).owner;
+                SearchActivity act = (SearchActivity) ((TypeSwitchAdapter)target).target;
                 String str = null;
                 File file = FileUtils.getFile(act, "TopSites.txt");
                 if (file != null) {
@@ -453,7 +452,7 @@ public final class DispatchRunnable implements Runnable {
                     ArrayList<VideoFolder> arra = vAS.folders;
                     if (arra != null && !arra.isEmpty()) {
                         vAS.folderListShown = true;
-                        vAS.folderList.setLayoutManager(new LinearLayoutManager());
+                        vAS.folderList.setLayoutManager(new LinearLayoutManager(vAS));
                         VideoFolderAdapter adapterr = new VideoFolderAdapter(vAS, vAS.folders, true);
                         adapterr.listener = new VideoFolderCallback(vAS);
                         vAS.folderList.setAdapter(adapterr);

@@ -10,11 +10,22 @@ public final class BorderListener implements BorderSectionListener {
     public final Object config;
     /** The editor section (a ChoiceItem) whose model saves the config. */
     public final Object owner;
+    /** The icon stroke copy: the context and the UriFactory of the icon settings provider. */
+    public Object context;
+    public Object uriFactory;
 
     public BorderListener(Object value) {
         this.value = value;
         this.config = null;
         this.owner = null;
+    }
+
+    public BorderListener(android.content.Context context, UriFactory uriFactory) {
+        this.value = null;
+        this.config = null;
+        this.owner = null;
+        this.context = context;
+        this.uriFactory = uriFactory;
     }
 
     public BorderListener(WidgetConfig2 config, ChoiceItem owner) {

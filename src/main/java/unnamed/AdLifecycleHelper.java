@@ -21,6 +21,16 @@ public final class AdLifecycleHelper {
         return intent;
     }
 
+    /** Opens the system's app info screen of the package; nothing happens where there is none. */
+    public static void showAppDetails(Context context, String packageName) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
     /** A voice search screen of any app, null when no app offers one. */
     public static Intent voiceSearchIntent(Context context) {
         Intent intent = new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH);

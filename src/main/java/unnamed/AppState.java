@@ -13,6 +13,21 @@ public final class AppState {
     /** The built-in widgets of the application, set when it starts. */
     public static com.mi.launcher.widget.CoolBuiltinWidgetProvider widgetProvider;
 
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Logs a failure the caller recovers from. */
+    public static void logError(String tag, String message, Exception e) {
+        android.util.Log.e(tag, message, e);
+    }
+
+    /** Runs task on the background pool, then done on the main thread. */
+    public static void runAsync(Runnable task, Runnable done) {
+        BackgroundExecutor.execute(() -> {
+            task.run();
+            MAIN.post(done);
+        });
+    }
+
     private AppState() {
     }
 

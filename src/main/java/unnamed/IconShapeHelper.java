@@ -67,6 +67,31 @@ public class IconShapeHelper {
     }
 
     /**
+     * The bitmap cut to the shape; with keepOriginal the source is returned as it is (a shape
+     * that would spoil an icon already shaped).
+     */
+    public Bitmap applyShape(Bitmap source, AdaptiveIconShape shape, ColorParams params) {
+        if (params != null && params.keepOriginal) {
+            return source;
+        }
+        return applyShape(source, shape);
+    }
+
+    /**
+     * A legacy (not adaptive) icon in the shape: the shape filled with the background colour and
+     * the icon drawn at two thirds of the size in its middle.
+     */
+    public Bitmap applyLegacyShape(Bitmap source, AdaptiveIconShape shape, ColorParams params) {
+        int size = mIconSize;
+        Bitmap plate = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        plate.eraseColor(params != null ? params.backgroundColor : 0xFFFFFFFF);
+        Canvas canvas = new Canvas(plate);
+        int inset = size / 6;
+        canvas.drawBitmap(source, null, new Rect(inset, inset, size - inset, size - inset), mPaint);
+        return applyShape(plate, shape);
+    }
+
+    /**
      * The icon with its transparent border cut off, so its drawn part fills the bitmap; null when
      * the icon is empty.
      */

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 /**
  * Saves the config being edited into the widget's own preferences ("widget_data_" + id), under
  * the keys the widget reads when it draws (AppWidgetRegistry). The editor's sections call it
- * under several names (update, updateConfig, save, applyUpdate); all do the same.
+ * under several names (update, updateConfig, save, postUpdate, applyUpdate); all do the same.
  */
 public final class WidgetConfigStore {
     public final Context context;
@@ -78,6 +78,10 @@ public final class WidgetConfigStore {
     }
 
     public void save(WidgetConfig2 config) {
+        update(config);
+    }
+
+    public void postUpdate(WidgetConfig2 config) {
         update(config);
     }
 

@@ -46,6 +46,18 @@ public class DraggableGridViewPager extends ViewGroup {
     private int mDragIndex = -1;
     private final Runnable mLongPress = this::startDrag;
 
+    /**
+     * A long press that lifts an item (the runnable of ActionRunnable2 kind 11): while
+     * longPressPending, the item pressed (lastDownIndex) becomes the dragged one (draggedIndex)
+     * with no drop target yet (lastTargetIndex -1), and animateDragged lifts it.
+     */
+    public boolean longPressPending;
+    public int draggedIndex = -1;
+    public int lastDownIndex = -1;
+    public int lastTargetIndex = -1;
+    /** A page asked for before the pager was laid out; -1 when none. */
+    public int pendingPage = -1;
+
     public DraggableGridViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         mColumns = Math.max(1, SettingData.getDrawerGridColumn(context));
@@ -97,6 +109,25 @@ public class DraggableGridViewPager extends ViewGroup {
         scrollTo(clamped * getWidth(), 0);
         if (changed && mPageChangeListener != null) {
             mPageChangeListener.onPageSelected(clamped);
+        }
+    }
+
+    /** Lifts the dragged item: it is drawn faded and enlarged and follows the finger. */
+    public void animateDragged() {
+        if (draggedIndex < 0 || draggedIndex >= getChildCount()) {
+            return;
+        }
+        mDragIndex = draggedIndex;
+        View child = getChildAt(draggedIndex);
+        child.animate().alpha(0.6f).scaleX(1.2f).scaleY(1.2f).setDuration(150).start();
+    }
+
+    /** Shows the page asked for before layout, once the pager has its size. */
+    public static void scrollToPendingPage(DraggableGridViewPager pager) {
+        if (pager.pendingPage >= 0) {
+            int page = pager.pendingPage;
+            pager.pendingPage = -1;
+            pager.setCurrentItem(page);
         }
     }
 

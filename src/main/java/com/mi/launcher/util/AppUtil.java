@@ -115,6 +115,16 @@ public final class AppUtil {
         }
     }
 
+    /** Opens the system's battery usage screen; nothing happens where there is none. */
+    public static void startBatterySettings(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_POWER_USAGE_SUMMARY)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
     /** True when the package is installed (for the calling user). */
     public static boolean isInstalledPackage(Context context, String packageName) {
         try {

@@ -69,6 +69,29 @@ public class ChoseAppsActivity extends AppCompatActivity {
         setContentView(root);
     }
 
+    /**
+     * Opens the picker for a result: the apps of selected (ComponentNames of this user) start
+     * checked; the title, the package left out (filterPkg, null for none) and the most apps to
+     * pick (maxCount) go along as extras.
+     */
+    public static void startForResult(Activity activity, ArrayList selected, String filterPkg, String title,
+            int requestCode, int maxCount) {
+        ArrayList<ComponentKey> keys = new ArrayList<>();
+        if (selected != null) {
+            for (Object component : selected) {
+                if (component instanceof android.content.ComponentName) {
+                    keys.add(new ComponentKey((android.content.ComponentName) component, unnamed.IconQueryFlags.myUser()));
+                }
+            }
+        }
+        Intent intent = new Intent(activity, ChoseAppsActivity.class);
+        intent.putParcelableArrayListExtra("intent_key_apps", keys);
+        intent.putExtra("bound_filter_apps", filterPkg);
+        intent.putExtra("bound_activity_title", title);
+        intent.putExtra("bound_max_count", maxCount);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     static Bitmap toBitmap(Drawable drawable) {
         int w = Math.max(1, drawable.getIntrinsicWidth());
         int h = Math.max(1, drawable.getIntrinsicHeight());
