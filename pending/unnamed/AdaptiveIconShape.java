@@ -536,6 +536,9 @@ public final class AdaptiveIconShape {
                         ICON_SHAPE_APPLE});
     }
 
+    /** The outline of WhatsApp's icon, a round speech bubble: the icon editor puts its base under that outline. */
+    public static final AdaptiveIconShape WHATSAPP_SHAPE = CIRCLE;
+
     /**
      * Set once in the constructor and used by getPath, isSameShape and toString. Both constructors
      * store it without a null check, and those methods dereference it.

@@ -24,7 +24,15 @@ public final class BitmapHelper {
     /** The widest a converted tile gets, in pixels. */
     static final int MAX_TILE_PX = 2 * CELL_PX;
 
+    /** What this helper is kept for, picked by its callers (14: the icon editor's bounds helper). */
+    public final int kind;
+
     private BitmapHelper() {
+        this(0);
+    }
+
+    public BitmapHelper(int kind) {
+        this.kind = kind;
     }
 
     /** The calendar tile of the shape kind (1: one cell, 2: two cells tall, 4: two wide, 8: two by two). */

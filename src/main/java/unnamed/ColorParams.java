@@ -4,4 +4,6 @@ package unnamed;
 public class ColorParams {
     public int backgroundColor = 0xFFFFFFFF;
     public boolean keepOriginal;
+    /** The colour of the base a shaped icon is drawn on; 0 for none. */
+    public int color;
 }

@@ -29,6 +29,11 @@ public final class ComposeGroups {
         return Math.max(0, (available - edge * edges) / count);
     }
 
+    /** As {@link #computeSpacing}: the icon editor sizes its style cells with it. */
+    public static int spanCount(int edge, int edges, int available, int count) {
+        return computeSpacing(edge, edges, available, count);
+    }
+
     /** A builder holding the text, to append more to. */
     public static StringBuilder toBuilder(String text) {
         return new StringBuilder(text);

@@ -19,6 +19,16 @@ public final class IconProviderHelper {
         return new IconProviderHelper(context.getApplicationContext());
     }
 
+    /** As {@link #getProvider}. */
+    public static IconProviderHelper getInstance(Context context) {
+        return getProvider(context);
+    }
+
+    /** As {@link #queryPackages}. */
+    public List<LauncherIconInfo> getActivityList(String packageName, IconQueryFlags flags) {
+        return queryPackages(packageName, flags);
+    }
+
     /**
      * The launchable activities of packageName (of every package when null) for the user of
      * flags; an empty list when the launcher service is missing.

@@ -41,6 +41,10 @@ public class IconShapeHelper {
         return mIconSize;
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     /** The bitmap drawn at the icon size and cut to the shape's outline. */
     public Bitmap applyShape(Bitmap source, AdaptiveIconShape shape) {
         int size = mIconSize;
@@ -64,6 +68,49 @@ public class IconShapeHelper {
         canvas.drawBitmap(source, null, new Rect(0, 0, size, size), mPaint);
         mPaint.setXfermode(null);
         return out;
+    }
+
+    /**
+     * As {@link #applyShape(Bitmap, AdaptiveIconShape)}, on a base of params' colour when it has
+     * one (not 0): the shape is filled with the colour first and the icon drawn over it.
+     */
+    public Bitmap applyShape(Bitmap source, AdaptiveIconShape shape, ColorParams params) {
+        Bitmap shaped = applyShape(source, shape);
+        if (params == null || params.color == 0 || shape == null || shape == AdaptiveIconShape.NONE) {
+            return shaped;
+        }
+        int size = mIconSize;
+        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Path path = shapeCache.get(shape);
+        Paint base = new Paint(Paint.ANTI_ALIAS_FLAG);
+        base.setColor(params.color);
+        canvas.drawPath(path, base);
+        canvas.drawBitmap(shaped, 0, 0, mPaint);
+        return out;
+    }
+
+    /**
+     * Measures where the icon's drawn part sits: out[0] gets the scale that fits that part in the
+     * shape's box, its centre's offset from the bitmap's centre and its padding (fractions of the
+     * size), with no shape. An empty icon gets scale 1 and no offset.
+     */
+    public static void getNormalization(Bitmap icon, IconNormalization[] out) {
+        int w = icon.getWidth();
+        int h = icon.getHeight();
+        Rect bounds = new Rect();
+        BitmapHelper.getContentBounds(icon, bounds);
+        if (bounds.isEmpty() || w == 0 || h == 0) {
+            out[0] = new IconNormalization(1.0f, 0f, 0f, null, 0f);
+            return;
+        }
+        float size = Math.max(w, h);
+        float content = Math.max(bounds.width(), bounds.height());
+        float scale = size / content;
+        float offsetX = (bounds.exactCenterX() - w / 2f) / size;
+        float offsetY = (bounds.exactCenterY() - h / 2f) / size;
+        float padding = Math.min(Math.min(bounds.left, bounds.top), Math.min(w - bounds.right, h - bounds.bottom)) / size;
+        out[0] = new IconNormalization(scale, offsetX, offsetY, null, padding);
     }
 
     /**

@@ -6,5 +6,5 @@ public abstract class ResourceCache {
     /**
      * One static map shared by all callers; HashMap has no synchronization of its own.
      */
-    public static final HashMap cache = new HashMap();
+    public static final HashMap<String, String> cache = new HashMap<>();
 }

@@ -198,6 +198,14 @@ public final class WindowUtils {
         }
     }
 
+    /** Android 8.0 (API 26) or later: adaptive icons exist. */
+    public static final boolean ATLEAST_OREO = android.os.Build.VERSION.SDK_INT >= 26;
+
+    /** As {@link #dpToPx}. */
+    public static int pxFromDp(float dp, DisplayMetrics metrics) {
+        return dpToPx(dp, metrics);
+    }
+
     public static int dpToPx(float dp, DisplayMetrics metrics) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }

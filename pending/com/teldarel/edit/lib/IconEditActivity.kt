@@ -62,9 +62,9 @@ import unnamed.WindowUtils
 
 class IconEditActivity : ToolbarActivity() {
 
-    private lateinit var binding: IconEditBinding
+    lateinit var binding: IconEditBinding
 
-    private val shapeOptions: ArrayList<IconShapeOption2> = ArrayList()
+    val shapeOptions: ArrayList<IconShapeOption2> = ArrayList()
 
     private var iconSize: Int by Delegates.notNull()
 
@@ -84,15 +84,15 @@ class IconEditActivity : ToolbarActivity() {
 
     private var adaptiveIconDrawable: AdaptiveIconDrawable? = null
 
-    private val styleItems: ArrayList<IconStyleItem> = ArrayList()
+    val styleItems: ArrayList<IconStyleItem> = ArrayList()
 
-    private val shapeAdapter: IconShapeAdapter = IconShapeAdapter(this)
+    val shapeAdapter: IconShapeAdapter = IconShapeAdapter(this)
 
-    private var currentStyle: IconStyleItem = IconStyleItem("Add base")
+    var currentStyle: IconStyleItem = IconStyleItem("Add base")
 
-    private var currentShapeOption: IconShapeOption2 = IconShapeOption2(1, AdaptiveIconShape.ICON_SHAPE_SQUARE_SMALL_ROUND)
+    var currentShapeOption: IconShapeOption2 = IconShapeOption2(1, AdaptiveIconShape.ICON_SHAPE_SQUARE_SMALL_ROUND)
 
-    private val iconCache: HashMap<String?, Bitmap?> = HashMap()
+    val iconCache: HashMap<String?, Bitmap?> = HashMap()
 
     private val unusedList: ArrayList<Any> = ArrayList()
 

@@ -54,6 +54,63 @@ class Request {
             }, "request-download").start()
         }
 
+        /** Told of a JSON answer of the resource server read into an object, or that the request failed. */
+        interface JsonCallback<T> {
+            fun onSuccess(result: T)
+            fun onError()
+        }
+
+        /**
+         * Reads the JSON at baseUrl + path in the background into an object of type and tells the
+         * callback on the main thread. A good answer is kept in the cache folder json/cacheName;
+         * when the server cannot be reached, the kept answer is used, and only without one does the
+         * request fail.
+         */
+        @JvmStatic
+        fun <T> requestJson(context: Context, baseUrl: String, path: String, cacheName: String?,
+                            callback: JsonCallback<T>, type: Class<T>) {
+            val main = android.os.Handler(android.os.Looper.getMainLooper())
+            val cache = if (cacheName.isNullOrEmpty()) null else File(File(context.cacheDir, "json"), cacheName)
+            Thread({
+                var text: String? = null
+                try {
+                    val connection = java.net.URL(baseUrl + path).openConnection() as java.net.HttpURLConnection
+                    connection.connectTimeout = 15000
+                    connection.readTimeout = 15000
+                    try {
+                        if (connection.responseCode == java.net.HttpURLConnection.HTTP_OK) {
+                            text = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+                        }
+                    } finally {
+                        connection.disconnect()
+                    }
+                } catch (e: Exception) {
+                    text = null
+                }
+                var result: T? = null
+                try {
+                    if (text != null) {
+                        result = com.google.gson.Gson().fromJson(text, type)
+                        if (result != null && cache != null) {
+                            cache.parentFile?.mkdirs()
+                            cache.writeText(text)
+                        }
+                    }
+                } catch (e: Exception) {
+                    result = null
+                }
+                if (result == null && cache != null && cache.isFile) {
+                    try {
+                        result = com.google.gson.Gson().fromJson(cache.readText(), type)
+                    } catch (e: Exception) {
+                        result = null
+                    }
+                }
+                val answer = result
+                main.post { if (answer != null) callback.onSuccess(answer) else callback.onError() }
+            }, "request-json").start()
+        }
+
         /** Previews read so far, by name. */
         @JvmField
         val requestMap = HashMap<String, Bitmap>()
