@@ -21,6 +21,11 @@ public final class Analytics {
     private Analytics() {
     }
 
+    /** Logs the messages to every planted tree, under the tag set for this thread. */
+    public static void log(Object... messages) {
+        DynamicHolder.log(messages);
+    }
+
     /** Sets the tag of the next message logged on this thread. */
     public Analytics tag(String tag) {
         explicitTag.set(tag);

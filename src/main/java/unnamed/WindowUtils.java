@@ -33,6 +33,12 @@ public final class WindowUtils {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 
+    /**
+     * Whether the system rates the wallpaper's colours perceptually (its hint says whether dark
+     * text reads well on it; public from API 31), so text colours may follow that hint.
+     */
+    public static final boolean isPerceptualModuleAvailable = Build.VERSION.SDK_INT >= 31;
+
     /** When true the sidebar feature is off and its settings entry is hidden. */
     /**
      * Always true: the package receiver reads "replacing" as false (!enabled) when a broadcast of

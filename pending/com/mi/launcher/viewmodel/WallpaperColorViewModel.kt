@@ -69,7 +69,7 @@ class WallpaperColorViewModel(application: Application) : AndroidViewModel(appli
                 val cW = ColorMath.contrast(Color.WHITE, bgColor).toFloat()
                 val cK = ColorMath.contrast(Color.BLACK, bgColor).toFloat()
 
-                Analytics.tag("TextColorResolver")
+                Analytics.instance.tag("TextColorResolver")
                 Analytics.log(
                     "resolveTextColor: " + String.format("#%08x", bgColor) + " hint=" + hint +
                         " contrastBlack=" + cK + " contrastWhite=" + cW + " isLightBg=" + isLightBg

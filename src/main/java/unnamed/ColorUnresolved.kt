@@ -1,0 +1,4 @@
+package unnamed
+
+/** The wallpaper's colour could not be read (no wallpaper colours, or the system refused). */
+object ColorUnresolved : ColorResolution()
