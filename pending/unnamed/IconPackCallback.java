@@ -29,7 +29,7 @@ public final class IconPackCallback implements Request.Companion.NewCallback {
     public void onSuccess(String str) {
         IconPackManager iconPackManager = this.manager;
         DelegatingHandler delegatingHandler = this.callback;
-        DynamicHolder dynamicHolder = Analytics.logger;
+        Analytics dynamicHolder = Analytics.logger;
         dynamicHolder.setTagForAll("IconPackManager");
         DynamicHolder.info();
         try {

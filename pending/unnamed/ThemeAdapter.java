@@ -177,7 +177,7 @@ public class ThemeAdapter
         // must be non-null here.
         String previewUrl = beans.mThemePreview9_19.isEmpty() ? (beans.mThemePreview.isEmpty() ? null : ((String)beans.mThemePreview.get(0))) : ((String)beans.mThemePreview9_19.get(0));
         if(!TextUtils.isEmpty(previewUrl)) {
-            ((GlideRequest)com.bumptech.glide.a.c(context).d(context).i(previewUrl).v(new RoundRectDrawable(context))).N(imageView);
+            com.bumptech.glide.Glide.with(context).load(previewUrl).placeholder(new RoundRectDrawable(context)).into(imageView);
         }
         else {
             // Local path: the preview is read from the cache, the theme package or the app icon.
@@ -312,7 +312,7 @@ public class ThemeAdapter
                         // Otherwise the placeholder set earlier stays.
                         if(!TextUtils.isEmpty(beans.mImgUrl)) {
                             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                            ((GlideRequest)com.bumptech.glide.a.c(context).d(context).i(beans.mImgUrl).v(new RoundRectDrawable(context))).N(imageView);
+                            com.bumptech.glide.Glide.with(context).load(beans.mImgUrl).placeholder(new RoundRectDrawable(context)).into(imageView);
                         }
                     }
                 }

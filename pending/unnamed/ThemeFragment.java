@@ -287,7 +287,7 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
                 String storeTag = KKStoreTabHostActivity.storeTag;
                 String label1 = getActivity().getResources()
                         .getString(R.string.theme_installed_tab_name);
-                this.tabLayout.addTab(1, label1, new TabSelectListener(0, this));
+                this.tabLayout.addTab(1, label1, new ThemeTabClickListener(0, this));
             }
 
             String storeTag = KKStoreTabHostActivity.storeTag;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.InputStream;
@@ -14,6 +16,14 @@ public final class AppState {
     public static com.mi.launcher.widget.CoolBuiltinWidgetProvider widgetProvider;
 
     private AppState() {
+    }
+
+    /** Runs work on a background thread, then done on the main thread. */
+    public static void runAsync(Runnable work, Runnable done) {
+        BackgroundExecutor.execute(() -> {
+            work.run();
+            new Handler(Looper.getMainLooper()).post(done);
+        });
     }
 
     /**

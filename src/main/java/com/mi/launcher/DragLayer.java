@@ -13,6 +13,8 @@ import android.view.ViewParent;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+
 /**
  * The launcher's root view. It holds the workspace, the dock and the drop target bar, and above
  * them the image of a dragged item; while a drag runs it takes every touch and hands it to the
@@ -22,6 +24,7 @@ public class DragLayer extends FrameLayout {
     private DragController mDragController;
     private Launcher mLauncher;
     private TouchCompleteListener mTouchCompleteListener;
+    private final ArrayList<AppWidgetResizeFrame> mResizeFrames = new ArrayList<>();
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,9 +47,48 @@ public class DragLayer extends FrameLayout {
         mTouchCompleteListener = listener;
     }
 
+    /**
+     * Shows the resize frame around a widget of the cell layout, over everything else; a frame
+     * shown before goes away (one widget is resized at a time).
+     */
+    public void addResizeFrame(View widget, CellLayout cellLayout) {
+        clearAllResizeFrames();
+        AppWidgetResizeFrame frame = new AppWidgetResizeFrame(getContext(), widget);
+        Rect r = new Rect();
+        getDescendantRectRelativeToSelf(widget, r);
+        LayoutParams lp = new LayoutParams(r.width(), r.height());
+        lp.customPosition = true;
+        lp.x = r.left;
+        lp.y = r.top;
+        addView(frame, lp);
+        mResizeFrames.add(frame);
+    }
+
+    /** Removes the resize frames shown. */
+    public void clearAllResizeFrames() {
+        for (AppWidgetResizeFrame frame : mResizeFrames) {
+            removeView(frame);
+        }
+        mResizeFrames.clear();
+    }
+
+    /** Whether the point (in this layer's coordinates) falls inside a resize frame shown. */
+    private boolean isInResizeFrame(float x, float y) {
+        for (AppWidgetResizeFrame frame : mResizeFrames) {
+            if (x >= frame.getLeft() && x < frame.getRight() && y >= frame.getTop() && y < frame.getBottom()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
+        // A touch that starts outside the resize frame ends the resizing.
+        if (action == MotionEvent.ACTION_DOWN && !mResizeFrames.isEmpty() && !isInResizeFrame(ev.getX(), ev.getY())) {
+            clearAllResizeFrames();
+        }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             notifyTouchComplete();
         }
