@@ -66,7 +66,7 @@ class IconEditActivity : ToolbarActivity() {
 
     val shapeOptions: ArrayList<IconShapeOption2> = ArrayList()
 
-    private var iconSize: Int by Delegates.notNull()
+    var iconSize: Int by Delegates.notNull()
 
     private lateinit var originBitmap: Bitmap
 
