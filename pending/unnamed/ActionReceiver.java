@@ -193,7 +193,7 @@ public final class ActionReceiver extends BroadcastReceiver {
          String category = fragment.category;
          // The lists are cleared and refilled in place, so adapters that already hold these same
          // list objects see the new contents.
-         ArrayList widgetList = fragment.primeWidgets;
+         ArrayList widgetList = fragment.freeWidgets;
          widgetList.clear();
          widgetList = fragment.widgets;
          widgetList.clear();
@@ -211,7 +211,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                }
             }
 
-            ((ViewPagerFragment)target).primeWidgets.addAll(widgetList);
+            ((ViewPagerFragment)target).freeWidgets.addAll(widgetList);
             widgetList = new ArrayList();
             Iterator recommendIterator = widgetsCopy.iterator();
 
@@ -225,7 +225,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             ((ViewPagerFragment)target).widgets.addAll(widgetList);
             ViewPagerFragment recommendFragment = (ViewPagerFragment)target;
             widgetsCopy = recommendFragment.widgets;
-            widgetList = recommendFragment.primeWidgets;
+            widgetList = recommendFragment.freeWidgets;
             // A bean that is both new and recommended stays only in primeWidgets.
             widgetsCopy.removeAll(widgetList);
          } else {
@@ -252,7 +252,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             // refilled lists are simply kept.
             if(listView != null && listView.getAdapter() != null) {
                WidgetAdapter newAdapter = (WidgetAdapter)((ViewPagerFragment)target).newRecyclerView.getAdapter();
-               newAdapter.items = ((ViewPagerFragment)target).primeWidgets;
+               newAdapter.items = ((ViewPagerFragment)target).freeWidgets;
                newAdapter.notifyDataSetChanged();
             }
 
@@ -446,7 +446,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                   primeActivity = (PrimeActivity)target;
                   if(primeActivity.active) {
                      primeActivity = (PrimeActivity)target;
-                     WidgetBitmapUtils.makeText(primeActivity, R.string.prime_network_error_msg, 1).show();
+                     ToastHelper.makeText(primeActivity, R.string.prime_network_error_msg, 1).show();
                      primeActivity = (PrimeActivity)target;
                      primeActivity.active = false;
                   }

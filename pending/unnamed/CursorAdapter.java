@@ -147,10 +147,10 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable {
             return convertView;
          }
          // A position the cursor cannot reach is reported and returns null rather than a view.
-         CoroutineErrors.report(StringUtils2.format(position, "couldn't move cursor to position "));
+         CoroutineErrors.error(StringUtils2.withPrefix(position, "couldn't move cursor to position "));
          return null;
       }
-      CoroutineErrors.report("this should only be called when the cursor is valid");
+      CoroutineErrors.error("this should only be called when the cursor is valid");
       return null;
    }
 }

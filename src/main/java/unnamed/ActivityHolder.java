@@ -47,4 +47,22 @@ public abstract class ActivityHolder {
 
     public void onToggle() {
     }
+
+    /**
+     * Whether the app may change the system setting the switch stands for: the "modify system
+     * settings" grant (API 23 on); without it the user is sent to grant it and false is returned.
+     */
+    public boolean canModify() {
+        if (android.os.Build.VERSION.SDK_INT < 23 || android.provider.Settings.System.canWrite(context)) {
+            return true;
+        }
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                android.net.Uri.parse("package:" + context.getPackageName()));
+        try {
+            activity.startActivity(intent);
+        } catch (RuntimeException ignored) {
+            // no settings screen for the grant
+        }
+        return false;
+    }
 }

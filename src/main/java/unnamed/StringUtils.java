@@ -16,6 +16,11 @@ public final class StringUtils {
     }
 
     /** a followed by b. */
+    /** The three texts one after the other (a message around a value). */
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+
     public static String concat(String a, String b) {
         return a + b;
     }

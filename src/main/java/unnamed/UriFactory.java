@@ -8,7 +8,7 @@ import android.net.Uri;
  * content address per setting name, under the launcher's customization provider.
  */
 public final class UriFactory implements ContentUriFactory {
-    private final String authority;
+    public final String authority;
 
     public UriFactory(Context context) {
         this.authority = context.getPackageName() + ".grid_control";

@@ -15,6 +15,24 @@ public final class WallpaperHelper {
      * Whether a panel can draw the system wallpaper as its background: the wallpaper is a still
      * image (no live wallpaper), the launcher may read it, and it comes as a bitmap.
      */
+    /**
+     * Copies the place of layer i (gravity, size and insets) from one layer list to another of
+     * the same layers (API 23 on).
+     */
+    @android.annotation.TargetApi(23)
+    public static void copyLayerAttributes(android.graphics.drawable.LayerDrawable from,
+            android.graphics.drawable.LayerDrawable to, int i) {
+        to.setLayerGravity(i, from.getLayerGravity(i));
+        to.setLayerWidth(i, from.getLayerWidth(i));
+        to.setLayerHeight(i, from.getLayerHeight(i));
+        to.setLayerInsetLeft(i, from.getLayerInsetLeft(i));
+        to.setLayerInsetRight(i, from.getLayerInsetRight(i));
+        to.setLayerInsetTop(i, from.getLayerInsetTop(i));
+        to.setLayerInsetBottom(i, from.getLayerInsetBottom(i));
+        to.setLayerInsetStart(i, from.getLayerInsetStart(i));
+        to.setLayerInsetEnd(i, from.getLayerInsetEnd(i));
+    }
+
     public static boolean useWallpaperBackground(Context context) {
         WallpaperManager wm = WallpaperManager.getInstance(context);
         if (wm.getWallpaperInfo() != null) {

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -23,6 +26,61 @@ public class WidgetWeatherActivity extends Activity {
 
     /** Application context remembered by getCity, for the reads that get no context. */
     static volatile Context appContext;
+
+    /**
+     * The screen's weather preferences, the city they name (shown over a parsed forecast) and
+     * the main-thread handler the loaded weather is sent to (message 105, the WeatherData).
+     */
+    public SharedPreferences weatherPrefs;
+    public final CityInfo cityInfo = new CityInfo();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** A city as stored: its name and country. */
+    public static final class CityInfo {
+        public String city;
+        public String country;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        weatherPrefs = getPrefs(this);
+        WeatherInfo stored = loadWeatherInfo(weatherPrefs, null);
+        if (stored != null) {
+            cityInfo.city = stored.city;
+            cityInfo.country = stored.country;
+        }
+    }
+
+    /** The application context of context, else the one remembered; null when there is none. */
+    public static Context resolveContext(Context context) {
+        return context != null ? context.getApplicationContext() : appContext;
+    }
+
+    /**
+     * The icon of the weather last stored (the condition given, or the stored one when null);
+     * null when there is no context or no stored weather.
+     */
+    public static WeatherIconInfo findIcon(Context context, String conditionCode) {
+        if (context == null) {
+            return null;
+        }
+        SharedPreferences prefs = getPrefs(context);
+        String code = conditionCode;
+        if (code == null) {
+            WeatherInfo info = loadWeatherInfo(prefs, null);
+            if (info == null) {
+                return null;
+            }
+            return new WeatherIconInfo(info.iconRes);
+        }
+        try {
+            int index = Math.min(48, Math.max(0, Integer.parseInt(code)));
+            return new WeatherIconInfo(com.weather.widget.WeatherData.getImageForForecast()[index]);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 
     /** The id of the chosen city, or "" when none was chosen. */
     public static String getCity(Context context) {
