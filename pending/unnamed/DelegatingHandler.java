@@ -46,7 +46,7 @@ import kotlin.reflect.KClass;
  * another kind fails with ClassCastException or acts on null.
  */
 public class DelegatingHandler implements ColorChangeListener, ConnectionReportCallback, AppInstallCallback, PageSnapTarget, ListChangeCallback, ClosableQuery, HueValueSource, MaskListener, ParamListener, Listener, LoadCallback, OptionListCallback, EventCallback, WindowInsetsListener, ApplyCallback {
-    public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, 0, 0, false, false);
+    public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, false, false, 0, 0);
     public static DelegatingHandler instance;
     public final int kind;
     public Object target;
@@ -256,7 +256,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
                 if (dVar.C != null) {
                     // The applied state is read here and passed to a runnable posted to m, so the
                     // UI update waits for that queue.
-                    boolean j = ReceiverUtils.getInstance().forContext(dVar.x.getContext()).isApplied();
+                    boolean j = ReceiverUtils.getThemeManager().forContext(dVar.x.getContext()).isEnabled();
                     dVar.m.post(new ApplyStateRunnable(1, this, j));
                     return;
                 }
@@ -265,7 +265,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
                 OptionSectionController controller = (OptionSectionController) this.target;
                 // Nothing is posted when there is no pending option.
                 if (controller.pendingOption != null) {
-                    boolean j2 = ReceiverUtils.getInstance().forContext(controller.view.getContext()).isApplied();
+                    boolean j2 = ReceiverUtils.getThemeManager().forContext(controller.view.getContext()).isEnabled();
                     controller.view.post(new ApplyStateRunnable(2, this, j2));
                     return;
                 }
@@ -559,7 +559,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         int i = frameConfig.id;
         String str2 = "|";
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            str2 = StringUtils.appendAll(ComposeGroups.builderOf(str2), (String) arrayList.get(i2), "|");
+            str2 = StringUtils.appendAll(ComposeGroups.newBuilder(str2), (String) arrayList.get(i2), "|");
         }
         String t = StringUtils2.concat(str2, str);
         SharedPreferences.Editor editor = ((SharedPreferences) this.target).edit();

@@ -13,6 +13,8 @@ public final class BorderListener implements BorderSectionListener {
     /** The icon stroke copy: the context and the UriFactory of the icon settings provider. */
     public Object context;
     public Object uriFactory;
+    /** A pointer input event of the same name: its pointers (PointerEventData), in order. */
+    public java.util.List pointers = new java.util.ArrayList();
 
     public BorderListener(Object value) {
         this.value = value;

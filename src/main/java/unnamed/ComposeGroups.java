@@ -5,6 +5,21 @@ package unnamed;
  */
 public final class ComposeGroups {
     /** A builder that starts with the text. */
+    /**
+     * The value of the stretch of hue the hue falls in: breakpoints are pairs (hue from, value),
+     * in rising order; a hue before the first or from the last one on keeps its own value.
+     */
+    public static double piecewiseValue(double hue, java.util.List breakpoints) {
+        for (int i = 0; i + 1 < breakpoints.size(); i++) {
+            kotlin.Pair from = (kotlin.Pair) breakpoints.get(i);
+            kotlin.Pair to = (kotlin.Pair) breakpoints.get(i + 1);
+            if (hue >= ((Number) from.getFirst()).doubleValue() && hue < ((Number) to.getFirst()).doubleValue()) {
+                return ((Number) from.getSecond()).doubleValue();
+            }
+        }
+        return hue;
+    }
+
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }

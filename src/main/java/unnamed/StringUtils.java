@@ -16,6 +16,11 @@ public final class StringUtils {
     }
 
     /** a followed by b. */
+    /** Appends the two texts to the builder and returns the whole text. */
+    public static String appendAll(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
     /** The three texts one after the other (a message around a value). */
     public static String join(String a, String b, String c) {
         return a + b + c;
