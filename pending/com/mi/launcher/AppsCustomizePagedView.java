@@ -723,7 +723,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
             // the drag.
             mLauncher.exitSpringLoadedDragMode();
         }
-        mLauncher.unlockScreenOrientation(false, false);
+        mLauncher.unlockScreenOrientation(false);
         // A dragged drawer folder is handled only after a successful drop, and only the first
         // entry is used. On the delete target the folder is broken up and its apps go back into
         // the app list.

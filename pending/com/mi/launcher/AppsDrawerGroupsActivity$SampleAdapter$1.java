@@ -49,7 +49,7 @@ final class AppsDrawerGroupsActivity$SampleAdapter$1 implements android.view.Vie
             dialogbuilder.setMessage(j);
             // Only Confirm gets a listener, which receives the activity, icon, group and context.
             // Cancel passes null.
-            dialogbuilder.setPositiveButton(R.string.confirm, new DialogClickListener(0, activity, imageView1, group1, context));
+            dialogbuilder.setPositiveButton(R.string.confirm, (dialog, which) -> AppsDrawerGroupsActivity.toggleGroupVisibility(activity, imageView1, group1, context));
             dialogbuilder.setNegativeButton(R.string.cancel, null);
             dialogbuilder.show();
         }

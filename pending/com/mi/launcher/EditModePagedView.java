@@ -316,7 +316,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
             }
 
             // The orientation lock taken here is released in onDropCompleted.
-            mLauncher.lockScreenOrientation(false);
+            mLauncher.lockScreenOrientation();
         }
 
         return true;
@@ -487,7 +487,6 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
 
     public static void openSettingsFromDialog(EditModePagedView editModePagedView, DialogInterface dialog) {
         Context context = editModePagedView.mLauncher;
-        int settingsState = SettingsActivity.sState;
         Intent intent = new Intent(context, SettingsActivity.class);
         try {
             context.startActivity(intent);
@@ -1073,7 +1072,6 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                         builder.show();
                     } else {
                         if (!AdLifecycleHelper.interceptSuperFolder(mLauncher)) {
-                            int settingsState = SettingsActivity.sState;
                             com.welrovan.select.activities.ChoseAppsActivity.startChooseApps(mLauncher, new ArrayList<>(),
                                     SettingData.getHideAppsPkg(mLauncher),
                                     mLauncher.getString(R.string.select_drawer_folder_apps_title), 36,
@@ -1341,7 +1339,6 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                     } else if (appWidgetId == 8090 || appWidgetId == 8093 || appWidgetId == 8102) {  //clock
                         mPendingAddKKWidgetInfo = (PendingAddKKWidgetInfo) createItemInfo;
                         if (createCustomWidget(widgetInfo, createItemInfo, null)) {
-                            int theme = WidgetConfigUtils.sDefaultTheme;
                             UserManagerCompat.setClockWidgetTheme(getContext(), (int) widgetInfo.id, widgetInfo.extraStr);
 
                             View customView = widgetInfo.customView;
@@ -1368,7 +1365,6 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                     } else if (createCustomWidget(widgetInfo, createItemInfo, null)
                             && TextUtils.equals(mWidgetTab, "weather")) {
                         // set last selected weather theme
-                        int theme = WidgetConfigUtils.sDefaultTheme;
                         UserManagerCompat.setWeatherWidgetTheme(getContext(), (int) widgetInfo.id, widgetInfo.extraStr);
                         View customView = widgetInfo.customView;
                         if (customView instanceof WeatherWidgetHostView) {
@@ -1428,7 +1424,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
             mLauncher.exitSpringLoadedDragMode();
         }
         // Releases the lock taken in beginDragging on every drop path except fling-to-delete.
-        mLauncher.unlockScreenOrientation(false, false);
+        mLauncher.unlockScreenOrientation(false);
 
         if (!success) {
             boolean showOutOfSpaceMessage = false;
@@ -1784,7 +1780,6 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                     mBaseRecyclerViewScrubber.setVisibility(View.GONE);
                     if (this.mPageIndicator != null) {
                         this.mPageIndicator.setVisibility(View.VISIBLE);
-                        int indicatorStyle = PageIndicator.sIndicatorStyle;
                         mPageIndicator.setmIndicatorType(1);
                     }
                     if (mContentType == EditModePagedView$ContentType.WIDGET) {
@@ -2588,7 +2583,6 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                                 mApps.get(i).componentName.getClassName().endsWith("Launcher"))) {
 
                         String sectionName = SectionNameHelper.getInstance().getSectionName((String) mApps.get(i).title).toUpperCase();
-                        ArrayList appList = SelectAppsActivity.sAppList;
                         if (UnsafeCas.isSymbolSection(sectionName)) {
                             if (!sectionList.contains("#")) {
                                 sectionList.add("#");

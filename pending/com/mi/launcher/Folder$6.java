@@ -102,7 +102,7 @@ final class Folder$6 implements Runnable {
                 EditModeTabHost.getTabsContainer(emth).setAlpha(1.0f);
                 return;
             case 6:
-                ((Launcher) ((Folder$2) this.target).this$0).showWidgetsView(true);
+                ((Launcher) ((Folder$2) this.target).switching_field).showWidgetsView(true);
                 return;
             case 7:
                 LauncherAppWidgetHostView.runPendingTask((LauncherAppWidgetHostView) this.target);

@@ -1,7 +1,7 @@
 package com.mi.launcher;
 
 /**
- * Action 0 clears the paged view's layer. Every other value runs completeRunnable$1.
+ * Action 0 clears the paged view's layer. Every other value runs completeRunnable.
  */
 final class Folder$7 implements Runnable {
     public final int action;
@@ -20,7 +20,7 @@ final class Folder$7 implements Runnable {
                 folder.mFolderPagedView.setLayerType(0, null);
                 return;
             default:
-                folder.completeRunnable$1();
+                folder.completeRunnable();
                 return;
         }
     }

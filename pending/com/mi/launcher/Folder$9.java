@@ -67,7 +67,7 @@ final class Folder$9 extends AnimatorListenerAdapter {
                 }
                 // Both layers are dropped only once the open animation has finished.
                 folder.setLayerType(0, null);
-                Folder.getFolderContainer(folder).setLayerType(0, null);
+                Folder.getFolderView(folder).setLayerType(0, null);
                 return;
             }
             case 1:

@@ -1504,7 +1504,7 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
             if (mFolderIcon instanceof DropTarget) {
                 mDragController.removeDropTarget((DropTarget) mFolderIcon);
             }
-            Launcher.removeFolder(mInfo);
+            launcher.removeFolder(mInfo);
         }
         // The final shortcut is added to the workspace only when isFirst was set, which happens
         // when a one-item folder was opened.
@@ -1612,12 +1612,10 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
                         if (!SettingData.getDesktopUnLockDesktop()) {
                             UIUtil.showDesktopLockDialog(getContext(), launcher.isAlreadyOpenLockDialog);
                             getContext();
-                            int lockState = SettingsActivity.sLockState;
                             return;
                         }
                     }
                     getContext();
-                    int lockState = SettingsActivity.sLockState;
                     launcher.requestAddAppsToFolder(mInfo);
                 }
             }
@@ -2439,7 +2437,7 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
         if (mBorder != null) {
             if (bean != null) {
                 try {
-                    HashMap cacheMap = Request.cacheMap;
+                    HashMap cacheMap = Request.requestMap;
                     File file = Request.Companion.getPreviewFile(getContext(), bean.getName(), bean.getPreviewUrl());
                     // A missing preview file leaves the current border image. Read errors are
                     // ignored.

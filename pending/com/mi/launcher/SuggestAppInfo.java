@@ -14,6 +14,8 @@ public final class SuggestAppInfo extends AppInfo implements k46 {
 
 	public String mMarketUrl;
 	public int infoType;
+	/** What an advertised app's icon (infoType 107) starts. */
+	public Intent advitisementIntent;
 	private WeakReference<PagedViewIcon> mTextViewWeak;
 
 	public SuggestAppInfo() {

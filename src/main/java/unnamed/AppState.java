@@ -47,4 +47,33 @@ public final class AppState {
         }
         return BitmapFactory.decodeFile(path);
     }
+
+    /** Runs the background work one after another, off the main thread. */
+    private static final java.util.concurrent.ExecutorService BACKGROUND =
+            java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /**
+     * Runs work on a background thread, then done on the main thread once work has finished
+     * (also when work threw).
+     */
+    public static void execute(Runnable work, Runnable done) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        BACKGROUND.execute(() -> {
+            try {
+                work.run();
+            } finally {
+                if (done != null) {
+                    main.post(done);
+                }
+            }
+        });
+    }
+
+    /**
+     * The advertised apps the drawer's suggestion row may show. They came from an ad network that
+     * is not part of this build, so there are none.
+     */
+    public static java.util.ArrayList getRecommendApps(Context context) {
+        return new java.util.ArrayList();
+    }
 }

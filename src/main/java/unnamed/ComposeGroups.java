@@ -55,4 +55,16 @@ public final class ComposeGroups {
         }
         return Math.max(0, (parentSize - itemSize * columns) / gaps);
     }
+
+    /**
+     * The size of each of {@code count} cells across {@code available} pixels with
+     * {@code gaps} gaps of {@code gap} pixels between them (a row of n cells has n - 1 gaps).
+     * Never below 0.
+     */
+    public static int computeChildSize(int gaps, int gap, int available, int count) {
+        if (count <= 0) {
+            return 0;
+        }
+        return Math.max(0, (available - gaps * gap) / count);
+    }
 }

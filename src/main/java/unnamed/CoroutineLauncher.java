@@ -13,4 +13,13 @@ public final class CoroutineLauncher {
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         return ReceiverUtils.registerReceiverCompat(context, receiver, filter, flags);
     }
+
+    /** Starts the block as a coroutine of the scope, on the dispatcher (kotlinx's launch). */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope,
+            kotlin.coroutines.CoroutineContext dispatcher,
+            kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope,
+                    ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> block) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, dispatcher,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }

@@ -33,6 +33,11 @@ public final class ListUtil {
         return list == null || list.isEmpty();
     }
 
+    /** True when the list is there and holds something (e.g. a suggestion row to show). */
+    public static boolean checkList(Collection<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
     public static boolean isNotEmpty(Collection<?> list) {
         return list != null && !list.isEmpty();
     }

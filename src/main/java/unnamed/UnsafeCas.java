@@ -74,4 +74,13 @@ public final class UnsafeCas {
         }
         return paths;
     }
+
+    /**
+     * The section name of an app list does not start with a letter (a digit, a symbol, or
+     * nothing): such apps are listed under "#".
+     */
+    public static boolean isSymbolSection(String sectionName) {
+        return sectionName == null || sectionName.isEmpty()
+                || !Character.isLetter(sectionName.codePointAt(0));
+    }
 }

@@ -26,4 +26,11 @@ public final class ViewTagStore {
         WindowInsets left = view.onApplyWindowInsets(platform);
         return left == platform ? insets : new WindowInsetsHolder(left);
     }
+
+    /** Tints the picture of an image view (other views are left as they are). */
+    public static void setImageTintList(View view, android.content.res.ColorStateList tint) {
+        if (view instanceof android.widget.ImageView) {
+            ((android.widget.ImageView) view).setImageTintList(tint);
+        }
+    }
 }

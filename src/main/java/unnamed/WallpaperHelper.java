@@ -15,13 +15,18 @@ public final class WallpaperHelper {
      * Whether a panel can draw the system wallpaper as its background: the wallpaper is a still
      * image (no live wallpaper), the launcher may read it, and it comes as a bitmap.
      */
+    /** The launcher may read the system wallpaper (it holds the storage read permission). */
+    public static boolean canReadWallpaper(Context context) {
+        return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
     public static boolean useWallpaperBackground(Context context) {
         WallpaperManager wm = WallpaperManager.getInstance(context);
         if (wm.getWallpaperInfo() != null) {
             return false;
         }
-        if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
+        if (!canReadWallpaper(context)) {
             return false;
         }
         try {

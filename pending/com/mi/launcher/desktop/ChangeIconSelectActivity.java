@@ -80,7 +80,7 @@ public class ChangeIconSelectActivity extends Activity{
 			mIconName = mThemeUtil.getDrawableList();
 			// With no drawable list, all keys of the drawable map are used, sorted.
 			if (mIconName == null || mIconName.size() == 0) {
-				HashMap<String, Integer> drawableList = mThemeUtil.getDrawableHashMap();
+				HashMap<String, String> drawableList = mThemeUtil.getDrawableHashMap();
 				mIconName = new ArrayList<String>(drawableList.keySet());
 				Collections.sort(mIconName, new Comparator<String>() {
 					@Override

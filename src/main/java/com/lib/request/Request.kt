@@ -67,6 +67,15 @@ class Request {
             return File(File(context.cacheDir, "preview"), name)
         }
 
+        /**
+         * The preview picture named name as downloaded to the cache folder (preview/NAME), null
+         * without a name or while it is not there.
+         */
+        fun getPreviewFile(context: Context, name: String?, url: String?): File? {
+            val file = getCacheFile(context, name, url) ?: return null
+            return if (file.isFile) file else null
+        }
+
         /** The preview named name, from uri when that is a readable picture; null if none. */
         fun loadPreview(context: Context, name: String?, uri: String?): Bitmap? {
             val key = name ?: uri ?: return null

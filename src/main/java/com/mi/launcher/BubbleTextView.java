@@ -18,6 +18,11 @@ public class BubbleTextView extends TextView {
     private final int[] mLocationBuffer = new int[2];
     /** Whether the icon has bounced (to draw attention) since it came on screen. */
     private boolean mBounceShown;
+    /**
+     * The wallpaper is very light: labels that draw a shadow draw a stronger one, so white text
+     * stays readable.
+     */
+    public static boolean LIGHT_MODE_SHADOW = false;
 
     public BubbleTextView(Context context) {
         this(context, null);
@@ -76,6 +81,20 @@ public class BubbleTextView extends TextView {
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
+    }
+
+    /**
+     * Draws the label with a dark shadow under it, or without one; on a very light wallpaper
+     * (LIGHT_MODE_SHADOW) the shadow is wider and darker.
+     */
+    public void setShadowsEnabled(boolean enabled) {
+        if (!enabled) {
+            setShadowLayer(0f, 0f, 0f, 0);
+        } else if (LIGHT_MODE_SHADOW) {
+            setShadowLayer(4f, 0f, 1f, 0xCC000000);
+        } else {
+            setShadowLayer(2f, 0f, 1f, 0x66000000);
+        }
     }
 
     /** Sets the icon drawn above the label, at the launcher's icon size. */

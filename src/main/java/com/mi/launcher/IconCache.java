@@ -68,6 +68,8 @@ public class IconCache {
     private String mThemePackage;
     /** Set when the icon theme changed since the icons were cached. */
     public boolean mHadChangeTheme;
+    /** Reader of the icon theme, made on first use (getThemeUtil). */
+    private com.mi.launcher.theme.ThemeUtil mThemeUtil;
 
     private final int mIconSize;
     private Bitmap mDefaultIcon;
@@ -197,6 +199,27 @@ public class IconCache {
             mThemePackage = themePackage;
             mHadChangeTheme = true;
         }
+    }
+
+    /**
+     * The icon theme's reader (its appfilter: which apps get a calendar icon, masks...), set to
+     * the current theme package; null without an icon theme or when the theme cannot be read.
+     */
+    public com.mi.launcher.theme.ThemeUtil getThemeUtil() {
+        if (mThemePackage == null) {
+            return null;
+        }
+        if (mThemeUtil == null) {
+            mThemeUtil = new com.mi.launcher.theme.ThemeUtil(true);
+        }
+        try {
+            // Reads the theme only when the package changed since the last call.
+            mThemeUtil.setThemePackage(mContext, mThemePackage);
+        } catch (java.io.IOException | org.xml.sax.SAXException e) {
+            mThemeUtil = null;
+            return null;
+        }
+        return mThemeUtil;
     }
 
     /** Makes this a preview's cache: the icons are made afresh for the preview. */

@@ -33,6 +33,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     static final int APPWIDGET_HOST_ID = 1024;
     /** Request code of the unlock screen asked for before a locked app opens. */
     static final int REQUEST_UNLOCK_APP = 1102;
+    /** Request code of the app chooser that picks the apps of a folder. */
+    static final int REQUEST_ADD_APPS_TO_FOLDER = 1103;
 
 
     /** The icon background of the current theme, when it has one. */
@@ -70,6 +72,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private LauncherModel mModel;
     private IconCache mIconCache;
     private LayoutInflater mInflater;
+    /** The folder whose apps the app chooser is picking, until its answer comes. */
+    private FolderInfo mFolderToAddApps;
+    /** The folder teaching overlay while it shows. */
+    private Cling mFolderCling;
+    /** The calendar icons redrawn when the date changes; made with the first one. */
+    private CalendarIcons mCalendarIcons;
     /** Set while the edit widget panel shows. */
     public boolean showEditWidget = false;
     private boolean mPaused = true;
@@ -234,7 +242,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** Delay (ms) before a newly shown drawer page scales its icons in. */
     public static final int SCALE_ANIMATION_DELAYED = 300;
     /** Colour of the drawer's round page cards. */
-    public int mCircleCardColor = 0x33FFFFFF;
+    public static int mCircleCardColor = 0x33FFFFFF;
     /** Element 0: the desktop-lock dialog is showing (so a second one is not opened). */
     public final boolean[] isAlreadyOpenLockDialog = new boolean[1];
     /** The edit mode shows the screen grid choices. */
@@ -319,17 +327,124 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /**
-     * Takes the folder teaching overlay (cling) away: it hides at once and leaves its parent on
-     * the next frame. A drag out of a folder passes null when no overlay shows: nothing happens.
+     * Opens the app chooser with the folder's apps ticked; its answer becomes the folder's apps
+     * (onActivityResult, setFolderApps).
      */
-    public void dismissFolderCling(View cling) {
+    public void requestAddAppsToFolder(FolderInfo info) {
+        ArrayList<android.content.ComponentName> selected = new ArrayList<>();
+        for (ShortcutInfo item : info.contents) {
+            android.content.ComponentName component = item.getTargetComponent();
+            if (component != null) {
+                selected.add(component);
+            }
+        }
+        mFolderToAddApps = info;
+        ChoseAppsActivity.startActivityForComponentNameResult(this, selected,
+                info.title == null ? null : info.title.toString(), REQUEST_ADD_APPS_TO_FOLDER);
+    }
+
+    /**
+     * Makes the folder hold the picked apps: apps picked anew join it (the folder saves them), apps
+     * no longer picked leave it and the database. Folder items that start no app stay.
+     */
+    void setFolderApps(FolderInfo folder, ArrayList<android.content.ComponentName> picked) {
+        ArrayList<android.content.ComponentName> toAdd = new ArrayList<>(picked);
+        for (ShortcutInfo item : new ArrayList<>(folder.contents)) {
+            android.content.ComponentName component = item.getTargetComponent();
+            if (component != null && !toAdd.remove(component)) {
+                folder.remove(item);
+                LauncherModel.deleteItemFromDatabase(this, item);
+            }
+        }
+        for (android.content.ComponentName component : toAdd) {
+            ShortcutInfo item = null;
+            for (AppInfo app : mDrawerShowApps) {
+                if (component.equals(app.componentName)) {
+                    item = app.makeShortcut();
+                    break;
+                }
+            }
+            if (item == null) {
+                item = new ShortcutInfo(component, mIconCache);
+            }
+            folder.add(item);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_APPS_TO_FOLDER) {
+            FolderInfo folder = mFolderToAddApps;
+            mFolderToAddApps = null;
+            if (resultCode == RESULT_OK && folder != null && data != null) {
+                ArrayList<android.content.ComponentName> picked =
+                        data.getParcelableArrayListExtra("intent_key_apps");
+                if (picked != null) {
+                    setFolderApps(folder, picked);
+                }
+            }
+        }
+    }
+
+    /**
+     * The icon shows a calendar app whose icon theme draws the day of the month: it is drawn
+     * again when the date changes.
+     */
+    public void addCalendarShortcut(BubbleTextView icon) {
+        if (mCalendarIcons == null) {
+            mCalendarIcons = new CalendarIcons(this, mIconCache);
+        }
+        mCalendarIcons.add(icon);
+    }
+
+    /**
+     * Shows the folder teaching overlay (cling) over an open folder the first time, until it is
+     * dismissed once: a scrim over the screen and the text at the bottom. Null when it was
+     * dismissed before (or there is no drag layer yet).
+     */
+    public Cling showFirstRunFoldersCling() {
+        if (mDragLayer == null || getPrefsOf(this).getBoolean(Cling.FOLDER_CLING_DISMISSED_KEY, false)) {
+            return null;
+        }
+        if (mFolderCling == null) {
+            View scrim = new View(this);
+            scrim.setBackgroundColor(0x99000000);
+            mDragLayer.addView(scrim, new DragLayer.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            Cling cling = new Cling(this);
+            cling.init(this, scrim, getText(R.string.folder_cling_title),
+                    getText(R.string.folder_cling_create_folder));
+            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.gravity = android.view.Gravity.BOTTOM;
+            mDragLayer.addView(cling, lp);
+            mFolderCling = cling;
+        }
+        return mFolderCling;
+    }
+
+    /**
+     * Takes the folder teaching overlay away when it shows, for good: it hides at once, its scrim
+     * goes, the dismissed flag is saved, and it leaves its parent on the next frame. v is the view
+     * tapped on it, or null when a drag out of a folder dismisses it.
+     */
+    public void dismissFolderCling(View v) {
+        Cling cling = mFolderCling;
         if (cling == null) {
             return;
         }
+        mFolderCling = null;
         cling.setVisibility(View.GONE);
+        new Launcher$76(this, cling, Cling.FOLDER_CLING_DISMISSED_KEY, null).run();
         if (cling.getParent() instanceof ViewGroup) {
             cling.post(new Launcher$77(cling, (ViewGroup) cling.getParent()));
         }
+    }
+
+    /** The preferences the launcher keeps its flags in (the default ones). */
+    static android.content.SharedPreferences getPrefsOf(Launcher launcher) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(launcher);
     }
 
     /** Items can be dragged once the home screen is loaded and no state change is running. */
@@ -480,6 +595,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The model keeps loading for the next launcher but tells this one nothing more.
         LauncherAppState.getInstance(this).setLauncher(null);
         LauncherAnimUtils.onDestroyActivity();
+        if (mCalendarIcons != null) {
+            mCalendarIcons.clear();
+        }
     }
 
     /**
@@ -613,6 +731,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** Makes the icon view of a shortcut, in the dock or home screen style. */
     public View createShortcut(ShortcutInfo info) {
         return createShortcut(R.layout.application, (ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
+    }
+
+    /** Makes the home screen icon view of a shortcut, for the page or dock parent. */
+    public BubbleTextView createShortcut(ViewGroup parent, ShortcutInfo info) {
+        return (BubbleTextView) createShortcut(R.layout.application, parent, info);
     }
 
     public View createShortcut(int layoutResId, ViewGroup parent, ShortcutInfo info) {

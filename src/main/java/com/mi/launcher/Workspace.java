@@ -57,6 +57,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     /** The page the spring loaded alarm was set for, or null. */
     private CellLayout mSpringLoadedTarget;
     private final Rect mTempRect = new Rect();
+    /** Page scale in the overview (edit) mode. */
+    private float mOverviewShrinkFactor = 0.7f;
+    /** Scroll, page offset and rotation kept by setFinalScrollForPageChange. */
+    private int mSavedScrollX;
+    private float mSavedTranslationX;
+    private float mSavedRotationY;
 
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -191,7 +197,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             return;
         }
         mState = Workspace$State.OVERVIEW;
-        float scale = 0.7f;
+        float scale = mOverviewShrinkFactor;
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
             if (animated) {
@@ -249,6 +255,81 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
                 page.requestLayout();
             }
         }
+    }
+
+    /**
+     * Puts the columns and rows the pages have now back into the default preferences, so a grid
+     * picked in the screen grid panel but not applied (commitScreenGrid) is forgotten.
+     */
+    public void resetScreenGrid() {
+        CellLayout page = (CellLayout) getChildAt(0);
+        if (page == null) {
+            return;
+        }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+                .putInt("pref_desktop_grid_cloumn_size", page.getCountX())
+                .putInt("pref_desktop_grid_row_size", page.getCountY())
+                .apply();
+    }
+
+    /**
+     * Takes the page scale of the overview (edit) mode from the configuration
+     * (config_workspaceOverviewEditModeShrinkPercentage); the next enterOverviewMode uses it.
+     */
+    public void setOverviewConfig() {
+        mOverviewShrinkFactor = getResources().getInteger(
+                R.integer.config_workspaceOverviewEditModeShrinkPercentage) / 100f;
+    }
+
+    /**
+     * The size in pixels (width, height) an item of spanX by spanY cells takes on a page: whole
+     * cells plus the gaps between them. With springLoaded, the size as the pages show now (scaled
+     * down in the overview). Without pages, both are Integer.MAX_VALUE.
+     */
+    public int[] estimateItemSize(int spanX, int spanY, boolean springLoaded) {
+        int[] size = new int[2];
+        CellLayout page = (CellLayout) getChildAt(0);
+        if (page == null) {
+            size[0] = Integer.MAX_VALUE;
+            size[1] = Integer.MAX_VALUE;
+            return size;
+        }
+        size[0] = spanX * page.getCellWidth() + (spanX - 1) * page.getWidthGap();
+        size[1] = spanY * page.getCellHeight() + (spanY - 1) * page.getHeightGap();
+        if (springLoaded) {
+            size[0] = (int) (size[0] * page.getScaleX());
+            size[1] = (int) (size[1] * page.getScaleY());
+        }
+        return size;
+    }
+
+    /**
+     * Scrolls at once to where the page will rest and takes away the page's own offset and
+     * rotation of a page effect, so its bounds can be measured while the page may still be
+     * moving; resetFinalScrollForPageChange puts everything back.
+     */
+    public void setFinalScrollForPageChange(int pageIndex) {
+        View page = getChildAt(pageIndex);
+        if (page == null) {
+            return;
+        }
+        mSavedScrollX = getScrollX();
+        mSavedTranslationX = page.getTranslationX();
+        mSavedRotationY = page.getRotationY();
+        setScrollX(getScrollForPage(pageIndex));
+        page.setTranslationX(0f);
+        page.setRotationY(0f);
+    }
+
+    /** Undoes setFinalScrollForPageChange for the same page. */
+    public void resetFinalScrollForPageChange(int pageIndex) {
+        View page = getChildAt(pageIndex);
+        if (page == null) {
+            return;
+        }
+        setScrollX(mSavedScrollX);
+        page.setTranslationX(mSavedTranslationX);
+        page.setRotationY(mSavedRotationY);
     }
 
     /** Goes back to the default page, scrolling there if animate is set. */

@@ -100,6 +100,17 @@ public final class AppUtil {
         return launch != null ? launch : getIntent(info.activityInfo.packageName, info.activityInfo.name);
     }
 
+    /**
+     * Searches the store app (Google Play) for the text. Throws ActivityNotFoundException when no
+     * store app is there; the caller tells the user so.
+     */
+    public static void gotoGoogleSearch(Context context, String query) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://search?q=" + android.net.Uri.encode(query) + "&c=apps"));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     /** Opens the app's page in the store app, or on the store's web site when there is none. */
     public static void gotoGooglePlay(Activity activity, String packageName) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
