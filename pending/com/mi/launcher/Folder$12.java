@@ -29,7 +29,7 @@ final class Folder$12 implements Runnable {
                 // progress.
                 if (launcher.mDragController.isDragging()) {
                     launcher.enterSpringLoadedDragMode();
-                    launcher.closeFolder$2();
+                    launcher.closeFolder();
                     return;
                 }
                 return;

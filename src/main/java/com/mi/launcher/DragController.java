@@ -135,6 +135,14 @@ public class DragController {
         }
     }
 
+    /**
+     * The drop animation of a drag view has ended (it faded out where it landed): the view leaves
+     * the drag layer. The drag itself ended, and its listeners heard so, when it was dropped.
+     */
+    public void onDeferredEndDrag(DragView dragView) {
+        dragView.remove();
+    }
+
     /** Replays the last touch position, e.g. after the page under the drag changed. */
     public void forceTouchMove() {
         if (mDragging) {

@@ -25,6 +25,8 @@ public class DragLayer extends FrameLayout {
     private Launcher mLauncher;
     private TouchCompleteListener mTouchCompleteListener;
     private final ArrayList<AppWidgetResizeFrame> mResizeFrames = new ArrayList<>();
+    /** The drag view whose drop animation runs or has just ended, or null. */
+    private DragView mDropView;
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -162,6 +164,11 @@ public class DragLayer extends FrameLayout {
 
     /** End style of {@link #animateView}: the drag view is taken away when it arrives. */
     public static final int ANIMATION_END_DISAPPEAR = 0;
+    /**
+     * End style of {@link #animateView}: the drag view fades out where it arrived, then the drag
+     * controller hears that its drop animation is over.
+     */
+    public static final int ANIMATION_END_FADE_OUT = 1;
     /** End style of {@link #animateView}: the drag view stays where it arrived. */
     public static final int ANIMATION_END_REMAIN_VISIBLE = 2;
 
@@ -175,6 +182,7 @@ public class DragLayer extends FrameLayout {
     public void animateView(DragView view, Rect from, Rect to, float finalAlpha, float finalScaleX,
             float finalScaleY, int duration, Interpolator motionInterpolator, Interpolator alphaInterpolator,
             Runnable onComplete, int animationEndStyle, View anchorView) {
+        mDropView = view;
         final float startAlpha = view.getAlpha();
         final float startScaleX = view.getScaleX();
         final float startScaleY = view.getScaleY();
@@ -199,8 +207,13 @@ public class DragLayer extends FrameLayout {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (animationEndStyle != ANIMATION_END_REMAIN_VISIBLE) {
+                if (animationEndStyle == ANIMATION_END_FADE_OUT) {
+                    view.animate().alpha(0f).setDuration(150).setListener(new Folder$10(1, DragLayer.this)).start();
+                } else if (animationEndStyle != ANIMATION_END_REMAIN_VISIBLE) {
                     view.remove();
+                    if (mDropView == view) {
+                        mDropView = null;
+                    }
                 }
                 if (onComplete != null) {
                     onComplete.run();
@@ -208,6 +221,19 @@ public class DragLayer extends FrameLayout {
             }
         });
         animator.start();
+    }
+
+    public static DragView getDropView(DragLayer layer) {
+        return layer.mDropView;
+    }
+
+    public static DragController getDragController(DragLayer layer) {
+        return layer.mDragController;
+    }
+
+    /** Forgets the drag view of the last drop animation. */
+    public static void clearDropView(DragLayer layer) {
+        layer.mDropView = null;
     }
 
     /** The top left corner of a descendant in this layer's coordinates. */

@@ -830,6 +830,20 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /**
+     * An item dragged out of the drawer: the drawer steps aside so the home screen pages take the
+     * drop (exitSpringLoadedDragMode brings the home screen back in full).
+     */
+    public void enterSpringLoadedDragMode() {
+        if (isAllAppsVisible()) {
+            AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+            if (drawer != null) {
+                drawer.setVisibility(View.GONE);
+            }
+            mState = Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED;
+        }
+    }
+
+    /**
      * Ends the spring-loaded state a drag from the drawer left: the home screen shows again in
      * full.
      */

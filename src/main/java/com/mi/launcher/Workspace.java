@@ -258,6 +258,27 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     }
 
     /**
+     * The built-in widgets on the current page that belong to the edit mode's widget tab
+     * ("clock", "weather", "stacks": each widget says which tab is its own).
+     */
+    public ArrayList<LauncherKKWidgetHostView> getCurrentWidgetForTab(String tab) {
+        ArrayList<LauncherKKWidgetHostView> widgets = new ArrayList<>();
+        View page = getChildAt(getCurrentPage());
+        if (!(page instanceof CellLayout)) {
+            return widgets;
+        }
+        ViewGroup items = ((CellLayout) page).getShortcutsAndWidgets();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View child = items.getChildAt(i);
+            if (child instanceof LauncherKKWidgetHostView
+                    && ((LauncherKKWidgetHostView) child).checkWidgetType(tab)) {
+                widgets.add((LauncherKKWidgetHostView) child);
+            }
+        }
+        return widgets;
+    }
+
+    /**
      * Puts the columns and rows the pages have now back into the default preferences, so a grid
      * picked in the screen grid panel but not applied (commitScreenGrid) is forgotten.
      */
