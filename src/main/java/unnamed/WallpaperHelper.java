@@ -11,10 +11,12 @@ public final class WallpaperHelper {
     private WallpaperHelper() {
     }
 
-    /**
-     * Whether a panel can draw the system wallpaper as its background: the wallpaper is a still
-     * image (no live wallpaper), the launcher may read it, and it comes as a bitmap.
-     */
+    /** The launcher may read the system wallpaper (it holds the storage read permission). */
+    public static boolean canReadWallpaper(Context context) {
+        return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
     /**
      * Copies the place of layer i (gravity, size and insets) from one layer list to another of
      * the same layers (API 23 on).
@@ -33,13 +35,16 @@ public final class WallpaperHelper {
         to.setLayerInsetEnd(i, from.getLayerInsetEnd(i));
     }
 
+    /**
+     * Whether a panel can draw the system wallpaper as its background: the wallpaper is a still
+     * image (no live wallpaper), the launcher may read it, and it comes as a bitmap.
+     */
     public static boolean useWallpaperBackground(Context context) {
         WallpaperManager wm = WallpaperManager.getInstance(context);
         if (wm.getWallpaperInfo() != null) {
             return false;
         }
-        if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
+        if (!canReadWallpaper(context)) {
             return false;
         }
         try {
