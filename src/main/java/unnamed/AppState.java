@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.InputStream;
@@ -13,7 +15,30 @@ public final class AppState {
     /** The built-in widgets of the application, set when it starts. */
     public static com.mi.launcher.widget.CoolBuiltinWidgetProvider widgetProvider;
 
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Logs a failure the caller recovers from. */
+    public static void logError(String tag, String message, Exception e) {
+        android.util.Log.e(tag, message, e);
+    }
+
+    /** Runs task on the background pool, then done on the main thread. */
+    public static void runAsync(Runnable task, Runnable done) {
+        BackgroundExecutor.execute(() -> {
+            task.run();
+            MAIN.post(done);
+        });
+    }
+
     private AppState() {
+    }
+
+    /** Runs work on a background thread, then done on the main thread. */
+    public static void runAsync(Runnable work, Runnable done) {
+        BackgroundExecutor.execute(() -> {
+            work.run();
+            new Handler(Looper.getMainLooper()).post(done);
+        });
     }
 
     /**
@@ -46,5 +71,34 @@ public final class AppState {
             }
         }
         return BitmapFactory.decodeFile(path);
+    }
+
+    /** Runs the background work one after another, off the main thread. */
+    private static final java.util.concurrent.ExecutorService BACKGROUND =
+            java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /**
+     * Runs work on a background thread, then done on the main thread once work has finished
+     * (also when work threw).
+     */
+    public static void execute(Runnable work, Runnable done) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        BACKGROUND.execute(() -> {
+            try {
+                work.run();
+            } finally {
+                if (done != null) {
+                    main.post(done);
+                }
+            }
+        });
+    }
+
+    /**
+     * The advertised apps the drawer's suggestion row may show. They came from an ad network that
+     * is not part of this build, so there are none.
+     */
+    public static java.util.ArrayList getRecommendApps(Context context) {
+        return new java.util.ArrayList();
     }
 }

@@ -13,6 +13,8 @@ import android.view.ViewParent;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+
 /**
  * The launcher's root view. It holds the workspace, the dock and the drop target bar, and above
  * them the image of a dragged item; while a drag runs it takes every touch and hands it to the
@@ -22,6 +24,9 @@ public class DragLayer extends FrameLayout {
     private DragController mDragController;
     private Launcher mLauncher;
     private TouchCompleteListener mTouchCompleteListener;
+    private final ArrayList<AppWidgetResizeFrame> mResizeFrames = new ArrayList<>();
+    /** The drag view whose drop animation runs or has just ended, or null. */
+    private DragView mDropView;
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,9 +49,48 @@ public class DragLayer extends FrameLayout {
         mTouchCompleteListener = listener;
     }
 
+    /**
+     * Shows the resize frame around a widget of the cell layout, over everything else; a frame
+     * shown before goes away (one widget is resized at a time).
+     */
+    public void addResizeFrame(View widget, CellLayout cellLayout) {
+        clearAllResizeFrames();
+        AppWidgetResizeFrame frame = new AppWidgetResizeFrame(getContext(), widget);
+        Rect r = new Rect();
+        getDescendantRectRelativeToSelf(widget, r);
+        LayoutParams lp = new LayoutParams(r.width(), r.height());
+        lp.customPosition = true;
+        lp.x = r.left;
+        lp.y = r.top;
+        addView(frame, lp);
+        mResizeFrames.add(frame);
+    }
+
+    /** Removes the resize frames shown. */
+    public void clearAllResizeFrames() {
+        for (AppWidgetResizeFrame frame : mResizeFrames) {
+            removeView(frame);
+        }
+        mResizeFrames.clear();
+    }
+
+    /** Whether the point (in this layer's coordinates) falls inside a resize frame shown. */
+    private boolean isInResizeFrame(float x, float y) {
+        for (AppWidgetResizeFrame frame : mResizeFrames) {
+            if (x >= frame.getLeft() && x < frame.getRight() && y >= frame.getTop() && y < frame.getBottom()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
+        // A touch that starts outside the resize frame ends the resizing.
+        if (action == MotionEvent.ACTION_DOWN && !mResizeFrames.isEmpty() && !isInResizeFrame(ev.getX(), ev.getY())) {
+            clearAllResizeFrames();
+        }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             notifyTouchComplete();
         }
@@ -120,6 +164,11 @@ public class DragLayer extends FrameLayout {
 
     /** End style of {@link #animateView}: the drag view is taken away when it arrives. */
     public static final int ANIMATION_END_DISAPPEAR = 0;
+    /**
+     * End style of {@link #animateView}: the drag view fades out where it arrived, then the drag
+     * controller hears that its drop animation is over.
+     */
+    public static final int ANIMATION_END_FADE_OUT = 1;
     /** End style of {@link #animateView}: the drag view stays where it arrived. */
     public static final int ANIMATION_END_REMAIN_VISIBLE = 2;
 
@@ -133,6 +182,7 @@ public class DragLayer extends FrameLayout {
     public void animateView(DragView view, Rect from, Rect to, float finalAlpha, float finalScaleX,
             float finalScaleY, int duration, Interpolator motionInterpolator, Interpolator alphaInterpolator,
             Runnable onComplete, int animationEndStyle, View anchorView) {
+        mDropView = view;
         final float startAlpha = view.getAlpha();
         final float startScaleX = view.getScaleX();
         final float startScaleY = view.getScaleY();
@@ -157,8 +207,13 @@ public class DragLayer extends FrameLayout {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (animationEndStyle != ANIMATION_END_REMAIN_VISIBLE) {
+                if (animationEndStyle == ANIMATION_END_FADE_OUT) {
+                    view.animate().alpha(0f).setDuration(150).setListener(new Folder$10(1, DragLayer.this)).start();
+                } else if (animationEndStyle != ANIMATION_END_REMAIN_VISIBLE) {
                     view.remove();
+                    if (mDropView == view) {
+                        mDropView = null;
+                    }
                 }
                 if (onComplete != null) {
                     onComplete.run();
@@ -166,6 +221,19 @@ public class DragLayer extends FrameLayout {
             }
         });
         animator.start();
+    }
+
+    public static DragView getDropView(DragLayer layer) {
+        return layer.mDropView;
+    }
+
+    public static DragController getDragController(DragLayer layer) {
+        return layer.mDragController;
+    }
+
+    /** Forgets the drag view of the last drop animation. */
+    public static void clearDropView(DragLayer layer) {
+        layer.mDropView = null;
     }
 
     /** The top left corner of a descendant in this layer's coordinates. */
