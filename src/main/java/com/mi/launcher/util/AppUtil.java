@@ -59,25 +59,6 @@ public final class AppUtil {
         }
     }
 
-    /**
-     * Opens the system's battery usage screen (the battery widget's tap); where the system has
-     * none, the battery saver settings; nothing happens when neither opens.
-     */
-    public static void startBatterySettings(Context context) {
-        String[] actions = {android.content.Intent.ACTION_POWER_USAGE_SUMMARY,
-                android.provider.Settings.ACTION_BATTERY_SAVER_SETTINGS};
-        for (String action : actions) {
-            android.content.Intent intent = new android.content.Intent(action);
-            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                context.startActivity(intent);
-                return;
-            } catch (RuntimeException e) {
-                // no such screen here: try the next one
-            }
-        }
-    }
-
     public static void openPackageAndClassnameWithIsAppLock(Context context, ComponentName component) {
         openPackageAndClassnameWithIsAppLock(context, component.getPackageName(), component.getClassName(), true);
     }
