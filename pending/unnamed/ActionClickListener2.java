@@ -230,7 +230,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Dispatcher dispatcher = imageAdapter.listener;
                     if (dispatcher != null) {
                         int size = selectedImages.size();
-                        ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) dispatcher.host;
+                        ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) dispatcher.target;
                         imageSelectorActivity.selectedImage = image;
                         imageSelectorActivity.selectedCount = size;
                         String path = image.path;

@@ -709,7 +709,7 @@ public final class ActionRunnable implements Runnable {
                         ((ViewGroup) editor.findViewById(id)).removeAllViews();
                     }
                     try {
-                        HashMap requestCache = Request.REQUEST_CACHE;
+                        HashMap requestCache = Request.Companion.getRequestMap();
                         File previewFile = Request.Companion.getPreviewFile(context3, editor.frame.getFrame_name(), editor.frame.getFrame_preview());
                         if (previewFile != null) {
                             Bitmap previewBitmap = BitmapFactory.decodeStream(new FileInputStream(previewFile));
@@ -922,7 +922,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 19:
-                ((DialogController) this.target).dialog.dismiss();
+                ((DialogController) this.target).dialogInterface.dismiss();
                 return;
             case 20:
                 ((RippleView) this.target).invalidate();
@@ -936,8 +936,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 23:
                 View screenView = (TaskScreenView) ((ViewHolderRef) this.target).view;
-                // Which runnable is posted to the view depends on whether pendingTasks is empty.
-                if (TaskRegistry.pendingTasks.isEmpty()) {
+                // Which runnable is posted to the view depends on whether any app icons are loaded.
+                if (AppIconItem.items.isEmpty()) {
                     screenView.post(new DispatchRunnable7(28, screenView));
                     return;
                 } else {

@@ -165,7 +165,7 @@ public final class ActivityMessageHandler extends Handler {
                         VideoPagerAdapter.items.addAll(videoWallpaperActivity.loadTask.loadedVideos);
                         ViewPager2 viewPager2 = videoWallpaperActivity.viewPager;
                         if (viewPager2 != null) {
-                            viewPager2.d(0, true);
+                            viewPager2.setCurrentItem(0, true);
                         }
                         VideoPagerAdapter videoPagerAdapter = videoWallpaperActivity.controller;
                         if (videoPagerAdapter != null && videoPagerAdapter.adapter != null) {

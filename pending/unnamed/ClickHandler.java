@@ -47,10 +47,8 @@ public final class ClickHandler implements View.OnClickListener {
                 int i = BlurBatteryRamStorageWeatherView.defaultValue;
                 try {
                     blurBatteryRamStorageWeatherView.getContext().startActivity(ClockView.findClockActivityIntent(blurBatteryRamStorageWeatherView.getContext()));
-                    Result.constructor_impl(Unit.INSTANCE);
                     return;
                 } catch (Throwable th) {
-                    Result.constructor_impl(ResultKt.createFailure(th));
                     return;
                 }
             case 1:
@@ -74,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 imageSelectDialog.show(fragmentManager, "ImageSelectDialog");
                 return;
             case 4:
-                EditModePagedView.openDesktopSettings((EditModePagedView)target);
+                EditModePagedView.resetScreenGridAndOpenSettings((EditModePagedView)target);
                 return;
             case 5:
                 PhotoFocusView photoFocusView = (PhotoFocusView) target;
@@ -132,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 PrimeProActivity primeProActivity = (PrimeProActivity) target;
                 int i4 = PrimeProActivity.DEFAULT_STATE;
-                if (com.collection.dalnorio.MainActivity.isPrimeUser) {
+                if (com.mi.launcher.util.AppUtil.isPrimeUser(primeProActivity)) {
                     Toast.makeText(primeProActivity, R.string.prime_user, 1).show();
                 } else {
                     BillingManager billingManager = primeProActivity.billingManager;

@@ -522,7 +522,7 @@ public final class DispatchRunnable3 implements Runnable {
                 networkErrorView.view.setVisibility(8);
                 Context context2 = networkErrorView.getContext();
                 if (context2 != null) {
-                    ResourceUtils.makeSafeToast(context2, R.string.widget_load_fail_network_error, 0).show();
+                    ToastHelper.makeSafeToast(context2, R.string.widget_load_fail_network_error, 0).show();
                     return;
                 }
                 return;
@@ -559,7 +559,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 25:
                 LauncherGuideActivity launcherGuideActivity = (LauncherGuideActivity) obj;
                 int guideFlag = LauncherGuideActivity.DEFAULT_VALUE;
-                Bitmap blurBitmap = HotWordParser.blurBitmap(launcherGuideActivity, BitmapFactory.decodeResource(launcherGuideActivity.getResources(), R.drawable.android_r_recommend_blur), 16, 2);
+                Bitmap blurBitmap = HotWordParser.blur(launcherGuideActivity, BitmapFactory.decodeResource(launcherGuideActivity.getResources(), R.drawable.android_r_recommend_blur), 16, 2);
                 // Nothing is posted to the UI thread when blurring returns null.
                 if (blurBitmap != null) {
                     launcherGuideActivity.runOnUiThread(new DispatchRunnable4(18, launcherGuideActivity, blurBitmap));
@@ -632,7 +632,7 @@ public final class DispatchRunnable3 implements Runnable {
                 int primeFlag = PrimeActivity.defaultFlag;
                 try {
                     if (primeActivity.active) {
-                        ResourceUtils.makeSafeToast(primeActivity, R.string.prime_network_error_msg, 1).show();
+                        ToastHelper.makeSafeToast(primeActivity, R.string.prime_network_error_msg, 1).show();
                         // Clearing active means a repeated run shows the long toast only once.
                         primeActivity.active = false;
                         return;

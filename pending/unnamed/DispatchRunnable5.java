@@ -135,7 +135,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // The refresh state is reset only when a request time was recorded and a refresh
                 // is still pending, and the flag is cleared so this happens once.
                 if (vm.lastRequestTime > 0L && vm.pendingRefresh) {
-                    RefreshUtils.setState("-1");
+                    RefreshUtils.reportRefresh("-1");
                     vm.pendingRefresh = false;
                 }
                 break;

@@ -374,14 +374,14 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
      */
     @Override
     public boolean isSelectable(long time) {
-        int month = TabBar.monthOf(time);
+        int month = TabBar.getMonth(time);
         int[] months = (int[]) this.payload;
         RecurrenceCalendar calendar = (RecurrenceCalendar) this.extra;
         if (IntArrays.binarySearch(month, months) >= 0) {
             return false;
         }
         // Moves to the start of the week, then checks the months of both ends of that week
-        int delta = calendar.weekStart - calendar.dayOfWeek(TabBar.yearOf(time), TabBar.monthOf(time), TabBar.dayOfMonth(time));
+        int delta = calendar.weekStart - calendar.dayOfWeek(TabBar.getYear(time), TabBar.getMonth(time), TabBar.getDayOfMonth(time));
         // Java's % keeps the dividend's sign, so for any delta below 7 shift is between -6 and 0.
         // For example, delta -3 gives -10 % 7 = -3, delta 2 gives -5, and delta 0 leaves time
         // unchanged.
@@ -389,7 +389,7 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
         if (shift != 0) {
             time = shift == -1 ? calendar.previousDay(time) : calendar.addDays(-shift, time);
         }
-        return IntArrays.binarySearch(TabBar.monthOf(time), months) < 0 && IntArrays.binarySearch(TabBar.monthOf(calendar.advanceDays(6, time)), months) < 0;
+        return IntArrays.binarySearch(TabBar.getMonth(time), months) < 0 && IntArrays.binarySearch(TabBar.getMonth(calendar.advanceDays(6, time)), months) < 0;
     }
 
     /**

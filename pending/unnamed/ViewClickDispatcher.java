@@ -371,7 +371,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 // Count never drops below 4: 5 becomes 4, and at 4 or less the click does nothing.
                 if (count > 4) {
                     final int newCount = countView.iconCount = count - 1;
-                    countView.numText.setText(String.valueOf(newCount));
+                    countView.iconCountTextView.setText(String.valueOf(newCount));
                     final IconCountListener listener = countView.iconCountListener;
                     if (listener != null) {
                         final int currentCount = countView.iconCount;
@@ -538,8 +538,8 @@ public final class ViewClickDispatcher implements View.OnClickListener
                     // Prefs are stored before setWallpaper runs.
                     WallpaperPrefs.putVideoPath(activity, activity.videoPath);
                     WallpaperPrefs.putMuted(activity, activity.muted);
-                    activity.videoService.getClass();
-                    VideoWallpaperService.setWallpaper(activity);
+                    activity.wallpaperService.getClass();
+                    VideoWallpaperService.setToWallPaper(activity);
                     Toast.makeText(activity, R.string.first_set, 1).show();
                 }
                 // Both branches finish the activity.

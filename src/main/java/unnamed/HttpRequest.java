@@ -18,7 +18,7 @@ public class HttpRequest implements Runnable {
     public final int kind;
     public String url;
     public Bundle bundle;
-    public Callback callback;
+    public Listener callback;
 
     public HttpRequest(int kind) {
         this.kind = kind;

@@ -15,13 +15,19 @@ public class PreviewLayout extends FrameLayout {
 
     public ActionListener actionListener;
     public int selectedPosition = -1;
+    /** The context the preview was made in (snapshots are saved with it). */
+    public final Context hostContext;
+    /** Where a snapshot to share is recorded; null when the preview is not shared. */
+    public ShareInfo shareInfo;
 
     public PreviewLayout(Context context) {
         super(context);
+        hostContext = context;
     }
 
     public PreviewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        hostContext = context;
     }
 
     public void performAction(int actionId, String label) {

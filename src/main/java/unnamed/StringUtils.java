@@ -30,6 +30,11 @@ public final class StringUtils {
         return a + b;
     }
 
+    /** The three texts one after the other (a path, a name and its extension). */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
     /**
      * Where a piece of the given size starts when centred in total (total - size) / divisor, then
      * moved by offset.

@@ -249,6 +249,12 @@ public class CellLayout extends ViewGroup {
     }
 
     /** Puts every item back in the cell its item info holds. */
+    /** Lays the cells out again and redraws them (posted after the grid changed). */
+    public static void refreshCells(CellLayout layout) {
+        layout.requestLayout();
+        layout.invalidate();
+    }
+
     public void revertState() {
         if (!mItemPlacementDirty) {
             return;

@@ -97,6 +97,17 @@ public class CropPhotoActivity extends Activity {
         setContentView(root);
     }
 
+    /** A picture picked by "change photo" replaces the one being cropped. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            photoUris = new ArrayList();
+            photoUris.add(data.getData());
+            cropView.setImageURI(data.getData());
+        }
+    }
+
     /** The source cut to the mask's shape: the part of src inside rect, kept where the mask is opaque. */
     public static Bitmap composeMasked(Bitmap src, Bitmap mask, Rect rect) {
         Bitmap out = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);

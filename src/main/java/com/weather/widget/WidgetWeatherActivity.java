@@ -35,6 +35,49 @@ public class WidgetWeatherActivity extends Activity {
     public final CityInfo cityInfo = new CityInfo();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** Where the weather is shown for; null until the city is known (locate). */
+    public WeatherLocation location;
+    /** How the next load gets the weather: 0 the stored one, 1 from the weather server. */
+    public int loadMode;
+    /** True while the load under way was asked for by the user (the refresh button). */
+    public boolean manualRefresh;
+    /** The refresh button and the turn it makes while loading; null where the screen has none. */
+    public android.view.View refreshButton;
+    public android.view.animation.Animation refreshAnimation;
+    /** The view a scheduled refresh clicks (the refresh button's place); null where there is none. */
+    public android.view.View targetView;
+
+    /**
+     * Loads the weather of location on a background thread, from the server in load mode 1 and
+     * from storage otherwise, and sends it to handler as message 105 (null when none came).
+     */
+    public void loadWeather(WeatherLocation location, Context context) {
+        final int mode = loadMode;
+        new Thread(() -> {
+            Object data;
+            if (mode == 1) {
+                try {
+                    data = WeatherFetcher.fetch(location.city, new WeatherOptions(context));
+                } catch (java.io.IOException e) {
+                    data = null;
+                }
+            } else {
+                data = loadWeather(location.city, context);
+            }
+            handler.obtainMessage(105, data).sendToTarget();
+        }, "weather-load").start();
+    }
+
+    /** Takes the chosen city as the location and loads its weather; without a city, nothing. */
+    public void locate() {
+        String city = getCity(this);
+        if (TextUtils.isEmpty(city)) {
+            return;
+        }
+        location = new WeatherLocation(city, 0d, 0d);
+        loadWeather(location, this);
+    }
+
     /** A city as stored: its name and country. */
     public static final class CityInfo {
         public String city;
@@ -50,6 +93,24 @@ public class WidgetWeatherActivity extends Activity {
             cityInfo.city = stored.city;
             cityInfo.country = stored.country;
         }
+        // The screen: the city and a refresh button that reloads the weather from the server
+        // (or first finds the city), turning while it does.
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.TextView cityView = new android.widget.TextView(this);
+        cityView.setText(cityInfo.city);
+        root.addView(cityView);
+        android.widget.Button refresh = new android.widget.Button(this);
+        refresh.setText(com.mi.launcher.cool.R.string.k_dispatch1_refresh);
+        refresh.setOnClickListener(new unnamed.ViewClickDispatcher(-1, this));
+        root.addView(refresh);
+        setContentView(root);
+        refreshButton = refresh;
+        targetView = refresh;
+        refreshAnimation = new android.view.animation.RotateAnimation(0f, 360f,
+                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f,
+                android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+        refreshAnimation.setDuration(600L);
     }
 
     /** The application context of context, else the one remembered; null when there is none. */

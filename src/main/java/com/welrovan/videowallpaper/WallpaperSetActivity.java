@@ -40,6 +40,9 @@ public class WallpaperSetActivity extends AppCompatActivity {
     public String videoName;
     public int videoPosition;
     public View bottomBlank;
+    /** The video's file (videoName + ".mp4" in the downloaded videos' folder) and whether it plays without sound. */
+    public String videoPath;
+    public boolean muted;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -108,6 +111,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
         Intent intent = getIntent();
         videoUrl = intent.getStringExtra("video_url");
         videoName = intent.getStringExtra("video_name");
+        videoPath = new java.io.File(VideoWallpaperHelper.videoFolder(this), videoName + ".mp4").getPath();
         // A missing extra yields 0, and that position is what the delete action passes on.
         videoPosition = intent.getIntExtra("video_position", defaultFlag);
 
