@@ -250,46 +250,33 @@ public final class MultiTaskRunnable4 implements Runnable {
                 View menuDrawer;
 
                 if (leftDrawer) {
-                    menuDrawer = drawer.d(3);
+                    menuDrawer = runnable.findDrawer(3);
                     // For the left drawer the target left edge is -width plus the value read from
                     // b.o. For example, width 300 and value 20 give -280.
                     right = (menuDrawer != null ? -menuDrawer.getWidth() : 0) + top;
                 } else {
-                    menuDrawer = drawer.d(5);
+                    menuDrawer = runnable.findDrawer(5);
                     right = drawer.getWidth() - top;
                 }
 
                 // The drawer is moved only when it sits further off-screen than the target
                 // position.
-                if (menuDrawer != null && ((leftDrawer && menuDrawer.getLeft() < right) || (!leftDrawer && menuDrawer.getLeft() > right)) && drawer.f(menuDrawer) == 0) {
+                if (menuDrawer != null && ((leftDrawer && menuDrawer.getLeft() < right) || (!leftDrawer && menuDrawer.getLeft() > right)) && drawer.getDrawerLockMode(menuDrawer) == 0) {
                     DrawerLayout.LayoutParams params2 = (DrawerLayout.LayoutParams) menuDrawer.getLayoutParams();
                     runnable.b.u(menuDrawer, right, menuDrawer.getTop());
-                    params2.c = true;
+                    runnable.setPeeking(params2);
                     drawer.invalidate();
 
                     // The drawer on the opposite edge gets drawer.b(otherDrawer, true) before any
                     // touches are cancelled.
                     int oppositeEdge = edgeGravity == 3 ? 5 : 3;
-                    View otherDrawer = drawer.d(oppositeEdge);
+                    View otherDrawer = runnable.findDrawer(oppositeEdge);
                     if (otherDrawer != null) {
-                        drawer.b(otherDrawer, true);
+                        drawer.closeDrawer(otherDrawer, true);
                     }
 
-                    // drawer.q makes the cancel go to the children once. It stays set after this
-                    // run.
-                    if (!drawer.q) {
-                        long downTime = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(downTime, downTime, 3, 0.0F, 0.0F, 0);
-                        int childCount = drawer.getChildCount();
-
-                        for (int j = 0; j < childCount; ++j) {
-                            View child = drawer.getChildAt(j);
-                            child.dispatchTouchEvent(cancelEvent);
-                        }
-
-                        cancelEvent.recycle();
-                        drawer.q = true;
-                    }
+                    // The cancel goes to the children once; the drawer layout keeps that it did.
+                    runnable.cancelChildViewTouch();
                 }
                 break;
 

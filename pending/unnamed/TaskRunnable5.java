@@ -307,14 +307,11 @@ public final class TaskRunnable5 implements Runnable {
             PagerFragment.pendingItems.addAll(items);
             ViewPager pager = fragment.pager;
             if (pager != null) {
-               ArrayList list = pager.R;
-               if (list != null) {
-                  list.clear();
-               }
+               pager.clearOnPageChangeListeners();
 
                ItemsAdapter adapter = new ItemsAdapter(fragment.getChildFragmentManager(), 1);
                fragment.pager.setAdapter(adapter);
-               fragment.pager.b(new PageChangeListener(fragment));
+               fragment.pager.addOnPageChangeListener(fragment);
             }
             break;
          }

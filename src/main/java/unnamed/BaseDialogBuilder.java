@@ -15,7 +15,7 @@ import android.widget.ListView;
 public class BaseDialogBuilder {
     public final DialogParams params;
     /** The dialog's window background: the theme's background colour with rounded corners. */
-    public final MaterialShapeDrawable background = new MaterialShapeDrawable();
+    public final ShapeDrawableBackground background = new ShapeDrawableBackground();
     /** The same background as a surface whose corners callers may round differently. */
     public final DialogSurface surface = new DialogSurface(background);
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.graphics.drawable.GradientDrawable;
-
-/** A dialog's background shape, with rounded corners. */
-public class ShapeDrawableBackground extends GradientDrawable {
+/** A dialog's background shape (the alert builder's), whose corners can be rounded. */
+public class ShapeDrawableBackground extends MaterialShapeDrawable {
 }

@@ -19,6 +19,21 @@ public class b {
         this.b = new Helper(dragHelper);
     }
 
+    /** The drawer at the edge of the gravity (3 left, 5 right), null when there is none. */
+    public View findDrawer(int gravity) {
+        return d.findDrawerWithGravity(gravity);
+    }
+
+    /** Marks the drawer of the params as peeking out of its edge. */
+    public void setPeeking(DrawerLayout.LayoutParams params) {
+        params.isPeeking = true;
+    }
+
+    /** Sends a cancel to the drawer layout's children, once until the next touch. */
+    public void cancelChildViewTouch() {
+        d.cancelChildViewTouch();
+    }
+
     /** The drag helper: o is its edge size, u slides a child to a place. */
     public static class Helper {
         public final ViewDragHelper helper;
