@@ -11,6 +11,9 @@ public final class CallbackRunnable implements Runnable {
     public final int mode;
     public final Object target;
     public final int value;
+    /** Mode 5: the loader's callback and the result handed to it. */
+    public Object callback;
+    public Object data;
 
     /**
      * Arguments come in the order value, mode, target, not the field order.
@@ -19,6 +22,15 @@ public final class CallbackRunnable implements Runnable {
         this.mode = mode;
         this.target = target;
         this.value = value;
+    }
+
+    /** Mode 5 hands data (the icon backs loaded by target, an IconPackLoader) to callback. */
+    public CallbackRunnable(Object target, Object callback, Object data, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.value = 0;
+        this.callback = callback;
+        this.data = data;
     }
 
     public CallbackRunnable(List callbacks, int loadState, Throwable throwable) {
@@ -43,6 +55,9 @@ public final class CallbackRunnable implements Runnable {
                     menuDrawer.onStateChanged(value);
                     return;
                 }
+                return;
+            case 5:
+                ((LoadCallback) this.callback).onResult(this.data);
                 return;
             case 1:
                 ArrayList callbacks = (ArrayList) target;

@@ -118,9 +118,9 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
             4 ->
                 ArrayMapOwnerHelper.attach(target as AbstractArrayMapOwner, argument as LongSparseArray<*>)
             5 ->
-                CancelWorkRunnable.d(target as WorkManagerImpl, argument as UUID)
+                CancelWorkRunnable.forId(argument as UUID, target as WorkManagerImpl).run()
             6 ->
-                ComponentActivity.`_access$addObserverForBackInvoker`(target as ComponentActivity, argument as BackCallback)
+                BackCallback.addObserverForBackInvoker(target as ComponentActivity, argument as BackCallback)
             7 ->
                 run {
                     val widget = target as CountDownWidget
@@ -203,7 +203,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                         e.printStackTrace()
                     }
                     // Posted even when the database write threw, so follow-up work always runs.
-                    TaskExecutor.post(TaskRunnable(16, store), null)
+                    BackgroundExecutor.execute(DispatchRunnable3(16, store))
                 }
             10 ->
                 FlipWidgetConfigBottomSheet.updateWidgetModel(target as FlipWidgetConfigBottomSheet, argument as LauncherModel)
@@ -252,13 +252,13 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                     // The existing list is cleared and refilled rather than replaced, so the same
                     // list object is kept.
                     if (view.themeDataList == null) {
-                        view.themeDataList = ArrayList()
+                        view.themeDataList = ArrayList<Any?>()
                     }
                     view.themeDataList.clear()
                     view.themeDataList.addAll(list)
                     val themeListView = view.themeListView
                     if (themeListView != null) {
-                        themeListView.setThemeDataList(view.themeDataList)
+                        themeListView.setThemeDataList(view.themeDataList as List<com.welrovan.lib.theme.beans.ThemeDataBeans>)
                         view.themeListView.setApplyThemePkg(view.applyThemePkg)
                     }
                 }
@@ -306,7 +306,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                     val batteryWidgetProvider = BatteryWidgetProvider(Objects.requireNonNull(context))
                     // An empty id array means no widgets of that kind, and the loop does nothing.
                     for (i in appWidgetIds.indices) {
-                        batteryWidgetProvider.drawWidget(appWidgetIds[i], intent, context)
+                        batteryWidgetProvider.updateWidget(appWidgetIds[i], intent, context)
                     }
 
                     val appWidgetIds2 = appWidgetManager
@@ -557,7 +557,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                     // Internal themes come first, then the supplied ones.
                     mThemeDataList.addAll(view.mInternalThemeDataList)
                     mThemeDataList.addAll(list)
-                    view.refreshListView()
+                    view.updateListView()
                 }
             27 ->
                 run {

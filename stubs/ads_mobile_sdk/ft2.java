@@ -3,7 +3,5 @@
 // such object exists at run time; setting its event callback does nothing.
 package ads_mobile_sdk;
 
-public class ft2 {
-    public void setAdEventCallback(Object callback) {
-    }
+public class ft2 extends cf1 {
 }

@@ -3,7 +3,5 @@
 // such object exists at run time; setting its event callback does nothing.
 package ads_mobile_sdk;
 
-public class ns2 {
-    public void setAdEventCallback(Object callback) {
-    }
+public class ns2 extends cf1 {
 }

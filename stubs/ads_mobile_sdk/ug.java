@@ -3,7 +3,5 @@
 // such object exists at run time; setting its event callback does nothing.
 package ads_mobile_sdk;
 
-public class ug {
-    public void setAdEventCallback(Object callback) {
-    }
+public class ug extends cf1 {
 }

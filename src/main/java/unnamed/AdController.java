@@ -17,6 +17,20 @@ public class AdController extends AdHolder {
     public long lastRequestTime;
     public boolean pendingRefresh;
     public int refreshCount;
+    /** The daily interstitial loaded, and the callback its events go to. */
+    public ads_mobile_sdk.ns2 dailyAd;
+    public Object dailyAdCallback;
+    /** The extra ad loaded beside the daily one, and the callback its events go to. */
+    public ads_mobile_sdk.ft2 extraAd;
+    public Object extraAdCallback;
+
+    /** An ad (daily or extra) has loaded: the slot is ready to show it. */
+    public void onAdReady() {
+        status = "loaded";
+        if (currentAd == null) {
+            currentAd = dailyAd != null ? dailyAd : extraAd;
+        }
+    }
 
     /** Marks the slot shown: the ad view is in place, a later request may follow. */
     public void refresh() {

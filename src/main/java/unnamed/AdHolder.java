@@ -12,7 +12,7 @@ public class AdHolder {
     public String state = "none";
     /** When the ad was last shown (ms), -1 when it is not showing. */
     public long lastShownTime = -1L;
-    public Object currentAd;
+    public ads_mobile_sdk.cf1 currentAd;
     /** Told when the ad closes. */
     public AdCallback callback;
 

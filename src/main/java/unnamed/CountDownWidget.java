@@ -22,6 +22,11 @@ import java.util.concurrent.TimeUnit;
 public final class CountDownWidget extends CollectionWidget {
     /** Frame interval of the animated face, about 60 frames a second. */
     static final long FRAME_MS = 16L;
+    /** Keys of the widgets whose animated face is being downloaded; a failed load takes its key out. */
+    public static final java.util.Set<String> loadingWidgets = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    /** This widget's key in loadingWidgets: its type and id. */
+    public final String widgetKey;
 
     /**
      * The animated face shown in the app (the editor's preview): the view that draws it, its
@@ -41,6 +46,7 @@ public final class CountDownWidget extends CollectionWidget {
 
     public CountDownWidget(Context context, int appWidgetId, String type) {
         super(context, appWidgetId, type, "Countdown");
+        widgetKey = type + "_" + appWidgetId;
         String target = prefs.getString("target_date", "");
         Long days = daysUntil(target, Calendar.getInstance());
         if (days == null) {

@@ -64,6 +64,8 @@ class IconEditActivity : ToolbarActivity() {
 
     private lateinit var binding: IconEditBinding
 
+    fun requireBinding(): IconEditBinding = binding
+
     val shapeOptions: ArrayList<IconShapeOption2> = ArrayList()
 
     var iconSize: Int by Delegates.notNull()

@@ -437,6 +437,11 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
      * Runs on the background executor. Only the UI work is posted back to the launcher's UI
      * thread.
      */
+    /** Loads the sheet's widget model; runs on the background executor. */
+    public static void updateWidgetModel(FlipWidgetConfigBottomSheet sheet, LauncherModel mModel) {
+        sheet.loadWidgetModel(mModel);
+    }
+
     private void loadWidgetModel(LauncherModel mModel) {
         widgetsModel = mModel.getWidgetModel().updateAndClone(launcher);
         launcher.runOnUiThread(() -> configWidgetList());

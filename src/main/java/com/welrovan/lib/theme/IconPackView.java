@@ -34,6 +34,11 @@ public class IconPackView extends TabView implements ThemeItemClickListener {
     public ActionReceiver receiver;
     public ArrayList themeDataList;
     public ThemeAdapter adapter;
+
+    /** The list of the packs (its adapter), under the name the pack loading uses. */
+    public ThemeAdapter getThemeListView() {
+        return adapter;
+    }
     public ThemeRecyclerView recyclerView;
     /** Set when packs were added or removed while the page was away. */
     public boolean needsRefresh;
