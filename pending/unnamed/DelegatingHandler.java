@@ -46,7 +46,7 @@ import kotlin.reflect.KClass;
  * another kind fails with ClassCastException or acts on null.
  */
 public class DelegatingHandler implements ColorChangeListener, ConnectionReportCallback, AppInstallCallback, PageSnapTarget, ListChangeCallback, ClosableQuery, HueValueSource, MaskListener, ParamListener, Listener, LoadCallback, OptionListCallback, EventCallback, WindowInsetsListener, ApplyCallback {
-    public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, 0, 0, false, false);
+    public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, false, false, 0, 0);
     public static DelegatingHandler instance;
     public final int kind;
     public Object target;
@@ -220,7 +220,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
     public final void onConnectionResult(ConnectionResult connectionResult) {
         // The remote service is requested only when field g is 0. Otherwise the result goes to
         // zzl(), but only if it is non-null.
-        boolean z = connectionResult.g == 0;
+        boolean z = connectionResult.getErrorCode() == 0;
         GmsServiceClient client = (GmsServiceClient) this.target;
         if (z) {
             client.getRemoteService(null, client.getScopes());
@@ -256,7 +256,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
                 if (dVar.C != null) {
                     // The applied state is read here and passed to a runnable posted to m, so the
                     // UI update waits for that queue.
-                    boolean j = ReceiverUtils.getInstance().forContext(dVar.x.getContext()).isApplied();
+                    boolean j = ReceiverUtils.getThemeManager().forContext(dVar.x.getContext()).isEnabled();
                     dVar.m.post(new ApplyStateRunnable(1, this, j));
                     return;
                 }
@@ -265,7 +265,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
                 OptionSectionController controller = (OptionSectionController) this.target;
                 // Nothing is posted when there is no pending option.
                 if (controller.pendingOption != null) {
-                    boolean j2 = ReceiverUtils.getInstance().forContext(controller.view.getContext()).isApplied();
+                    boolean j2 = ReceiverUtils.getThemeManager().forContext(controller.view.getContext()).isEnabled();
                     controller.view.post(new ApplyStateRunnable(2, this, j2));
                     return;
                 }
@@ -390,12 +390,12 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         if (controller.tabLayout.getTabCount() == 0) {
             for (int i = 0; i < sectionTitles.size(); i++) {
                 SeparatedTabLayout tabLayout = controller.tabLayout;
-                TabEntry tab = tabLayout.j();
+                com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.newTab();
                 tab.setText((CharSequence) sectionTitles.get(i));
-                tabLayout.b(tab, i);
+                tabLayout.addTab(tab, i);
             }
         }
-        controller.pager.d(0, false);
+        controller.pager.setCurrentItem(0, false);
     }
 
     public final synchronized void unregisterListener(StateListener listener) {
@@ -426,12 +426,12 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
 
     @Override
     public final void setOnChangeListener(OnChangeListener listener) {
-        ((ViewPager2) this.target).b(new PageCallbackBridge(2, (PageChangeListener) listener));
+        ((ViewPager2) this.target).registerOnPageChangeCallback(new PageCallbackBridge(2, (PageChangeListener) listener));
     }
 
     @Override
     public final void snapToPageImmediately(int i) {
-        ((ViewPager2) this.target).d(i, false);
+        ((ViewPager2) this.target).setCurrentItem(i, false);
     }
 
     public final DefaultSpec produce(BorderListener borderListener, PositionMapper mapper) {
@@ -559,7 +559,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         int i = frameConfig.id;
         String str2 = "|";
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            str2 = StringUtils.appendAll(ComposeGroups.builderOf(str2), (String) arrayList.get(i2), "|");
+            str2 = StringUtils.appendAll(ComposeGroups.newBuilder(str2), (String) arrayList.get(i2), "|");
         }
         String t = StringUtils2.concat(str2, str);
         SharedPreferences.Editor editor = ((SharedPreferences) this.target).edit();

@@ -33,6 +33,11 @@ public final class ListUtil {
         return list == null || list.isEmpty();
     }
 
+    /** True when the list is there and holds something (e.g. a suggestion row to show). */
+    public static boolean checkList(Collection<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
     public static boolean isNotEmpty(Collection<?> list) {
         return list != null && !list.isEmpty();
     }
@@ -68,6 +73,11 @@ public final class ListUtil {
             value.append(app.index).append('|').append(app.app.toStorageString(context));
         }
         freeStylePrefs(context).edit().putString(widgetId + "free_style_apps", value.toString()).apply();
+    }
+
+    /** Saves the widget's own pattern (JSON of its items; empty for a preset pattern). */
+    public static void savePattern(Context context, int widgetId, String patternJson) {
+        freeStylePrefs(context).edit().putString(widgetId + "free_style_pattern", patternJson).apply();
     }
 
     /** The apps saveApps stored for the widget; entries that cannot be read are skipped. */
