@@ -23,6 +23,9 @@ public abstract class ColorGradientPickerBinding extends BaseDataBinding {
     public final SeekBar startYSeekBar;
     public final View applyButton;
     public final View resetButton;
+    /** The panels of the two gradient kinds' settings (linear: primary); null where the layout has none. */
+    public View primaryPanel;
+    public View secondaryPanel;
 
     protected ColorGradientPickerBinding(View root, int localFieldCount, BindingComponent bindingComponent,
                                          ImageView gradientPreview, ImageView firstColorView, ImageView secondColorView,

@@ -34,6 +34,11 @@ public final class CoroutineLauncher {
         return ReceiverUtils.registerReceiverCompat(context, receiver, filter, flags);
     }
 
+    /** Starts the block as a coroutine of the scope, on the dispatcher, at once. */
+    public static Job launch(CoroutineScope scope, CoroutineContext dispatcher, Function2 block) {
+        return launch(scope, dispatcher, null, block, 0);
+    }
+
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
