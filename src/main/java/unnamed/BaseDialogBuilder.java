@@ -77,6 +77,11 @@ public class BaseDialogBuilder {
         return this;
     }
 
+    /** The positive button with this text (as setPositiveButton). */
+    public BaseDialogBuilder setPositiveText(CharSequence text, DialogInterface.OnClickListener listener) {
+        return setPositiveButton(text, listener);
+    }
+
     public BaseDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
         return setNegativeButton(text(textId), listener);
     }

@@ -10,8 +10,8 @@ import android.widget.ListAdapter;
  * (e.g. {@code items} and {@code itemClickListener} for a plain list) before show().
  */
 public class DialogParams {
-    /** The themed context the dialog and its custom views are made with. */
-    public final Context context;
+    /** The themed context the dialog and its custom views are made with (context in theme). */
+    public final android.view.ContextThemeWrapper context;
     public final int theme;
     public CharSequence title;
     public CharSequence message;
@@ -37,7 +37,7 @@ public class DialogParams {
     public int checkedItem = -1;
 
     public DialogParams(Context context, int theme) {
-        this.context = context;
+        this.context = new android.view.ContextThemeWrapper(context, theme);
         this.theme = theme;
     }
 }

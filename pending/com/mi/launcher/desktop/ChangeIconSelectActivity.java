@@ -52,9 +52,6 @@ public class ChangeIconSelectActivity extends Activity{
 		mThemeUtil = new ThemeUtil(false);
 		try {
 			mThemeUtil.setThemePackage(this, mPackageName);
-		} catch (PackageManager.NameNotFoundException e1) {
-			finish();
-			return;
 		} catch (IOException e1) {
 			finish();
 			return;

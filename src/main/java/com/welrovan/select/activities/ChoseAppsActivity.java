@@ -92,6 +92,12 @@ public class ChoseAppsActivity extends AppCompatActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    /** Opens the picker for a result, as startForResult does (the edit mode's name for it). */
+    public static void startChooseApps(Activity activity, ArrayList selected, String filterPkg, String title,
+            int requestCode, int maxCount) {
+        startForResult(activity, selected, filterPkg, title, requestCode, maxCount);
+    }
+
     static Bitmap toBitmap(Drawable drawable) {
         int w = Math.max(1, drawable.getIntrinsicWidth());
         int h = Math.max(1, drawable.getIntrinsicHeight());
