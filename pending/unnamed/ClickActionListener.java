@@ -215,7 +215,7 @@ public final class ClickActionListener implements View.OnClickListener {
         if (currentCount > 2) {
           int newCount = currentCount - 1;
           iconCountSmallView.iconCount = newCount;
-          iconCountSmallView.numText.setText(String.valueOf(newCount));
+          iconCountSmallView.iconCountTextView.setText(String.valueOf(newCount));
           IconCountListener iconCountListener = iconCountSmallView.iconCountListener;
           if (iconCountListener != null) {
             int rows = iconCountSmallView.iconCount;
@@ -383,7 +383,7 @@ public final class ClickActionListener implements View.OnClickListener {
         return;
       case 24:
         SearchWidgetView searchWidgetView = (SearchWidgetView) this.target;
-        SearchWidgetView.startSearch2(searchWidgetView, searchWidgetView.context);
+        SearchWidgetView.openLauncherSearch(searchWidgetView, searchWidgetView.context);
         return;
       case 25:
         ((RevealHolder) this.target).contentView.setVisibility(0);

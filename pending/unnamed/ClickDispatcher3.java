@@ -256,7 +256,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // The count stops at 4. A click at 3 makes 4, and later clicks change nothing.
                     if (count < 4) {
                         int newCount = countView.iconCount = count + 1;
-                        countView.numText.setText(String.valueOf(newCount));
+                        countView.iconCountTextView.setText(String.valueOf(newCount));
                         IconCountListener listener = countView.iconCountListener;
                         if (listener != null) {
                             int currentCount = countView.iconCount;
@@ -284,7 +284,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     if (presenter != null) {
                         presenter.updateSuspended = true;
                     }
-                    MenuItemData itemData = itemView.getItemData();
+                    androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
                     boolean handled = state.menu.performItemAction(itemData, state, 0);
                     int updated;
                     // Only a checkable item whose action was handled changes the checked item and

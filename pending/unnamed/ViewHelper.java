@@ -406,7 +406,7 @@ implements Callback, TextSegmentFinder, DateFilter, Clearable, Listener, WindowI
     @Override
     public void onComplete(RippleView rippleView) {
         rippleView.performHapticFeedback(1);
-        SearchWidgetView.startSearch2((SearchWidgetView) this.delegate, (Context) this.target);
+        SearchWidgetView.openLauncherSearch((SearchWidgetView) this.delegate, (Context) this.target);
     }
 
     public void sendInAppMessage(ActionPayload payload) {

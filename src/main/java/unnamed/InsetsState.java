@@ -9,6 +9,6 @@ public abstract class InsetsState {
 
     /** The menu whose items act. */
     public interface Menu {
-        boolean performItemAction(MenuItemData item, InsetsState presenter, int flags);
+        boolean performItemAction(android.view.MenuItem item, InsetsState presenter, int flags);
     }
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /** Lists the navigation menu's items; updateSuspended holds back updates while an item acts. */
 public class MenuAdapter {
     public boolean updateSuspended;
-    public MenuItemData checkedItem;
+    public MenuItemImpl checkedItem;
 
-    public void setCheckedItem(MenuItemData item) {
+    /** Makes the checkable item the checked one, unchecking the one before. */
+    public void setCheckedItem(MenuItemImpl item) {
         if (checkedItem == item || !item.isCheckable()) {
             return;
         }
         if (checkedItem != null) {
-            checkedItem.checked = false;
+            checkedItem.setChecked(false);
         }
         checkedItem = item;
-        item.checked = true;
+        item.setChecked(true);
     }
 }
