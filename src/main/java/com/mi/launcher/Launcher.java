@@ -64,7 +64,13 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public DockGesturesInfo dockGesturesInfo;
     public DragController mDragController;
     private DragLayer mDragLayer;
-    private CellLayout mHotseat;
+    private Hotseat mHotseat;
+    /** The widgets list shown over the home screen (from the edit mode), hidden otherwise. */
+    public com.mi.launcher.widget.WidgetsContainerView mWidgetsView;
+    /** The overview mode's top panel (its home target hides while a widget is dragged). */
+    private View mOverviewDelePanel;
+    /** What to show when the launcher comes back (set before a screen is started over it). */
+    public Launcher$State mOnResumeState = Launcher$State.NONE;
     private SearchDropTargetBar mSearchDropTargetBar;
     private LauncherAppWidgetHost mAppWidgetHost;
     private LauncherModel mModel;
@@ -102,10 +108,13 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mWorkspace = (Workspace) mDragLayer.findViewById(R.id.workspace);
         mDragLayer.setup(this, dragController);
 
-        mHotseat = (CellLayout) findViewById(R.id.hotseat);
-        mHotseat.setIsHotseat(true);
-        mHotseat.setGridSize(getResources().getInteger(R.integer.config_dock_num), 1);
+        mHotseat = (Hotseat) findViewById(R.id.hotseat);
+        mHotseat.setup(this);
+        mHotseat.setScreenNum(getDockPageCount());
         mHotseat.setOnLongClickListener(this);
+
+        mWidgetsView = (com.mi.launcher.widget.WidgetsContainerView) findViewById(R.id.widgets_view);
+        mOverviewDelePanel = findViewById(R.id.overview_dele_panel);
 
         mWorkspace.setHapticFeedbackEnabled(false);
         mWorkspace.setOnLongClickListener(this);
@@ -140,8 +149,44 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /** The dock. */
-    public CellLayout getHotseat() {
+    public Hotseat getHotseat() {
         return mHotseat;
+    }
+
+    /**
+     * How many pages the dock has: the dock setting "pref_dock_pages" (one by default, at most
+     * three, the pages the dock icon settings know).
+     */
+    private int getDockPageCount() {
+        String pages = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("pref_dock_pages", "1");
+        try {
+            return Math.max(1, Math.min(3, Integer.parseInt(pages)));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /**
+     * The dock page of a dock item: the page whose screen id (1000, 1100, 1200) the item has,
+     * else the page the dock shows.
+     */
+    public CellLayout getHotseatLayout(long screenId) {
+        if (mHotseat == null) {
+            return null;
+        }
+        for (int i = 0; i < mHotseat.getChildCount(); i++) {
+            CellLayout page = (CellLayout) mHotseat.getChildAt(i);
+            if (page.mHotseatScreenId == screenId) {
+                return page;
+            }
+        }
+        return mHotseat.getLayout();
+    }
+
+    /** The overview mode's top panel with the home target. */
+    public View getOverviewDelePanel() {
+        return mOverviewDelePanel;
     }
 
     public LauncherModel getModel() {
@@ -275,7 +320,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     public boolean isHotseatLayout(CellLayout layout) {
-        return layout != null && layout == mHotseat;
+        return layout != null && mHotseat != null && layout.getParent() == mHotseat;
     }
 
     public com.mi.launcher.util.AlphabeticIndexCompat getAlphabeticIndexCompat() {
@@ -345,7 +390,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** The page of the home screen (or the dock) the container and screen id name. */
     public CellLayout getCellLayout(long container, long screenId) {
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
-            return mHotseat;
+            return getHotseatLayout(screenId);
         }
         return mWorkspace == null ? null : mWorkspace.getScreenWithId(screenId);
     }
@@ -445,6 +490,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        // A screen started over the launcher may have asked for the home screen on return.
+        if (mOnResumeState == Launcher$State.WORKSPACE) {
+            showWorkspace(false);
+        }
+        mOnResumeState = Launcher$State.NONE;
         if (!mBindOnResumeCallbacks.isEmpty()) {
             ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
             mBindOnResumeCallbacks.clear();
@@ -471,6 +521,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCalendarDateReceiver != null) {
+            unregisterReceiver(mCalendarDateReceiver);
+            mCalendarDateReceiver = null;
+        }
         try {
             mAppWidgetHost.stopListening();
         } catch (NullPointerException ex) {
@@ -610,9 +664,265 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
     }
 
+    /** As {@link #lockScreenOrientation()}; the flag (how the lock was asked for) changes nothing. */
+    public void lockScreenOrientation(boolean fromDrag) {
+        lockScreenOrientation();
+    }
+
+    /** As {@link #unlockScreenOrientation(boolean)}; the second flag changes nothing. */
+    public void unlockScreenOrientation(boolean immediate, boolean fromDrag) {
+        unlockScreenOrientation(immediate);
+    }
+
+    /** The launcher a view's context belongs to (unwrapping theme wrappers), or null. */
+    public static Launcher getLauncher(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Launcher) {
+                return (Launcher) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The sizes of the home screen, the dock and the icons for this display. */
+    public DeviceProfile getDeviceProfile() {
+        return LauncherAppState.getInstance(this).getDynamicGrid().getDeviceProfile();
+    }
+
+    /** Delays (ms) before the home screen leaves the spring-loaded state after a drop. */
+    static final int EXIT_SPRINGLOADED_MODE_SHORT_TIMEOUT = 300;
+    static final int EXIT_SPRINGLOADED_MODE_LONG_TIMEOUT = 600;
+
+    /**
+     * A drag out of the drawer or the widgets list began: they hide and the home screen takes the
+     * drop (the spring-loaded state).
+     */
+    public void enterSpringLoadedDragMode() {
+        if (!isAllAppsVisible() && !isWidgetsViewVisible()) {
+            return;
+        }
+        AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+        if (drawer != null) {
+            drawer.setVisibility(View.GONE);
+        }
+        if (mWidgetsView != null) {
+            mWidgetsView.setVisibility(View.GONE);
+        }
+        mState = Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED;
+    }
+
+    /**
+     * Leaves the spring-loaded state a moment after a drag from the drawer or the widgets list
+     * ended (longer with extendedDelay, at once after a failed drop).
+     */
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        if (mState != Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED || mDragLayer == null) {
+            return;
+        }
+        int delay = !successfulDrop ? 0
+                : extendedDelay ? EXIT_SPRINGLOADED_MODE_LONG_TIMEOUT : EXIT_SPRINGLOADED_MODE_SHORT_TIMEOUT;
+        mDragLayer.postDelayed(this::exitSpringLoadedDragMode, delay);
+    }
+
+    /**
+     * Shows the widgets list over the home screen; its widgets are loaded off the main thread the
+     * first time.
+     */
+    public void showWidgetsView(boolean animated) {
+        if (mWidgetsView == null) {
+            return;
+        }
+        closeFolder();
+        if (mWidgetsView.isEmpty()) {
+            LauncherModel model = mModel;
+            LauncherModel.runOnWorkerThread(() -> {
+                com.mi.launcher.mode.WidgetsModel widgets = model.getWidgetModel().updateAndClone(this);
+                runOnUiThread(() -> mWidgetsView.addWidgets(widgets));
+            });
+        }
+        mWidgetsView.setVisibility(View.VISIBLE);
+        mWidgetsView.bringToFront();
+        if (animated) {
+            mWidgetsView.setAlpha(0f);
+            mWidgetsView.animate().alpha(1f).setDuration(200).start();
+        }
+    }
+
+    public boolean isWidgetsViewVisible() {
+        return mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE;
+    }
+
+    /** Request code of the app chooser that sets the apps of a folder. */
+    static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
+    /** The folder whose apps the chooser is choosing, until its result comes. */
+    private FolderInfo mAddAppsFolder;
+
+    /**
+     * Opens the app chooser for the folder, its apps ticked: the apps ticked when it is done
+     * become the folder's apps ({@link #onActivityResult}).
+     */
+    public void requestAddAppsToFolder(FolderInfo info) {
+        if (info == null) {
+            return;
+        }
+        mAddAppsFolder = info;
+        ArrayList<android.content.ComponentName> selected = new ArrayList<>();
+        for (ShortcutInfo item : info.contents) {
+            if (item.getTargetComponent() != null && !selected.contains(item.getTargetComponent())) {
+                selected.add(item.getTargetComponent());
+            }
+        }
+        ChoseAppsActivity.startActivityForComponentNameResult(this, selected,
+                getString(R.string.select_drawer_folder_apps_title), REQUEST_ADD_APPS_TO_FOLDER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_APPS_TO_FOLDER && mAddAppsFolder != null) {
+            FolderInfo folder = mAddAppsFolder;
+            mAddAppsFolder = null;
+            if (resultCode == RESULT_OK && data != null) {
+                setFolderApps(folder, chosenComponents(data));
+            }
+        }
+    }
+
+    /** The components an app chooser returned ("intent_key_apps": component names or keys). */
+    static ArrayList<android.content.ComponentName> chosenComponents(Intent data) {
+        ArrayList<android.content.ComponentName> components = new ArrayList<>();
+        ArrayList<android.os.Parcelable> chosen = data.getParcelableArrayListExtra("intent_key_apps");
+        if (chosen == null) {
+            return components;
+        }
+        for (android.os.Parcelable p : chosen) {
+            if (p instanceof android.content.ComponentName) {
+                components.add((android.content.ComponentName) p);
+            } else if (p instanceof com.midelor.compat.ComponentKey) {
+                components.add(((com.midelor.compat.ComponentKey) p).componentName);
+            }
+        }
+        return components;
+    }
+
+    /**
+     * The folder's apps become the chosen ones: apps no longer chosen leave it (and the
+     * database), newly chosen installed apps join it at its end.
+     */
+    void setFolderApps(FolderInfo folder, ArrayList<android.content.ComponentName> chosen) {
+        java.util.HashSet<android.content.ComponentName> present = new java.util.HashSet<>();
+        for (ShortcutInfo item : new ArrayList<>(folder.contents)) {
+            android.content.ComponentName cn = item.getTargetComponent();
+            if (cn == null || chosen.contains(cn)) {
+                present.add(cn);
+            } else {
+                folder.remove(item);
+                LauncherModel.deleteItemFromDatabase(this, item);
+            }
+        }
+        for (android.content.ComponentName cn : chosen) {
+            if (present.contains(cn)) {
+                continue;
+            }
+            AppInfo app = null;
+            for (AppInfo a : mModel.mBgAllAppsList.data) {
+                if (cn.equals(a.componentName)) {
+                    app = a;
+                    break;
+                }
+            }
+            if (app == null) {
+                continue;
+            }
+            ShortcutInfo item = new ShortcutInfo(app);
+            item.cellX = folder.contents.size();
+            item.cellY = 0;
+            folder.add(item);
+            LauncherModel.addOrMoveItemInDatabase(this, item, folder.id, 0, item.cellX, item.cellY);
+            present.add(cn);
+        }
+    }
+
+    /** Icons of the calendar app (the theme draws today's date on them), refreshed when the date changes. */
+    private final ArrayList<java.lang.ref.WeakReference<BubbleTextView>> mCalendarShortcuts = new ArrayList<>();
+    private CalendarDateReceiver mCalendarDateReceiver;
+
+    /** Keeps the calendar app's icon view so that its date is redrawn on the next day. */
+    public void addCalendarShortcut(BubbleTextView icon) {
+        if (icon == null) {
+            return;
+        }
+        for (int i = mCalendarShortcuts.size() - 1; i >= 0; i--) {
+            BubbleTextView kept = mCalendarShortcuts.get(i).get();
+            if (kept == null) {
+                mCalendarShortcuts.remove(i);
+            } else if (kept == icon) {
+                return;
+            }
+        }
+        mCalendarShortcuts.add(new java.lang.ref.WeakReference<>(icon));
+        if (mCalendarDateReceiver == null) {
+            mCalendarDateReceiver = new CalendarDateReceiver(this);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_DATE_CHANGED);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+            registerReceiver(mCalendarDateReceiver, filter);
+        }
+    }
+
+    /** The date changed: the calendar icons are drawn again from the icon cache. */
+    void updateCalendarShortcuts() {
+        for (int i = mCalendarShortcuts.size() - 1; i >= 0; i--) {
+            BubbleTextView icon = mCalendarShortcuts.get(i).get();
+            if (icon == null) {
+                mCalendarShortcuts.remove(i);
+                continue;
+            }
+            Object tag = icon.getTag();
+            if (tag instanceof ShortcutInfo) {
+                ShortcutInfo info = (ShortcutInfo) tag;
+                if (info.getTargetComponent() != null) {
+                    mIconCache.remove(info.getTargetComponent(), info.user);
+                }
+                info.setIcon(null);
+                info.updateIcon(mIconCache);
+                icon.applyFromShortcutInfo(info, mIconCache);
+            } else if (tag instanceof AppInfo) {
+                AppInfo info = (AppInfo) tag;
+                mIconCache.remove(info.componentName, info.user);
+                info.iconBitmap = mIconCache.getIcon(info.intent, info.user);
+                icon.applyFromApplicationInfo(info);
+            }
+        }
+    }
+
+    /** Tells the launcher of a date, time or time zone change. */
+    static final class CalendarDateReceiver extends android.content.BroadcastReceiver {
+        private final java.lang.ref.WeakReference<Launcher> mLauncher;
+
+        CalendarDateReceiver(Launcher launcher) {
+            mLauncher = new java.lang.ref.WeakReference<>(launcher);
+        }
+
+        @Override
+        public void onReceive(android.content.Context context, Intent intent) {
+            Launcher launcher = mLauncher.get();
+            if (launcher != null) {
+                launcher.updateCalendarShortcuts();
+            }
+        }
+    }
+
     /** Makes the icon view of a shortcut, in the dock or home screen style. */
     public View createShortcut(ShortcutInfo info) {
+
         return createShortcut(R.layout.application, (ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
+    }
+
+    /** The icon view of a shortcut for the given page or dock page. */
+    public BubbleTextView createShortcut(CellLayout parent, ShortcutInfo info) {
+        return (BubbleTextView) createShortcut(R.layout.application, parent, info);
     }
 
     public View createShortcut(int layoutResId, ViewGroup parent, ShortcutInfo info) {
@@ -702,6 +1012,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
         if (drawer != null) {
             drawer.setVisibility(View.GONE);
+        }
+        if (mWidgetsView != null) {
+            mWidgetsView.setVisibility(View.GONE);
         }
         mState = Launcher$State.WORKSPACE;
     }
@@ -846,7 +1159,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public void startBinding() {
         mBindOnResumeCallbacks.clear();
         mWorkspace.removeAllWorkspaceScreens();
-        mHotseat.removeAllViewsInLayout();
+        for (int i = 0; i < mHotseat.getChildCount(); i++) {
+            ((CellLayout) mHotseat.getChildAt(i)).removeAllViewsInLayout();
+        }
     }
 
     /** The model's pages, in order; the home screen gets one page for each. */

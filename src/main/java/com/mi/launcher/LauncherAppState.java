@@ -140,6 +140,16 @@ public class LauncherAppState {
         return mIconCache;
     }
 
+    /** Makes and keeps the pictures of widgets that the widget lists show. */
+    private WidgetPreviewLoader mWidgetCache;
+
+    public synchronized WidgetPreviewLoader getWidgetCache() {
+        if (mWidgetCache == null) {
+            mWidgetCache = new WidgetPreviewLoader(mContext);
+        }
+        return mWidgetCache;
+    }
+
     /** A tablet-sized screen (smallest width 600dp or more). */
     public boolean isScreenLarge() {
         Configuration config = mContext.getResources().getConfiguration();

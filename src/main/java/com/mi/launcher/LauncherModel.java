@@ -672,6 +672,35 @@ public class LauncherModel extends BroadcastReceiver {
         runOnWorkerThread(() -> cr.update(uri, values, null, null));
     }
 
+    /** The widgets the device offers, grouped by app (filled by its updateAndClone). */
+    private final com.mi.launcher.mode.WidgetsModel mWidgetsModel = new com.mi.launcher.mode.WidgetsModel();
+
+    public com.mi.launcher.mode.WidgetsModel getWidgetModel() {
+        return mWidgetsModel;
+    }
+
+    /** Removes the folder's row and the rows of every item inside it, and them from the loaded data. */
+    public static void deleteFolderContentsFromDatabase(Context context, final FolderInfo info) {
+        final ContentResolver cr = context.getContentResolver();
+        final LauncherModel model = currentModel();
+        if (model != null) {
+            synchronized (model.mBgDataModel) {
+                model.mBgDataModel.itemsIdMap.remove(info.id);
+                model.mBgDataModel.workspaceItems.remove(info);
+                model.mBgDataModel.folders.remove(info.id);
+                model.mBgDataModel.sAppsFolders.remove(info.id);
+                for (ShortcutInfo item : info.contents) {
+                    model.mBgDataModel.itemsIdMap.remove(item.id);
+                }
+            }
+        }
+        runOnWorkerThread(() -> {
+            cr.delete(LauncherSettings.Favorites.getContentUri(info.id, false), null, null);
+            cr.delete(LauncherSettings.Favorites.CONTENT_URI,
+                    LauncherSettings.Favorites.CONTAINER + "=?", new String[] {String.valueOf(info.id)});
+        });
+    }
+
     /** Removes the item's row, and the item from the loaded data. */
     public static void deleteItemFromDatabase(Context context, final ItemInfo item) {
         final ContentResolver cr = context.getContentResolver();

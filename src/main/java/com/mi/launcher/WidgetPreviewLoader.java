@@ -14,13 +14,62 @@ import java.util.ArrayList;
  * no wider than the widget's cells. Bitmaps of previews no longer shown are kept for reuse.
  */
 public class WidgetPreviewLoader {
-    private final Launcher mLauncher;
+    private final android.content.Context mLauncher;
     /** Preview bitmaps free to be drawn into again. */
     final ArrayList<Bitmap> mUnusedBitmaps = new ArrayList<>();
 
     /** The icon cache is not needed: built-in widgets bring their own preview pictures. */
     public WidgetPreviewLoader(Launcher launcher, IconCache iconCache) {
         mLauncher = launcher;
+    }
+
+    /** The loader the application keeps for every screen that lists widgets. */
+    public WidgetPreviewLoader(android.content.Context context) {
+        mLauncher = context;
+    }
+
+    /**
+     * The preview of an app widget (its preview image, else its icon) as a bitmap at most
+     * maxPreviewWidth pixels wide, drawn into preview when that bitmap is big enough. The width
+     * before any scaling down goes to preScaledWidthOut[0] (when given). Null when the widget's
+     * app has no picture to show.
+     */
+    public Bitmap generateWidgetPreview(Launcher launcher, android.appwidget.AppWidgetProviderInfo info,
+            int maxPreviewWidth, Bitmap preview, int[] preScaledWidthOut) {
+        if (info == null) {
+            return null;
+        }
+        Drawable d = null;
+        try {
+            d = info.loadPreviewImage(launcher, 0);
+            if (d == null) {
+                d = info.loadIcon(launcher, 0);
+            }
+        } catch (RuntimeException e) {
+            d = null;
+        }
+        if (d == null) {
+            return null;
+        }
+        int w = Math.max(1, d.getIntrinsicWidth());
+        int h = Math.max(1, d.getIntrinsicHeight());
+        if (preScaledWidthOut != null && preScaledWidthOut.length > 0) {
+            preScaledWidthOut[0] = w;
+        }
+        if (maxPreviewWidth > 0 && w > maxPreviewWidth) {
+            h = Math.max(1, h * maxPreviewWidth / w);
+            w = maxPreviewWidth;
+        }
+        Bitmap b;
+        if (preview != null && !preview.isRecycled() && preview.isMutable()
+                && preview.getWidth() >= w && preview.getHeight() >= h) {
+            b = preview;
+            b.eraseColor(0);
+        } else {
+            b = takeUnusedBitmap(w, h);
+        }
+        renderDrawableToBitmap(d, b, (b.getWidth() - w) / 2, 0, w, h);
+        return b;
     }
 
     /** The widest a preview of a widget spanning spanX cells may be, in pixels. */

@@ -191,7 +191,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             return;
         }
         mState = Workspace$State.OVERVIEW;
-        float scale = 0.7f;
+        float scale = mOverviewShrinkFactor;
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
             if (animated) {
@@ -251,6 +251,170 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /** The page scale in the overview mode; smaller while the screen grid panel is open. */
+    private float mOverviewShrinkFactor = 0.7f;
+
+    /**
+     * Sets the overview mode up for the launcher's current edit panel: the screen grid panel
+     * (mode 2) is taller, so the pages shrink more. Pages already in the overview take the new
+     * scale at once.
+     */
+    public void setOverviewConfig() {
+        mOverviewShrinkFactor = mLauncher.mCurOverviewEditMode == 2 ? 0.6f : 0.7f;
+        if (mState == Workspace$State.OVERVIEW) {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).setScaleX(mOverviewShrinkFactor);
+                getChildAt(i).setScaleY(mOverviewShrinkFactor);
+            }
+        }
+    }
+
+    /**
+     * Drops the screen grid the panel previewed: every page goes back to the saved desktop grid
+     * (the configured one when none was saved).
+     */
+    public void resetScreenGrid() {
+        android.content.SharedPreferences prefs =
+                android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
+        int columns = prefs.getInt("pref_desktop_grid_cloumn_size",
+                getResources().getInteger(R.integer.config_desktop_grid_column));
+        int rows = prefs.getInt("pref_desktop_grid_row_size",
+                getResources().getInteger(R.integer.config_desktop_grid_row));
+        for (CellLayout page : mWorkspaceScreens.values()) {
+            if (columns != page.getCountX() || rows != page.getCountY()) {
+                page.setGridSize(columns, rows);
+                page.requestLayout();
+            }
+        }
+    }
+
+    /** A change of state (normal, overview) is being animated. */
+    public boolean isSwitchingState() {
+        return mIsSwitchingState;
+    }
+
+    /**
+     * The size in pixels (width, height) an item of spanX x spanY cells takes on a page; while
+     * springLoaded the pages are shown shrunk, and so is the size. Without pages the size is
+     * unbounded.
+     */
+    public int[] estimateItemSize(int spanX, int spanY, boolean springLoaded) {
+        CellLayout page = getChildCount() > 0 ? (CellLayout) getChildAt(0) : null;
+        if (page == null) {
+            return new int[] {Integer.MAX_VALUE, Integer.MAX_VALUE};
+        }
+        int width = spanX * page.getCellWidth() + Math.max(0, spanX - 1) * page.getWidthGap();
+        int height = spanY * page.getCellHeight() + Math.max(0, spanY - 1) * page.getHeightGap();
+        if (springLoaded) {
+            width = (int) (width * mOverviewShrinkFactor);
+            height = (int) (height * mOverviewShrinkFactor);
+        }
+        return new int[] {width, height};
+    }
+
+    /** The size a widget about to be added takes on a page, from its span. */
+    public int[] estimateItemSize(ItemInfo info) {
+        return estimateItemSize(info.spanX, info.spanY, false);
+    }
+
+    /** Screen id of the page at the end that a dragged widget can be dropped on to make a new page. */
+    public static final long EXTRA_EMPTY_SCREEN_ID = -201;
+
+    /**
+     * Adds the empty page at the end (add) or takes it away again while it holds nothing
+     * (!add). It is not saved: an item dropped on it makes it a page of its own.
+     */
+    public void addOrRemoveSpecialScreen(boolean add) {
+        CellLayout special = getScreenWithId(EXTRA_EMPTY_SCREEN_ID);
+        if (add && special == null) {
+            insertNewWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID);
+        } else if (!add && special != null && special.getShortcutsAndWidgets().getChildCount() == 0) {
+            if (getCurrentPage() == indexOfChild(special) && getCurrentPage() > 0) {
+                setCurrentPage(getCurrentPage() - 1);
+            }
+            removeView(special);
+            mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID);
+            mScreenOrder.remove(Long.valueOf(EXTRA_EMPTY_SCREEN_ID));
+            mLauncher.onWorkspacePagesChanged();
+        }
+    }
+
+    /** The built-in widget kinds (appWidgetId) each tab of the edit mode's widget panel offers. */
+    private static final HashMap<String, int[]> WIDGET_TAB_KINDS = new HashMap<>();
+    static {
+        WIDGET_TAB_KINDS.put("clock", new int[] {8102, 8090, 8093});
+        WIDGET_TAB_KINDS.put("weather", new int[] {8103, 8083, 8095, 8094});
+        WIDGET_TAB_KINDS.put("stacks", new int[] {8099, 8100, 8101});
+    }
+
+    /** The launcher's own widgets on the current page that are of a kind the tab offers. */
+    public ArrayList<LauncherKKWidgetHostView> getCurrentWidgetForTab(String tab) {
+        ArrayList<LauncherKKWidgetHostView> widgets = new ArrayList<>();
+        int[] kinds = WIDGET_TAB_KINDS.get(tab);
+        CellLayout page = (CellLayout) getChildAt(getCurrentPage());
+        if (kinds == null || page == null) {
+            return widgets;
+        }
+        ShortcutAndWidgetContainer container = page.getShortcutsAndWidgets();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child instanceof LauncherKKWidgetHostView && child.getTag() instanceof LauncherAppWidgetInfo) {
+                int kind = ((LauncherAppWidgetInfo) child.getTag()).appWidgetId;
+                for (int k : kinds) {
+                    if (k == kind) {
+                        widgets.add((LauncherKKWidgetHostView) child);
+                        break;
+                    }
+                }
+            }
+        }
+        return widgets;
+    }
+
+    /** Scroll and page placement kept while a page is measured at its final scroll position. */
+    private int mSavedScrollX;
+    private float mSavedTranslationX;
+    private float mSavedRotationY;
+
+    /**
+     * Puts the pages where they will be once the page change ends (the page may still be
+     * animating), so that positions measured now are final; resetFinalScrollForPageChange
+     * puts them back.
+     */
+    public void setFinalScrollForPageChange(int pageIndex) {
+        View page = getChildAt(pageIndex);
+        if (page != null) {
+            mSavedScrollX = getScrollX();
+            mSavedTranslationX = page.getTranslationX();
+            mSavedRotationY = page.getRotationY();
+            setScrollX(getScrollForPage(pageIndex));
+            page.setTranslationX(0f);
+            page.setRotationY(0f);
+        }
+    }
+
+    public void resetFinalScrollForPageChange(int pageIndex) {
+        View page = getChildAt(pageIndex);
+        if (page != null) {
+            setScrollX(mSavedScrollX);
+            page.setTranslationX(mSavedTranslationX);
+            page.setRotationY(mSavedRotationY);
+        }
+    }
+
+    /** Views told of every page change (kept weakly: a widget leaving the screen is not held). */
+    private final ArrayList<java.lang.ref.WeakReference<Workspace$OnWorkspacePageChangeListener>>
+            mPageChangeListeners = new ArrayList<>();
+
+    public void addOnWorkspaceChangeListener(Workspace$OnWorkspacePageChangeListener listener) {
+        for (java.lang.ref.WeakReference<Workspace$OnWorkspacePageChangeListener> ref : mPageChangeListeners) {
+            if (ref.get() == listener) {
+                return;
+            }
+        }
+        mPageChangeListeners.add(new java.lang.ref.WeakReference<>(listener));
+    }
+
     /** Goes back to the default page, scrolling there if animate is set. */
     public void moveToDefaultScreen(boolean animate) {
         if (getChildCount() == 0) {
@@ -276,6 +440,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     protected void notifyPageSwitchListener() {
         super.notifyPageSwitchListener();
         mLauncher.onWorkspacePageChanged(getCurrentPage());
+        for (int i = mPageChangeListeners.size() - 1; i >= 0; i--) {
+            Workspace$OnWorkspacePageChangeListener listener = mPageChangeListeners.get(i).get();
+            if (listener == null) {
+                mPageChangeListeners.remove(i);
+            } else {
+                listener.onWorkspacePageChange(getCurrentPage());
+            }
+        }
     }
 
     /**
@@ -300,7 +472,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         CellLayout layout;
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
-            layout = mLauncher.getHotseat();
+            layout = mLauncher.getHotseatLayout(screenId);
         } else {
             layout = getScreenWithId(screenId);
         }
@@ -424,9 +596,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         int centerX = d.x - d.xOffset + d.dragView.getMeasuredWidth() / 2;
         int centerY = d.y - d.yOffset + d.dragView.getMeasuredHeight() / 2;
         DragLayer dragLayer = mLauncher.getDragLayer();
-        CellLayout hotseat = mLauncher.getHotseat();
+        Hotseat dock = mLauncher.getHotseat();
+        CellLayout hotseat = dock == null ? null : dock.getLayout();
         CellLayout target = null;
-        if (hotseat != null && hotseat.getVisibility() == VISIBLE) {
+        if (hotseat != null && dock.getVisibility() == VISIBLE) {
             dragLayer.getDescendantRectRelativeToSelf(hotseat, mTempRect);
             if (mTempRect.contains(centerX, centerY)) {
                 target = hotseat;
@@ -460,7 +633,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             return false;
         }
         // The dock holds only single cell items.
-        if (target == mLauncher.getHotseat() && (info.spanX > 1 || info.spanY > 1)) {
+        if (mLauncher.isHotseatLayout(target) && (info.spanX > 1 || info.spanY > 1)) {
             return false;
         }
         return target.isRegionVacant(cell[0], cell[1], info.spanX, info.spanY);
@@ -473,10 +646,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         if (target == null) {
             return;
         }
-        boolean toHotseat = target == mLauncher.getHotseat();
+        boolean toHotseat = mLauncher.isHotseatLayout(target);
         long container = toHotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
                 : LauncherSettings.Favorites.CONTAINER_DESKTOP;
-        long screenId = toHotseat ? cell[0] : getIdForScreen(target);
+        // A dock item keeps the id of its dock page (1000, 1100, 1200).
+        long screenId = toHotseat ? target.mHotseatScreenId : getIdForScreen(target);
         if (d.dragSource == this && mDragInfo != null && mDragInfo.cell != null) {
             // An item of the home screen or dock moves to its new cell.
             View cellView = mDragInfo.cell;
@@ -592,8 +766,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         for (int i = 0; i < count; i++) {
             containers.add(((CellLayout) getChildAt(i)).getShortcutsAndWidgets());
         }
-        if (mLauncher.getHotseat() != null) {
-            containers.add(mLauncher.getHotseat().getShortcutsAndWidgets());
+        Hotseat dock = mLauncher.getHotseat();
+        if (dock != null) {
+            for (int i = 0; i < dock.getChildCount(); i++) {
+                containers.add(((CellLayout) dock.getChildAt(i)).getShortcutsAndWidgets());
+            }
         }
         return containers;
     }

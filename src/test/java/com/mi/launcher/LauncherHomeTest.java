@@ -63,7 +63,7 @@ public class LauncherHomeTest {
             ShortcutInfo item = new ShortcutInfo(app);
             if (n < 3) {
                 LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_HOTSEAT,
-                        n, n, 0);
+                        1000, n, 0);
             } else {
                 LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP,
                         (n - 3) / 2, (n - 3) % 2, 0);
@@ -178,7 +178,7 @@ public class LauncherHomeTest {
             assertNotNull(app + "'s icon is drawn", v.getIcon());
             assertEquals(View.VISIBLE, v.getVisibility());
         }
-        CellLayout hotseat = launcher.getHotseat();
+        CellLayout hotseat = launcher.getHotseat().getLayout();
         assertTrue("the dock holds icons", hotseat.getShortcutsAndWidgets().getChildCount() > 0);
         View dockIcon = hotseat.getShortcutsAndWidgets().getChildAt(0);
         assertEquals(LauncherSettings.Favorites.CONTAINER_HOTSEAT, ((ItemInfo) dockIcon.getTag()).container);
@@ -283,7 +283,7 @@ public class LauncherHomeTest {
     public void anIconDroppedOnAFreeDockCellMovesIntoTheDock() {
         BubbleTextView v = iconOnFirstPage();
         ItemInfo info = (ItemInfo) v.getTag();
-        CellLayout dock = launcher.getHotseat();
+        CellLayout dock = launcher.getHotseat().getLayout();
         int free = dock.getCountX() - 1;
         assertFalse(dock.isOccupied(free, 0));
         int[] start = centerInDragLayer(v);
