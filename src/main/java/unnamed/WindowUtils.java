@@ -33,12 +33,22 @@ public final class WindowUtils {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 
+    /**
+     * Whether the system rates the wallpaper's colours perceptually (its hint says whether dark
+     * text reads well on it; public from API 31), so text colours may follow that hint.
+     */
+    public static final boolean isPerceptualModuleAvailable = Build.VERSION.SDK_INT >= 31;
+
     /** When true the sidebar feature is off and its settings entry is hidden. */
     /**
      * Always true: the package receiver reads "replacing" as false (!enabled) when a broadcast of
      * newly available apps does not say.
      */
     public static final boolean enabled = true;
+    /** Whether the device runs MIUI (a Xiaomi build, whose MIUI version property is set). */
+    public static final boolean isMiui = IconProviderHelper.getVersion() > 0;
+    /** Whether windows can blur what is behind them (RenderScript blur, API 17 on). */
+    public static boolean blurSupported = Build.VERSION.SDK_INT >= 17;
 
     public static boolean sidebarDisabled = false;
     /** Whether the application has checked the device memory yet (once per process). */
@@ -196,6 +206,14 @@ public final class WindowUtils {
         } catch (RuntimeException e) {
             // no activity for the intent
         }
+    }
+
+    /** Android 8.0 (API 26) or later: adaptive icons exist. */
+    public static final boolean ATLEAST_OREO = android.os.Build.VERSION.SDK_INT >= 26;
+
+    /** As {@link #dpToPx}. */
+    public static int pxFromDp(float dp, DisplayMetrics metrics) {
+        return dpToPx(dp, metrics);
     }
 
     public static int dpToPx(float dp, DisplayMetrics metrics) {

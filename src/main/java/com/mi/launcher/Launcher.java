@@ -33,6 +33,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     static final int APPWIDGET_HOST_ID = 1024;
     /** Request code of the unlock screen asked for before a locked app opens. */
     static final int REQUEST_UNLOCK_APP = 1102;
+    /**
+     * Request code of the app chooser that picks the apps of a folder: ChoseAppsActivity answers
+     * with the picked apps only for its folder codes (34 to 36); 35 is the home screen folder's.
+     */
+    static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
 
 
     /** The icon background of the current theme, when it has one. */
@@ -76,6 +81,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private LauncherModel mModel;
     private IconCache mIconCache;
     private LayoutInflater mInflater;
+    /** The folder whose apps the app chooser is picking, until its answer comes. */
+    private FolderInfo mFolderToAddApps;
+    /** The folder teaching overlay while it shows. */
+    private Cling mFolderCling;
+    /** The calendar icons redrawn when the date changes; made with the first one. */
+    private CalendarIcons mCalendarIcons;
     /** Set while the edit widget panel shows. */
     public boolean showEditWidget = false;
     private boolean mPaused = true;
@@ -279,7 +290,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** Delay (ms) before a newly shown drawer page scales its icons in. */
     public static final int SCALE_ANIMATION_DELAYED = 300;
     /** Colour of the drawer's round page cards. */
-    public int mCircleCardColor = 0x33FFFFFF;
+    public static int mCircleCardColor = 0x33FFFFFF;
     /** Element 0: the desktop-lock dialog is showing (so a second one is not opened). */
     public final boolean[] isAlreadyOpenLockDialog = new boolean[1];
     /** The edit mode shows the screen grid choices. */
@@ -364,17 +375,124 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /**
-     * Takes the folder teaching overlay (cling) away: it hides at once and leaves its parent on
-     * the next frame. A drag out of a folder passes null when no overlay shows: nothing happens.
+     * Opens the app chooser with the folder's apps ticked; its answer becomes the folder's apps
+     * (onActivityResult, setFolderApps).
      */
-    public void dismissFolderCling(View cling) {
+    public void requestAddAppsToFolder(FolderInfo info) {
+        ArrayList<android.content.ComponentName> selected = new ArrayList<>();
+        for (ShortcutInfo item : info.contents) {
+            android.content.ComponentName component = item.getTargetComponent();
+            if (component != null) {
+                selected.add(component);
+            }
+        }
+        mFolderToAddApps = info;
+        ChoseAppsActivity.startActivityForComponentNameResult(this, selected,
+                info.title == null ? null : info.title.toString(), REQUEST_ADD_APPS_TO_FOLDER);
+    }
+
+    /**
+     * Makes the folder hold the picked apps: apps picked anew join it (the folder saves them), apps
+     * no longer picked leave it and the database. Folder items that start no app stay.
+     */
+    void setFolderApps(FolderInfo folder, ArrayList<android.content.ComponentName> picked) {
+        ArrayList<android.content.ComponentName> toAdd = new ArrayList<>(picked);
+        for (ShortcutInfo item : new ArrayList<>(folder.contents)) {
+            android.content.ComponentName component = item.getTargetComponent();
+            if (component != null && !toAdd.remove(component)) {
+                folder.remove(item);
+                LauncherModel.deleteItemFromDatabase(this, item);
+            }
+        }
+        for (android.content.ComponentName component : toAdd) {
+            ShortcutInfo item = null;
+            for (AppInfo app : mDrawerShowApps) {
+                if (component.equals(app.componentName)) {
+                    item = app.makeShortcut();
+                    break;
+                }
+            }
+            if (item == null) {
+                item = new ShortcutInfo(component, mIconCache);
+            }
+            folder.add(item);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_APPS_TO_FOLDER) {
+            FolderInfo folder = mFolderToAddApps;
+            mFolderToAddApps = null;
+            if (resultCode == RESULT_OK && folder != null && data != null) {
+                ArrayList<android.content.ComponentName> picked =
+                        data.getParcelableArrayListExtra("intent_key_apps");
+                if (picked != null) {
+                    setFolderApps(folder, picked);
+                }
+            }
+        }
+    }
+
+    /**
+     * The icon shows a calendar app whose icon theme draws the day of the month: it is drawn
+     * again when the date changes.
+     */
+    public void addCalendarShortcut(BubbleTextView icon) {
+        if (mCalendarIcons == null) {
+            mCalendarIcons = new CalendarIcons(this, mIconCache);
+        }
+        mCalendarIcons.add(icon);
+    }
+
+    /**
+     * Shows the folder teaching overlay (cling) over an open folder the first time, until it is
+     * dismissed once: a scrim over the screen and the text at the bottom. Null when it was
+     * dismissed before (or there is no drag layer yet).
+     */
+    public Cling showFirstRunFoldersCling() {
+        if (mDragLayer == null || getPrefsOf(this).getBoolean(Cling.FOLDER_CLING_DISMISSED_KEY, false)) {
+            return null;
+        }
+        if (mFolderCling == null) {
+            View scrim = new View(this);
+            scrim.setBackgroundColor(0x99000000);
+            mDragLayer.addView(scrim, new DragLayer.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            Cling cling = new Cling(this);
+            cling.init(this, scrim, getText(R.string.folder_cling_title),
+                    getText(R.string.folder_cling_create_folder));
+            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.gravity = android.view.Gravity.BOTTOM;
+            mDragLayer.addView(cling, lp);
+            mFolderCling = cling;
+        }
+        return mFolderCling;
+    }
+
+    /**
+     * Takes the folder teaching overlay away when it shows, for good: it hides at once, its scrim
+     * goes, the dismissed flag is saved, and it leaves its parent on the next frame. v is the view
+     * tapped on it, or null when a drag out of a folder dismisses it.
+     */
+    public void dismissFolderCling(View v) {
+        Cling cling = mFolderCling;
         if (cling == null) {
             return;
         }
+        mFolderCling = null;
         cling.setVisibility(View.GONE);
+        new Launcher$76(this, cling, Cling.FOLDER_CLING_DISMISSED_KEY, null).run();
         if (cling.getParent() instanceof ViewGroup) {
             cling.post(new Launcher$77(cling, (ViewGroup) cling.getParent()));
         }
+    }
+
+    /** The preferences the launcher keeps its flags in (the default ones). */
+    static android.content.SharedPreferences getPrefsOf(Launcher launcher) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(launcher);
     }
 
     /** Items can be dragged once the home screen is loaded and no state change is running. */
@@ -521,10 +639,6 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mCalendarDateReceiver != null) {
-            unregisterReceiver(mCalendarDateReceiver);
-            mCalendarDateReceiver = null;
-        }
         try {
             mAppWidgetHost.stopListening();
         } catch (NullPointerException ex) {
@@ -534,6 +648,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The model keeps loading for the next launcher but tells this one nothing more.
         LauncherAppState.getInstance(this).setLauncher(null);
         LauncherAnimUtils.onDestroyActivity();
+        if (mCalendarIcons != null) {
+            mCalendarIcons.clear();
+        }
     }
 
     /**
@@ -695,24 +812,6 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     static final int EXIT_SPRINGLOADED_MODE_LONG_TIMEOUT = 600;
 
     /**
-     * A drag out of the drawer or the widgets list began: they hide and the home screen takes the
-     * drop (the spring-loaded state).
-     */
-    public void enterSpringLoadedDragMode() {
-        if (!isAllAppsVisible() && !isWidgetsViewVisible()) {
-            return;
-        }
-        AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
-        if (drawer != null) {
-            drawer.setVisibility(View.GONE);
-        }
-        if (mWidgetsView != null) {
-            mWidgetsView.setVisibility(View.GONE);
-        }
-        mState = Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED;
-    }
-
-    /**
      * Leaves the spring-loaded state a moment after a drag from the drawer or the widgets list
      * ended (longer with extendedDelay, at once after a failed drop).
      */
@@ -753,175 +852,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         return mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE;
     }
 
-    /** Request code of the app chooser that sets the apps of a folder. */
-    static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
-    /** The folder whose apps the chooser is choosing, until its result comes. */
-    private FolderInfo mAddAppsFolder;
-
-    /**
-     * Opens the app chooser for the folder, its apps ticked: the apps ticked when it is done
-     * become the folder's apps ({@link #onActivityResult}).
-     */
-    public void requestAddAppsToFolder(FolderInfo info) {
-        if (info == null) {
-            return;
-        }
-        mAddAppsFolder = info;
-        ArrayList<android.content.ComponentName> selected = new ArrayList<>();
-        for (ShortcutInfo item : info.contents) {
-            if (item.getTargetComponent() != null && !selected.contains(item.getTargetComponent())) {
-                selected.add(item.getTargetComponent());
-            }
-        }
-        ChoseAppsActivity.startActivityForComponentNameResult(this, selected,
-                getString(R.string.select_drawer_folder_apps_title), REQUEST_ADD_APPS_TO_FOLDER);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_ADD_APPS_TO_FOLDER && mAddAppsFolder != null) {
-            FolderInfo folder = mAddAppsFolder;
-            mAddAppsFolder = null;
-            if (resultCode == RESULT_OK && data != null) {
-                setFolderApps(folder, chosenComponents(data));
-            }
-        }
-    }
-
-    /** The components an app chooser returned ("intent_key_apps": component names or keys). */
-    static ArrayList<android.content.ComponentName> chosenComponents(Intent data) {
-        ArrayList<android.content.ComponentName> components = new ArrayList<>();
-        ArrayList<android.os.Parcelable> chosen = data.getParcelableArrayListExtra("intent_key_apps");
-        if (chosen == null) {
-            return components;
-        }
-        for (android.os.Parcelable p : chosen) {
-            if (p instanceof android.content.ComponentName) {
-                components.add((android.content.ComponentName) p);
-            } else if (p instanceof com.midelor.compat.ComponentKey) {
-                components.add(((com.midelor.compat.ComponentKey) p).componentName);
-            }
-        }
-        return components;
-    }
-
-    /**
-     * The folder's apps become the chosen ones: apps no longer chosen leave it (and the
-     * database), newly chosen installed apps join it at its end.
-     */
-    void setFolderApps(FolderInfo folder, ArrayList<android.content.ComponentName> chosen) {
-        java.util.HashSet<android.content.ComponentName> present = new java.util.HashSet<>();
-        for (ShortcutInfo item : new ArrayList<>(folder.contents)) {
-            android.content.ComponentName cn = item.getTargetComponent();
-            if (cn == null || chosen.contains(cn)) {
-                present.add(cn);
-            } else {
-                folder.remove(item);
-                LauncherModel.deleteItemFromDatabase(this, item);
-            }
-        }
-        for (android.content.ComponentName cn : chosen) {
-            if (present.contains(cn)) {
-                continue;
-            }
-            AppInfo app = null;
-            for (AppInfo a : mModel.mBgAllAppsList.data) {
-                if (cn.equals(a.componentName)) {
-                    app = a;
-                    break;
-                }
-            }
-            if (app == null) {
-                continue;
-            }
-            ShortcutInfo item = new ShortcutInfo(app);
-            item.cellX = folder.contents.size();
-            item.cellY = 0;
-            folder.add(item);
-            LauncherModel.addOrMoveItemInDatabase(this, item, folder.id, 0, item.cellX, item.cellY);
-            present.add(cn);
-        }
-    }
-
-    /** Icons of the calendar app (the theme draws today's date on them), refreshed when the date changes. */
-    private final ArrayList<java.lang.ref.WeakReference<BubbleTextView>> mCalendarShortcuts = new ArrayList<>();
-    private CalendarDateReceiver mCalendarDateReceiver;
-
-    /** Keeps the calendar app's icon view so that its date is redrawn on the next day. */
-    public void addCalendarShortcut(BubbleTextView icon) {
-        if (icon == null) {
-            return;
-        }
-        for (int i = mCalendarShortcuts.size() - 1; i >= 0; i--) {
-            BubbleTextView kept = mCalendarShortcuts.get(i).get();
-            if (kept == null) {
-                mCalendarShortcuts.remove(i);
-            } else if (kept == icon) {
-                return;
-            }
-        }
-        mCalendarShortcuts.add(new java.lang.ref.WeakReference<>(icon));
-        if (mCalendarDateReceiver == null) {
-            mCalendarDateReceiver = new CalendarDateReceiver(this);
-            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_DATE_CHANGED);
-            filter.addAction(Intent.ACTION_TIME_CHANGED);
-            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-            registerReceiver(mCalendarDateReceiver, filter);
-        }
-    }
-
-    /** The date changed: the calendar icons are drawn again from the icon cache. */
-    void updateCalendarShortcuts() {
-        for (int i = mCalendarShortcuts.size() - 1; i >= 0; i--) {
-            BubbleTextView icon = mCalendarShortcuts.get(i).get();
-            if (icon == null) {
-                mCalendarShortcuts.remove(i);
-                continue;
-            }
-            Object tag = icon.getTag();
-            if (tag instanceof ShortcutInfo) {
-                ShortcutInfo info = (ShortcutInfo) tag;
-                if (info.getTargetComponent() != null) {
-                    mIconCache.remove(info.getTargetComponent(), info.user);
-                }
-                info.setIcon(null);
-                info.updateIcon(mIconCache);
-                icon.applyFromShortcutInfo(info, mIconCache);
-            } else if (tag instanceof AppInfo) {
-                AppInfo info = (AppInfo) tag;
-                mIconCache.remove(info.componentName, info.user);
-                info.iconBitmap = mIconCache.getIcon(info.intent, info.user);
-                icon.applyFromApplicationInfo(info);
-            }
-        }
-    }
-
-    /** Tells the launcher of a date, time or time zone change. */
-    static final class CalendarDateReceiver extends android.content.BroadcastReceiver {
-        private final java.lang.ref.WeakReference<Launcher> mLauncher;
-
-        CalendarDateReceiver(Launcher launcher) {
-            mLauncher = new java.lang.ref.WeakReference<>(launcher);
-        }
-
-        @Override
-        public void onReceive(android.content.Context context, Intent intent) {
-            Launcher launcher = mLauncher.get();
-            if (launcher != null) {
-                launcher.updateCalendarShortcuts();
-            }
-        }
-    }
-
     /** Makes the icon view of a shortcut, in the dock or home screen style. */
     public View createShortcut(ShortcutInfo info) {
 
         return createShortcut(R.layout.application, (ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
     }
 
-    /** The icon view of a shortcut for the given page or dock page. */
-    public BubbleTextView createShortcut(CellLayout parent, ShortcutInfo info) {
+    /** Makes the home screen icon view of a shortcut, for the page or dock parent. */
+    public BubbleTextView createShortcut(ViewGroup parent, ShortcutInfo info) {
         return (BubbleTextView) createShortcut(R.layout.application, parent, info);
     }
 
@@ -1017,6 +955,24 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mWidgetsView.setVisibility(View.GONE);
         }
         mState = Launcher$State.WORKSPACE;
+    }
+
+    /**
+     * An item dragged out of the drawer: the drawer steps aside so the home screen pages take the
+     * drop (exitSpringLoadedDragMode brings the home screen back in full).
+     */
+    public void enterSpringLoadedDragMode() {
+        if (isAllAppsVisible() || isWidgetsViewVisible()) {
+            AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+            if (drawer != null) {
+                drawer.setVisibility(View.GONE);
+            }
+            // A widget dragged out of the widgets list: the list steps aside the same way.
+            if (mWidgetsView != null) {
+                mWidgetsView.setVisibility(View.GONE);
+            }
+            mState = Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED;
+        }
     }
 
     /**

@@ -57,6 +57,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     /** The page the spring loaded alarm was set for, or null. */
     private CellLayout mSpringLoadedTarget;
     private final Rect mTempRect = new Rect();
+    /** Page scale in the overview (edit) mode. */
+    private float mOverviewShrinkFactor = 0.7f;
+    /** Scroll, page offset and rotation kept by setFinalScrollForPageChange. */
+    private int mSavedScrollX;
+    private float mSavedTranslationX;
+    private float mSavedRotationY;
 
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -251,65 +257,105 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
-    /** The page scale in the overview mode; smaller while the screen grid panel is open. */
-    private float mOverviewShrinkFactor = 0.7f;
-
     /**
-     * Sets the overview mode up for the launcher's current edit panel: the screen grid panel
-     * (mode 2) is taller, so the pages shrink more. Pages already in the overview take the new
-     * scale at once.
+     * The built-in widgets on the current page that belong to the edit mode's widget tab
+     * ("clock", "weather", "stacks": each widget says which tab is its own).
      */
-    public void setOverviewConfig() {
-        mOverviewShrinkFactor = mLauncher.mCurOverviewEditMode == 2 ? 0.6f : 0.7f;
-        if (mState == Workspace$State.OVERVIEW) {
-            for (int i = 0; i < getChildCount(); i++) {
-                getChildAt(i).setScaleX(mOverviewShrinkFactor);
-                getChildAt(i).setScaleY(mOverviewShrinkFactor);
+    public ArrayList<LauncherKKWidgetHostView> getCurrentWidgetForTab(String tab) {
+        ArrayList<LauncherKKWidgetHostView> widgets = new ArrayList<>();
+        View page = getChildAt(getCurrentPage());
+        if (!(page instanceof CellLayout)) {
+            return widgets;
+        }
+        ViewGroup items = ((CellLayout) page).getShortcutsAndWidgets();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View child = items.getChildAt(i);
+            if (child instanceof LauncherKKWidgetHostView
+                    && ((LauncherKKWidgetHostView) child).checkWidgetType(tab)) {
+                widgets.add((LauncherKKWidgetHostView) child);
             }
         }
+        return widgets;
     }
 
     /**
-     * Drops the screen grid the panel previewed: every page goes back to the saved desktop grid
-     * (the configured one when none was saved).
+     * Puts the columns and rows the pages have now back into the default preferences, so a grid
+     * picked in the screen grid panel but not applied (commitScreenGrid) is forgotten.
      */
     public void resetScreenGrid() {
-        android.content.SharedPreferences prefs =
-                android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
-        int columns = prefs.getInt("pref_desktop_grid_cloumn_size",
-                getResources().getInteger(R.integer.config_desktop_grid_column));
-        int rows = prefs.getInt("pref_desktop_grid_row_size",
-                getResources().getInteger(R.integer.config_desktop_grid_row));
-        for (CellLayout page : mWorkspaceScreens.values()) {
-            if (columns != page.getCountX() || rows != page.getCountY()) {
-                page.setGridSize(columns, rows);
-                page.requestLayout();
-            }
+        CellLayout page = (CellLayout) getChildAt(0);
+        if (page == null) {
+            return;
         }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+                .putInt("pref_desktop_grid_cloumn_size", page.getCountX())
+                .putInt("pref_desktop_grid_row_size", page.getCountY())
+                .apply();
+    }
+
+    /**
+     * Takes the page scale of the overview (edit) mode from the configuration
+     * (config_workspaceOverviewEditModeShrinkPercentage); the next enterOverviewMode uses it.
+     */
+    public void setOverviewConfig() {
+        mOverviewShrinkFactor = getResources().getInteger(
+                R.integer.config_workspaceOverviewEditModeShrinkPercentage) / 100f;
+    }
+
+    /**
+     * The size in pixels (width, height) an item of spanX by spanY cells takes on a page: whole
+     * cells plus the gaps between them. With springLoaded, the size as the pages show now (scaled
+     * down in the overview). Without pages, both are Integer.MAX_VALUE.
+     */
+    public int[] estimateItemSize(int spanX, int spanY, boolean springLoaded) {
+        int[] size = new int[2];
+        CellLayout page = (CellLayout) getChildAt(0);
+        if (page == null) {
+            size[0] = Integer.MAX_VALUE;
+            size[1] = Integer.MAX_VALUE;
+            return size;
+        }
+        size[0] = spanX * page.getCellWidth() + (spanX - 1) * page.getWidthGap();
+        size[1] = spanY * page.getCellHeight() + (spanY - 1) * page.getHeightGap();
+        if (springLoaded) {
+            size[0] = (int) (size[0] * page.getScaleX());
+            size[1] = (int) (size[1] * page.getScaleY());
+        }
+        return size;
+    }
+
+    /**
+     * Scrolls at once to where the page will rest and takes away the page's own offset and
+     * rotation of a page effect, so its bounds can be measured while the page may still be
+     * moving; resetFinalScrollForPageChange puts everything back.
+     */
+    public void setFinalScrollForPageChange(int pageIndex) {
+        View page = getChildAt(pageIndex);
+        if (page == null) {
+            return;
+        }
+        mSavedScrollX = getScrollX();
+        mSavedTranslationX = page.getTranslationX();
+        mSavedRotationY = page.getRotationY();
+        setScrollX(getScrollForPage(pageIndex));
+        page.setTranslationX(0f);
+        page.setRotationY(0f);
+    }
+
+    /** Undoes setFinalScrollForPageChange for the same page. */
+    public void resetFinalScrollForPageChange(int pageIndex) {
+        View page = getChildAt(pageIndex);
+        if (page == null) {
+            return;
+        }
+        setScrollX(mSavedScrollX);
+        page.setTranslationX(mSavedTranslationX);
+        page.setRotationY(mSavedRotationY);
     }
 
     /** A change of state (normal, overview) is being animated. */
     public boolean isSwitchingState() {
         return mIsSwitchingState;
-    }
-
-    /**
-     * The size in pixels (width, height) an item of spanX x spanY cells takes on a page; while
-     * springLoaded the pages are shown shrunk, and so is the size. Without pages the size is
-     * unbounded.
-     */
-    public int[] estimateItemSize(int spanX, int spanY, boolean springLoaded) {
-        CellLayout page = getChildCount() > 0 ? (CellLayout) getChildAt(0) : null;
-        if (page == null) {
-            return new int[] {Integer.MAX_VALUE, Integer.MAX_VALUE};
-        }
-        int width = spanX * page.getCellWidth() + Math.max(0, spanX - 1) * page.getWidthGap();
-        int height = spanY * page.getCellHeight() + Math.max(0, spanY - 1) * page.getHeightGap();
-        if (springLoaded) {
-            width = (int) (width * mOverviewShrinkFactor);
-            height = (int) (height * mOverviewShrinkFactor);
-        }
-        return new int[] {width, height};
     }
 
     /** The size a widget about to be added takes on a page, from its span. */
@@ -336,69 +382,6 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID);
             mScreenOrder.remove(Long.valueOf(EXTRA_EMPTY_SCREEN_ID));
             mLauncher.onWorkspacePagesChanged();
-        }
-    }
-
-    /** The built-in widget kinds (appWidgetId) each tab of the edit mode's widget panel offers. */
-    private static final HashMap<String, int[]> WIDGET_TAB_KINDS = new HashMap<>();
-    static {
-        WIDGET_TAB_KINDS.put("clock", new int[] {8102, 8090, 8093});
-        WIDGET_TAB_KINDS.put("weather", new int[] {8103, 8083, 8095, 8094});
-        WIDGET_TAB_KINDS.put("stacks", new int[] {8099, 8100, 8101});
-    }
-
-    /** The launcher's own widgets on the current page that are of a kind the tab offers. */
-    public ArrayList<LauncherKKWidgetHostView> getCurrentWidgetForTab(String tab) {
-        ArrayList<LauncherKKWidgetHostView> widgets = new ArrayList<>();
-        int[] kinds = WIDGET_TAB_KINDS.get(tab);
-        CellLayout page = (CellLayout) getChildAt(getCurrentPage());
-        if (kinds == null || page == null) {
-            return widgets;
-        }
-        ShortcutAndWidgetContainer container = page.getShortcutsAndWidgets();
-        for (int i = 0; i < container.getChildCount(); i++) {
-            View child = container.getChildAt(i);
-            if (child instanceof LauncherKKWidgetHostView && child.getTag() instanceof LauncherAppWidgetInfo) {
-                int kind = ((LauncherAppWidgetInfo) child.getTag()).appWidgetId;
-                for (int k : kinds) {
-                    if (k == kind) {
-                        widgets.add((LauncherKKWidgetHostView) child);
-                        break;
-                    }
-                }
-            }
-        }
-        return widgets;
-    }
-
-    /** Scroll and page placement kept while a page is measured at its final scroll position. */
-    private int mSavedScrollX;
-    private float mSavedTranslationX;
-    private float mSavedRotationY;
-
-    /**
-     * Puts the pages where they will be once the page change ends (the page may still be
-     * animating), so that positions measured now are final; resetFinalScrollForPageChange
-     * puts them back.
-     */
-    public void setFinalScrollForPageChange(int pageIndex) {
-        View page = getChildAt(pageIndex);
-        if (page != null) {
-            mSavedScrollX = getScrollX();
-            mSavedTranslationX = page.getTranslationX();
-            mSavedRotationY = page.getRotationY();
-            setScrollX(getScrollForPage(pageIndex));
-            page.setTranslationX(0f);
-            page.setRotationY(0f);
-        }
-    }
-
-    public void resetFinalScrollForPageChange(int pageIndex) {
-        View page = getChildAt(pageIndex);
-        if (page != null) {
-            setScrollX(mSavedScrollX);
-            page.setTranslationX(mSavedTranslationX);
-            page.setRotationY(mSavedRotationY);
         }
     }
 
