@@ -121,7 +121,7 @@ public final class ActionRunnable2 implements Runnable {
          }
          return;
       case 6:
-         SidebarFragment mFrag = ((BaseActivity)this.payload).getMFrag();
+         MenuFragment mFrag = ((BaseActivity)this.payload).getMFrag();
          mFrag.getClass();
          // Every exit path reaches the matching end call below.
          EventTracker.begin("anr_enter_sidebar_s_p");
@@ -605,9 +605,9 @@ public final class ActionRunnable2 implements Runnable {
          return;
       default:
          SearchView wordView = (SearchView)this.payload;
-         CursorAdapter suggestionAdapter = wordView.getSuggestionsAdapter();
-         // The cursor is cleared only for a SuggestionsAdapter.
-         if (suggestionAdapter instanceof SuggestionsAdapter) {
+         androidx.cursoradapter.widget.CursorAdapter suggestionAdapter = wordView.getSuggestionsAdapter();
+         // The suggestions adapter, when the search view has one, lets go of its cursor.
+         if (suggestionAdapter != null) {
             suggestionAdapter.changeCursor(null);
          }
 

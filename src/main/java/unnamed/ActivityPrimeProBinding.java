@@ -16,6 +16,9 @@ public final class ActivityPrimeProBinding {
     public final TextView adFreeButton;
     public final RecyclerView featureList;
     public final LinearLayout indicatorContainer;
+    /** The prime button and the ad-free button under the names the price update uses: their texts show the prices. */
+    public final TextView primeVersionText;
+    public final TextView removeAdPriceText;
 
     public ActivityPrimeProBinding(View root) {
         this.root = root;
@@ -24,5 +27,7 @@ public final class ActivityPrimeProBinding {
         adFreeButton = root.findViewById(R.id.ad_free_button);
         featureList = root.findViewById(R.id.feature_list);
         indicatorContainer = root.findViewById(R.id.indicator_container);
+        primeVersionText = primeButton;
+        removeAdPriceText = adFreeButton;
     }
 }

@@ -35,13 +35,16 @@ public class MenuFragment extends Fragment {
     public final ArrayList pageViews = new ArrayList();
     public FavoriteAppContainerView favoriteContainer;
     public SystemStateInfoView stateInfoView;
-    public List containers;
+    public ArrayList containers;
     public List pages;
     public RunningApps appRunningContainer;
     public RunningApps info;
     public PagerAdapter adapter;
     public FrameLayout container;
     public View overlay;
+    /** The loading bar shown while the pages load in the background, added at most once. */
+    public boolean loadingStarted;
+    public android.widget.ProgressBar loadingBar;
 
     @Override
     public void onAttach(android.content.Context ctx) {
