@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          tipHost.openAppChooser();
          Context context = tipHost.context;
          // Persists show_add_favorite_tips as false after the tip is hidden.
-         PrefStore.with(context).putBoolean(PrefStore.prefsName(context), "show_add_favorite_tips", false);
+         PreferenceStore.getInstance(context).putBoolean(PreferenceStore.getPrefsName(context), "show_add_favorite_tips", false);
          return;
       case 2:
          ((ImageSelectorActivity)this.callback).finish();

@@ -181,7 +181,7 @@ public class TypeHelper implements ByteArrayConverter, ByteRangeCopier, Arrangem
     }
 
     public static boolean isNotHopByHopHeader(String name) {
-        return !StringsKt.v("Connection", name) && !StringsKt.v("Keep-Alive", name) && !StringsKt.v("Proxy-Authenticate", name) && !StringsKt.v("Proxy-Authorization", name) && !StringsKt.v("", name) && !StringsKt.v("Trailers", name) && !StringsKt.v("Transfer-Encoding", name) && !StringsKt.v("Upgrade", name);
+        return !StringsKt.equals("Connection", name, true) && !StringsKt.equals("Keep-Alive", name, true) && !StringsKt.equals("Proxy-Authenticate", name, true) && !StringsKt.equals("Proxy-Authorization", name, true) && !StringsKt.equals("", name, true) && !StringsKt.equals("Trailers", name, true) && !StringsKt.equals("Transfer-Encoding", name, true) && !StringsKt.equals("Upgrade", name, true);
     }
 
     public static String[] getApkPaths(Context context) {
@@ -313,6 +313,11 @@ public class TypeHelper implements ByteArrayConverter, ByteRangeCopier, Arrangem
         }
 
         return Color.argb((int)alpha, (int)red, (int)green, (int)blue);
+    }
+
+    @Override
+    public int getValue(Constraints2 dir) {
+        return 0;
     }
 
     @Override

@@ -24,7 +24,15 @@ public final class BitmapHelper {
     /** The widest a converted tile gets, in pixels. */
     static final int MAX_TILE_PX = 2 * CELL_PX;
 
+    /** The kind of helper (19: the dimension calculator TypeHelper keeps as DIMENSION_CALC). */
+    public final int kind;
+
     private BitmapHelper() {
+        this(0);
+    }
+
+    public BitmapHelper(int kind) {
+        this.kind = kind;
     }
 
     /** The calendar tile of the shape kind (1: one cell, 2: two cells tall, 4: two wide, 8: two by two). */

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How a clip outline follows its bounds. */
+public enum ClipStyle {
+    BOUNDS
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Builds an HttpResponse. */
+public class HttpResponseBuilder {
+    public Object body;
+
+    public HttpResponse build() {
+        return new HttpResponse(body);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Which way a layout runs: left to right or right to left. */
+public enum LayoutDirectionKind {
+    LTR,
+    RTL
+}
