@@ -7,7 +7,8 @@ import com.mi.launcher.cool.R;
 
 /**
  * The views of the shadow settings sheet (lib_shadow_bottom_container): the on/off switch, the
- * "in stroke" row and switch, the colour button (its field keeps the name closeButton) and the offset, opacity and radius sliders.
+ * "in stroke" row and switch, the colour button (closeButton: it opens the colour sheet) and the
+ * offset, opacity and radius sliders.
  */
 public class ShadowBottomBinding extends ViewBinding {
     public final CompoundButton enabledSwitch;
