@@ -241,7 +241,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                 run {
                     val activity = target as IconEditActivity
                     val ref = argument as Ref.ObjectRef<*>
-                    activity.requireBinding().previewImage.setImageBitmap(ref.element as Bitmap)
+                    activity.requireBinding().iconPreview.setImageBitmap(ref.element as Bitmap)
                 }
             13 ->
                 (target as ErrorListener).onError(argument as Exception)

@@ -11,6 +11,11 @@ public final class ListenerAdapter implements AdEventListener {
         this.arg = hub;
     }
 
+    /** The ad slot of the hub's request, the one these events are about (null without a request). */
+    public AdController getOwner() {
+        return arg != null && arg.owner != null ? arg.owner.content : null;
+    }
+
     @Override
     public final void onAdClicked() {
         AdCallbackRunnable clickedRunnable = new AdCallbackRunnable(this, 1);

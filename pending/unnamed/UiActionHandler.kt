@@ -12,14 +12,14 @@ import com.welrovan.lib.theme.ThemeDownloadActivity
 import com.welrovan.lib.theme.view.DownLoadButton
 import com.welrovan.photocrop.PhotoCropActivity
 import com.welrovan.theme.store.ThemePreviewActivity
+import com.midelor.colorpicker.ColorPickerLayout
 import com.lib.liveeffect.views.ColorGradientPickerLayout
 import com.lib.request.scaffold.RetrofitProvider
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
-import kotlin.text.`MatcherMatchResult$groups$1`
+import kotlin.text.MatchGroupCollection
 
 /**
  * `$case` selects the branch that runs, and `$captured` and p1 are cast to the types that branch
@@ -53,12 +53,12 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
             }
             1 -> {
                 val layout = `$captured` as ColorGradientPickerLayout
-                val intValue = (p1 as kotlin.Int)
+                val intValue = (p1 as ColorPickerLayout).color
                 val colorOption = layout.colorOption
                 // Only the first color is replaced. The preview drawable is rebuilt from it before
                 // updatePreview runs.
                 colorOption.colors[0] = intValue
-                layout.binding.previewImage.setImageDrawable(ColorPlaneDrawable(layout.getResources(), colorOption.colors[0]))
+                layout.binding?.previewImage?.setImageDrawable(ColorPlaneDrawable(layout.getResources(), colorOption.colors[0]))
                 layout.updatePreview()
             }
             2 -> {
@@ -83,10 +83,10 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
                     // The whole list is replaced, so every row is redrawn. After that, the
                     // header's F is set to 0.5 for an empty list and to 0 otherwise.
                     adapter.notifyDataSetChanged()
-                    (activity.binding().headerView.layoutParams as ConstraintLayout.LayoutParams).F = if (list.isEmpty()) 0.5f else 0f
+                    (activity.binding().headerView.layoutParams as ConstraintLayout.LayoutParams).verticalBias = if (list.isEmpty()) 0.5f else 0f
                 }
             }
-            4 -> return `MatcherMatchResult$groups$1`.c(`$captured` as `MatcherMatchResult$groups$1`, (p1 as kotlin.Int))
+            4 -> return (`$captured` as MatchGroupCollection)[p1 as kotlin.Int]
             5 -> {
                 val e = `$captured` as CompletionHandle
                 // p1 is ignored, and the handle always completes with null.
@@ -108,22 +108,22 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
                 activity.finish()
             }
             7 -> {
-                val k = `$captured` as HttpClient
+                val k = `$captured` as okhttp3.OkHttpClient
                 val s = (p1 as kotlin.String)
                 val providerCache = RetrofitProvider.cache
                 val builder = Retrofit.Builder()
-                builder.callFactory = k
+                builder.callFactory(k)
                 val up = UrlBuilder()
                 up.parse(null, s)
                 val vp = up.build()
                 val f = vp.pathSegments
                 // The base URL has to end with a slash
                 if ("" == f[f.size - 1]) {
-                    builder.baseUrl = vp
+                    builder.baseUrl(vp)
                     val gson = Gson()
-                    val factory = GsonConverterFactory(gson)
+                    val factory = GsonConverterFactory.create(gson)
                     // The converter uses a Gson with default settings.
-                    builder.converterFactories.add(factory)
+                    builder.addConverterFactory(factory)
                     return builder.build()
                 } else {
                     ArgumentChecks.failWith(vp, "baseUrl must end in /: ")
@@ -168,7 +168,7 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
             }
             10 -> {
                 val objArr = `$captured` as kotlin.Array<kotlin.Any?>
-                return `SequencesKt___SequencesKt$minus$2`.a(objArr, p1)
+                return objArr.contains(p1)
             }
             11 -> {
                 val activity = `$captured` as ThemeDownloadActivity
@@ -241,7 +241,10 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
                     }
                 }
             }
-            else -> return TypeReference.a(`$captured` as TypeReference, p1 as KTypeProjection)
+            else -> {
+                `$captured` as TypeReference
+                return (p1 as KTypeProjection).toString()
+            }
         }
         // Branches without their own return value give Unit.
         return Unit

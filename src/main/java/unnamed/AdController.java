@@ -23,6 +23,10 @@ public class AdController extends AdHolder {
     /** The extra ad loaded beside the daily one, and the callback its events go to. */
     public ads_mobile_sdk.ft2 extraAd;
     public Object extraAdCallback;
+    /** The mediation adapter of the ad being shown, dropped once it is shown. */
+    public Object adapter;
+    /** Told when the shown native ad closes; dropped then. */
+    public AdCallback listener;
 
     /** An ad (daily or extra) has loaded: the slot is ready to show it. */
     public void onAdReady() {

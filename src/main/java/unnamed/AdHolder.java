@@ -13,6 +13,14 @@ public class AdHolder {
     /** When the ad was last shown (ms), -1 when it is not showing. */
     public long lastShownTime = -1L;
     public ads_mobile_sdk.cf1 currentAd;
+    /** Where the daily ad request stands: "none", "suc" once filled. */
+    public String loadState = "none";
+    /** When the slot was last filled (ms). */
+    public long filledTime;
+    /** Where the ad shows ("setting", "edit_mode", ...). */
+    public String placement;
+    /** When the loaded ad became ready (ms), -1 when none is ready. */
+    public long readyTime = -1L;
     /** Told when the ad closes. */
     public AdCallback callback;
 

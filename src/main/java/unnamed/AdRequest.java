@@ -24,6 +24,11 @@ public class AdRequest implements AdStateOwner {
         status = state;
     }
 
+    /** The slot the answer goes to. */
+    public AdController getOwner() {
+        return content;
+    }
+
     /** Tells the slot that its ad is loaded and ready to show. */
     public void notifyLoaded() {
         if (content != null) {

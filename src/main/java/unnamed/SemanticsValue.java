@@ -9,4 +9,9 @@ public class SemanticsValue {
     public SemanticsValue(Map<Object, Object> props) {
         this.props = props;
     }
+
+    /** The node's properties as they are now (a copy); snapshot is the tree they were read with. */
+    public SemanticsValue(TextNode node, Object snapshot) {
+        this(node != null ? new java.util.LinkedHashMap<>(node.properties) : new java.util.LinkedHashMap<>());
+    }
 }

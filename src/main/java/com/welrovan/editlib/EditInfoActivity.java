@@ -39,6 +39,11 @@ public class EditInfoActivity extends AppCompatActivity {
     private boolean mIconBase;
     private boolean mApplyInDrawer;
 
+    /** The shapes an icon can be cut to, offered as templates: the built-in icon shapes. */
+    public java.util.List getShapeTemplates() {
+        return unnamed.AdaptiveIconShape.ALL_SHAPES;
+    }
+
     /** Sets where edited icons are saved: a ".EditIcons" folder in the app's external files folder. */
     public static void initRooPath(Context context, File externalFilesDir, String from) {
         rootPath = externalFilesDir.getPath() + "/.EditIcons/";
