@@ -1133,7 +1133,6 @@ public final class DeviceProfile {
 
     public DeviceProfile(float minWidthDps, float minHeightDps, float numRows, float numColumns, float iconSize,
                          float iconTextSize, float numHotseatIcons, float hotseatIconSize) {
-        int pagedViewState = AppsCustomizePagedView.sState;
         // Every profile must have an odd number of hotseat spaces. An even number is reported and
         // the throw aborts construction.
         if (numHotseatIcons % 2.0f == 0.0f) {
