@@ -22,7 +22,11 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
+import com.mi.draggablegridviewpager.DraggableGridViewPager;
+import com.mi.draggablegridviewpager.DraggableGridViewPagerTestActivity;
+import com.mi.launcher.AppInfo;
 import com.mi.launcher.AppsCustomizeTabHost;
+import com.mi.launcher.data.DrawerResortManager$SortApps;
 import com.mi.launcher.cool.R;
 
 import java.util.Objects;
@@ -45,7 +49,7 @@ import kotlin.reflect.KClass;
  * role works on. Each method casts target to the type its kind stores, so calling a method under
  * another kind fails with ClassCastException or acts on null.
  */
-public class DelegatingHandler implements ColorChangeListener, ConnectionReportCallback, AppInstallCallback, PageSnapTarget, ListChangeCallback, ClosableQuery, HueValueSource, MaskListener, ParamListener, Listener, LoadCallback, OptionListCallback, EventCallback, WindowInsetsListener, ApplyCallback {
+public class DelegatingHandler implements ColorChangeListener, ConnectionReportCallback, AppInstallCallback, PageSnapTarget, ListChangeCallback, ClosableQuery, HueValueSource, MaskListener, ParamListener, Listener, LoadCallback, OptionListCallback, EventCallback, WindowInsetsListener, ApplyCallback, DraggableGridViewPager.OnRearrangeListener {
     public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, false, false, 0, 0);
     public static DelegatingHandler instance;
     public final int kind;
@@ -297,6 +301,36 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         BezierClock bezierClock = clockSettingActivity.previewView.getBezierClock();
         bezierClock.color = clockSettingActivity.clockColor;
         bezierClock.paint.setColor(bezierClock.color);
+    }
+
+    /**
+     * Kind 12: an app of the drawer sort screen was dragged from one place to another. The
+     * screen's list follows, and every app whose place changed takes its new index, saved when
+     * the screen is done: apps already saved are updated, apps not saved yet are inserted.
+     */
+    @Override
+    public final void onRearrange(int from, int to) {
+        DraggableGridViewPagerTestActivity activity = (DraggableGridViewPagerTestActivity) this.target;
+        ArrayList apps = activity.allApps;
+        if (from == to || from < 0 || to < 0 || from >= apps.size() || to >= apps.size()) {
+            return;
+        }
+        apps.add(to, apps.remove(from));
+        for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
+            AppInfo app = (AppInfo) apps.get(i);
+            String key = app.componentName.flattenToString();
+            DrawerResortManager$SortApps sortApps = (DrawerResortManager$SortApps) activity.appsByName.get(key);
+            if (sortApps == null) {
+                sortApps = new DrawerResortManager$SortApps();
+                sortApps.sAppName = String.valueOf(app.title);
+                sortApps.sComponentName = key;
+                activity.appsByName.put(key, sortApps);
+                activity.pendingApps.add(sortApps);
+            } else if (!activity.pendingApps.contains(sortApps) && !activity.folderApps.contains(sortApps)) {
+                activity.folderApps.add(sortApps);
+            }
+            sortApps.sIndex = i;
+        }
     }
 
     @Override

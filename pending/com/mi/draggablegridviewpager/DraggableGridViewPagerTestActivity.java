@@ -28,7 +28,7 @@ import unnamed.GridAdapter;
 import unnamed.ItemClickListener;
 import unnamed.ItemLongClickListener;
 import unnamed.PageChangeRelay;
-import unnamed.SortComparator;
+import unnamed.ResortComparator;
 
 /**
  * Lets the user reorder the app drawer in a paged grid. Built on top of the saved drawer order
@@ -97,7 +97,7 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
     /**
      * With no saved rows, sorts by name and queues every app for persisting. With saved rows,
      * rebuilds appsByName from them and records the highest index and id before sorting with
-     * SortComparator.
+     * ResortComparator.
      */
     public final void sortApps() {
         ArrayList<DrawerResortManager$SortApps> resortApps = resortManager.getSortApps();
@@ -119,7 +119,7 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
             maxSortIndex = app.sIndex > maxSortIndex ? app.sIndex : maxSortIndex;
             maxSortId = app.sId > maxSortId ? app.sId : maxSortId;
         }
-        Collections.sort(allApps, new SortComparator(1, this));
+        Collections.sort(allApps, new ResortComparator(appsByName));
         persistApps(resortApps);
     }
 

@@ -17,6 +17,14 @@ public final class ResortComparator implements Comparator<AppInfo> {
     public boolean isResortEmpty;
     private final Comparator<AppInfo> mByName = LauncherModel.getAppNameComparator();
 
+    public ResortComparator() {
+    }
+
+    /** Orders by the saved positions given (by flattened component name). */
+    public ResortComparator(HashMap<String, DrawerResortManager$SortApps> sortAppsMap) {
+        this.sortAppsMap = sortAppsMap;
+    }
+
     @Override
     public int compare(AppInfo a, AppInfo b) {
         if (isResortEmpty || sortAppsMap == null) {
