@@ -87,10 +87,11 @@ public final class SortComparator implements Comparator {
         }
         return -1;
       case 7:
-        // Swapped arguments put BitmapDrawable icons before the rest.
+        // Swapped arguments put entries that have their bitmap icon before the rest (AppEntry
+        // keeps its icon as a bitmap).
         return ComparisonsKt.compareValues(
-            ((AppEntry) b).icon instanceof BitmapDrawable,
-            ((AppEntry) a).icon instanceof BitmapDrawable);
+            ((AppEntry) b).icon != null,
+            ((AppEntry) a).icon != null);
       case 8:
         return Integer.compare(((OrderedItem) a).order, ((OrderedItem) b).order);
       case 9:
