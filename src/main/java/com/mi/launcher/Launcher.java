@@ -33,8 +33,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     static final int APPWIDGET_HOST_ID = 1024;
     /** Request code of the unlock screen asked for before a locked app opens. */
     static final int REQUEST_UNLOCK_APP = 1102;
-    /** Request code of the app chooser that picks the apps of a folder. */
-    static final int REQUEST_ADD_APPS_TO_FOLDER = 1103;
+    /**
+     * Request code of the app chooser that picks the apps of a folder: ChoseAppsActivity answers
+     * with the picked apps only for its folder codes (34 to 36); 35 is the home screen folder's.
+     */
+    static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
 
 
     /** The icon background of the current theme, when it has one. */
@@ -66,7 +69,13 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public DockGesturesInfo dockGesturesInfo;
     public DragController mDragController;
     private DragLayer mDragLayer;
-    private CellLayout mHotseat;
+    private Hotseat mHotseat;
+    /** The widgets list shown over the home screen (from the edit mode), hidden otherwise. */
+    public com.mi.launcher.widget.WidgetsContainerView mWidgetsView;
+    /** The overview mode's top panel (its home target hides while a widget is dragged). */
+    private View mOverviewDelePanel;
+    /** What to show when the launcher comes back (set before a screen is started over it). */
+    public Launcher$State mOnResumeState = Launcher$State.NONE;
     private SearchDropTargetBar mSearchDropTargetBar;
     private LauncherAppWidgetHost mAppWidgetHost;
     private LauncherModel mModel;
@@ -110,10 +119,13 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mWorkspace = (Workspace) mDragLayer.findViewById(R.id.workspace);
         mDragLayer.setup(this, dragController);
 
-        mHotseat = (CellLayout) findViewById(R.id.hotseat);
-        mHotseat.setIsHotseat(true);
-        mHotseat.setGridSize(getResources().getInteger(R.integer.config_dock_num), 1);
+        mHotseat = (Hotseat) findViewById(R.id.hotseat);
+        mHotseat.setup(this);
+        mHotseat.setScreenNum(getDockPageCount());
         mHotseat.setOnLongClickListener(this);
+
+        mWidgetsView = (com.mi.launcher.widget.WidgetsContainerView) findViewById(R.id.widgets_view);
+        mOverviewDelePanel = findViewById(R.id.overview_dele_panel);
 
         mWorkspace.setHapticFeedbackEnabled(false);
         mWorkspace.setOnLongClickListener(this);
@@ -148,8 +160,44 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /** The dock. */
-    public CellLayout getHotseat() {
+    public Hotseat getHotseat() {
         return mHotseat;
+    }
+
+    /**
+     * How many pages the dock has: the dock setting "pref_dock_pages" (one by default, at most
+     * three, the pages the dock icon settings know).
+     */
+    private int getDockPageCount() {
+        String pages = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("pref_dock_pages", "1");
+        try {
+            return Math.max(1, Math.min(3, Integer.parseInt(pages)));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /**
+     * The dock page of a dock item: the page whose screen id (1000, 1100, 1200) the item has,
+     * else the page the dock shows.
+     */
+    public CellLayout getHotseatLayout(long screenId) {
+        if (mHotseat == null) {
+            return null;
+        }
+        for (int i = 0; i < mHotseat.getChildCount(); i++) {
+            CellLayout page = (CellLayout) mHotseat.getChildAt(i);
+            if (page.mHotseatScreenId == screenId) {
+                return page;
+            }
+        }
+        return mHotseat.getLayout();
+    }
+
+    /** The overview mode's top panel with the home target. */
+    public View getOverviewDelePanel() {
+        return mOverviewDelePanel;
     }
 
     public LauncherModel getModel() {
@@ -283,7 +331,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     public boolean isHotseatLayout(CellLayout layout) {
-        return layout != null && layout == mHotseat;
+        return layout != null && mHotseat != null && layout.getParent() == mHotseat;
     }
 
     public com.mi.launcher.util.AlphabeticIndexCompat getAlphabeticIndexCompat() {
@@ -460,7 +508,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** The page of the home screen (or the dock) the container and screen id name. */
     public CellLayout getCellLayout(long container, long screenId) {
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
-            return mHotseat;
+            return getHotseatLayout(screenId);
         }
         return mWorkspace == null ? null : mWorkspace.getScreenWithId(screenId);
     }
@@ -560,6 +608,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        // A screen started over the launcher may have asked for the home screen on return.
+        if (mOnResumeState == Launcher$State.WORKSPACE) {
+            showWorkspace(false);
+        }
+        mOnResumeState = Launcher$State.NONE;
         if (!mBindOnResumeCallbacks.isEmpty()) {
             ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
             mBindOnResumeCallbacks.clear();
@@ -728,8 +781,80 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
     }
 
+    /** As {@link #lockScreenOrientation()}; the flag (how the lock was asked for) changes nothing. */
+    public void lockScreenOrientation(boolean fromDrag) {
+        lockScreenOrientation();
+    }
+
+    /** As {@link #unlockScreenOrientation(boolean)}; the second flag changes nothing. */
+    public void unlockScreenOrientation(boolean immediate, boolean fromDrag) {
+        unlockScreenOrientation(immediate);
+    }
+
+    /** The launcher a view's context belongs to (unwrapping theme wrappers), or null. */
+    public static Launcher getLauncher(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Launcher) {
+                return (Launcher) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The sizes of the home screen, the dock and the icons for this display. */
+    public DeviceProfile getDeviceProfile() {
+        return LauncherAppState.getInstance(this).getDynamicGrid().getDeviceProfile();
+    }
+
+    /** Delays (ms) before the home screen leaves the spring-loaded state after a drop. */
+    static final int EXIT_SPRINGLOADED_MODE_SHORT_TIMEOUT = 300;
+    static final int EXIT_SPRINGLOADED_MODE_LONG_TIMEOUT = 600;
+
+    /**
+     * Leaves the spring-loaded state a moment after a drag from the drawer or the widgets list
+     * ended (longer with extendedDelay, at once after a failed drop).
+     */
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        if (mState != Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED || mDragLayer == null) {
+            return;
+        }
+        int delay = !successfulDrop ? 0
+                : extendedDelay ? EXIT_SPRINGLOADED_MODE_LONG_TIMEOUT : EXIT_SPRINGLOADED_MODE_SHORT_TIMEOUT;
+        mDragLayer.postDelayed(this::exitSpringLoadedDragMode, delay);
+    }
+
+    /**
+     * Shows the widgets list over the home screen; its widgets are loaded off the main thread the
+     * first time.
+     */
+    public void showWidgetsView(boolean animated) {
+        if (mWidgetsView == null) {
+            return;
+        }
+        closeFolder();
+        if (mWidgetsView.isEmpty()) {
+            LauncherModel model = mModel;
+            LauncherModel.runOnWorkerThread(() -> {
+                com.mi.launcher.mode.WidgetsModel widgets = model.getWidgetModel().updateAndClone(this);
+                runOnUiThread(() -> mWidgetsView.addWidgets(widgets));
+            });
+        }
+        mWidgetsView.setVisibility(View.VISIBLE);
+        mWidgetsView.bringToFront();
+        if (animated) {
+            mWidgetsView.setAlpha(0f);
+            mWidgetsView.animate().alpha(1f).setDuration(200).start();
+        }
+    }
+
+    public boolean isWidgetsViewVisible() {
+        return mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE;
+    }
+
     /** Makes the icon view of a shortcut, in the dock or home screen style. */
     public View createShortcut(ShortcutInfo info) {
+
         return createShortcut(R.layout.application, (ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
     }
 
@@ -826,6 +951,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (drawer != null) {
             drawer.setVisibility(View.GONE);
         }
+        if (mWidgetsView != null) {
+            mWidgetsView.setVisibility(View.GONE);
+        }
         mState = Launcher$State.WORKSPACE;
     }
 
@@ -834,10 +962,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * drop (exitSpringLoadedDragMode brings the home screen back in full).
      */
     public void enterSpringLoadedDragMode() {
-        if (isAllAppsVisible()) {
+        if (isAllAppsVisible() || isWidgetsViewVisible()) {
             AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
             if (drawer != null) {
                 drawer.setVisibility(View.GONE);
+            }
+            // A widget dragged out of the widgets list: the list steps aside the same way.
+            if (mWidgetsView != null) {
+                mWidgetsView.setVisibility(View.GONE);
             }
             mState = Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED;
         }
@@ -983,7 +1115,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public void startBinding() {
         mBindOnResumeCallbacks.clear();
         mWorkspace.removeAllWorkspaceScreens();
-        mHotseat.removeAllViewsInLayout();
+        for (int i = 0; i < mHotseat.getChildCount(); i++) {
+            ((CellLayout) mHotseat.getChildAt(i)).removeAllViewsInLayout();
+        }
     }
 
     /** The model's pages, in order; the home screen gets one page for each. */
