@@ -45,7 +45,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                CommonSecurityAndPrivacyPreFragment.onDialogConfirmed((CommonSecurityAndPrivacyPreFragment) target);
+                CommonSecurityAndPrivacyPreFragment.openSystemSettings((CommonSecurityAndPrivacyPreFragment) target);
                 return;
             }
             case 2: { // 2: notification listener settings (DesktopPreFragment)

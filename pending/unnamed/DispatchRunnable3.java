@@ -522,7 +522,7 @@ public final class DispatchRunnable3 implements Runnable {
                 networkErrorView.view.setVisibility(8);
                 Context context2 = networkErrorView.getContext();
                 if (context2 != null) {
-                    ResourceUtils.makeSafeToast(context2, R.string.widget_load_fail_network_error, 0).show();
+                    ResourceUtils.makeToast(context2, R.string.widget_load_fail_network_error, 0).show();
                     return;
                 }
                 return;
@@ -632,7 +632,7 @@ public final class DispatchRunnable3 implements Runnable {
                 int primeFlag = PrimeActivity.defaultFlag;
                 try {
                     if (primeActivity.active) {
-                        ResourceUtils.makeSafeToast(primeActivity, R.string.prime_network_error_msg, 1).show();
+                        ResourceUtils.makeToast(primeActivity, R.string.prime_network_error_msg, 1).show();
                         // Clearing active means a repeated run shows the long toast only once.
                         primeActivity.active = false;
                         return;

@@ -381,7 +381,7 @@ class DispatchRunnable7 : Runnable {
                     holder.errorView.visibility = 8
                     val context = holder.context
                     if (context != null) {
-                        ResourceUtils.makeSafeToast(context, R.string.widget_load_fail_network_error, 0).show()
+                        ResourceUtils.makeToast(context, R.string.widget_load_fail_network_error, 0).show()
                     }
                 }
             }

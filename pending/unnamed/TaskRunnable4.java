@@ -156,7 +156,7 @@ public final class TaskRunnable4 implements Runnable {
                 WidgetWrapView wrapView = (WidgetWrapView)task;
                 // No toast is shown once the view has no context.
                 if (wrapView.getContext() != null) {
-                    ResourceUtils.makeSafeToast(wrapView.getContext(), R.string.widget_load_fail_network_error, Toast.LENGTH_SHORT).show();
+                    ResourceUtils.makeToast(wrapView.getContext(), R.string.widget_load_fail_network_error, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 15:

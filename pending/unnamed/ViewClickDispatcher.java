@@ -472,7 +472,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
             }
             case 22: {
                 final Context context = ((StorageView)this.target).getContext();
-                final int requestCode = SettingsActivity.requestCode;
+                final int requestCode = SettingsActivity.DEFAULT_INDEX;
                 final Intent intent = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
                 // Failures such as no activity for the settings action are ignored.
                 try {
