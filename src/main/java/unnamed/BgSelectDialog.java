@@ -11,6 +11,8 @@ public class BgSelectDialog extends AppDialog {
 
     public BgSelectDialog(Context context, int theme) {
         super(context, theme);
+        controller.dialog = this;
+        controller.dialogInterface = this;
     }
 
     @Override

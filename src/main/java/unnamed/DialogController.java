@@ -8,11 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The parts of a shown dialog that can change: its message (and the view showing it) and its list;
+ * The parts of a shown dialog (dialog) that can change: its message (and the view showing it) and its list;
  * and its buttons with the message each sends when clicked. After any button click the handler
  * gets message 1 with the dialog, and dismisses it.
  */
 public final class DialogController {
+    /** The dialog these parts belong to. */
+    public DialogInterface dialog;
     public CharSequence message;
     public TextView messageView;
     public View listView;
