@@ -11,7 +11,6 @@ import android.text.TextUtils
 import androidx.activity.ComponentActivity
 
 import com.airbnb.lottie.LottieAnimationView
-import com.android.customization.model.mask.IconMaskOption
 import com.collection.dalnorio.customview.ShapeView
 import com.collection.dalnorio.edit.EditActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -381,7 +380,7 @@ class DispatchRunnable7 : Runnable {
                     holder.errorView.visibility = 8
                     val context = holder.context
                     if (context != null) {
-                        ResourceUtils.makeSafeToast(context, R.string.widget_load_fail_network_error, 0).show()
+                        ToastHelper.makeSafeToast(context, R.string.widget_load_fail_network_error, 0).show()
                     }
                 }
             }
@@ -404,13 +403,13 @@ class DispatchRunnable7 : Runnable {
                     json.put("mask_offsetX", offsetX.toDouble())
                     json.put("mask_offsetY", offsetY.toDouble())
                 } catch (e: JSONException) {
-                    Logger.logError(e)
+                    Logger.log(e)
                     return
                 }
 
                 value.put("name", json.toString())
                 val resolver = (settings.context as Context).contentResolver
-                val uri = (settings.uriFactory as UriFactory).forName("icon_mask_name")
+                val uri = (settings.uriFactory as UriFactory).buildUri("icon_mask_name")
                 // The callback runs only when exactly one row was updated.
                 if (resolver.update(uri, value, null as String?, null as Array<String>?) == 1) {
                     callback.onSuccess()
@@ -441,7 +440,7 @@ class DispatchRunnable7 : Runnable {
                 val view = target as LottieAnimationView
                 // The animation call runs only while the view is attached to a window.
                 if (view.isAttachedToWindow()) {
-                    view.f()
+                    view.playAnimation()
                 }
             }
             21 -> {
@@ -570,7 +569,7 @@ class DispatchRunnable7 : Runnable {
             }
             27 -> {
                 val view = target as ShapeView
-                val adapter = view.shapeHolder.recyclerView.adapter
+                val adapter = view.shapeHolder.shapeView.adapter
                 if (adapter != null) {
                     adapter.notifyDataSetChanged()
                 }
@@ -599,7 +598,7 @@ class DispatchRunnable7 : Runnable {
             }
             else -> {
                 val layout = target as TextInputLayout
-                layout.d.requestLayout()
+                layout.editText?.requestLayout()
             }
         }
     }

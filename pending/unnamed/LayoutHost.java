@@ -8,11 +8,22 @@ import kotlin.jvm.functions.Function1;
 public interface LayoutHost extends Measurable {
     void clear();
 
+    /** Checks the semantics tree for changes since the last check and reports them. */
+    void checkSemantics();
+
     void dispose();
 
     LayoutNodeProxy getDelegate();
 
     LayoutHost getParentHost();
+
+    /** The owner of the node tree this host belongs to. */
+    LayoutOwner getRoot();
+
+    /** Set while the semantics may have changed since the last check. */
+    boolean getSemanticsDirty();
+
+    void setSemanticsDirty(boolean dirty);
 
     wa3 getState();
 

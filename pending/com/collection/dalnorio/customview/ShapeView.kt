@@ -15,7 +15,7 @@ import unnamed.MultiTypeAdapter2
 import unnamed.ShapeBinding
 
 class ShapeView(context: Context, attributes: AttributeSet?) : SectionView(context, attributes) {
-    private val shapeHolder: ShapeBinding
+    val shapeHolder: ShapeBinding
     @JvmField var selectedPosition = -1
     @JvmField val prefsEditor: SharedPreferences.Editor
 

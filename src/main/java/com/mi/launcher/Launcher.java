@@ -500,6 +500,18 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         return !mPaused;
     }
 
+    /** The cover shown while a sponsored interstitial loads; null when none is shown. */
+    public View chayeLoadingLayout;
+
+    /** Takes the sponsored interstitial's loading cover off the screen. */
+    public void removeChayeLoadingLayout() {
+        View cover = chayeLoadingLayout;
+        chayeLoadingLayout = null;
+        if (cover != null && cover.getParent() instanceof ViewGroup) {
+            ((ViewGroup) cover.getParent()).removeView(cover);
+        }
+    }
+
     public void showOutOfSpaceMessage(boolean isHotseatFull) {
         android.widget.Toast.makeText(this, com.mi.launcher.cool.R.string.folders_out_of_space,
                 android.widget.Toast.LENGTH_SHORT).show();

@@ -17,6 +17,12 @@ public class BaseContainer extends LinearLayout {
     }
 
     /** The sidebar opened. */
+    /** Shows the page's content again (after the sidebar's data changed). */
+    public void refresh() {
+        requestLayout();
+        invalidate();
+    }
+
     public void onMenuOpened() {
     }
 

@@ -99,6 +99,22 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         });
     }
 
+    /**
+     * Adds a config for each weather style of the size: "4x2" the wide ones (Weather5, Weather6),
+     * any other size the 2x2 ones, in the collection's order.
+     */
+    public static void addWidgetStyles(String size, ArrayList<WidgetConfig2> configs) {
+        boolean wide = "4x2".equals(size);
+        for (String type : WidgetConfig2.CATEGORY_TABLE.get("Weather")) {
+            if (wide == ("Weather5".equals(type) || "Weather6".equals(type))) {
+                WidgetConfig2 config = new WidgetConfig2();
+                config.type = type;
+                config.spanX = wide ? 4 : 2;
+                configs.add(config);
+            }
+        }
+    }
+
     /** The collection category whose styles include the type, or null. */
     public static String categoryOf(String type) {
         if (type == null) {
