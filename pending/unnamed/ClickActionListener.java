@@ -215,7 +215,7 @@ public final class ClickActionListener implements View.OnClickListener {
         if (currentCount > 2) {
           int newCount = currentCount - 1;
           iconCountSmallView.iconCount = newCount;
-          iconCountSmallView.numText.setText(String.valueOf(newCount));
+          iconCountSmallView.iconCountTextView.setText(String.valueOf(newCount));
           IconCountListener iconCountListener = iconCountSmallView.iconCountListener;
           if (iconCountListener != null) {
             int rows = iconCountSmallView.iconCount;
@@ -223,9 +223,9 @@ public final class ClickActionListener implements View.OnClickListener {
             // marked modified and gets the new count as rows.
             DefaultSpec defaultSpec = (DefaultSpec) iconCountListener;
             WidgetConfig2 widgetConfig = (WidgetConfig2) defaultSpec.config;
-            widgetConfig.modified = true;
+            widgetConfig.edited = true;
             widgetConfig.rows = rows;
-            ((StyleItem) defaultSpec.owner).selector.getModel().setConfig(widgetConfig);
+            ((StyleItem) defaultSpec.owner).model.getConfigData().postUpdate(widgetConfig);
             return;
           }
           return;
@@ -383,7 +383,7 @@ public final class ClickActionListener implements View.OnClickListener {
         return;
       case 24:
         SearchWidgetView searchWidgetView = (SearchWidgetView) this.target;
-        SearchWidgetView.startSearch2(searchWidgetView, searchWidgetView.context);
+        SearchWidgetView.openLauncherSearch(searchWidgetView, searchWidgetView.context);
         return;
       case 25:
         ((RevealHolder) this.target).contentView.setVisibility(0);

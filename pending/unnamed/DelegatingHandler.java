@@ -22,7 +22,11 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
+import com.mi.draggablegridviewpager.DraggableGridViewPager;
+import com.mi.draggablegridviewpager.DraggableGridViewPagerTestActivity;
+import com.mi.launcher.AppInfo;
 import com.mi.launcher.AppsCustomizeTabHost;
+import com.mi.launcher.data.DrawerResortManager$SortApps;
 import com.mi.launcher.cool.R;
 
 import java.util.Objects;
@@ -45,8 +49,8 @@ import kotlin.reflect.KClass;
  * role works on. Each method casts target to the type its kind stores, so calling a method under
  * another kind fails with ClassCastException or acts on null.
  */
-public class DelegatingHandler implements ColorChangeListener, ConnectionReportCallback, AppInstallCallback, PageSnapTarget, ListChangeCallback, ClosableQuery, HueValueSource, MaskListener, ParamListener, Listener, LoadCallback, OptionListCallback, EventCallback, WindowInsetsListener, ApplyCallback {
-    public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, 0, 0, false, false);
+public class DelegatingHandler implements ColorChangeListener, ConnectionReportCallback, AppInstallCallback, PageSnapTarget, ListChangeCallback, ClosableQuery, HueValueSource, MaskListener, ParamListener, Listener, LoadCallback, OptionListCallback, EventCallback, WindowInsetsListener, ApplyCallback, DraggableGridViewPager.OnRearrangeListener {
+    public static final RootTelemetryConfiguration defaultConfig = new RootTelemetryConfiguration(0, false, false, 0, 0);
     public static DelegatingHandler instance;
     public final int kind;
     public Object target;
@@ -256,7 +260,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
                 if (dVar.C != null) {
                     // The applied state is read here and passed to a runnable posted to m, so the
                     // UI update waits for that queue.
-                    boolean j = ReceiverUtils.getInstance().forContext(dVar.x.getContext()).isApplied();
+                    boolean j = ReceiverUtils.getThemeManager().forContext(dVar.x.getContext()).isEnabled();
                     dVar.m.post(new ApplyStateRunnable(1, this, j));
                     return;
                 }
@@ -265,7 +269,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
                 OptionSectionController controller = (OptionSectionController) this.target;
                 // Nothing is posted when there is no pending option.
                 if (controller.pendingOption != null) {
-                    boolean j2 = ReceiverUtils.getInstance().forContext(controller.view.getContext()).isApplied();
+                    boolean j2 = ReceiverUtils.getThemeManager().forContext(controller.view.getContext()).isEnabled();
                     controller.view.post(new ApplyStateRunnable(2, this, j2));
                     return;
                 }
@@ -297,6 +301,36 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         BezierClock bezierClock = clockSettingActivity.previewView.getBezierClock();
         bezierClock.color = clockSettingActivity.clockColor;
         bezierClock.paint.setColor(bezierClock.color);
+    }
+
+    /**
+     * Kind 12: an app of the drawer sort screen was dragged from one place to another. The
+     * screen's list follows, and every app whose place changed takes its new index, saved when
+     * the screen is done: apps already saved are updated, apps not saved yet are inserted.
+     */
+    @Override
+    public final void onRearrange(int from, int to) {
+        DraggableGridViewPagerTestActivity activity = (DraggableGridViewPagerTestActivity) this.target;
+        ArrayList apps = activity.allApps;
+        if (from == to || from < 0 || to < 0 || from >= apps.size() || to >= apps.size()) {
+            return;
+        }
+        apps.add(to, apps.remove(from));
+        for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
+            AppInfo app = (AppInfo) apps.get(i);
+            String key = app.componentName.flattenToString();
+            DrawerResortManager$SortApps sortApps = (DrawerResortManager$SortApps) activity.appsByName.get(key);
+            if (sortApps == null) {
+                sortApps = new DrawerResortManager$SortApps();
+                sortApps.sAppName = String.valueOf(app.title);
+                sortApps.sComponentName = key;
+                activity.appsByName.put(key, sortApps);
+                activity.pendingApps.add(sortApps);
+            } else if (!activity.pendingApps.contains(sortApps) && !activity.folderApps.contains(sortApps)) {
+                activity.folderApps.add(sortApps);
+            }
+            sortApps.sIndex = i;
+        }
     }
 
     @Override
@@ -559,7 +593,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         int i = frameConfig.id;
         String str2 = "|";
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            str2 = StringUtils.appendAll(ComposeGroups.builderOf(str2), (String) arrayList.get(i2), "|");
+            str2 = StringUtils.appendAll(ComposeGroups.newBuilder(str2), (String) arrayList.get(i2), "|");
         }
         String t = StringUtils2.concat(str2, str);
         SharedPreferences.Editor editor = ((SharedPreferences) this.target).edit();

@@ -5,6 +5,21 @@ package unnamed;
  */
 public final class ComposeGroups {
     /** A builder that starts with the text. */
+    /**
+     * The value of the stretch of hue the hue falls in: breakpoints are pairs (hue from, value),
+     * in rising order; a hue before the first or from the last one on keeps its own value.
+     */
+    public static double piecewiseValue(double hue, java.util.List breakpoints) {
+        for (int i = 0; i + 1 < breakpoints.size(); i++) {
+            kotlin.Pair from = (kotlin.Pair) breakpoints.get(i);
+            kotlin.Pair to = (kotlin.Pair) breakpoints.get(i + 1);
+            if (hue >= ((Number) from.getFirst()).doubleValue() && hue < ((Number) to.getFirst()).doubleValue()) {
+                return ((Number) from.getSecond()).doubleValue();
+            }
+        }
+        return hue;
+    }
+
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }
@@ -27,6 +42,11 @@ public final class ComposeGroups {
             return 0;
         }
         return Math.max(0, (available - edge * edges) / count);
+    }
+
+    /** As {@link #computeSpacing}: the icon editor sizes its style cells with it. */
+    public static int spanCount(int edge, int edges, int available, int count) {
+        return computeSpacing(edge, edges, available, count);
     }
 
     /** A builder holding the text, to append more to. */
@@ -54,5 +74,17 @@ public final class ComposeGroups {
             return 0;
         }
         return Math.max(0, (parentSize - itemSize * columns) / gaps);
+    }
+
+    /**
+     * The size of each of {@code count} cells across {@code available} pixels with
+     * {@code gaps} gaps of {@code gap} pixels between them (a row of n cells has n - 1 gaps).
+     * Never below 0.
+     */
+    public static int computeChildSize(int gaps, int gap, int available, int count) {
+        if (count <= 0) {
+            return 0;
+        }
+        return Math.max(0, (available - gaps * gap) / count);
     }
 }

@@ -33,6 +33,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     static final int APPWIDGET_HOST_ID = 1024;
     /** Request code of the unlock screen asked for before a locked app opens. */
     static final int REQUEST_UNLOCK_APP = 1102;
+    /**
+     * Request code of the app chooser that picks the apps of a folder: ChoseAppsActivity answers
+     * with the picked apps only for its folder codes (34 to 36); 35 is the home screen folder's.
+     */
+    static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
 
 
     /** The icon background of the current theme, when it has one. */
@@ -64,12 +69,24 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public DockGesturesInfo dockGesturesInfo;
     public DragController mDragController;
     private DragLayer mDragLayer;
-    private CellLayout mHotseat;
+    private Hotseat mHotseat;
+    /** The widgets list shown over the home screen (from the edit mode), hidden otherwise. */
+    public com.mi.launcher.widget.WidgetsContainerView mWidgetsView;
+    /** The overview mode's top panel (its home target hides while a widget is dragged). */
+    private View mOverviewDelePanel;
+    /** What to show when the launcher comes back (set before a screen is started over it). */
+    public Launcher$State mOnResumeState = Launcher$State.NONE;
     private SearchDropTargetBar mSearchDropTargetBar;
     private LauncherAppWidgetHost mAppWidgetHost;
     private LauncherModel mModel;
     private IconCache mIconCache;
     private LayoutInflater mInflater;
+    /** The folder whose apps the app chooser is picking, until its answer comes. */
+    private FolderInfo mFolderToAddApps;
+    /** The folder teaching overlay while it shows. */
+    private Cling mFolderCling;
+    /** The calendar icons redrawn when the date changes; made with the first one. */
+    private CalendarIcons mCalendarIcons;
     /** Set while the edit widget panel shows. */
     public boolean showEditWidget = false;
     private boolean mPaused = true;
@@ -102,10 +119,13 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mWorkspace = (Workspace) mDragLayer.findViewById(R.id.workspace);
         mDragLayer.setup(this, dragController);
 
-        mHotseat = (CellLayout) findViewById(R.id.hotseat);
-        mHotseat.setIsHotseat(true);
-        mHotseat.setGridSize(getResources().getInteger(R.integer.config_dock_num), 1);
+        mHotseat = (Hotseat) findViewById(R.id.hotseat);
+        mHotseat.setup(this);
+        mHotseat.setScreenNum(getDockPageCount());
         mHotseat.setOnLongClickListener(this);
+
+        mWidgetsView = (com.mi.launcher.widget.WidgetsContainerView) findViewById(R.id.widgets_view);
+        mOverviewDelePanel = findViewById(R.id.overview_dele_panel);
 
         mWorkspace.setHapticFeedbackEnabled(false);
         mWorkspace.setOnLongClickListener(this);
@@ -140,8 +160,44 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /** The dock. */
-    public CellLayout getHotseat() {
+    public Hotseat getHotseat() {
         return mHotseat;
+    }
+
+    /**
+     * How many pages the dock has: the dock setting "pref_dock_pages" (one by default, at most
+     * three, the pages the dock icon settings know).
+     */
+    private int getDockPageCount() {
+        String pages = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("pref_dock_pages", "1");
+        try {
+            return Math.max(1, Math.min(3, Integer.parseInt(pages)));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /**
+     * The dock page of a dock item: the page whose screen id (1000, 1100, 1200) the item has,
+     * else the page the dock shows.
+     */
+    public CellLayout getHotseatLayout(long screenId) {
+        if (mHotseat == null) {
+            return null;
+        }
+        for (int i = 0; i < mHotseat.getChildCount(); i++) {
+            CellLayout page = (CellLayout) mHotseat.getChildAt(i);
+            if (page.mHotseatScreenId == screenId) {
+                return page;
+            }
+        }
+        return mHotseat.getLayout();
+    }
+
+    /** The overview mode's top panel with the home target. */
+    public View getOverviewDelePanel() {
+        return mOverviewDelePanel;
     }
 
     public LauncherModel getModel() {
@@ -234,7 +290,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** Delay (ms) before a newly shown drawer page scales its icons in. */
     public static final int SCALE_ANIMATION_DELAYED = 300;
     /** Colour of the drawer's round page cards. */
-    public int mCircleCardColor = 0x33FFFFFF;
+    public static int mCircleCardColor = 0x33FFFFFF;
     /** Element 0: the desktop-lock dialog is showing (so a second one is not opened). */
     public final boolean[] isAlreadyOpenLockDialog = new boolean[1];
     /** The edit mode shows the screen grid choices. */
@@ -275,7 +331,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     public boolean isHotseatLayout(CellLayout layout) {
-        return layout != null && layout == mHotseat;
+        return layout != null && mHotseat != null && layout.getParent() == mHotseat;
     }
 
     public com.mi.launcher.util.AlphabeticIndexCompat getAlphabeticIndexCompat() {
@@ -319,22 +375,141 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /**
-     * Takes the folder teaching overlay (cling) away: it hides at once and leaves its parent on
-     * the next frame. A drag out of a folder passes null when no overlay shows: nothing happens.
+     * Opens the app chooser with the folder's apps ticked; its answer becomes the folder's apps
+     * (onActivityResult, setFolderApps).
      */
-    public void dismissFolderCling(View cling) {
+    public void requestAddAppsToFolder(FolderInfo info) {
+        ArrayList<android.content.ComponentName> selected = new ArrayList<>();
+        for (ShortcutInfo item : info.contents) {
+            android.content.ComponentName component = item.getTargetComponent();
+            if (component != null) {
+                selected.add(component);
+            }
+        }
+        mFolderToAddApps = info;
+        ChoseAppsActivity.startActivityForComponentNameResult(this, selected,
+                info.title == null ? null : info.title.toString(), REQUEST_ADD_APPS_TO_FOLDER);
+    }
+
+    /**
+     * Makes the folder hold the picked apps: apps picked anew join it (the folder saves them), apps
+     * no longer picked leave it and the database. Folder items that start no app stay.
+     */
+    void setFolderApps(FolderInfo folder, ArrayList<android.content.ComponentName> picked) {
+        ArrayList<android.content.ComponentName> toAdd = new ArrayList<>(picked);
+        for (ShortcutInfo item : new ArrayList<>(folder.contents)) {
+            android.content.ComponentName component = item.getTargetComponent();
+            if (component != null && !toAdd.remove(component)) {
+                folder.remove(item);
+                LauncherModel.deleteItemFromDatabase(this, item);
+            }
+        }
+        for (android.content.ComponentName component : toAdd) {
+            ShortcutInfo item = null;
+            for (AppInfo app : mDrawerShowApps) {
+                if (component.equals(app.componentName)) {
+                    item = app.makeShortcut();
+                    break;
+                }
+            }
+            if (item == null) {
+                item = new ShortcutInfo(component, mIconCache);
+            }
+            folder.add(item);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_APPS_TO_FOLDER) {
+            FolderInfo folder = mFolderToAddApps;
+            mFolderToAddApps = null;
+            if (resultCode == RESULT_OK && folder != null && data != null) {
+                ArrayList<android.content.ComponentName> picked =
+                        data.getParcelableArrayListExtra("intent_key_apps");
+                if (picked != null) {
+                    setFolderApps(folder, picked);
+                }
+            }
+        }
+    }
+
+    /**
+     * The icon shows a calendar app whose icon theme draws the day of the month: it is drawn
+     * again when the date changes.
+     */
+    public void addCalendarShortcut(BubbleTextView icon) {
+        if (mCalendarIcons == null) {
+            mCalendarIcons = new CalendarIcons(this, mIconCache);
+        }
+        mCalendarIcons.add(icon);
+    }
+
+    /**
+     * Shows the folder teaching overlay (cling) over an open folder the first time, until it is
+     * dismissed once: a scrim over the screen and the text at the bottom. Null when it was
+     * dismissed before (or there is no drag layer yet).
+     */
+    public Cling showFirstRunFoldersCling() {
+        if (mDragLayer == null || getPrefsOf(this).getBoolean(Cling.FOLDER_CLING_DISMISSED_KEY, false)) {
+            return null;
+        }
+        if (mFolderCling == null) {
+            View scrim = new View(this);
+            scrim.setBackgroundColor(0x99000000);
+            mDragLayer.addView(scrim, new DragLayer.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            Cling cling = new Cling(this);
+            cling.init(this, scrim, getText(R.string.folder_cling_title),
+                    getText(R.string.folder_cling_create_folder));
+            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.gravity = android.view.Gravity.BOTTOM;
+            mDragLayer.addView(cling, lp);
+            mFolderCling = cling;
+        }
+        return mFolderCling;
+    }
+
+    /**
+     * Takes the folder teaching overlay away when it shows, for good: it hides at once, its scrim
+     * goes, the dismissed flag is saved, and it leaves its parent on the next frame. v is the view
+     * tapped on it, or null when a drag out of a folder dismisses it.
+     */
+    public void dismissFolderCling(View v) {
+        Cling cling = mFolderCling;
         if (cling == null) {
             return;
         }
+        mFolderCling = null;
         cling.setVisibility(View.GONE);
+        new Launcher$76(this, cling, Cling.FOLDER_CLING_DISMISSED_KEY, null).run();
         if (cling.getParent() instanceof ViewGroup) {
             cling.post(new Launcher$77(cling, (ViewGroup) cling.getParent()));
         }
     }
 
+    /** The preferences the launcher keeps its flags in (the default ones). */
+    static android.content.SharedPreferences getPrefsOf(Launcher launcher) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(launcher);
+    }
+
     /** Items can be dragged once the home screen is loaded and no state change is running. */
     public boolean isDraggingEnabled() {
         return !mPaused;
+    }
+
+    /** The cover shown while a sponsored interstitial loads; null when none is shown. */
+    public View chayeLoadingLayout;
+
+    /** Takes the sponsored interstitial's loading cover off the screen. */
+    public void removeChayeLoadingLayout() {
+        View cover = chayeLoadingLayout;
+        chayeLoadingLayout = null;
+        if (cover != null && cover.getParent() instanceof ViewGroup) {
+            ((ViewGroup) cover.getParent()).removeView(cover);
+        }
     }
 
     public void showOutOfSpaceMessage(boolean isHotseatFull) {
@@ -345,7 +520,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** The page of the home screen (or the dock) the container and screen id name. */
     public CellLayout getCellLayout(long container, long screenId) {
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
-            return mHotseat;
+            return getHotseatLayout(screenId);
         }
         return mWorkspace == null ? null : mWorkspace.getScreenWithId(screenId);
     }
@@ -445,6 +620,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        // A screen started over the launcher may have asked for the home screen on return.
+        if (mOnResumeState == Launcher$State.WORKSPACE) {
+            showWorkspace(false);
+        }
+        mOnResumeState = Launcher$State.NONE;
         if (!mBindOnResumeCallbacks.isEmpty()) {
             ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
             mBindOnResumeCallbacks.clear();
@@ -480,6 +660,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The model keeps loading for the next launcher but tells this one nothing more.
         LauncherAppState.getInstance(this).setLauncher(null);
         LauncherAnimUtils.onDestroyActivity();
+        if (mCalendarIcons != null) {
+            mCalendarIcons.clear();
+        }
     }
 
     /**
@@ -610,9 +793,86 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
     }
 
+    /** As {@link #lockScreenOrientation()}; the flag (how the lock was asked for) changes nothing. */
+    public void lockScreenOrientation(boolean fromDrag) {
+        lockScreenOrientation();
+    }
+
+    /** As {@link #unlockScreenOrientation(boolean)}; the second flag changes nothing. */
+    public void unlockScreenOrientation(boolean immediate, boolean fromDrag) {
+        unlockScreenOrientation(immediate);
+    }
+
+    /** The launcher a view's context belongs to (unwrapping theme wrappers), or null. */
+    public static Launcher getLauncher(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Launcher) {
+                return (Launcher) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The sizes of the home screen, the dock and the icons for this display. */
+    public DeviceProfile getDeviceProfile() {
+        return LauncherAppState.getInstance(this).getDynamicGrid().getDeviceProfile();
+    }
+
+    /** Delays (ms) before the home screen leaves the spring-loaded state after a drop. */
+    static final int EXIT_SPRINGLOADED_MODE_SHORT_TIMEOUT = 300;
+    static final int EXIT_SPRINGLOADED_MODE_LONG_TIMEOUT = 600;
+
+    /**
+     * Leaves the spring-loaded state a moment after a drag from the drawer or the widgets list
+     * ended (longer with extendedDelay, at once after a failed drop).
+     */
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        if (mState != Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED || mDragLayer == null) {
+            return;
+        }
+        int delay = !successfulDrop ? 0
+                : extendedDelay ? EXIT_SPRINGLOADED_MODE_LONG_TIMEOUT : EXIT_SPRINGLOADED_MODE_SHORT_TIMEOUT;
+        mDragLayer.postDelayed(this::exitSpringLoadedDragMode, delay);
+    }
+
+    /**
+     * Shows the widgets list over the home screen; its widgets are loaded off the main thread the
+     * first time.
+     */
+    public void showWidgetsView(boolean animated) {
+        if (mWidgetsView == null) {
+            return;
+        }
+        closeFolder();
+        if (mWidgetsView.isEmpty()) {
+            LauncherModel model = mModel;
+            LauncherModel.runOnWorkerThread(() -> {
+                com.mi.launcher.mode.WidgetsModel widgets = model.getWidgetModel().updateAndClone(this);
+                runOnUiThread(() -> mWidgetsView.addWidgets(widgets));
+            });
+        }
+        mWidgetsView.setVisibility(View.VISIBLE);
+        mWidgetsView.bringToFront();
+        if (animated) {
+            mWidgetsView.setAlpha(0f);
+            mWidgetsView.animate().alpha(1f).setDuration(200).start();
+        }
+    }
+
+    public boolean isWidgetsViewVisible() {
+        return mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE;
+    }
+
     /** Makes the icon view of a shortcut, in the dock or home screen style. */
     public View createShortcut(ShortcutInfo info) {
+
         return createShortcut(R.layout.application, (ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
+    }
+
+    /** Makes the home screen icon view of a shortcut, for the page or dock parent. */
+    public BubbleTextView createShortcut(ViewGroup parent, ShortcutInfo info) {
+        return (BubbleTextView) createShortcut(R.layout.application, parent, info);
     }
 
     public View createShortcut(int layoutResId, ViewGroup parent, ShortcutInfo info) {
@@ -703,7 +963,28 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (drawer != null) {
             drawer.setVisibility(View.GONE);
         }
+        if (mWidgetsView != null) {
+            mWidgetsView.setVisibility(View.GONE);
+        }
         mState = Launcher$State.WORKSPACE;
+    }
+
+    /**
+     * An item dragged out of the drawer: the drawer steps aside so the home screen pages take the
+     * drop (exitSpringLoadedDragMode brings the home screen back in full).
+     */
+    public void enterSpringLoadedDragMode() {
+        if (isAllAppsVisible() || isWidgetsViewVisible()) {
+            AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+            if (drawer != null) {
+                drawer.setVisibility(View.GONE);
+            }
+            // A widget dragged out of the widgets list: the list steps aside the same way.
+            if (mWidgetsView != null) {
+                mWidgetsView.setVisibility(View.GONE);
+            }
+            mState = Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED;
+        }
     }
 
     /**
@@ -846,7 +1127,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public void startBinding() {
         mBindOnResumeCallbacks.clear();
         mWorkspace.removeAllWorkspaceScreens();
-        mHotseat.removeAllViewsInLayout();
+        for (int i = 0; i < mHotseat.getChildCount(); i++) {
+            ((CellLayout) mHotseat.getChildAt(i)).removeAllViewsInLayout();
+        }
     }
 
     /** The model's pages, in order; the home screen gets one page for each. */

@@ -57,6 +57,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     /** The page the spring loaded alarm was set for, or null. */
     private CellLayout mSpringLoadedTarget;
     private final Rect mTempRect = new Rect();
+    /** Page scale in the overview (edit) mode. */
+    private float mOverviewShrinkFactor = 0.7f;
+    /** Scroll, page offset and rotation kept by setFinalScrollForPageChange. */
+    private int mSavedScrollX;
+    private float mSavedTranslationX;
+    private float mSavedRotationY;
 
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -191,7 +197,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             return;
         }
         mState = Workspace$State.OVERVIEW;
-        float scale = 0.7f;
+        float scale = mOverviewShrinkFactor;
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
             if (animated) {
@@ -251,6 +257,147 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /**
+     * The built-in widgets on the current page that belong to the edit mode's widget tab
+     * ("clock", "weather", "stacks": each widget says which tab is its own).
+     */
+    public ArrayList<LauncherKKWidgetHostView> getCurrentWidgetForTab(String tab) {
+        ArrayList<LauncherKKWidgetHostView> widgets = new ArrayList<>();
+        View page = getChildAt(getCurrentPage());
+        if (!(page instanceof CellLayout)) {
+            return widgets;
+        }
+        ViewGroup items = ((CellLayout) page).getShortcutsAndWidgets();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View child = items.getChildAt(i);
+            if (child instanceof LauncherKKWidgetHostView
+                    && ((LauncherKKWidgetHostView) child).checkWidgetType(tab)) {
+                widgets.add((LauncherKKWidgetHostView) child);
+            }
+        }
+        return widgets;
+    }
+
+    /**
+     * Puts the columns and rows the pages have now back into the default preferences, so a grid
+     * picked in the screen grid panel but not applied (commitScreenGrid) is forgotten.
+     */
+    public void resetScreenGrid() {
+        CellLayout page = (CellLayout) getChildAt(0);
+        if (page == null) {
+            return;
+        }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+                .putInt("pref_desktop_grid_cloumn_size", page.getCountX())
+                .putInt("pref_desktop_grid_row_size", page.getCountY())
+                .apply();
+    }
+
+    /**
+     * Takes the page scale of the overview (edit) mode from the configuration
+     * (config_workspaceOverviewEditModeShrinkPercentage); the next enterOverviewMode uses it.
+     */
+    public void setOverviewConfig() {
+        mOverviewShrinkFactor = getResources().getInteger(
+                R.integer.config_workspaceOverviewEditModeShrinkPercentage) / 100f;
+    }
+
+    /**
+     * The size in pixels (width, height) an item of spanX by spanY cells takes on a page: whole
+     * cells plus the gaps between them. With springLoaded, the size as the pages show now (scaled
+     * down in the overview). Without pages, both are Integer.MAX_VALUE.
+     */
+    public int[] estimateItemSize(int spanX, int spanY, boolean springLoaded) {
+        int[] size = new int[2];
+        CellLayout page = (CellLayout) getChildAt(0);
+        if (page == null) {
+            size[0] = Integer.MAX_VALUE;
+            size[1] = Integer.MAX_VALUE;
+            return size;
+        }
+        size[0] = spanX * page.getCellWidth() + (spanX - 1) * page.getWidthGap();
+        size[1] = spanY * page.getCellHeight() + (spanY - 1) * page.getHeightGap();
+        if (springLoaded) {
+            size[0] = (int) (size[0] * page.getScaleX());
+            size[1] = (int) (size[1] * page.getScaleY());
+        }
+        return size;
+    }
+
+    /**
+     * Scrolls at once to where the page will rest and takes away the page's own offset and
+     * rotation of a page effect, so its bounds can be measured while the page may still be
+     * moving; resetFinalScrollForPageChange puts everything back.
+     */
+    public void setFinalScrollForPageChange(int pageIndex) {
+        View page = getChildAt(pageIndex);
+        if (page == null) {
+            return;
+        }
+        mSavedScrollX = getScrollX();
+        mSavedTranslationX = page.getTranslationX();
+        mSavedRotationY = page.getRotationY();
+        setScrollX(getScrollForPage(pageIndex));
+        page.setTranslationX(0f);
+        page.setRotationY(0f);
+    }
+
+    /** Undoes setFinalScrollForPageChange for the same page. */
+    public void resetFinalScrollForPageChange(int pageIndex) {
+        View page = getChildAt(pageIndex);
+        if (page == null) {
+            return;
+        }
+        setScrollX(mSavedScrollX);
+        page.setTranslationX(mSavedTranslationX);
+        page.setRotationY(mSavedRotationY);
+    }
+
+    /** A change of state (normal, overview) is being animated. */
+    public boolean isSwitchingState() {
+        return mIsSwitchingState;
+    }
+
+    /** The size a widget about to be added takes on a page, from its span. */
+    public int[] estimateItemSize(ItemInfo info) {
+        return estimateItemSize(info.spanX, info.spanY, false);
+    }
+
+    /** Screen id of the page at the end that a dragged widget can be dropped on to make a new page. */
+    public static final long EXTRA_EMPTY_SCREEN_ID = -201;
+
+    /**
+     * Adds the empty page at the end (add) or takes it away again while it holds nothing
+     * (!add). It is not saved: an item dropped on it makes it a page of its own.
+     */
+    public void addOrRemoveSpecialScreen(boolean add) {
+        CellLayout special = getScreenWithId(EXTRA_EMPTY_SCREEN_ID);
+        if (add && special == null) {
+            insertNewWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID);
+        } else if (!add && special != null && special.getShortcutsAndWidgets().getChildCount() == 0) {
+            if (getCurrentPage() == indexOfChild(special) && getCurrentPage() > 0) {
+                setCurrentPage(getCurrentPage() - 1);
+            }
+            removeView(special);
+            mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID);
+            mScreenOrder.remove(Long.valueOf(EXTRA_EMPTY_SCREEN_ID));
+            mLauncher.onWorkspacePagesChanged();
+        }
+    }
+
+    /** Views told of every page change (kept weakly: a widget leaving the screen is not held). */
+    private final ArrayList<java.lang.ref.WeakReference<Workspace$OnWorkspacePageChangeListener>>
+            mPageChangeListeners = new ArrayList<>();
+
+    public void addOnWorkspaceChangeListener(Workspace$OnWorkspacePageChangeListener listener) {
+        for (java.lang.ref.WeakReference<Workspace$OnWorkspacePageChangeListener> ref : mPageChangeListeners) {
+            if (ref.get() == listener) {
+                return;
+            }
+        }
+        mPageChangeListeners.add(new java.lang.ref.WeakReference<>(listener));
+    }
+
     /** Goes back to the default page, scrolling there if animate is set. */
     public void moveToDefaultScreen(boolean animate) {
         if (getChildCount() == 0) {
@@ -276,6 +423,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     protected void notifyPageSwitchListener() {
         super.notifyPageSwitchListener();
         mLauncher.onWorkspacePageChanged(getCurrentPage());
+        for (int i = mPageChangeListeners.size() - 1; i >= 0; i--) {
+            Workspace$OnWorkspacePageChangeListener listener = mPageChangeListeners.get(i).get();
+            if (listener == null) {
+                mPageChangeListeners.remove(i);
+            } else {
+                listener.onWorkspacePageChange(getCurrentPage());
+            }
+        }
     }
 
     /**
@@ -300,7 +455,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         CellLayout layout;
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
-            layout = mLauncher.getHotseat();
+            layout = mLauncher.getHotseatLayout(screenId);
         } else {
             layout = getScreenWithId(screenId);
         }
@@ -424,9 +579,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         int centerX = d.x - d.xOffset + d.dragView.getMeasuredWidth() / 2;
         int centerY = d.y - d.yOffset + d.dragView.getMeasuredHeight() / 2;
         DragLayer dragLayer = mLauncher.getDragLayer();
-        CellLayout hotseat = mLauncher.getHotseat();
+        Hotseat dock = mLauncher.getHotseat();
+        CellLayout hotseat = dock == null ? null : dock.getLayout();
         CellLayout target = null;
-        if (hotseat != null && hotseat.getVisibility() == VISIBLE) {
+        if (hotseat != null && dock.getVisibility() == VISIBLE) {
             dragLayer.getDescendantRectRelativeToSelf(hotseat, mTempRect);
             if (mTempRect.contains(centerX, centerY)) {
                 target = hotseat;
@@ -460,7 +616,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             return false;
         }
         // The dock holds only single cell items.
-        if (target == mLauncher.getHotseat() && (info.spanX > 1 || info.spanY > 1)) {
+        if (mLauncher.isHotseatLayout(target) && (info.spanX > 1 || info.spanY > 1)) {
             return false;
         }
         return target.isRegionVacant(cell[0], cell[1], info.spanX, info.spanY);
@@ -473,10 +629,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         if (target == null) {
             return;
         }
-        boolean toHotseat = target == mLauncher.getHotseat();
+        boolean toHotseat = mLauncher.isHotseatLayout(target);
         long container = toHotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
                 : LauncherSettings.Favorites.CONTAINER_DESKTOP;
-        long screenId = toHotseat ? cell[0] : getIdForScreen(target);
+        // A dock item keeps the id of its dock page (1000, 1100, 1200).
+        long screenId = toHotseat ? target.mHotseatScreenId : getIdForScreen(target);
         if (d.dragSource == this && mDragInfo != null && mDragInfo.cell != null) {
             // An item of the home screen or dock moves to its new cell.
             View cellView = mDragInfo.cell;
@@ -592,8 +749,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         for (int i = 0; i < count; i++) {
             containers.add(((CellLayout) getChildAt(i)).getShortcutsAndWidgets());
         }
-        if (mLauncher.getHotseat() != null) {
-            containers.add(mLauncher.getHotseat().getShortcutsAndWidgets());
+        Hotseat dock = mLauncher.getHotseat();
+        if (dock != null) {
+            for (int i = 0; i < dock.getChildCount(); i++) {
+                containers.add(((CellLayout) dock.getChildAt(i)).getShortcutsAndWidgets());
+            }
         }
         return containers;
     }
