@@ -24,7 +24,10 @@ public final class BitmapHelper {
     /** The widest a converted tile gets, in pixels. */
     static final int MAX_TILE_PX = 2 * CELL_PX;
 
-    /** What this helper is kept for, picked by its callers (14: the icon editor's bounds helper). */
+    /**
+     * What this helper is kept for, picked by its callers (14: the icon editor's bounds helper;
+     * 19: the dimension calculator TypeHelper keeps as DIMENSION_CALC).
+     */
     public final int kind;
 
     private BitmapHelper() {
