@@ -207,7 +207,7 @@ public final class MultiTaskRunnable4 implements Runnable {
                 // The tick goes out only when a handler exists. The one-second repost below
                 // happens either way.
                 if (handler != null) {
-                    handler.post(clockView.tickTask);
+                    handler.post(clockView.handRefreshTask);
                 }
                 try {
                     // If posting throws, the exception is ignored and the once-per-second loop

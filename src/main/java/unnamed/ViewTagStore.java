@@ -10,6 +10,8 @@ public final class ViewTagStore {
     public static final WeakHashMap views = new WeakHashMap();
     /** The same map, under the name the animation-frame callers read it by. */
     public static final WeakHashMap viewMap = views;
+    /** The same map, under the name the inset callers read it by. */
+    public static final WeakHashMap tags = views;
 
     private ViewTagStore() {
     }
