@@ -512,7 +512,7 @@ public final class TaskRunnable5 implements Runnable {
             break;
          }
          case 28:
-            ScrimView.applyBlurBackground((Context) this.first, (ScrimView) this.second);
+            ScrimView.Companion.applyBlurBackground((Context) this.first, (ScrimView) this.second);
             break;
          default:
             ((PointCallback) this.first).onPointUpdated((Point) this.second);
