@@ -50,7 +50,7 @@ public final class CallbackRunnable implements Runnable {
         Object target = this.target;
         switch (mode) {
             case 0:
-                MenuDrawer menuDrawer = (MenuDrawer) ((WallpaperSaver) target).host;
+                MenuDrawer menuDrawer = (MenuDrawer) ((WallpaperSaver) target).getHost();
                 if (menuDrawer != null) {
                     menuDrawer.onStateChanged(value);
                     return;
