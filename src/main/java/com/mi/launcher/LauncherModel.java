@@ -716,32 +716,6 @@ public class LauncherModel extends BroadcastReceiver {
         runOnWorkerThread(() -> cr.delete(uri, null, null));
     }
 
-    /**
-     * Removes a folder and everything in it: its row and the rows of its items (those whose
-     * container is the folder), and all of them from the loaded data.
-     */
-    public static void deleteFolderContentsFromDatabase(Context context, final FolderInfo info) {
-        final ContentResolver cr = context.getContentResolver();
-        final LauncherModel model = currentModel();
-        if (model != null) {
-            synchronized (model.mBgDataModel) {
-                for (ShortcutInfo item : info.contents) {
-                    model.mBgDataModel.itemsIdMap.remove(item.id);
-                }
-                model.mBgDataModel.itemsIdMap.remove(info.id);
-                model.mBgDataModel.folders.remove(info.id);
-                model.mBgDataModel.workspaceItems.remove(info);
-            }
-        }
-        final Uri folderUri = LauncherSettings.Favorites.getContentUri(info.id, false);
-        final String[] container = {String.valueOf(info.id)};
-        runOnWorkerThread(() -> {
-            cr.delete(folderUri, null, null);
-            cr.delete(LauncherSettings.Favorites.CONTENT_URI,
-                    LauncherSettings.Favorites.CONTAINER + "=?", container);
-        });
-    }
-
     /** The activities the package offers to the launcher. */
     static List<ResolveInfo> findActivitiesForPackage(Context context, String packageName) {
         return AllAppsList.findActivitiesForPackage(context, packageName);
