@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * One click listener for several screens: kind picks what a click does and the type target must
  * have (2: the gradient editor's second colour swatch; 6: the edit mode's screen-grid OK button;
- * 7: the folder's border button).
+ * 7: the folder's border button; 8: the icon editor's apply button).
  */
 public final class ClickDispatcher implements View.OnClickListener {
     private final int kind;
@@ -50,8 +50,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                 folder.setFolderBorderBg(null);
                 folder.toggleColorPicker();
                 return;
+            case 8:
+                applyEditedIcon((com.teldarel.edit.lib.IconEditActivity) target);
+                return;
             default:
                 return;
         }
+    }
+
+    /**
+     * Stores the icon the editor shows as the home screen item's own icon (the item its "id" extra
+     * names; none without it) and closes the editor.
+     */
+    private static void applyEditedIcon(com.teldarel.edit.lib.IconEditActivity editor) {
+        long id = editor.getIntent().getIntExtra("id", -1);
+        android.graphics.drawable.Drawable shown = editor.getBinding().iconPreview.getDrawable();
+        if (id >= 0 && shown instanceof android.graphics.drawable.BitmapDrawable) {
+            byte[] icon = com.mi.launcher.ItemInfo.flattenBitmap(((android.graphics.drawable.BitmapDrawable) shown).getBitmap());
+            if (icon != null) {
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put(com.mi.launcher.LauncherSettings.Favorites.ICON_TYPE,
+                        com.mi.launcher.LauncherSettings.Favorites.ICON_TYPE_BITMAP);
+                values.put(com.mi.launcher.LauncherSettings.Favorites.ICON, icon);
+                editor.getContentResolver().update(com.mi.launcher.LauncherSettings.Favorites.getContentUri(id, true),
+                        values, null, null);
+                editor.setResult(android.app.Activity.RESULT_OK);
+            }
+        }
+        editor.finish();
     }
 }
