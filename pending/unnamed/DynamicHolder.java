@@ -318,7 +318,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.value;
         // parseInt throws NumberFormatException on non-numeric text. When parsing succeeds, the
         // submit is always reported as handled.
-        pictureEffectSettingActivity.effectType = Integer.parseInt(str);
+        pictureEffectSettingActivity.discType = Integer.parseInt(str);
         pictureEffectSettingActivity.updateEffect();
         return true;
     }

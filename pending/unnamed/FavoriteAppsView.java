@@ -183,7 +183,7 @@ public final class FavoriteAppsView extends LinearLayout implements View.OnClick
             LauncherActivityInfoCompat launcherActivityInfoCompat = (LauncherActivityInfoCompat) this.apps.get(i);
             keys.add(new ComponentKey(launcherActivityInfoCompat.getComponentName(), IconQueryFlags.forUser(launcherActivityInfoCompat.getUser().getUser())));
         }
-        ChoseAppsActivity.startChooser((Activity) this.context, keys, SettingData.getHideAppsPkg(this.context), this.context.getString(R.string.sidebar_favorite_app_title), 51, 9);
+        ChoseAppsActivity.startForResult((Activity) this.context, keys, SettingData.getHideAppsPkg(this.context), this.context.getString(R.string.sidebar_favorite_app_title), 51, 9);
     }
 
     public final void refreshViews() {

@@ -1,10 +1,11 @@
 // Stand-in for Google Play Billing's product-details query result (the program imports it as
 // unnamed.BorderListener): value holds the List<ProductDetailsInfo> found.
 // The same name also serves the widget editor's border section (own logic, not a stand-in): built
-// with the config edited and the section item, it saves the border key chosen.
+// with the config edited and the section item, it saves the border key chosen; and the search
+// widget's bar (kind 28): when its ripple ends, the launcher's search opens.
 package unnamed;
 
-public final class BorderListener implements BorderSectionListener {
+public final class BorderListener implements BorderSectionListener, OnRippleCompleteListener {
     public final Object value;
     /** The widget config the border section edits (a WidgetConfig2). */
     public final Object config;
@@ -15,6 +16,17 @@ public final class BorderListener implements BorderSectionListener {
     public Object uriFactory;
     /** A pointer input event of the same name: its pointers (PointerEventData), in order. */
     public java.util.List pointers = new java.util.ArrayList();
+
+    /** What the listener is for: 28 the search widget's bar (owner the SearchWidgetView); 0 the others. */
+    public int kind;
+
+    public BorderListener(int kind, Object owner, android.content.Context context, boolean unused) {
+        this.kind = kind;
+        this.value = null;
+        this.config = null;
+        this.owner = owner;
+        this.context = context;
+    }
 
     public BorderListener(Object value) {
         this.value = value;
@@ -34,6 +46,13 @@ public final class BorderListener implements BorderSectionListener {
         this.value = null;
         this.config = config;
         this.owner = owner;
+    }
+
+    @Override
+    public void onComplete(com.example.search.view.RippleView rippleView) {
+        if (kind == 28) {
+            SearchWidgetView.openLauncherSearch((SearchWidgetView) owner, (android.content.Context) context);
+        }
     }
 
     @Override

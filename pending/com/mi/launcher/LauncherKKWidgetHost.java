@@ -141,7 +141,7 @@ public final class LauncherKKWidgetHost {
                     SamsungWeatherClockView weatherClockView = (SamsungWeatherClockView) LayoutInflater.from(context)
                             .inflate(R.layout.layout_samsung_weather_clock, samsungContainer, false);
                     samsungContainer.clockView = weatherClockView;
-                    weatherClockView.applyWidgetColor(widgetColor);
+                    weatherClockView.applyTextColor(widgetColor);
                     samsungContainer.addView(weatherClockView);
                     return samsungContainer;
                 } catch (Exception e) {
@@ -164,7 +164,7 @@ public final class LauncherKKWidgetHost {
                 // Only Weather5 and Weather6 use the 4x2 set. Any other value, including null,
                 // loads the 2x2 set, e.g. "Weather2" gives "2x2".
                 String themeSize = TextUtils.equals(weatherWidgetTheme, "Weather5") || TextUtils.equals(weatherWidgetTheme, "Weather6") ? "4x2" : "2x2";
-                EditActivity.loadWeatherWidgets(themeSize, configList);
+                EditActivity.addWidgetStyles(themeSize, configList);
                 // Requires the loader to add at least one config. The first one is the fallback
                 // when no config type equals the stored theme.
                 WidgetConfig2 selectConfig = configList.get(0);

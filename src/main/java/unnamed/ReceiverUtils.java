@@ -79,6 +79,11 @@ public final class ReceiverUtils {
         return registerReceiverCompat(context, receiver, filter, null, null, flags);
     }
 
+    /** The same as registerReceiver, under the name the switch widgets use. */
+    public static Intent register(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        return registerReceiverCompat(context, receiver, filter, null, null, flags);
+    }
+
     /** The same as registerReceiver, under the name the free-style widget uses. */
     public static Intent registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         return registerReceiverCompat(context, receiver, filter, null, null, flags);

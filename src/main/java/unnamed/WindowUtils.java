@@ -190,6 +190,11 @@ public final class WindowUtils {
         applyTransparentNavBar(window);
     }
 
+    /** A bottom sheet's window: transparent navigation bar, the sheet laid out behind it. */
+    public static void applyWindowStyle(Window window) {
+        applyTransparentNavBar(window);
+    }
+
     /** Transparent navigation bar, the content laid out behind it. */
     public static void applyTransparentNavBar(Window window) {
         window.setNavigationBarColor(Color.TRANSPARENT);
@@ -207,6 +212,9 @@ public final class WindowUtils {
             // no activity for the intent
         }
     }
+
+    /** Android 5.0 (API 21) or later: views tint and theme themselves (no compat inflation needed). */
+    public static final boolean ATLEAST_LOLLIPOP = android.os.Build.VERSION.SDK_INT >= 21;
 
     /** Android 8.0 (API 26) or later: adaptive icons exist. */
     public static final boolean ATLEAST_OREO = android.os.Build.VERSION.SDK_INT >= 26;

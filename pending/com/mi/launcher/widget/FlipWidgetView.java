@@ -87,7 +87,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
         pinLp.width = paddingStartEnd;
         rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rv.setAdapter(adapter);
-        rv.addItemDecoration(new QuoteTabFragment$onCreateView$4(1));
+        rv.addItemDecoration(new QuoteTabFragment$onCreateView$4());
         pagerSnapHelper = new p();
         // openFlipWidgetConfig and the scroll listener call findSnapView on this helper to work
         // out the current page.
@@ -395,7 +395,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
         if (rv == null || rv.getLayoutManager() == null) {
             return null;
         }
-        int index = ((LinearLayoutManager) rv.getLayoutManager()).m();
+        int index = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
         // Any index outside views, negative included, gives null.
         if (index >= 0 && index < views.size()) {
             return views.get(index);
@@ -411,7 +411,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
         if (rv == null || rv.getLayoutManager() == null) {
             return 0;
         }
-        int index = ((LinearLayoutManager) rv.getLayoutManager()).m();
+        int index = ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition();
         ArrayList<Integer> heights = new ArrayList<>();
         ArrayList<Integer> widgetIds = new ArrayList<>();
         FlipWidgetView.getFlipWidget(widgetId, getContext(), heights, widgetIds);

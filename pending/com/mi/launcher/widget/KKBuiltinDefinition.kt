@@ -27,6 +27,9 @@ data class KKBuiltinDefinition(
     val isCompose: Boolean
 ) {
     companion object {
+        /** The appWidgetId of a definition not yet tied to a placed widget. */
+        const val DEFAULT_ID = 0
+
         /**
          * Keys are fully qualified class names, so renaming or moving a widget class changes its
          * key. Each value builds a new widget from a Context.

@@ -18,6 +18,8 @@ public class BubbleTextView extends TextView {
     private final int[] mLocationBuffer = new int[2];
     /** Whether the icon has bounced (to draw attention) since it came on screen. */
     private boolean mBounceShown;
+    /** The label's colours while setTextVisibility(false) hides it; null while it shows. */
+    private android.content.res.ColorStateList mHiddenTextColors;
     /**
      * The wallpaper is very light: labels that draw a shadow draw a stronger one, so white text
      * stays readable.
@@ -62,6 +64,14 @@ public class BubbleTextView extends TextView {
         setTag(info);
     }
 
+    /**
+     * As applyFromShortcutInfo(info, iconCache); promiseStateChanged (non-zero) says the app's
+     * install state changed, which shows the same here: the launcher draws no install progress.
+     */
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache, int promiseStateChanged) {
+        applyFromShortcutInfo(info, iconCache);
+    }
+
     /** Shows an app from the app list: its icon over its title. */
     public void applyFromApplicationInfo(AppInfo info) {
         setIcon(info.iconBitmap == null ? null : new BitmapDrawable(getResources(), info.iconBitmap));
@@ -81,6 +91,22 @@ public class BubbleTextView extends TextView {
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
+    }
+
+    /**
+     * Shows or hides the label without changing the icon's place: a hidden label is drawn in a
+     * transparent colour, a shown one in its colour from before.
+     */
+    public void setTextVisibility(boolean visible) {
+        if (visible) {
+            if (mHiddenTextColors != null) {
+                setTextColor(mHiddenTextColors);
+                mHiddenTextColors = null;
+            }
+        } else if (mHiddenTextColors == null) {
+            mHiddenTextColors = getTextColors();
+            setTextColor(android.graphics.Color.TRANSPARENT);
+        }
     }
 
     /**

@@ -86,6 +86,16 @@ public class EditModeTabHost extends FrameLayout {
         return host.mTabsContainer;
     }
 
+    /**
+     * Sets the panel up for picking a widget to put in a stack (flip) widget: only widgets can go
+     * there, so the content tabs (apps, grid, effects) are hidden.
+     */
+    public void setupStackWidgetConfig() {
+        if (mTabsContainer != null) {
+            mTabsContainer.setVisibility(GONE);
+        }
+    }
+
     /** Shows that content on the pages at once, without animation. */
     public void setContentTypeImmediate(EditModePagedView$ContentType type) {
         if (mTabsContainer != null) {
