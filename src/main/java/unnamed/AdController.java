@@ -17,6 +17,24 @@ public class AdController extends AdHolder {
     public long lastRequestTime;
     public boolean pendingRefresh;
     public int refreshCount;
+    /** The daily interstitial loaded, and the callback its events go to. */
+    public ads_mobile_sdk.ns2 dailyAd;
+    public Object dailyAdCallback;
+    /** The extra ad loaded beside the daily one, and the callback its events go to. */
+    public ads_mobile_sdk.ft2 extraAd;
+    public Object extraAdCallback;
+    /** The mediation adapter of the ad being shown, dropped once it is shown. */
+    public Object adapter;
+    /** Told when the shown native ad closes; dropped then. */
+    public AdCallback listener;
+
+    /** An ad (daily or extra) has loaded: the slot is ready to show it. */
+    public void onAdReady() {
+        status = "loaded";
+        if (currentAd == null) {
+            currentAd = dailyAd != null ? dailyAd : extraAd;
+        }
+    }
 
     /** Marks the slot shown: the ad view is in place, a later request may follow. */
     public void refresh() {

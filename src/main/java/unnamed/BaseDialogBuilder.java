@@ -15,7 +15,7 @@ import android.widget.ListView;
 public class BaseDialogBuilder {
     public final DialogParams params;
     /** The dialog's window background: the theme's background colour with rounded corners. */
-    public final MaterialShapeDrawable background = new MaterialShapeDrawable();
+    public final ShapeDrawableBackground background = new ShapeDrawableBackground();
     /** The same background as a surface whose corners callers may round differently. */
     public final DialogSurface surface = new DialogSurface(background);
 
@@ -75,6 +75,11 @@ public class BaseDialogBuilder {
         params.positiveText = text;
         params.positiveListener = listener;
         return this;
+    }
+
+    /** The positive button with this text (as setPositiveButton). */
+    public BaseDialogBuilder setPositiveText(CharSequence text, DialogInterface.OnClickListener listener) {
+        return setPositiveButton(text, listener);
     }
 
     public BaseDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {

@@ -353,6 +353,51 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         page.setRotationY(mSavedRotationY);
     }
 
+    /** A change of state (normal, overview) is being animated. */
+    public boolean isSwitchingState() {
+        return mIsSwitchingState;
+    }
+
+    /** The size a widget about to be added takes on a page, from its span. */
+    public int[] estimateItemSize(ItemInfo info) {
+        return estimateItemSize(info.spanX, info.spanY, false);
+    }
+
+    /** Screen id of the page at the end that a dragged widget can be dropped on to make a new page. */
+    public static final long EXTRA_EMPTY_SCREEN_ID = -201;
+
+    /**
+     * Adds the empty page at the end (add) or takes it away again while it holds nothing
+     * (!add). It is not saved: an item dropped on it makes it a page of its own.
+     */
+    public void addOrRemoveSpecialScreen(boolean add) {
+        CellLayout special = getScreenWithId(EXTRA_EMPTY_SCREEN_ID);
+        if (add && special == null) {
+            insertNewWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID);
+        } else if (!add && special != null && special.getShortcutsAndWidgets().getChildCount() == 0) {
+            if (getCurrentPage() == indexOfChild(special) && getCurrentPage() > 0) {
+                setCurrentPage(getCurrentPage() - 1);
+            }
+            removeView(special);
+            mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID);
+            mScreenOrder.remove(Long.valueOf(EXTRA_EMPTY_SCREEN_ID));
+            mLauncher.onWorkspacePagesChanged();
+        }
+    }
+
+    /** Views told of every page change (kept weakly: a widget leaving the screen is not held). */
+    private final ArrayList<java.lang.ref.WeakReference<Workspace$OnWorkspacePageChangeListener>>
+            mPageChangeListeners = new ArrayList<>();
+
+    public void addOnWorkspaceChangeListener(Workspace$OnWorkspacePageChangeListener listener) {
+        for (java.lang.ref.WeakReference<Workspace$OnWorkspacePageChangeListener> ref : mPageChangeListeners) {
+            if (ref.get() == listener) {
+                return;
+            }
+        }
+        mPageChangeListeners.add(new java.lang.ref.WeakReference<>(listener));
+    }
+
     /** Goes back to the default page, scrolling there if animate is set. */
     public void moveToDefaultScreen(boolean animate) {
         if (getChildCount() == 0) {
@@ -378,6 +423,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     protected void notifyPageSwitchListener() {
         super.notifyPageSwitchListener();
         mLauncher.onWorkspacePageChanged(getCurrentPage());
+        for (int i = mPageChangeListeners.size() - 1; i >= 0; i--) {
+            Workspace$OnWorkspacePageChangeListener listener = mPageChangeListeners.get(i).get();
+            if (listener == null) {
+                mPageChangeListeners.remove(i);
+            } else {
+                listener.onWorkspacePageChange(getCurrentPage());
+            }
+        }
     }
 
     /**
@@ -402,7 +455,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         CellLayout layout;
         if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
-            layout = mLauncher.getHotseat();
+            layout = mLauncher.getHotseatLayout(screenId);
         } else {
             layout = getScreenWithId(screenId);
         }
@@ -526,9 +579,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         int centerX = d.x - d.xOffset + d.dragView.getMeasuredWidth() / 2;
         int centerY = d.y - d.yOffset + d.dragView.getMeasuredHeight() / 2;
         DragLayer dragLayer = mLauncher.getDragLayer();
-        CellLayout hotseat = mLauncher.getHotseat();
+        Hotseat dock = mLauncher.getHotseat();
+        CellLayout hotseat = dock == null ? null : dock.getLayout();
         CellLayout target = null;
-        if (hotseat != null && hotseat.getVisibility() == VISIBLE) {
+        if (hotseat != null && dock.getVisibility() == VISIBLE) {
             dragLayer.getDescendantRectRelativeToSelf(hotseat, mTempRect);
             if (mTempRect.contains(centerX, centerY)) {
                 target = hotseat;
@@ -562,7 +616,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             return false;
         }
         // The dock holds only single cell items.
-        if (target == mLauncher.getHotseat() && (info.spanX > 1 || info.spanY > 1)) {
+        if (mLauncher.isHotseatLayout(target) && (info.spanX > 1 || info.spanY > 1)) {
             return false;
         }
         return target.isRegionVacant(cell[0], cell[1], info.spanX, info.spanY);
@@ -575,10 +629,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         if (target == null) {
             return;
         }
-        boolean toHotseat = target == mLauncher.getHotseat();
+        boolean toHotseat = mLauncher.isHotseatLayout(target);
         long container = toHotseat ? LauncherSettings.Favorites.CONTAINER_HOTSEAT
                 : LauncherSettings.Favorites.CONTAINER_DESKTOP;
-        long screenId = toHotseat ? cell[0] : getIdForScreen(target);
+        // A dock item keeps the id of its dock page (1000, 1100, 1200).
+        long screenId = toHotseat ? target.mHotseatScreenId : getIdForScreen(target);
         if (d.dragSource == this && mDragInfo != null && mDragInfo.cell != null) {
             // An item of the home screen or dock moves to its new cell.
             View cellView = mDragInfo.cell;
@@ -694,8 +749,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         for (int i = 0; i < count; i++) {
             containers.add(((CellLayout) getChildAt(i)).getShortcutsAndWidgets());
         }
-        if (mLauncher.getHotseat() != null) {
-            containers.add(mLauncher.getHotseat().getShortcutsAndWidgets());
+        Hotseat dock = mLauncher.getHotseat();
+        if (dock != null) {
+            for (int i = 0; i < dock.getChildCount(); i++) {
+                containers.add(((CellLayout) dock.getChildAt(i)).getShortcutsAndWidgets());
+            }
         }
         return containers;
     }
