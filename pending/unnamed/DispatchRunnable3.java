@@ -437,15 +437,9 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 14:
                 ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) obj;
-                contentLoadingProgressBar.a = -1L;
-                contentLoadingProgressBar.d = false;
-                contentLoadingProgressBar.removeCallbacks(contentLoadingProgressBar.e);
-                contentLoadingProgressBar.b = false;
-                if (contentLoadingProgressBar.c) {
-                    return;
-                }
-                contentLoadingProgressBar.postDelayed(contentLoadingProgressBar.f, 500L);
-                contentLoadingProgressBar.c = true;
+                // The bar's own show step: it drops a pending hide and shows itself after 500 ms
+                // unless a show is already pending.
+                contentLoadingProgressBar.show();
                 return;
             case 15:
                 ListenerDispatch.dispatch(4, (ArrayList) obj);

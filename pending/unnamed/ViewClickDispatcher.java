@@ -521,7 +521,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
             }
             case 28: {
                 final WallpaperSetActivity activity = (WallpaperSetActivity)this.target;
-                final int requestCode = WallpaperSetActivity.requestCode;
+                final int requestCode = WallpaperSetActivity.defaultFlag;
                 final WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(activity.getApplicationContext()).getWallpaperInfo();
                 // Compares the active live wallpaper's package with this app's; a static wallpaper
                 // gives null and takes the else branch.
