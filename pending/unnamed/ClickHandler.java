@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 imageSelectDialog.show(fragmentManager, "ImageSelectDialog");
                 return;
             case 4:
-                EditModePagedView.openDesktopSettings((EditModePagedView)target);
+                EditModePagedView.resetScreenGridAndOpenSettings((EditModePagedView)target);
                 return;
             case 5:
                 PhotoFocusView photoFocusView = (PhotoFocusView) target;

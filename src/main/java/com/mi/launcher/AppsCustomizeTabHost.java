@@ -65,6 +65,25 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
         refreshShowRulerView();
     }
 
+    /** The drawer's content (its pages and tabs) above its background. */
+    public View getContent() {
+        return mContent;
+    }
+
+    /** Colours the drawer's background (it moves from the dock's colour to the drawer's). */
+    public void setRevealDrawableColor(int color) {
+        if (mAppsCustomizeBg != null) {
+            mAppsCustomizeBg.setBackgroundColor(color);
+        }
+    }
+
+    /** Fades the drawer's background (0: gone, 1: full). */
+    public void setRevealBgAlpha(float alpha) {
+        if (mAppsCustomizeBg != null) {
+            mAppsCustomizeBg.setAlpha(alpha);
+        }
+    }
+
     public RulerView getRulerView() {
         return mRulerView;
     }

@@ -86,6 +86,23 @@ public class EditModeTabHost extends FrameLayout {
         return host.mTabsContainer;
     }
 
+    /**
+     * Sets the panel up as the widget picker of a stack (flip) widget: only widgets can go into a
+     * stack, so the content tabs (apps, grid, effects) go, and so does the stacks tab (a stack
+     * does not hold another stack).
+     */
+    public void setupStackWidgetConfig() {
+        if (mTabsContainer != null) {
+            mTabsContainer.setVisibility(GONE);
+        }
+        if (mWidgetTabsContainer != null) {
+            View stacks = mWidgetTabsContainer.findViewWithTag("stacks");
+            if (stacks != null) {
+                stacks.setVisibility(GONE);
+            }
+        }
+    }
+
     /** Shows that content on the pages at once, without animation. */
     public void setContentTypeImmediate(EditModePagedView$ContentType type) {
         if (mTabsContainer != null) {
