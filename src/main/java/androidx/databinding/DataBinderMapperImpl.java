@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new com.teldarel.edit.lib.DataBinderMapperImpl());
+        addMapper(new com.iconlib.edit.studio.DataBinderMapperImpl());
+        addMapper(new com.extra.iconshape.DataBinderMapperImpl());
     }
 }

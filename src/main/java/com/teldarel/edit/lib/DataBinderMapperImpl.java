@@ -6,9 +6,13 @@ import com.mi.launcher.cool.R;
 
 import unnamed.DataBinderMapper;
 import unnamed.IconEditBinding;
+import unnamed.ShapeItemBinding;
 import unnamed.ViewBinding;
 
-/** The icon editor's binding mapper: its screen layout to {@link IconEditBinding}. */
+/**
+ * The icon editor's binding mapper: its screen layout to {@link IconEditBinding}, its shape cell
+ * to {@link ShapeItemBinding}.
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -16,11 +20,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.icon_edit_main_layout) {
             return new IconEditBinding(view);
         }
+        if (layoutId == R.layout.icon_edit_shape_item) {
+            return new ShapeItemBinding(view);
+        }
         return null;
     }
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/icon_edit_main_layout_0".equals(tag) ? R.layout.icon_edit_main_layout : 0;
+        if ("layout/icon_edit_main_layout_0".equals(tag)) {
+            return R.layout.icon_edit_main_layout;
+        }
+        return "layout/icon_edit_shape_item_0".equals(tag) ? R.layout.icon_edit_shape_item : 0;
     }
 }
