@@ -220,6 +220,7 @@ class ClockSettingActivity : BaseCompatActivity() {
          * All four arrays are indexed by theme position and must keep the same length and order.
          */
         @DrawableRes
+        @JvmField
         val dialIds = intArrayOf(
             R.drawable.clock_theme_default_first_dial,
             R.drawable.clock_theme_default_second_dial,
@@ -233,6 +234,7 @@ class ClockSettingActivity : BaseCompatActivity() {
         )
 
         @DrawableRes
+        @JvmField
         val hourIds = intArrayOf(
             R.drawable.clock_theme_default_first_hour,
             R.drawable.clock_theme_default_second_hour,
@@ -246,6 +248,7 @@ class ClockSettingActivity : BaseCompatActivity() {
         )
 
         @DrawableRes
+        @JvmField
         val minuteIds = intArrayOf(
             R.drawable.clock_theme_default_first_minute,
             R.drawable.clock_theme_default_second_minute,
@@ -259,6 +262,7 @@ class ClockSettingActivity : BaseCompatActivity() {
         )
 
         @DrawableRes
+        @JvmField
         val secondIds = intArrayOf(
             R.drawable.clock_theme_default_first_second,
             R.drawable.clock_theme_default_second_second,
