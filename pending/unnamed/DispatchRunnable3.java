@@ -559,7 +559,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 25:
                 LauncherGuideActivity launcherGuideActivity = (LauncherGuideActivity) obj;
                 int guideFlag = LauncherGuideActivity.DEFAULT_VALUE;
-                Bitmap blurBitmap = HotWordParser.blurBitmap(launcherGuideActivity, BitmapFactory.decodeResource(launcherGuideActivity.getResources(), R.drawable.android_r_recommend_blur), 16, 2);
+                Bitmap blurBitmap = HotWordParser.blur(launcherGuideActivity, BitmapFactory.decodeResource(launcherGuideActivity.getResources(), R.drawable.android_r_recommend_blur), 16, 2);
                 // Nothing is posted to the UI thread when blurring returns null.
                 if (blurBitmap != null) {
                     launcherGuideActivity.runOnUiThread(new DispatchRunnable4(18, launcherGuideActivity, blurBitmap));

@@ -87,19 +87,12 @@ public class EditModeTabHost extends FrameLayout {
     }
 
     /**
-     * Sets the panel up as the widget picker of a stack (flip) widget: only widgets can go into a
-     * stack, so the content tabs (apps, grid, effects) go, and so does the stacks tab (a stack
-     * does not hold another stack).
+     * Sets the panel up for picking a widget to put in a stack (flip) widget: only widgets can go
+     * there, so the content tabs (apps, grid, effects) are hidden.
      */
     public void setupStackWidgetConfig() {
         if (mTabsContainer != null) {
             mTabsContainer.setVisibility(GONE);
-        }
-        if (mWidgetTabsContainer != null) {
-            View stacks = mWidgetTabsContainer.findViewWithTag("stacks");
-            if (stacks != null) {
-                stacks.setVisibility(GONE);
-            }
         }
     }
 
