@@ -392,8 +392,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     }
 
     /**
-     * Makes the folder hold the picked apps: apps picked anew join it (the folder saves them), apps
-     * no longer picked leave it and the database. Folder items that start no app stay.
+     * Makes the folder hold the picked apps: apps picked anew join it and the database, apps no
+     * longer picked leave both. Folder items that start no app stay.
      */
     void setFolderApps(FolderInfo folder, ArrayList<android.content.ComponentName> picked) {
         ArrayList<android.content.ComponentName> toAdd = new ArrayList<>(picked);
@@ -415,6 +415,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             if (item == null) {
                 item = new ShortcutInfo(component, mIconCache);
             }
+            // Saved in the folder at once; an open folder view then moves it to its free cell.
+            LauncherModel.addOrMoveItemInDatabase(this, item, folder.id, 0, 0, 0);
             folder.add(item);
         }
     }
