@@ -491,12 +491,12 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchAttached(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        AppCompatActivity appCompatActivity = fragmentManager.x.b;
-        Fragment parentFragment = fragmentManager.z;
+        AppCompatActivity appCompatActivity = (AppCompatActivity) androidx.fragment.app.FragmentManagerAccess.hostActivity(fragmentManager);
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchAttached(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchAttached(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             // When z is true, the call came from a child manager, and only entries registered as
@@ -513,12 +513,12 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchPreAttached(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        AppCompatActivity appCompatActivity = fragmentManager.x.b;
-        Fragment parentFragment = fragmentManager.z;
+        AppCompatActivity appCompatActivity = (AppCompatActivity) androidx.fragment.app.FragmentManagerAccess.hostActivity(fragmentManager);
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchPreAttached(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchPreAttached(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -530,11 +530,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchCreated(Fragment fragment, Bundle bundle, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchCreated(fragment, bundle, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchCreated(fragment, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -546,11 +546,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchActivityCreated(fragment, bundle, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchActivityCreated(fragment, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -566,11 +566,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
         fragment.getClass();
         view.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchViewCreated(fragment, view, bundle, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchViewCreated(fragment, view, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -582,11 +582,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchStarted(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchStarted(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchStarted(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -598,11 +598,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchResumed(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchResumed(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchResumed(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -614,11 +614,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchPaused(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchPaused(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchPaused(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -630,11 +630,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchStopped(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchStopped(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchStopped(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -646,11 +646,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchSaveInstanceState(fragment, bundle, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchSaveInstanceState(fragment, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -662,11 +662,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchViewDestroyed(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchViewDestroyed(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchViewDestroyed(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -678,11 +678,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchDestroyed(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchDestroyed(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchDestroyed(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -694,11 +694,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchDetached(Fragment fragment, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchDetached(fragment, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchDetached(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
@@ -749,11 +749,11 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
     public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean z) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
-        Fragment parentFragment = fragmentManager.z;
+        Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.p.dispatchPreCreated(fragment, bundle, true);
+            androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchPreCreated(fragment, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
             if (!z || fragmentCallbackEntry.recursive) {
