@@ -55,6 +55,7 @@ class ClockSettingActivity : BaseCompatActivity() {
      * Initial value is 100dp in pixels. onCreate overwrites it with the value from
      * ComposeGroups.computeSpacing.
      */
+    @JvmField
     var itemSpacing = (100 * Resources.getSystem().displayMetrics.density).toInt()
     /**
      * Minimum edge length for dial and hand bitmaps: 150dp in pixels, e.g. 450 px at density 3.
@@ -280,6 +281,7 @@ class ClockSettingActivity : BaseCompatActivity() {
          * through reflection, and any failure is only printed.
          */
         @RequiresApi(VERSION_CODES.S)
+        @JvmStatic
         fun applyDial(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes dialIds: Int) {
             if (Utilities.ATLEAST_S) {
                 // A resource id of 0 leaves the current dial unchanged.
@@ -307,6 +309,7 @@ class ClockSettingActivity : BaseCompatActivity() {
         }
 
         @RequiresApi(VERSION_CODES.S)
+        @JvmStatic
         fun applyHourHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes hourIds: Int) {
             if (Utilities.ATLEAST_S) {
                 if (hourIds != 0) {
@@ -330,6 +333,7 @@ class ClockSettingActivity : BaseCompatActivity() {
         }
 
         @RequiresApi(VERSION_CODES.S)
+        @JvmStatic
         fun applyMinuteHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes minuteIds: Int) {
             if (Utilities.ATLEAST_S) {
                 if (minuteIds != 0) {
@@ -353,6 +357,7 @@ class ClockSettingActivity : BaseCompatActivity() {
         }
 
         @RequiresApi(VERSION_CODES.S)
+        @JvmStatic
         fun applySecondHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes secondIds: Int) {
             if (Utilities.ATLEAST_S) {
                 // Unlike the other hands, id 0 removes the second hand entirely.
