@@ -514,6 +514,23 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
     }
 
+    /**
+     * Takes the "sponsored content" loading overlay (shown while an interstitial ad loads) off the
+     * screen when it shows: its countdown stops and it leaves the drag layer.
+     */
+    public void removeChayeLoadingLayout() {
+        if (mDragLayer == null) {
+            return;
+        }
+        for (int i = mDragLayer.getChildCount() - 1; i >= 0; i--) {
+            View child = mDragLayer.getChildAt(i);
+            if (child instanceof com.mi.launcher.widget.ChayeAdLoadingView) {
+                child.setVisibility(View.GONE);
+                mDragLayer.removeView(child);
+            }
+        }
+    }
+
     public void showOutOfSpaceMessage(boolean isHotseatFull) {
         android.widget.Toast.makeText(this, com.mi.launcher.cool.R.string.folders_out_of_space,
                 android.widget.Toast.LENGTH_SHORT).show();
