@@ -185,7 +185,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     iconView.selectedApps.addAll(components);
                     iconView.maxNum = maxLength;
                 }
-                Receiver receiver = (Receiver) iconView.receiver;
+                IconSetReceiver receiver = (IconSetReceiver) iconView.receiver;
                 if (receiver != null) {
                     String note = iconView.placeHolderText;
                     int maxApps = iconView.maxNum;

@@ -10,10 +10,14 @@ import java.util.ArrayList;
 /** The editor section that picks the apps a shortcut widget shows (IconView). */
 public final class IconItem extends SectionItem {
     public IconView iconView;
+    /** The section's view (the IconView), whose context opens the app chooser. */
+    public android.view.View view;
 
     @Override
     protected SectionView buildView(FragmentActivity context) {
         iconView = new IconView(context, null);
+        iconView.setIconSetListener(new IconSetReceiver(widgetConfig, this));
+        view = iconView;
         return iconView;
     }
 

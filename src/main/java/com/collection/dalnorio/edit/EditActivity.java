@@ -99,37 +99,30 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         });
     }
 
+    /** The clock and weather styles drawn 4x2; the others of those categories are 2x2. */
+    private static final java.util.List<String> WIDE_STYLES = Arrays.asList("Weather5", "Weather6", "Clock7", "Clock8");
+
     /**
-     * Adds a config for each weather style of the size: "4x2" the wide ones (Weather5, Weather6),
-     * any other size the 2x2 ones, in the collection's order.
+     * Adds a config for each clock and weather style of the size ("4x2": the wide ones, any other
+     * size the 2x2 ones), in the collection's order.
      */
     public static void addWidgetStyles(String size, ArrayList<WidgetConfig2> configs) {
         boolean wide = "4x2".equals(size);
-        for (String type : WidgetConfig2.CATEGORY_TABLE.get("Weather")) {
-            if (wide == ("Weather5".equals(type) || "Weather6".equals(type))) {
-                WidgetConfig2 config = new WidgetConfig2();
-                config.type = type;
-                config.spanX = wide ? 4 : 2;
-                configs.add(config);
+        for (String category : new String[]{"Clock", "Weather"}) {
+            for (String type : WidgetConfig2.CATEGORY_TABLE.get(category)) {
+                if (wide == WIDE_STYLES.contains(type)) {
+                    WidgetConfig2 config = new WidgetConfig2();
+                    config.type = type;
+                    config.spanX = wide ? 4 : 2;
+                    configs.add(config);
+                }
             }
         }
     }
 
-    /**
-     * Adds a config for each clock style of the size: "4x2" the wide ones (Clock7, Clock8), any
-     * other size the 2x2 ones, in the collection's order. theme is the widget's current style;
-     * the caller picks it among the configs.
-     */
-    public static void loadClockWidgets(ArrayList<WidgetConfig2> configs, String size, String theme) {
-        boolean wide = "4x2".equals(size);
-        for (String type : WidgetConfig2.CATEGORY_TABLE.get("Clock")) {
-            if (wide == ("Clock7".equals(type) || "Clock8".equals(type))) {
-                WidgetConfig2 config = new WidgetConfig2();
-                config.type = type;
-                config.spanX = wide ? 4 : 2;
-                configs.add(config);
-            }
-        }
+    /** As addWidgetStyles; the caller then picks the config of its theme among them. */
+    public static void collectWidgetConfigs(ArrayList<WidgetConfig2> configs, String size, String theme) {
+        addWidgetStyles(size, configs);
     }
 
     /** The collection category whose styles include the type, or null. */
