@@ -12,6 +12,12 @@ import java.io.File
  * requestMap by name.
  */
 class Request {
+    /** Told of a JSON answer of the resource server read into an object, or that the request failed. */
+    interface JsonCallback<T> {
+        fun onSuccess(result: T)
+        fun onError()
+    }
+
     companion object {
         /** Told of a text answer of the resource server, or that the request failed. */
         interface NewCallback {
@@ -52,12 +58,6 @@ class Request {
                     main.post { listener.onFailure(e) }
                 }
             }, "request-download").start()
-        }
-
-        /** Told of a JSON answer of the resource server read into an object, or that the request failed. */
-        interface JsonCallback<T> {
-            fun onSuccess(result: T)
-            fun onError()
         }
 
         /**

@@ -502,18 +502,6 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         return !mPaused;
     }
 
-    /** The cover shown while a sponsored interstitial loads; null when none is shown. */
-    public View chayeLoadingLayout;
-
-    /** Takes the sponsored interstitial's loading cover off the screen. */
-    public void removeChayeLoadingLayout() {
-        View cover = chayeLoadingLayout;
-        chayeLoadingLayout = null;
-        if (cover != null && cover.getParent() instanceof ViewGroup) {
-            ((ViewGroup) cover.getParent()).removeView(cover);
-        }
-    }
-
     /**
      * Takes the "sponsored content" loading overlay (shown while an interstitial ad loads) off the
      * screen when it shows: its countdown stops and it leaves the drag layer.
