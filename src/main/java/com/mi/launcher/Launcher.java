@@ -502,15 +502,20 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         return !mPaused;
     }
 
-    /** The cover shown while a sponsored interstitial loads; null when none is shown. */
-    public View chayeLoadingLayout;
-
-    /** Takes the sponsored interstitial's loading cover off the screen. */
+    /**
+     * Takes the "sponsored content" loading overlay (shown while an interstitial ad loads) off the
+     * screen when it shows: its countdown stops and it leaves the drag layer.
+     */
     public void removeChayeLoadingLayout() {
-        View cover = chayeLoadingLayout;
-        chayeLoadingLayout = null;
-        if (cover != null && cover.getParent() instanceof ViewGroup) {
-            ((ViewGroup) cover.getParent()).removeView(cover);
+        if (mDragLayer == null) {
+            return;
+        }
+        for (int i = mDragLayer.getChildCount() - 1; i >= 0; i--) {
+            View child = mDragLayer.getChildAt(i);
+            if (child instanceof com.mi.launcher.widget.ChayeAdLoadingView) {
+                child.setVisibility(View.GONE);
+                mDragLayer.removeView(child);
+            }
         }
     }
 
