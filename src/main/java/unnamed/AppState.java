@@ -33,14 +33,6 @@ public final class AppState {
     private AppState() {
     }
 
-    /** Runs work on a background thread, then done on the main thread. */
-    public static void runAsync(Runnable work, Runnable done) {
-        BackgroundExecutor.execute(() -> {
-            work.run();
-            new Handler(Looper.getMainLooper()).post(done);
-        });
-    }
-
     /**
      * Opens the picked content at uri: first is its stream (null when it cannot be opened), second
      * its MIME type as the resolver reports it (null when unknown).
