@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ToolbarWidgetWrapperAccess;
 
 import com.android.customization.model.iconback.IconBackOption;
 import com.android.customization.model.mask.IconMaskOption;
@@ -64,8 +65,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public ActionClickListener2(androidx.appcompat.widget.ToolbarWidgetWrapper wrapper) {
         this.action = 7;
         this.target = wrapper;
-        Context context = wrapper.mToolbar.getContext();
-        CharSequence charSequence = wrapper.mTitle;
+        Context context = ToolbarWidgetWrapperAccess.toolbar(wrapper).getContext();
+        CharSequence charSequence = ToolbarWidgetWrapperAccess.title(wrapper);
         HomeMenuItem menuItem = new HomeMenuItem();
         menuItem.numericModifiers = 4096;
         menuItem.alphabeticModifiers = 4096;
@@ -194,7 +195,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The config is filled and saved before the app chooser opens, so the saved
                     // state already reflects this view.
                     WidgetConfig2 widgetConfig2 = (WidgetConfig2) receiver.config;
-                    widgetConfig2.hasSelection = true;
+                    widgetConfig2.iconsChanged = true;
                     widgetConfig2.note = note;
                     widgetConfig2.version = maxApps;
                     widgetConfig2.extras = selectedApps;
@@ -214,7 +215,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     // The item view's context must be an Activity; 1001 is the request code for
                     // the result.
-                    ChoseAppsActivity.start((Activity) iconItem.view.getContext(), keys, label, note, 1001, maxApps);
+                    ChoseAppsActivity.startForResult((Activity) iconItem.view.getContext(), keys, label, note, 1001, maxApps);
                     return;
                 }
                 return;
@@ -327,10 +328,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Reached for action 7 and any other value not listed above.
             default:
                 androidx.appcompat.widget.ToolbarWidgetWrapper wrapper = (androidx.appcompat.widget.ToolbarWidgetWrapper) target2;
-                Window.Callback callback = wrapper.mWindowCallback;
+                Window.Callback callback = ToolbarWidgetWrapperAccess.windowCallback(wrapper);
                 // The menu item is reported only once a window callback is set and the menu has
                 // been prepared.
-                if (callback != null && wrapper.mMenuPrepared) {
+                if (callback != null && ToolbarWidgetWrapperAccess.menuPrepared(wrapper)) {
                     callback.onMenuItemSelected(0, (HomeMenuItem) data2);
                     return;
                 }

@@ -28,6 +28,7 @@ import android.widget.TextClock;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelperAccess;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.photos.views.TiledImageView;
@@ -602,10 +603,10 @@ public final class ActionRunnable implements Runnable {
                                 TypedArray dials = resources.obtainTypedArray(dial);
                                 TypedArray hours = resources.obtainTypedArray(hour);
                                 TypedArray minutes = resources.obtainTypedArray(minute);
-                                // Called before secondHandHidden is read, with true when the theme
+                                // Called before secondHandPaused is read, with true when the theme
                                 // has no second-hand array.
                                 clockView.updateSecondHand(second == 0);
-                                TypedArray seconds = !ClockView.secondHandHidden ? resources.obtainTypedArray(second) : null;
+                                TypedArray seconds = !ClockView.secondHandPaused ? resources.obtainTypedArray(second) : null;
                                 // The key, dial, hour and minute arrays must be the same length,
                                 // because the index of the matching key selects from all of them.
                                 // A mismatch or an unknown key leaves the images unchanged.
@@ -620,8 +621,8 @@ public final class ActionRunnable implements Runnable {
                                             imageView4.setImageDrawable(resources.getDrawable(dials.getResourceId(i2, 0)));
                                             imageView3.setImageDrawable(resources.getDrawable(hours.getResourceId(i2, 0)));
                                             imageView2.setImageDrawable(resources.getDrawable(minutes.getResourceId(i2, 0)));
-                                            imageView.setVisibility(ClockView.secondHandHidden ? 4 : 0);
-                                            if (!ClockView.secondHandHidden && seconds != null) {
+                                            imageView.setVisibility(ClockView.secondHandPaused ? 4 : 0);
+                                            if (!ClockView.secondHandPaused && seconds != null) {
                                                 imageView.setImageDrawable(resources.getDrawable(seconds.getResourceId(i2, 0)));
                                             }
                                             break;
@@ -688,7 +689,7 @@ public final class ActionRunnable implements Runnable {
                 View labelView = (View) fabView.getTag(R.id.fab_label);
                 return;
             case 11:
-                ((androidx.fragment.app.Fragment) this.target).callStartTransitionListener(false);
+                androidx.fragment.app.FragmentAccess.callStartTransitionListener((androidx.fragment.app.Fragment) this.target, false);
                 return;
             case 12:
                 FrameWidgetEditor editor = ((FrameEditCallback) this.target).editor;
@@ -709,7 +710,7 @@ public final class ActionRunnable implements Runnable {
                         ((ViewGroup) editor.findViewById(id)).removeAllViews();
                     }
                     try {
-                        HashMap requestCache = Request.Companion.getRequestMap();
+                        HashMap requestCache = Request.requestMap;
                         File previewFile = Request.Companion.getPreviewFile(context3, editor.frame.getFrame_name(), editor.frame.getFrame_preview());
                         if (previewFile != null) {
                             Bitmap previewBitmap = BitmapFactory.decodeStream(new FileInputStream(previewFile));
@@ -804,76 +805,22 @@ public final class ActionRunnable implements Runnable {
                 // dragged item is pushed past a padded edge, and reposts itself each animation
                 // frame until no scroll is needed.
                 androidx.recyclerview.widget.ItemTouchHelper helper = (androidx.recyclerview.widget.ItemTouchHelper) this.target;
-                if (helper.mSelected != null) {
-                    long now = System.currentTimeMillis();
-                    long startTime = helper.mDragScrollStartTimeInMs;
-                    // Long.MIN_VALUE marks that no auto-scroll is under way, so the first step
-                    // passes an elapsed time of 0 to the interpolation.
-                    long scrollDuration = startTime == Long.MIN_VALUE ? 0L : now - startTime;
-                    RecyclerView.LayoutManager layoutManager = helper.mRecyclerView.getLayoutManager();
-                    if (helper.mTmpRect == null) {
-                        helper.mTmpRect = new Rect();
-                    }
-                    layoutManager.calculateItemDecorationsForChild(helper.mSelected.itemView, helper.mTmpRect);
-                    int scrollY = 0;
-                    int scrollX = 0;
-                    if (layoutManager.canScrollHorizontally()) {
-                        int curX = (int) (helper.mSelectedStartX + helper.mDx);
-                        // leftDiff is negative when the item's left edge, including its
-                        // decoration, is past the left padding. For example, curX 10, decoration 0
-                        // and padding 16 give -6, a scroll of 6 px to the left before
-                        // interpolation.
-                        int leftDiff = (curX - helper.mTmpRect.left) - helper.mRecyclerView.getPaddingLeft();
-                        if (helper.mDx < 0.0f && leftDiff < 0) {
-                            scrollX = leftDiff;
-                        } else if (helper.mDx > 0.0f) {
-                            // Overshoot past the right padding. For example, width 100 at curX
-                            // 950, decoration 0, in a 1080 px list with padding 16 gives 1050 -
-                            // 1064 = -14, so there is no scroll.
-                            int rightDiff = ((helper.mSelected.itemView.getWidth() + curX) + helper.mTmpRect.right) - (helper.mRecyclerView.getWidth() - helper.mRecyclerView.getPaddingRight());
-                            scrollX = rightDiff > 0 ? rightDiff : 0;
-                        }
-                    }
-                    if (layoutManager.canScrollVertically()) {
-                        int curY = (int) (helper.mSelectedStartY + helper.mDy);
-                        int topDiff = (curY - helper.mTmpRect.top) - helper.mRecyclerView.getPaddingTop();
-                        if (helper.mDy < 0.0f && topDiff < 0) {
-                            scrollY = topDiff;
-                        } else if (helper.mDy > 0.0f) {
-                            int bottomDiff = ((helper.mSelected.itemView.getHeight() + curY) + helper.mTmpRect.bottom) - (helper.mRecyclerView.getHeight() - helper.mRecyclerView.getPaddingBottom());
-                            scrollY = bottomDiff > 0 ? bottomDiff : 0;
-                        }
-                    }
-                    if (scrollX != 0) {
-                        int width = helper.mSelected.itemView.getWidth();
-                        helper.mRecyclerView.getWidth();
-                        // The callback turns the raw overshoot into this frame's scroll, using how
-                        // long the drag has been scrolling.
-                        scrollX = helper.mCallback.interpolateOutOfBoundsScroll(helper.mRecyclerView, width, scrollX, scrollDuration);
-                    }
-                    if (scrollY != 0) {
-                        int height = helper.mSelected.itemView.getHeight();
-                        helper.mRecyclerView.getHeight();
-                        scrollY = helper.mCallback.interpolateOutOfBoundsScroll(helper.mRecyclerView, height, scrollY, scrollDuration);
-                    }
-                    // With nothing to scroll, the start time is reset and the runnable is not
-                    // reposted, which ends the auto-scroll loop.
-                    if (scrollX == 0 && scrollY == 0) {
-                        helper.mDragScrollStartTimeInMs = Long.MIN_VALUE;
+                if (ItemTouchHelperAccess.selected(helper) != null) {
+                    // The scroll itself is the helper's own step: the drag start time, the item's
+                    // decoration rect and its start position it reads are private to the helper.
+                    // With nothing to scroll it resets the start time and answers false, which
+                    // ends the auto-scroll loop (the runnable is not reposted).
+                    if (!ItemTouchHelperAccess.scrollIfNecessary(helper)) {
                         return;
                     }
-                    if (helper.mDragScrollStartTimeInMs == Long.MIN_VALUE) {
-                        helper.mDragScrollStartTimeInMs = now;
-                    }
-                    helper.mRecyclerView.scrollBy(scrollX, scrollY);
-                    RecyclerView.ViewHolder selected = helper.mSelected;
+                    RecyclerView.ViewHolder selected = ItemTouchHelperAccess.selected(helper);
                     if (selected != null) {
                         // After scrolling, a different item may be under the drag point, so a swap
                         // is checked.
-                        helper.moveIfNecessary(selected);
+                        ItemTouchHelperAccess.moveIfNecessary(helper, selected);
                     }
-                    helper.mRecyclerView.removeCallbacks(helper.mScrollRunnable);
-                    View recyclerView = helper.mRecyclerView;
+                    ItemTouchHelperAccess.recyclerView(helper).removeCallbacks(ItemTouchHelperAccess.scrollRunnable(helper));
+                    View recyclerView = ItemTouchHelperAccess.recyclerView(helper);
                     WeakHashMap animatorMap = ViewCompatHelper.viewAnimatorMap;
                     recyclerView.postOnAnimation(this);
                     return;

@@ -134,31 +134,10 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     @Override
     public WindowInsetsHolder onApplyInsetsWithPadding(View view, WindowInsetsHolder insets, PaddingSnapshot initialPadding) {
         BottomAppBar bottomAppBar = (BottomAppBar) this.delegate;
-        if (bottomAppBar.j0) {
-            bottomAppBar.p0 = insets.getBottom();
-        }
-        boolean leftChanged = false;
-        boolean rightChanged = false;
-        if (bottomAppBar.k0) {
-            leftChanged = bottomAppBar.r0 != insets.getLeft();
-            bottomAppBar.r0 = insets.getLeft();
-        }
-        if (bottomAppBar.l0) {
-            rightChanged = bottomAppBar.q0 != insets.getRight();
-            bottomAppBar.q0 = insets.getRight();
-        }
-        if (leftChanged || rightChanged) {
-            Animator animator = bottomAppBar.a0;
-            if (animator != null) {
-                animator.cancel();
-            }
-            Animator fabAlignmentAnimator = bottomAppBar.W;
-            if (fabAlignmentAnimator != null) {
-                fabAlignmentAnimator.cancel();
-            }
-            bottomAppBar.I();
-            bottomAppBar.H();
-        }
+        // The bar keeps its inset handling private (which sides pad for system insets, the
+        // insets it stores, cancelling its animations and placing its cutout and menu again when a
+        // side inset changes): its own inset listener does that job, so the insets go to it.
+        bottomAppBar.dispatchApplyWindowInsets(insets.impl.insets);
         return insets;
     }
 

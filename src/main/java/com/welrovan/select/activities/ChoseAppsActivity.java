@@ -70,8 +70,8 @@ public class ChoseAppsActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the picker for a result: the apps of selected (ComponentNames of this user) start
-     * checked; the title, the package left out (filterPkg, null for none) and the most apps to
+     * Opens the picker for a result: the apps of selected (ComponentKeys, or ComponentNames of this
+     * user) start checked; the title, the package left out (filterPkg, null for none) and the most apps to
      * pick (maxCount) go along as extras.
      */
     public static void startForResult(Activity activity, ArrayList selected, String filterPkg, String title,
@@ -81,6 +81,8 @@ public class ChoseAppsActivity extends AppCompatActivity {
             for (Object component : selected) {
                 if (component instanceof android.content.ComponentName) {
                     keys.add(new ComponentKey((android.content.ComponentName) component, unnamed.IconQueryFlags.myUser()));
+                } else if (component instanceof ComponentKey) {
+                    keys.add((ComponentKey) component);
                 }
             }
         }
