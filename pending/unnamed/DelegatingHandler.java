@@ -14,12 +14,14 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.wallpaper.widget.SeparatedTabLayout;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.material.internal.ScrimInsetsAccess;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
 import com.mi.draggablegridviewpager.DraggableGridViewPager;
@@ -204,16 +206,16 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
     public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
         ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
         // The rect is allocated once and reused on later inset passes.
-        if (scrimInsetsFrameLayout.b == null) {
-            scrimInsetsFrameLayout.b = new Rect();
+        if (ScrimInsetsAccess.insets(scrimInsetsFrameLayout) == null) {
+            ScrimInsetsAccess.setInsets(scrimInsetsFrameLayout, new Rect());
         }
-        Rect rect = scrimInsetsFrameLayout.b;
+        Rect rect = ScrimInsetsAccess.insets(scrimInsetsFrameLayout);
         int left = insets.getLeft();
         WindowInsetsStateImpl impl = insets.impl;
         rect.set(left, insets.getTop(), insets.getRight(), insets.getBottom());
-        scrimInsetsFrameLayout.e(insets);
+        ScrimInsetsAccess.onInsetsChanged(scrimInsetsFrameLayout, WindowInsetsCompat.toWindowInsetsCompat(impl.insets));
         // Drawing stays off while the system insets equal InsetValues.NONE or field a is null.
-        scrimInsetsFrameLayout.setWillNotDraw(impl.getSystemInsets().equals(InsetValues.NONE) || scrimInsetsFrameLayout.a == null);
+        scrimInsetsFrameLayout.setWillNotDraw(impl.getSystemInsets().equals(InsetValues.NONE) || ScrimInsetsAccess.insetForeground(scrimInsetsFrameLayout) == null);
         WeakHashMap weakHashMap = ViewTagStore.tags;
         scrimInsetsFrameLayout.postInvalidateOnAnimation();
         // Returns the consumed form from impl, not the insets that came in.
@@ -500,7 +502,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         this.target = obj;
     }
 
-    public DelegatingHandler(ValueHolder holder) {
+    public DelegatingHandler(ObjectHolder holder) {
         this.kind = 24;
         this.target = (WrappedValue) holder.value;
     }

@@ -17,15 +17,19 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SearchViewAccess;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.motion.widget.MotionLayoutAccess;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.slice.widget.SliceView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 
 import com.example.search.SearchActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
+import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lib.liveeffect.fingerslideanim.FingerSlideAnimView;
 import com.midelor.launcherguide.GuideSetDefaultActivity;
@@ -136,10 +140,10 @@ public final class DispatchRunnable implements Runnable {
                 CallInfo cI = (CallInfo) target;
                 cI.settlePosted = false;
                 BottomSheetBehavior bS = (BottomSheetBehavior)cI.behavior;
-                if (bS.M != null && bS.M.continueSettling()) {
+                if (BottomSheetAccess.viewDragHelper(bS) != null && BottomSheetAccess.viewDragHelper(bS).continueSettling(true)) {
                     cI.settleTo(cI.targetState);
-                } else if (bS.L == BottomSheetBehavior.STATE_SETTLING) {
-                    bS.M(cI.targetState);
+                } else if (BottomSheetAccess.state(bS) == BottomSheetBehavior.STATE_SETTLING) {
+                    BottomSheetAccess.setStateInternal(bS, cI.targetState);
                 }
 
                 break;
@@ -311,7 +315,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
 
             case 18:
-                ((MotionLayout) target).f0.a();
+                MotionLayoutAccess.applyStateCache((MotionLayout) target);
                 break;
             case 19:
                 ClockFaceHolder cFH = (ClockFaceHolder) target;
@@ -389,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 24:
                 SearchView searchView = (SearchView) target;
-                searchView.s();
+                SearchViewAccess.updateFocusedState(searchView);
                 break;
             case 25:
                 SliceView mV = (SliceView) target;
@@ -464,8 +468,8 @@ public final class DispatchRunnable implements Runnable {
             default:
                 // Every kind above 28, and any negative kind, lands here.
                 ViewPager vp = (ViewPager) target;
-                vp.setScrollState(0);
-                vp.q();
+                ViewPagerAccess.setScrollState(vp, 0);
+                ViewPagerAccess.populate(vp);
                 break;
         }
     }

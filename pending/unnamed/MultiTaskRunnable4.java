@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -198,7 +199,8 @@ public final class MultiTaskRunnable4 implements Runnable {
                 break;
 
             case 9:
-                ((Carousel) this.target).p.setProgress(0.0F);
+                // Carousel's own MotionLayout field is private; it holds the parent MotionLayout.
+                ((MotionLayout) ((Carousel) this.target).getParent()).setProgress(0.0F);
                 throw null;
 
             case 10:

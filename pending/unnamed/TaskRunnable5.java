@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTrackerAccess;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -176,7 +177,7 @@ public final class TaskRunnable5 implements Runnable {
             break;
          }
          case 6:
-            ConstraintTracker.a((List) this.first, (ConstraintTracker) this.second);
+            ConstraintTrackerAccess.notifyListeners((List) this.first, (ConstraintTracker) this.second);
             break;
          case 7: {
             String url = (String) this.first;

@@ -127,9 +127,17 @@ class QuoteTabFragment : Fragment() {
         // Index 0 is already at the top. Posting defers the scroll until the list has been laid
         // out.
         if (selectIndex > 0) {
-            view.post { view.scrollToPosition(selectIndex) }
+            view.post { scrollToSelectedTab(view, this) }
         }
         return content
+    }
+
+    companion object {
+        /** Scrolls the quote list to the fragment's selected quote (the posted step of onCreateView). */
+        @JvmStatic
+        fun scrollToSelectedTab(view: RecyclerView, fragment: QuoteTabFragment) {
+            view.scrollToPosition(fragment.selectIndex)
+        }
     }
 
     /**
