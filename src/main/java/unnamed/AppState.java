@@ -65,22 +65,17 @@ public final class AppState {
         return BitmapFactory.decodeFile(path);
     }
 
-    /** Runs the background work one after another, off the main thread. */
-    private static final java.util.concurrent.ExecutorService BACKGROUND =
-            java.util.concurrent.Executors.newSingleThreadExecutor();
-
     /**
-     * Runs work on a background thread, then done on the main thread once work has finished
-     * (also when work threw).
+     * Runs work on the background pool, then done on the main thread once work has finished
+     * (also when work threw; runAsync skips done then).
      */
     public static void execute(Runnable work, Runnable done) {
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
-        BACKGROUND.execute(() -> {
+        BackgroundExecutor.execute(() -> {
             try {
                 work.run();
             } finally {
                 if (done != null) {
-                    main.post(done);
+                    MAIN.post(done);
                 }
             }
         });
