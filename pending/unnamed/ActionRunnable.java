@@ -441,18 +441,18 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 6:
                 BillingManager billingManager = (BillingManager) this.target;
-                if (billingManager.billingClient != null) {
+                if (billingManager.client != null) {
                     // In-app purchases are always queried first. Subscriptions are queried only
                     // when the client's status code is 0.
                     QueryParamsBuilder inappBuilder = new QueryParamsBuilder(4);
                     inappBuilder.productType = "inapp";
                     QueryParams inappParams = inappBuilder.build();
-                    billingManager.billingClient.queryPurchases(inappParams, new DelegatingHandler(7, this));
-                    if (billingManager.billingClient.getStatus().responseCode == 0) {
+                    billingManager.client.queryPurchases(inappParams, new DelegatingHandler(7, this));
+                    if (billingManager.client.getStatus().responseCode == 0) {
                         QueryParamsBuilder subsBuilder = new QueryParamsBuilder(4);
                         subsBuilder.productType = "subs";
                         QueryParams subsParams = subsBuilder.build();
-                        billingManager.billingClient.queryPurchases(subsParams, new Transformer(10, this));
+                        billingManager.client.queryPurchases(subsParams, new Transformer(10, this));
                         return;
                     }
                     return;

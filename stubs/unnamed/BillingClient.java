@@ -104,6 +104,21 @@ public final class BillingClient {
         });
     }
 
+    /**
+     * The query in its params form (the library's QueryPurchasesParams): owned purchases of the
+     * params' product type. A listener that is no PurchasesResponseListener hears nothing.
+     */
+    public void queryPurchases(QueryParams params, Object listener) {
+        if (listener instanceof PurchasesResponseListener) {
+            queryPurchases(params.productType, (PurchasesResponseListener) listener);
+        }
+    }
+
+    /** The connection's state as a billing result: OK once connected. */
+    public BillingResult getStatus() {
+        return ready ? new BillingResult(BillingResult.OK, "") : new BillingResult(BillingResult.SERVICE_UNAVAILABLE, "not connected");
+    }
+
     /** Opens no payment sheet: the flow starts, then ends as cancelled by the user, unpaid. */
     public BillingResult launchBillingFlow(Activity activity, ProductDetailsInfo product, String offerToken) {
         if (!ready) {
