@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 Activity choseAppsActivity = (ChoseAppsActivity) target;
-                int i1 = ChoseAppsActivity.DEFAULT_VALUE;
+                int i1 = ChoseAppsActivity.RESULT_CANCELED;
                 choseAppsActivity.setResult(0);
                 choseAppsActivity.finish();
                 return;
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                LauncherLoadingTermsView.finishActivity((LauncherLoadingTermsView)target);
+                ((Activity) ((LauncherLoadingTermsView) target).getContext()).finish();
                 return;
             case 7:
                 LiuDigtalClock.onClockClick((LiuDigtalClock) target, v);

@@ -76,7 +76,7 @@ public final class DispatchRunnable2 implements Runnable {
         Object source = this.receiver;
         switch (i) {
             case 0:
-                CancelWorkRunnable.b((WorkDatabase) source, (String) extra, (WorkManagerImpl) factoryName);
+                CancelWorkRunnable.forName((String) extra, (WorkManagerImpl) factoryName, false).run();
                 return;
             case 1:
                 com.android.customization.model.color.d colorModel = (com.android.customization.model.color.d) source;
@@ -99,10 +99,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // When swapped is set, the fragment of extra's state is queried; otherwise that of
                 // source's state.
                 if (swapped) {
-                    fragment2.getEnterTransitionCallback();
+                    androidx.fragment.app.FragmentAccess.enterTransitionCallback(fragment2);
                     return;
                 } else {
-                    fragment.getEnterTransitionCallback();
+                    androidx.fragment.app.FragmentAccess.enterTransitionCallback(fragment);
                     return;
                 }
             case 3:

@@ -409,7 +409,7 @@ public final class DispatchRunnable3 implements Runnable {
             case 10:
                 ChoseAppsActivity choseAppsActivity = (ChoseAppsActivity) obj;
                 int resultCanceled = ChoseAppsActivity.RESULT_CANCELED;
-                choseAppsActivity.getBinding().appList.setAdapter(new ChoseAppsActivity.SelectorAdapter(choseAppsActivity));
+                choseAppsActivity.getBinding().appList.setAdapter(choseAppsActivity.new SelectorAdapter());
                 choseAppsActivity.getBinding().appList.setDividerHeight(1);
                 return;
             case 11:

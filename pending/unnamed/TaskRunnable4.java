@@ -107,7 +107,7 @@ public final class TaskRunnable4 implements Runnable {
             case 4:
                 SidebarDigitClockDateView dateView = (SidebarDigitClockDateView)task;
                 // Skipped while the view is not open, so a closed view keeps its last time.
-                if (dateView.openning) dateView.updateTime();
+                if (dateView.getOpenning()) dateView.invokeUnit();
                 break;
             case 5:
                 TestSuiteActivity.d((TestSuiteActivity) task);

@@ -49,7 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and fills both fields, and each method casts them to what its type expects, so calling a method
  * on a holder of another type throws ClassCastException.
  */
-public class TypedHolder implements BackListener, PurchaseListener, Callback, StateListener, TextFilter, Receiver, ResultListener, Listener, UpdateListener, ChangeListener {
+public class TypedHolder implements BackListener, ProductDetailsResponseListener, Callback, StateListener, TextFilter, Receiver, Listener, UpdateListener {
     public final int type;
     public Object payload;
     public Object extra;
@@ -284,9 +284,9 @@ public class TypedHolder implements BackListener, PurchaseListener, Callback, St
      */
     public void setCardPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.extra;
-        cardView.d.set(left, top, right, bottom);
-        Rect rect = cardView.c;
-        CardView.e(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
+        androidx.cardview.widget.CardViewAccess.shadowBounds(cardView).set(left, top, right, bottom);
+        Rect rect = androidx.cardview.widget.CardViewAccess.contentPadding(cardView);
+        androidx.cardview.widget.CardViewAccess.setFramePadding(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class BillingClient {
     public void queryProductDetails(List<String> productIds, String productType, ProductDetailsResponseListener listener) {
         handler.post(() -> {
             if (!ready) {
-                listener.onProductDetailsResponse(new BillingResult(BillingResult.SERVICE_UNAVAILABLE, "not connected"), new BorderListener(new ArrayList<>()));
+                listener.onPurchaseResult(new BillingResult(BillingResult.SERVICE_UNAVAILABLE, "not connected"), new BorderListener(new ArrayList<>()));
                 return;
             }
             ArrayList<ProductDetailsInfo> found = new ArrayList<>();
@@ -80,7 +80,7 @@ public final class BillingClient {
                 } catch (JSONException ignored) {
                 }
             }
-            listener.onProductDetailsResponse(new BillingResult(BillingResult.OK, ""), new BorderListener(found));
+            listener.onPurchaseResult(new BillingResult(BillingResult.OK, ""), new BorderListener(found));
         });
     }
 

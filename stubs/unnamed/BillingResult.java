@@ -10,11 +10,14 @@ public final class BillingResult {
     public final int code;
     /** The same as code, under the name the billing log uses. */
     public final int responseCode;
+    /** The same as code, under the name the purchase flow reads (TypedHolder). */
+    public final int a;
     public final String debugMessage;
 
     public BillingResult(int code, String debugMessage) {
         this.code = code;
         this.responseCode = code;
+        this.a = code;
         this.debugMessage = debugMessage;
     }
 }

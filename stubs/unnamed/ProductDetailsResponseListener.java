@@ -1,6 +1,7 @@
-// Stand-in for Google Play Billing's ProductDetailsResponseListener.
+// Stand-in for Google Play Billing's ProductDetailsResponseListener (its one method under the
+// name the program implements: onPurchaseResult, given the products found).
 package unnamed;
 
 public interface ProductDetailsResponseListener {
-    void onProductDetailsResponse(BillingResult result, BorderListener productDetails);
+    void onPurchaseResult(BillingResult result, BorderListener productDetails);
 }

@@ -55,7 +55,7 @@ public final class MenuOpenListener implements View.OnClickListener, Runnable {
     public void run() {
         if (type == 5) {
             com.mi.slidingmenu.BaseActivity activity = (com.mi.slidingmenu.BaseActivity) owner;
-            activity.getSlidingMenu().post(activity.getMOpenRunnable());
+            activity.getSlidingMenu().post(activity.mOpenRunnable);
         }
     }
 

@@ -125,6 +125,23 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         addWidgetStyles(size, configs);
     }
 
+    /**
+     * Adds a config for each clock style of the size ("4x2": the wide ones, any other size the
+     * 2x2 ones), in the collection's order; the launcher's clock widget then picks the one of its
+     * theme among them.
+     */
+    public static void loadClockWidgets(ArrayList<WidgetConfig2> configs, String size, String theme) {
+        boolean wide = "4x2".equals(size);
+        for (String type : WidgetConfig2.CATEGORY_TABLE.get("Clock")) {
+            if (wide == WIDE_STYLES.contains(type)) {
+                WidgetConfig2 config = new WidgetConfig2();
+                config.type = type;
+                config.spanX = wide ? 4 : 2;
+                configs.add(config);
+            }
+        }
+    }
+
     /** The collection category whose styles include the type, or null. */
     public static String categoryOf(String type) {
         if (type == null) {
