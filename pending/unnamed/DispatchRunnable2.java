@@ -208,11 +208,11 @@ public final class DispatchRunnable2 implements Runnable {
                 WebViewStartUpConfig config = (WebViewStartUpConfig) source;
                 WebViewCompat.WebViewStartUpCallback callback = (WebViewCompat.WebViewStartUpCallback) extra;
                 Context context = (Context) factoryName;
-                Uri uri = WebViewCompat.a;
+                Uri uri = Uri.parse("*");
                 ThreadChecks.checkThread();
                 // Without the startup feature, the optional user-agent call runs on this thread
                 // and the callback is posted to the main looper.
-                if (!WebViewFeatureFlags.STARTUP.isSupported()) {
+                if (!androidx.webkit.internal.WebViewFeatureInternal.ASYNC_WEBVIEW_STARTUP.isSupported()) {
                     if (config.shouldRunUiThreadStartUpTasks()) {
                         WebSettings.getDefaultUserAgent(context.getApplicationContext());
                     }
@@ -220,7 +220,7 @@ public final class DispatchRunnable2 implements Runnable {
                     mHandler.post(new IndexedCallbackTask(9, callback));
                     return;
                 }
-                WebViewGlue.provider.startUpWebView(config, new MenuClosedListener(16, callback));
+                androidx.webkit.internal.WebViewGlueCommunicator.getFactory().startUpWebView(config, new MenuClosedListener(16, callback));
                 return;
             case 7:
                 WeatherWidgetBinder widgetBinder = (WeatherWidgetBinder) source;
