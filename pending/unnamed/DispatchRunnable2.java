@@ -76,7 +76,7 @@ public final class DispatchRunnable2 implements Runnable {
         Object source = this.receiver;
         switch (i) {
             case 0:
-                CancelWorkRunnable.b((WorkDatabase) source, (String) extra, (WorkManagerImpl) factoryName);
+                CancelWorkRunnable.forName((String) extra, (WorkManagerImpl) factoryName, false).run();
                 return;
             case 1:
                 com.android.customization.model.color.d colorModel = (com.android.customization.model.color.d) source;
@@ -99,10 +99,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // When swapped is set, the fragment of extra's state is queried; otherwise that of
                 // source's state.
                 if (swapped) {
-                    fragment2.getEnterTransitionCallback();
+                    androidx.fragment.app.FragmentAccess.enterTransitionCallback(fragment2);
                     return;
                 } else {
-                    fragment.getEnterTransitionCallback();
+                    androidx.fragment.app.FragmentAccess.enterTransitionCallback(fragment);
                     return;
                 }
             case 3:
@@ -208,11 +208,11 @@ public final class DispatchRunnable2 implements Runnable {
                 WebViewStartUpConfig config = (WebViewStartUpConfig) source;
                 WebViewCompat.WebViewStartUpCallback callback = (WebViewCompat.WebViewStartUpCallback) extra;
                 Context context = (Context) factoryName;
-                Uri uri = WebViewCompat.a;
+                Uri uri = Uri.parse("*");
                 ThreadChecks.checkThread();
                 // Without the startup feature, the optional user-agent call runs on this thread
                 // and the callback is posted to the main looper.
-                if (!WebViewFeatureFlags.STARTUP.isSupported()) {
+                if (!androidx.webkit.internal.WebViewFeatureInternal.ASYNC_WEBVIEW_STARTUP.isSupported()) {
                     if (config.shouldRunUiThreadStartUpTasks()) {
                         WebSettings.getDefaultUserAgent(context.getApplicationContext());
                     }
@@ -220,7 +220,7 @@ public final class DispatchRunnable2 implements Runnable {
                     mHandler.post(new IndexedCallbackTask(9, callback));
                     return;
                 }
-                WebViewGlue.provider.startUpWebView(config, new MenuClosedListener(16, callback));
+                androidx.webkit.internal.WebViewGlueCommunicator.getFactory().startUpWebView(config, new MenuClosedListener(16, callback));
                 return;
             case 7:
                 WeatherWidgetBinder widgetBinder = (WeatherWidgetBinder) source;
