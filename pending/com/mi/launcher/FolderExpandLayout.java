@@ -108,7 +108,7 @@ public class FolderExpandLayout extends FrameLayout {
         public void resortInfos() {
             // Copying keeps the sort from reordering the folder's own contents list.
             this.sortInfos = new ArrayList(this.infos);
-            Collections.sort(this.sortInfos, new Folder.GridComparator(3));
+            Collections.sort(this.sortInfos, new Folder$GridComparator(3));
         }
 
         public Adapter(FolderExpandLayout folderLayout, ArrayList<ShortcutInfo> folders) {
@@ -116,7 +116,7 @@ public class FolderExpandLayout extends FrameLayout {
             // This is the folder's live list, shared rather than copied.
             this.infos = folders;
             this.sortInfos = new ArrayList(this.infos);
-            Collections.sort(this.sortInfos, new Folder.GridComparator(3));
+            Collections.sort(this.sortInfos, new Folder$GridComparator(3));
         }
 
         @Override
@@ -141,7 +141,7 @@ public class FolderExpandLayout extends FrameLayout {
             // Slots past the last app are blank and do nothing on click. Drawables are cleared
             // because a recycled holder may still show an earlier icon.
             if (sortInfos.size() <= position) {
-                textView.setOnClickListener(new Folder.NonClick_OnClickListener());
+                textView.setOnClickListener(new Folder$NonClick_OnClickListener());
                 textView.setCompoundDrawables(null, null, null, null);
                 return;
             }
@@ -377,7 +377,7 @@ public class FolderExpandLayout extends FrameLayout {
      */
     private void setImgTestRes(String ImgName, String previewUrl, ImageView imageView) {
         try {
-            File file = Request.Companion.getFile(getContext(), ImgName, previewUrl);
+            File file = Request.Companion.getCacheFile(getContext(), ImgName, previewUrl);
             if (file != null && file.exists()) {
                 Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
                 imageView.setImageBitmap(bitmap);

@@ -132,6 +132,26 @@ public class BubbleTextView extends TextView {
         setCompoundDrawables(null, icon, null, null);
     }
 
+    /** Shows d as the icon above the label, at the launcher's icon size (as setIcon). */
+    public void applyCompoundDrawables(Drawable d) {
+        setIcon(d);
+    }
+
+    /**
+     * Draws the icon at scale times the launcher's icon size (0.7f for the small slots of a folder
+     * opened in place); getIcon's bounds then give the size drawn. Always from the full size, so scaling a recycled icon again does not shrink it.
+     */
+    public void updateIconScale(float scale) {
+        Drawable icon = getIcon();
+        if (icon == null) {
+            return;
+        }
+        int size = getResources().getDimensionPixelSize(com.mi.launcher.cool.R.dimen.app_icon_size);
+        int scaled = Math.round(size * scale);
+        icon.setBounds(0, 0, scaled, scaled);
+        setCompoundDrawables(null, icon, null, null);
+    }
+
     /** The icon drawn above the label, or null. */
     public Drawable getIcon() {
         return getCompoundDrawables()[1];

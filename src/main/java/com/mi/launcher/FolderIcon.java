@@ -271,12 +271,13 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         }).start();
     }
 
-    /** Shows the folder's apps in a 2x2 (style 0) or 3x3 (style 1) panel on the home screen. */
+    /** Shows the folder's apps in a 3x3 grid (style 0) or a row of four (style 1) on the home screen. */
     public void expandFolder(int style) {
         mInfo.expandFolder = true;
         mInfo.expandStyle = style;
         if (mExpandLayout == null) {
-            mExpandLayout = new FolderExpandLayout(getContext(), null);
+            mExpandLayout = (FolderExpandLayout) LayoutInflater.from(getContext())
+                    .inflate(R.layout.folder_expand_layout, this, false);
             addView(mExpandLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
