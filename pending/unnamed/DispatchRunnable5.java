@@ -95,7 +95,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 1: {
                 DelegatingHandler holder = (DelegatingHandler) this.target;
                 ads_mobile_sdk.cf1 ad = (ads_mobile_sdk.cf1) this.payload;
-                AdController vm = (AdController) holder.delegate;
+                AdController vm = (AdController) holder.target;
                 vm.adView = ad;
                 ad.setAdEventCallback(vm.eventCallback);
                 vm.refresh();
@@ -283,7 +283,7 @@ public final class DispatchRunnable5 implements Runnable {
                 DelegatingHandler handler = (DelegatingHandler) this.payload;
                 try {
                     Analytics.instance.trackScreen("IconPackManager");
-                    DynamicHolder.check(IconPackManager.currentPack);
+                    DynamicHolder.debug(IconPackManager.currentPack);
                     // A current pack of "s_s" skips the network fetch and goes straight to the
                     // fallback. Any exception also ends in the fallback, so the handler is always
                     // answered.

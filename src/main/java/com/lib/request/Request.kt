@@ -111,6 +111,42 @@ class Request {
             }, "request-json").start()
         }
 
+        /** The setting with the base address of the icon pack server; the string icon_pack_server_url by default. */
+        const val PREF_ICON_PACK_URL = "pref_icon_pack_server_url"
+
+        /**
+         * Reads the options (JSON text) of the colour icon pack named pack from the icon pack
+         * server (base address + pack name) in the background and tells the callback on the main
+         * thread: the text of a good answer, else onError (also when no server is set).
+         */
+        @JvmStatic
+        fun fetchOptions(context: Context, pack: String, callback: NewCallback) {
+            val base = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(PREF_ICON_PACK_URL, context.getString(com.mi.launcher.cool.R.string.icon_pack_server_url))
+            val main = android.os.Handler(android.os.Looper.getMainLooper())
+            Thread({
+                var text: String? = null
+                if (!base.isNullOrEmpty()) {
+                    try {
+                        val connection = java.net.URL(base + pack).openConnection() as java.net.HttpURLConnection
+                        connection.connectTimeout = 15000
+                        connection.readTimeout = 15000
+                        try {
+                            if (connection.responseCode == java.net.HttpURLConnection.HTTP_OK) {
+                                text = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+                            }
+                        } finally {
+                            connection.disconnect()
+                        }
+                    } catch (e: Exception) {
+                        text = null
+                    }
+                }
+                val answer = text
+                main.post { if (answer != null) callback.onSuccess(answer) else callback.onError() }
+            }, "request-options").start()
+        }
+
         /** Previews read so far, by name. */
         @JvmField
         val requestMap = HashMap<String, Bitmap>()
