@@ -209,7 +209,7 @@ public final class DispatchRunnable2 implements Runnable {
                 WebViewCompat.WebViewStartUpCallback callback = (WebViewCompat.WebViewStartUpCallback) extra;
                 Context context = (Context) factoryName;
                 Uri uri = Uri.parse("*");
-                ThreadChecks.checkThread();
+                androidx.webkit.internal.WebViewGlueCommunicator.getWebViewClassLoader();
                 // Without the startup feature, the optional user-agent call runs on this thread
                 // and the callback is posted to the main looper.
                 if (!androidx.webkit.internal.WebViewFeatureInternal.ASYNC_WEBVIEW_STARTUP.isSupported()) {
