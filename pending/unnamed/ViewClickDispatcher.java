@@ -41,7 +41,7 @@ import com.welrovan.videowallpaper.WallpaperSetActivity;
 import com.welrovan.videowallpaper.service.VideoWallpaperService;
 import com.lib.liveeffect.PictureEffectSettingActivity;
 import com.midelor.colorpicker.ColorPickerLayout;
-import com.midelor.colorpicker.ui.ColorPickerPalette;
+import com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
 import com.midelor.photoframe.CropPhotoActivity;
 import com.material.widget.FloatingActionMenu;
 import com.mi.blurfilter.TeachingView;

@@ -26,6 +26,7 @@ public class ColorPickerDialog extends android.app.DialogFragment {
         ColorPickerLayout layout = new ColorPickerLayout(getActivity(), null);
         layout.setColor(selectedColor);
         palette = new ColorPickerPalette(getActivity(), null);
+        palette.pickerHost = this;
         palette.colorListener = color -> {
             layout.setColor(color);
             palette.drawPalette(color, paletteColors);
@@ -37,5 +38,10 @@ public class ColorPickerDialog extends android.app.DialogFragment {
                 .setPositiveButton(android.R.string.ok, new DialogClickHandler(0, this, layout))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
+    }
+
+    /** Closes the picker without picking. */
+    public void close() {
+        dismiss();
     }
 }

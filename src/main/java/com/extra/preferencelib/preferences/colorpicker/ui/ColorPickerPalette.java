@@ -23,6 +23,8 @@ public class ColorPickerPalette extends GridLayout {
 
     public PaletteListener paletteListener;
     public ColorListener colorListener;
+    /** The picker showing this palette. */
+    public unnamed.ColorPickerDialog pickerHost;
 
     public ColorPickerPalette(Context context, AttributeSet attrs) {
         super(context, attrs);
