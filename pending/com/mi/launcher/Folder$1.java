@@ -56,7 +56,7 @@ final class Folder$1 implements View.OnClickListener {
 					v.setVisibility(View.INVISIBLE);
 					break;
 			case 4:
-				FolderExpandLayout caller = ((FolderExpandLayout$Adapter) obj).owner;
+				FolderExpandLayout caller = ((FolderExpandLayout.Adapter) obj).folderLayout;
                 ((Launcher) FolderExpandLayout.getLauncher(caller)).onClick(FolderExpandLayout.getFolderIcon(caller));
                 return;
 			default:

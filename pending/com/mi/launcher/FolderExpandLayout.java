@@ -71,6 +71,16 @@ public class FolderExpandLayout extends FrameLayout {
         this.iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
     }
 
+    /** The launcher (activity context) the layout belongs to, for its adapter's click listeners. */
+    static ActivityContext getLauncher(FolderExpandLayout layout) {
+        return layout.launcher;
+    }
+
+    /** The folder icon the layout shows the apps of, for its adapter's click listeners. */
+    static FolderIcon getFolderIcon(FolderExpandLayout layout) {
+        return layout.folderIcon;
+    }
+
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();

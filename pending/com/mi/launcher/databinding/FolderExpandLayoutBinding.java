@@ -46,32 +46,32 @@ public final class FolderExpandLayoutBinding
         // id always holds the ID currently being looked up. After a failed check it therefore
         // names the first missing view in lookup order.
         int id = R.id.expand_folder_bg;
-        ImageView expandFolderBg = (ImageView) ResourceUtils.findViewRecursive(rootView, R.id.expand_folder_bg);
+        ImageView expandFolderBg = (ImageView) ResourceUtils.findChildViewById(rootView, R.id.expand_folder_bg);
         if (expandFolderBg != null)
         {
             id = R.id.expand_folder_bg_lb;
-            ImageView expandFolderBgLb = (ImageView) ResourceUtils.findViewRecursive(rootView, R.id.expand_folder_bg_lb);
+            ImageView expandFolderBgLb = (ImageView) ResourceUtils.findChildViewById(rootView, R.id.expand_folder_bg_lb);
             if (expandFolderBgLb != null)
             {
                 id = R.id.expand_folder_bg_lt;
-                ImageView expandFolderBgLt = (ImageView) ResourceUtils.findViewRecursive(rootView, R.id.expand_folder_bg_lt);
+                ImageView expandFolderBgLt = (ImageView) ResourceUtils.findChildViewById(rootView, R.id.expand_folder_bg_lt);
                 if (expandFolderBgLt != null)
                 {
                     id = R.id.expand_folder_bg_rb;
-                    ImageView expandFolderBgRb = (ImageView) ResourceUtils.findViewRecursive(rootView, R.id.expand_folder_bg_rb);
+                    ImageView expandFolderBgRb = (ImageView) ResourceUtils.findChildViewById(rootView, R.id.expand_folder_bg_rb);
                     if (expandFolderBgRb != null)
                     {
                         id = R.id.expand_folder_bg_rt;
-                        ImageView expandFolderBgRt = (ImageView) ResourceUtils.findViewRecursive(rootView, R.id.expand_folder_bg_rt);
+                        ImageView expandFolderBgRt = (ImageView) ResourceUtils.findChildViewById(rootView, R.id.expand_folder_bg_rt);
                         if (expandFolderBgRt != null)
                         {
                             id = R.id.expand_folder_card_view;
-                            CardView expandFolderCardView = (CardView) ResourceUtils.findViewRecursive(rootView, R.id.expand_folder_card_view);
+                            CardView expandFolderCardView = (CardView) ResourceUtils.findChildViewById(rootView, R.id.expand_folder_card_view);
                             if (expandFolderCardView != null)
                             {
                                 // The recycler view is required as well; bind fails without it.
                                 id = R.id.folder_expand_rv;
-                                RecyclerView expandFolderRv = (RecyclerView) ResourceUtils.findViewRecursive(rootView, R.id.folder_expand_rv);
+                                RecyclerView expandFolderRv = (RecyclerView) ResourceUtils.findChildViewById(rootView, R.id.folder_expand_rv);
                                 if (expandFolderRv != null)
                                 {
                                     return new FolderExpandLayoutBinding(expandFolderBg, expandFolderBgLb,

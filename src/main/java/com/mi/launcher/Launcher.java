@@ -85,6 +85,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private FolderInfo mFolderToAddApps;
     /** The folder teaching overlay while it shows. */
     private Cling mFolderCling;
+    /** The first-run teaching overlay while it shows. */
+    private com.mi.blurfilter.TeachingView mTeachingView;
+    /** The drawer's search bar over the launcher; made when it is first opened. */
+    private AppsSearchView mAppsSearchView;
+    /** The apps the drawer's search looks through: the drawer's list when the search was opened. */
+    public ArrayList<AppInfo> mSearchApps = new ArrayList<>();
+    /** The view slid down by getShiftOffset (the drag layer: the whole home screen), once prepared. */
+    private View mShiftedView;
     /** The calendar icons redrawn when the date changes; made with the first one. */
     private CalendarIcons mCalendarIcons;
     /** Set while the edit widget panel shows. */
@@ -472,6 +480,25 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mFolderCling = cling;
         }
         return mFolderCling;
+    }
+
+    /**
+     * Shows the first-run teaching overlay (the finger showing the swipe up to the drawer, then
+     * the long click) over the whole launcher, and sets isShowTeachingView, which its steps run
+     * under. Nothing happens while it shows already or before the drag layer is there.
+     */
+    public void showTeachingView() {
+        if (mDragLayer == null || (isShowTeachingView && mTeachingView != null
+                && mTeachingView.getParent() != null)) {
+            return;
+        }
+        isShowTeachingView = true;
+        com.mi.blurfilter.TeachingView view = new com.mi.blurfilter.TeachingView(this);
+        view.setVisibility(View.GONE);
+        mDragLayer.addView(view, new DragLayer.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        mTeachingView = view;
+        view.post(view.showRunnable);
     }
 
     /**
@@ -1255,6 +1282,17 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (waitUntilResume(new Launcher$69(this, upgradePath))) {
             return;
         }
+        onFinishBindingItems();
+    }
+
+    /**
+     * The home screen's part of the end of a bind: a home screen left without pages gets an empty
+     * one, and the current page stays within the pages there are.
+     */
+    public void onFinishBindingItems() {
+        if (mWorkspace == null) {
+            return;
+        }
         if (mWorkspace.getChildCount() == 0) {
             mWorkspace.insertNewWorkspaceScreen(0L);
         }
@@ -1265,6 +1303,52 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
         mDrawerShowApps = apps;
+    }
+
+    /**
+     * Opens the drawer's search bar over the launcher, empty and focused with the keyboard up, to
+     * look through apps (the drawer's list).
+     */
+    public void openAppsSearchView(ArrayList<AppInfo> apps) {
+        mSearchApps = apps == null ? new ArrayList<>() : apps;
+        if (mDragLayer == null) {
+            return;
+        }
+        if (mAppsSearchView == null) {
+            mAppsSearchView = new AppsSearchView(this);
+            DragLayer.LayoutParams lp = new DragLayer.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.gravity = android.view.Gravity.TOP;
+            mDragLayer.addView(mAppsSearchView, lp);
+        }
+        mAppsSearchView.setVisibility(View.VISIBLE);
+        android.widget.EditText input = AppsSearchView.getSearchInput(mAppsSearchView);
+        input.setText("");
+        input.requestFocus();
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** Takes the view that slides down (the drag layer: the whole home screen) when none is taken yet. */
+    static void prepareShiftedView(Launcher launcher) {
+        if (launcher.mShiftedView == null) {
+            launcher.mShiftedView = launcher.mDragLayer;
+        }
+    }
+
+    /** The view prepareShiftedView took; its parent lays it out with FrameLayout margins. */
+    static View getShiftedView(Launcher launcher) {
+        return launcher.mShiftedView;
+    }
+
+    /** How far the shifted view slides down: the system status bar's height (0 where it has none). */
+    static int getShiftOffset(Launcher launcher) {
+        android.content.res.Resources res = launcher.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     /** Hides the T9 search panel. */

@@ -385,6 +385,28 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /**
+     * Adds a saved empty page at the end, before the unsaved special empty page when that shows
+     * (so the special page stays last), and returns the new page's id.
+     */
+    public long addEmptyScreenBeforeSpecialScreen() {
+        long screenId = 0;
+        for (long id : mScreenOrder) {
+            screenId = Math.max(screenId, id + 1);
+        }
+        int index = mScreenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID);
+        insertNewWorkspaceScreen(screenId, index < 0 ? getChildCount() : index);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(LauncherSettings.WorkspaceScreens._ID, screenId);
+        values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, mScreenOrder.indexOf(screenId));
+        try {
+            getContext().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
+        } catch (RuntimeException e) {
+            android.util.Log.w("Workspace", "page " + screenId + " not saved", e);
+        }
+        return screenId;
+    }
+
     /** Views told of every page change (kept weakly: a widget leaving the screen is not held). */
     private final ArrayList<java.lang.ref.WeakReference<Workspace$OnWorkspacePageChangeListener>>
             mPageChangeListeners = new ArrayList<>();

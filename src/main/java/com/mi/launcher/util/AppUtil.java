@@ -126,6 +126,25 @@ public final class AppUtil {
         }
     }
 
+    /**
+     * Opens a store link (a suggested app's market URL) in the app that takes it: the store app,
+     * else the browser. Nothing happens without a link or an app for it.
+     */
+    public static void gotoGooglePlayByUrl(Context context, String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
     /** Opens the system's battery usage screen; nothing happens where there is none. */
     public static void startBatterySettings(Context context) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_POWER_USAGE_SUMMARY)
