@@ -16,7 +16,7 @@ import com.mi.launcher.cool.R;
 import java.util.ArrayList;
 
 /**
- * Backs the video picker grid. A row's mask is shown or hidden from the image's e field, both here
+ * Backs the video picker grid. A row's mask is shown or hidden from the image's selected field, both here
  * and on bind.
  */
 public final class VideoSelectorAdapter extends RecyclerView.Adapter {
@@ -39,11 +39,11 @@ public final class VideoSelectorAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Hides the mask only on rows currently on screen. Rows off screen pick up the cleared e when
+     * Hides the mask only on rows currently on screen. Rows off screen pick up the cleared selected when
      * they are next bound.
      */
     public final void deselectImage(Image image) {
-        image.e = false;
+        image.selected = false;
         this.selectedImages.remove(image);
         int index = this.images.indexOf(image);
         // remove() drops just one occurrence, so an image listed twice in selectedImages keeps its
@@ -86,19 +86,19 @@ public final class VideoSelectorAdapter extends RecyclerView.Adapter {
             // A null entry throws NullPointerException here, before any view is touched.
             image.getClass();
             try {
-                Object source = image.f;
-                // Loads f when it is set, otherwise a, at 200x200. Load errors are swallowed so
+                Object source = image.uri;
+                // Loads uri when it is set, otherwise path, at 200x200. Load errors are swallowed so
                 // the rest of the row still binds.
-                Glide.with(activity).load(source == null ? image.a : source).h().i().override(200, 200).V().into(viewHolder2.thumbnail);
+                Glide.with(activity).load(source == null ? image.path : source).centerCrop().dontAnimate().override(200, 200).into(viewHolder2.thumbnail);
             } catch (Exception ignored) {
             }
 
             // The match is case-sensitive, so only paths ending in lowercase ".mp4" show a length.
             // All others hide it.
-            if (((Image) this.images.get(i)).a.endsWith(".mp4")) {
+            if (((Image) this.images.get(i)).path.endsWith(".mp4")) {
                 length.setVisibility(View.VISIBLE);
-                long duration = image.d;
-                // Example: d = 125500 gives minutes 2 and seconds 5, shown as "02:05". Minutes are
+                long duration = image.duration;
+                // Example: duration = 125500 gives minutes 2 and seconds 5, shown as "02:05". Minutes are
                 // not capped, so 100 or more prints three digits.
                 long minutes = duration / 60000;
                 int seconds = (int) Math.floor((duration % 60000) / 1000);
@@ -109,7 +109,7 @@ public final class VideoSelectorAdapter extends RecyclerView.Adapter {
                 length.setVisibility(View.GONE);
             }
             viewHolder2.itemView.setOnClickListener(new VideoClickListener(this, image, i));
-            setMaskVisibility(viewHolder2, ((Image) this.images.get(i)).e);
+            setMaskVisibility(viewHolder2, ((Image) this.images.get(i)).selected);
         }
     }
 

@@ -135,7 +135,7 @@ public class VideoSelectorActivity extends AppCompatActivity {
         LinkedHashMap<String, Image> found = new LinkedHashMap<>();
         String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DISPLAY_NAME,
-                MediaStore.Video.Media.SIZE};
+                MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION};
         try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
@@ -144,6 +144,7 @@ public class VideoSelectorActivity extends AppCompatActivity {
                 Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         String.valueOf(cursor.getLong(0)));
                 Image image = new Image(path, uri, cursor.getLong(2), cursor.getString(3), cursor.getLong(4));
+                image.duration = cursor.getLong(5);
                 found.put(path, image);
                 File parent = new File(path).getParentFile();
                 String folderPath = parent == null ? "/" : parent.getAbsolutePath();

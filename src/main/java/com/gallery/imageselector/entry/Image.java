@@ -2,7 +2,8 @@ package com.gallery.imageselector.entry;
 
 import android.net.Uri;
 
-/** A picture or video of the device's gallery: path, content uri, time, name, size, picked. */
+/** A picture or video of the device's gallery: path, content uri, time, name, size, picked, and a
+ * video's length in milliseconds (0 for a picture). */
 public class Image {
     public String path;
     public Uri uri;
@@ -10,6 +11,7 @@ public class Image {
     public String name;
     public long size;
     public boolean selected;
+    public long duration;
 
     public Image() {
     }
