@@ -60,7 +60,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         // Both adapters refresh so the options just dropped from the selection
                         // redraw unchecked.
                         iconShapeAdapter2.notifyDataSetChanged();
-                        final androidx.recyclerview.widget.t otherAdapter = state.otherAdapter;
+                        final androidx.recyclerview.widget.RecyclerView.Adapter otherAdapter = state.otherAdapter;
                         if (otherAdapter != null) {
                             otherAdapter.notifyDataSetChanged();
                         }

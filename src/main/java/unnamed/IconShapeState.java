@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,6 +26,14 @@ public class IconShapeState {
     public final View preview;
     public final ArrayList selectedShapes = new ArrayList();
     public int maxSelection = 1;
+    /** Every shape offered, in order; the first one is the default shape. */
+    public final ArrayList shapeOptions = new ArrayList();
+    /** Where the picks are saved on every change. */
+    public IconShapeRepository shapeStore;
+    /** The section title showing how many shapes are picked out of maxSelection (may be null). */
+    public TextView titleView;
+    /** The second list of the same options, redrawn when a pick replaces the whole selection. */
+    public RecyclerView.Adapter otherAdapter;
     public Listener listener;
     public final AtomicReference<Updater> enabledState = new AtomicReference<>();
 

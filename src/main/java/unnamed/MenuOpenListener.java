@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +12,10 @@ import java.util.List;
  * A callback that carries its owner; type says what it does. Type 22: a preset of the live effect
  * settings was clicked (the row is tagged with its item), so it becomes the current preset and
  * both previews show it. Type 5: the side menu opened, so its fragment is resumed once the menu
- * has laid out.
+ * has laid out. Type 19: the picked icon shapes (owner: IconShapeState) were saved, so the state's
+ * listener is told.
  */
-public final class MenuOpenListener implements View.OnClickListener, Runnable {
+public final class MenuOpenListener implements View.OnClickListener, Runnable, MaskListener {
     public final int type;
     public final Object owner;
     /** The same owner, under the names other callers read it by. */
@@ -57,6 +59,21 @@ public final class MenuOpenListener implements View.OnClickListener, Runnable {
             com.mi.slidingmenu.BaseActivity activity = (com.mi.slidingmenu.BaseActivity) owner;
             activity.getSlidingMenu().post(activity.mOpenRunnable);
         }
+    }
+
+    @Override
+    public void onSuccess() {
+        if (type == 19) {
+            IconShapeState state = (IconShapeState) owner;
+            if (state.listener != null) {
+                state.listener.onShapesChanged(state.selectedShapes);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        Log.e("MenuOpenListener", "saving icon options failed", error);
     }
 
     /** Keeps the loaded items for the owner. */
