@@ -12,7 +12,7 @@ public final class ErrorLogger {
     }
 
     public static void log(String message) {
-        Log.e(TAG, message);
+        logError(message);
     }
 
     public static void logError(String message) {
