@@ -22,7 +22,7 @@ public final class ErrorLogger {
     }
 
     public static void log(String message) {
-        Log.e(TAG, message);
+        logError(message);
     }
 
     /** A broken rule (a bad argument or state): throws IllegalArgumentException with the message. */
