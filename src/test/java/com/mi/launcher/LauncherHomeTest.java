@@ -296,7 +296,7 @@ public class LauncherHomeTest {
         assertSame(v, dock.getChildAt(free, 0));
         assertEquals(LauncherSettings.Favorites.CONTAINER_HOTSEAT, info.container);
         assertEquals(free, info.cellX);
-        assertEquals(free, info.screenId);
+        assertEquals(dock.mHotseatScreenId, info.screenId);
     }
 
     @Test
