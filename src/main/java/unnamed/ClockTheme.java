@@ -1,8 +1,8 @@
 package unnamed;
 
 /** A clock face of the clock widget settings: its id and whether it is the one applied. */
-public final class ClockTheme {
-    public final String id;
+public class ClockTheme {
+    public String id;
     public boolean applied;
 
     public ClockTheme(String id, boolean applied) {

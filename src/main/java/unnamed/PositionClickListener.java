@@ -10,8 +10,9 @@ import java.util.ArrayList;
 
 /**
  * A click on a row or cell at a position. Weather widget editor (kind 1): the position row opens
- * the city choice. Clock face list: the face clicked becomes the applied one. Lamination row: the
- * lamination clicked becomes the chosen one and is passed to the section's listener.
+ * the city choice. Clock face list: the face clicked becomes the applied one and is saved.
+ * Lamination row: the lamination clicked becomes the chosen one and is passed to the section's
+ * listener.
  */
 public final class PositionClickListener implements View.OnClickListener {
     public final int kind;
@@ -47,10 +48,22 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 2) {
-            ArrayList themes = ((com.mi.kkwidget.clock.ClockSettingActivity) owner).items;
+            com.mi.kkwidget.clock.ClockSettingActivity settings = (com.mi.kkwidget.clock.ClockSettingActivity) owner;
+            ArrayList themes = settings.items;
             for (Object o : themes) {
                 ((ClockTheme) o).applied = o == item;
             }
+            // The face is kept for the widget being set (its item id), else as the clocks'
+            // default; leaving the screen then tells the clocks (action_clock_view_update).
+            String key = ((ClockTheme) item).id;
+            if (settings.getItemId() > 0) {
+                com.mi.launcher.compat.UserManagerCompat.setClockWidgetTheme(settings, settings.getItemId(), key);
+            } else {
+                android.preference.PreferenceManager.getDefaultSharedPreferences(settings).edit()
+                        .putString("pref_widget_clock_theme_key", key).apply();
+            }
+            settings.setSelectedIndex(position);
+            settings.setThemeChanged(true);
             ((MultiTypeAdapter) adapter).notifyDataSetChanged();
         } else if (kind == 3) {
             LaminationSectionView section = (LaminationSectionView) owner;

@@ -24,7 +24,8 @@ public class EditModeTabHost extends FrameLayout {
     private View mContent;
     private ViewGroup mTabsContainer;
     private ViewGroup mWidgetTabsContainer;
-    private String mCurrentTabTag;
+    /** The widget tab shown; the widget pages start on the first one. */
+    private String mCurrentTabTag = WIDGET_TABS[0];
 
     public EditModeTabHost(Context context) {
         this(context, null);

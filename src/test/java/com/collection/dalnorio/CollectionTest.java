@@ -59,10 +59,12 @@ public class CollectionTest {
         tabs.tabLayout.getTabAt(position).select();
         ShadowLooper.idleMainLooper();
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 4000);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 2; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 4000);
+            ShadowLooper.idleMainLooper();
+        }
         RecyclerView pager = (RecyclerView) tabs.viewPager.getChildAt(0);
         View page = pager.getLayoutManager().findViewByPosition(position);
         assertNotNull(category + " page shown", page);
@@ -77,14 +79,18 @@ public class CollectionTest {
         return names;
     }
 
+    /** The list's row of the style, scrolled into view. */
     private View item(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i);
-            if (name.contentEquals(((TextView) v.findViewById(R.id.widget_name)).getText())) {
-                return v;
-            }
-        }
-        return null;
+        int position = ((unnamed.WidgetAdapter) list.getAdapter()).items.indexOf(
+                unnamed.WidgetRepository.allWidgets.stream()
+                        .filter(b -> name.equals(((com.dalnorio.lib.base.bean.WidgetCfgBean) b).getName()))
+                        .findFirst().orElse(null));
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     @Test
@@ -123,15 +129,15 @@ public class CollectionTest {
 
     @Test
     public void primeOnlyStylesStayLockedWhileUnpaid() {
-        RecyclerView list = openTab("Clock");
-        View locked = item(list, "Clock7");
+        RecyclerView list = openTab("Countdown");
+        View locked = item(list, "CountDown5");
         assertNotNull(locked);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.widget_lock).getVisibility());
         locked.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(PrimeProActivity.class.getName(), started.getComponent().getClassName());
 
-        View free = item(list, WidgetConfig2.CATEGORY_TABLE.get("Clock")[0]);
+        View free = item(list, "CountDown6");
         assertEquals(View.GONE, free.findViewById(R.id.widget_lock).getVisibility());
     }
 

@@ -1,0 +1,240 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mi.launcher.cool.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The launcher's own widgets from its start: the edit mode's widget list shows them and an entry
+ * for the system widgets (which lists the installed providers); a tap on a built-in widget puts it
+ * on the current page, where it shows its content.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuiltinWidgetsTest {
+    private static final ComponentName PROVIDER =
+            new ComponentName("com.example.notes", "com.example.notes.NotesWidgetProvider");
+
+    private Launcher launcher;
+    private EditModeTabHost panel;
+    private EditModePagedView pages;
+
+    @Before
+    public void installWidgetAndStart() {
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = PROVIDER;
+        provider.initialLayout = android.R.layout.simple_list_item_1;
+        provider.label = "Sticky notes";
+        provider.providerInfo = new android.content.pm.ActivityInfo();
+        provider.providerInfo.packageName = PROVIDER.getPackageName();
+        provider.providerInfo.name = PROVIDER.getClassName();
+        provider.providerInfo.nonLocalizedLabel = "Sticky notes";
+        provider.providerInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        provider.providerInfo.applicationInfo.packageName = PROVIDER.getPackageName();
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).addInstalledProvider(provider);
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle();
+        openWidgetPanel();
+    }
+
+    /** The edit mode's panel on its widgets tab, set up for the launcher as the code does. */
+    private void openWidgetPanel() {
+        panel = (EditModeTabHost) launcher.getLayoutInflater().inflate(R.layout.overview_edit_panel,
+                launcher.getDragLayer(), false);
+        launcher.getDragLayer().addView(panel);
+        pages = panel.findViewById(R.id.edit_mode_pane_content);
+        pages.setup(launcher, launcher.mDragController);
+        pages.setApps(new ArrayList<>());
+        panel.setContentTypeImmediate(EditModePagedView$ContentType.WIDGET);
+        settle();
+    }
+
+    private void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /** Every entry of the widget list, page by page, by the widget id its item carries. */
+    private LinkedHashMap<PagedViewWidget, Integer> entries() {
+        LinkedHashMap<PagedViewWidget, Integer> entries = new LinkedHashMap<>();
+        for (int p = 0; p < pages.getPageCount(); p++) {
+            pages.syncPageItems(p, true);
+            ViewGroup page = (ViewGroup) pages.getPageAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                View v = page.getChildAt(i);
+                if (v instanceof PagedViewWidget && v.getTag() instanceof PendingAddKKWidgetInfo) {
+                    entries.put((PagedViewWidget) v, ((PendingAddKKWidgetInfo) v.getTag()).info.appWidgetId);
+                }
+            }
+        }
+        return entries;
+    }
+
+    /** Taps the widget tab (clock, weather, stacks, other) and finds the entry on its pages. */
+    private PagedViewWidget entry(String tab, int appWidgetId) {
+        panel.findViewWithTag(tab).performClick();
+        settle();
+        for (int p = pages.getCurrentPage(); p < pages.getPageCount(); p++) {
+            pages.syncPageItems(p, true);
+            ViewGroup page = (ViewGroup) pages.getPageAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                View v = page.getChildAt(i);
+                if (v instanceof PagedViewWidget && v.getTag() instanceof PendingAddKKWidgetInfo
+                        && ((PendingAddKKWidgetInfo) v.getTag()).info.appWidgetId == appWidgetId) {
+                    return (PagedViewWidget) v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View widgetOnPage(int appWidgetId) {
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
+        ShortcutAndWidgetContainer c = page.getShortcutsAndWidgets();
+        for (int i = 0; i < c.getChildCount(); i++) {
+            View v = c.getChildAt(i);
+            if (v.getTag() instanceof LauncherAppWidgetInfo
+                    && ((LauncherAppWidgetInfo) v.getTag()).appWidgetId == appWidgetId) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static String allText(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(allText(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void widgetListShowsBuiltInWidgetsAndTheSystemWidgets() {
+        java.util.Collection<Integer> ids = entries().values();
+        // Clocks, weathers, stacks, search, switches and the entry of the system widgets.
+        for (int id : new int[] {8102, 8090, 8103, 8099, 8081, 8089, 8096, -1000}) {
+            assertTrue("the list offers widget " + id + ": " + ids, ids.contains(id));
+        }
+        entry("other", -1000).performClick();
+        settle();
+        assertTrue(launcher.isWidgetsViewVisible());
+        assertTrue("the installed provider is listed", allText(launcher.mWidgetsView).contains("Sticky notes"));
+    }
+
+    /** Taps the entry and returns the widget it put on the current page, checking its cells. */
+    private View add(String tab, int appWidgetId) {
+        PagedViewWidget entry = entry(tab, appWidgetId);
+        assertNotNull(appWidgetId + " listed", entry);
+        entry.performClick();
+        settle();
+        View placed = widgetOnPage(appWidgetId);
+        assertNotNull(appWidgetId + " placed", placed);
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) placed.getTag();
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
+        assertSame(placed, page.getChildAt(info.cellX, info.cellY));
+        assertTrue(page.isOccupied(info.cellX + info.spanX - 1, info.cellY + info.spanY - 1));
+        assertTrue("saved", launcher.getModel().mBgDataModel.itemsIdMap.containsKey(info.id));
+        return placed;
+    }
+
+    @Test
+    public void aTappedBuiltInWidgetIsPlacedAndShowsItsContent() {
+        View search = add("other", 8081);
+        assertTrue(search instanceof unnamed.SearchWidgetView);
+
+        // The switches light up as the settings are: auto-rotate on, Wi-Fi off.
+        android.provider.Settings.System.putInt(launcher.getContentResolver(),
+                android.provider.Settings.System.ACCELEROMETER_ROTATION, 1);
+        ((android.net.wifi.WifiManager) launcher.getApplicationContext()
+                .getSystemService(android.content.Context.WIFI_SERVICE)).setWifiEnabled(false);
+        unnamed.SwitchWidgetView switches =
+                (unnamed.SwitchWidgetView) add("other", 8089);
+        assertTrue(switches.switchGroup.findViewById(R.id.switch_widget_rotate).isSelected());
+        assertFalse(switches.switchGroup.findViewById(R.id.switch_widget_wifi).isSelected());
+
+        // The digital clock shows today's date.
+        View digital = add("other", 8096);
+        String today = new java.text.SimpleDateFormat("EEEE", java.util.Locale.getDefault())
+                .format(new java.util.Date());
+        assertTrue(allText(digital), allText(digital).contains(today));
+
+        assertTrue(add("clock", 8102) instanceof com.mi.kkwidget.NiceClockWidgetView);
+
+        // Without a chosen city the weather asks for one.
+        View weather = add("weather", 8103);
+        assertTrue(allText(weather), allText(weather).contains(launcher.getString(R.string.weather_set_location)));
+    }
+
+    @Test
+    public void theClockSettingsScreenSavesTheChosenFaceAndTheClockShowsIt() {
+        entry("clock", 8090).performClick();
+        settle();
+        com.mi.kkwidget.clock.ClockView clock = (com.mi.kkwidget.clock.ClockView) widgetOnPage(8090);
+        assertNotNull(clock);
+        int itemId = (int) ((LauncherAppWidgetInfo) clock.getTag()).id;
+        assertEquals(R.drawable.clock_theme_default_first_dial,
+                shadowOf(clock.dialView.getDrawable()).getCreatedFromResId());
+
+        // The clock's settings screen, for this widget, as the launcher opens it.
+        Intent intent = new Intent(launcher, com.mi.kkwidget.clock.ClockSettingActivity.class)
+                .putExtra(com.mi.kkwidget.clock.ClockSettingActivity.EXTRA_START_TYPE,
+                        com.mi.kkwidget.clock.ClockSettingActivity.TYPE_WIDGET)
+                .putExtra(com.mi.kkwidget.clock.ClockSettingActivity.EXTRA_ITEM_ID, itemId);
+        org.robolectric.android.controller.ActivityController<com.mi.kkwidget.clock.ClockSettingActivity> settings =
+                Robolectric.buildActivity(com.mi.kkwidget.clock.ClockSettingActivity.class, intent).setup();
+        com.mi.kkwidget.clock.ClockSettingActivity screen = settings.get();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2400);
+        // Nine faces; the widget's own face is marked.
+        assertEquals(9, screen.recyclerView.getAdapter().getItemCount());
+        assertEquals(0, screen.getSelectedIndex());
+        screen.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settings.pause();
+        screen.onWindowFocusChanged(false);
+        settle();
+
+        assertEquals("kk_clock_theme_key_default_third",
+                com.mi.launcher.compat.UserManagerCompat.getClockWidgetTheme(launcher, itemId));
+        assertEquals(R.drawable.clock_theme_default_third_dial,
+                shadowOf(clock.dialView.getDrawable()).getCreatedFromResId());
+    }
+}
