@@ -9,6 +9,11 @@ public final class CoroutineErrors {
         throw new IllegalArgumentException(message);
     }
 
+    /** An argument out of its range: throws IllegalArgumentException. */
+    public static void throwException(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** A broken state the caller cannot go on from: throws IllegalStateException. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

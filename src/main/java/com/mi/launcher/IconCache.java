@@ -86,6 +86,7 @@ public class IconCache {
         }
         mIconSize = size;
         mDefaultIcon = makeDefaultIcon();
+        mThemePackage = com.mi.launcher.setting.data.SettingData.getThemePackageName(context);
     }
 
     public Drawable getFullResDefaultActivityIcon() {
@@ -192,21 +193,24 @@ public class IconCache {
         }
     }
 
-    /** Forgets every icon, after a change of icon theme or density. */
-    /** Draws the icons with the icon theme of the package from now on. */
+    /** Draws the icons with the icon theme of the package from now on (the cached icons are dropped). */
     public void setThemePackage(String themePackage) {
         if (themePackage == null ? mThemePackage != null : !themePackage.equals(mThemePackage)) {
             mThemePackage = themePackage;
             mHadChangeTheme = true;
+            flush();
         }
     }
+
+    /** The theme package whose appfilter could not be read: it draws no icons. */
+    private String mUnreadableTheme;
 
     /**
      * The icon theme's reader (its appfilter: which apps get a calendar icon, masks...), set to
      * the current theme package; null without an icon theme or when the theme cannot be read.
      */
     public com.mi.launcher.theme.ThemeUtil getThemeUtil() {
-        if (mThemePackage == null) {
+        if (mThemePackage == null || mThemePackage.equals(mUnreadableTheme)) {
             return null;
         }
         if (mThemeUtil == null) {
@@ -215,7 +219,10 @@ public class IconCache {
         try {
             // Reads the theme only when the package changed since the last call.
             mThemeUtil.setThemePackage(mContext, mThemePackage);
-        } catch (java.io.IOException | org.xml.sax.SAXException e) {
+        } catch (Exception e) {
+            // A theme without a readable appfilter (none in its resources or assets) leaves the
+            // apps' own icons.
+            mUnreadableTheme = mThemePackage;
             mThemeUtil = null;
             return null;
         }
@@ -364,13 +371,52 @@ public class IconCache {
             mCache.put(key, entry);
             if (info != null) {
                 entry.title = info.getLabel();
-                entry.icon = createIconBitmap(info.getBadgedIcon(mIconDpi));
+                Drawable icon = info.getBadgedIcon(mIconDpi);
+                Bitmap themed = getThemedIcon(componentName, icon);
+                entry.icon = themed != null ? themed : createIconBitmap(icon);
             } else {
                 entry.title = componentName.getClassName();
                 entry.icon = getDefaultIcon(user);
             }
         }
         return entry;
+    }
+
+    /**
+     * The icon the icon theme gives the component: the theme's own drawable named for it in the
+     * appfilter, else the app's icon on the theme's background, cut by its mask and under its
+     * overlay; null without an icon theme or when the theme has neither for it.
+     */
+    private Bitmap getThemedIcon(ComponentName componentName, Drawable appIcon) {
+        com.mi.launcher.theme.ThemeUtil theme = getThemeUtil();
+        if (theme == null) {
+            return null;
+        }
+        String name = theme.getDrawableName(componentName.toString());
+        if (name != null) {
+            try {
+                String pkg = theme.getThemePackageName();
+                Resources res = pkg.equals(mContext.getPackageName()) ? mContext.getResources()
+                        : mContext.createPackageContext(pkg, Context.CONTEXT_IGNORE_SECURITY).getResources();
+                int id = res.getIdentifier(name, "drawable", pkg);
+                if (id != 0) {
+                    return createIconBitmap(res.getDrawableForDensity(id, mIconDpi, null));
+                }
+            } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+                // The theme's drawable is gone: the background below or the app's own icon.
+            }
+        }
+        Drawable back = theme.getIconBackgroundDrawable(componentName.getPackageName());
+        if (back == null) {
+            return null;
+        }
+        Drawable upon = theme.getUponDrawable(componentName.getPackageName());
+        Drawable mask = theme.getMaskDrawable();
+        // mergeBitmap recycles the icon it is given: a copy, never the app drawable's own bitmap.
+        Bitmap icon = createIconBitmap(appIcon).copy(Bitmap.Config.ARGB_8888, true);
+        return com.mi.launcher.theme.ThemeUtil.mergeBitmap(createIconBitmap(back), icon,
+                upon == null ? null : createIconBitmap(upon), mask == null ? null : createIconBitmap(mask),
+                theme.getScale());
     }
 
     /**

@@ -81,6 +81,13 @@ public class LauncherAppState {
         } else {
             context.registerReceiver(mModel, filter);
         }
+        // The theme store's choice of icon theme.
+        com.mi.launcher.theme.ThemeChangeReceiver themes = new com.mi.launcher.theme.ThemeChangeReceiver(this);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(themes, themes.getFilter(context), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(themes, themes.getFilter(context));
+        }
     }
 
     /** Makes the launcher the model's callbacks (null when it goes) and returns the model. */

@@ -508,7 +508,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
         return filterOnlineTheme;
     }
 
-    public void initInternalTheme(ArrayList list) {
+    public void initInternalTheme(ArrayList<ThemeDataBeans> list) {
     }
 
     public final boolean needApplyWallpaper(String pkg) {

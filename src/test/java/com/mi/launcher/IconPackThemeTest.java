@@ -1,0 +1,164 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.mi.launcher.setting.data.SettingData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Icon packs from the launcher's home screen: the theme store applies an installed icon pack
+ * (the ACTION_APPLY_THEME it sends), the home screen icons become the pack's, and applying the
+ * default theme gives the apps their own icons back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IconPackThemeTest {
+    private static final String PACK = "com.example.neonicons";
+    private static final int PACK_GREEN = 0xFF00C853;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Launcher launcher;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        TestApps.install("Mail", "Maps");
+        installIconPack();
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle();
+        LauncherModel model = launcher.getModel();
+        int n = 0;
+        for (AppInfo info : new ArrayList<>(model.mBgAllAppsList.data)) {
+            if (info.componentName.getPackageName().startsWith("com.example.")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(info),
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, n++, 0);
+            }
+        }
+        model.mBgDataModel.workspaceScreens.add(0L);
+        model.resetLoadedState(true, true);
+        model.startLoader(false, -1);
+        settle();
+    }
+
+    @After
+    public void backToTheDefaultTheme() {
+        SettingData.setThemePackageName(app, "com.mi.launcher.androidN_1");
+    }
+
+    /** An icon pack app whose appfilter gives Mail a green icon of its own. */
+    private void installIconPack() throws Exception {
+        File dir = tmp.newFolder("pack");
+        write(new File(dir, "AndroidManifest.xml"), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                + " package=\"" + PACK + "\"><application /></manifest>");
+        write(new File(dir, "res/xml/appfilter.xml"), "<resources><item component=\"ComponentInfo{com.example.mail/"
+                + "com.example.mail.MainActivity}\" drawable=\"neon_mail\" /></resources>");
+        write(new File(dir, "res/drawable/neon_mail.xml"), "<shape xmlns:android=\"http://schemas.android.com/apk/res/android\">"
+                + "<solid android:color=\"#FF00C853\" /></shape>");
+        File apk = new File(dir, "pack.apk");
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", dir + "/AndroidManifest.xml", "-S", dir + "/res",
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
+                .redirectErrorStream(true).start();
+        String out = new String(aapt.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, aapt.waitFor());
+
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = PACK;
+        appInfo.sourceDir = apk.getPath();
+        appInfo.publicSourceDir = apk.getPath();
+        appInfo.nonLocalizedLabel = "Neon Icons";
+        PackageInfo info = new PackageInfo();
+        info.packageName = PACK;
+        info.applicationInfo = appInfo;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    private BubbleTextView icon(String title) {
+        for (ShortcutAndWidgetContainer c : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < c.getChildCount(); i++) {
+                View v = c.getChildAt(i);
+                if (v instanceof BubbleTextView && title.contentEquals(((BubbleTextView) v).getText())) {
+                    return (BubbleTextView) v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The colour in the middle of the icon the home screen shows for the app. */
+    private int centreColour(String title) {
+        BubbleTextView v = icon(title);
+        assertNotNull(title + " is on the home screen", v);
+        Drawable d = v.getIcon();
+        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        Drawable copy = d.getConstantState() != null ? d.getConstantState().newDrawable() : d;
+        copy.setBounds(0, 0, 48, 48);
+        copy.draw(new Canvas(b));
+        return b.getPixel(24, 24);
+    }
+
+    private void applyTheme(String pkg) {
+        // What the theme store's installed tab sends when a theme is applied.
+        app.sendBroadcast(new Intent(app.getPackageName() + ".ACTION_APPLY_THEME")
+                .setPackage(app.getPackageName()).putExtra("EXTRA_THEME_PKG", pkg));
+        settle();
+    }
+
+    @Test
+    public void appliedIconPackDrawsTheHomeScreenIconsAndTheDefaultThemeRestoresThem() {
+        int ownMail = centreColour("Mail");
+        int ownMaps = centreColour("Maps");
+        assertNotEquals(PACK_GREEN, ownMail);
+
+        applyTheme(PACK);
+        assertEquals(PACK, SettingData.getThemePackageName(app));
+        assertEquals("the pack's own icon for Mail", PACK_GREEN, centreColour("Mail"));
+        assertEquals("the pack has none for Maps", ownMaps, centreColour("Maps"));
+
+        applyTheme("com.mi.launcher.androidN_1");
+        assertEquals(ownMail, centreColour("Mail"));
+    }
+}
