@@ -200,6 +200,13 @@ public class BuiltinWidgetsTest {
         // Without a chosen city the weather asks for one.
         View weather = add("weather", 8103);
         assertTrue(allText(weather), allText(weather).contains(launcher.getString(R.string.weather_set_location)));
+        // A tap on it opens the weather screen.
+        ((com.mi.kkwidget.NiceWeatherWidgetView) weather).wrapView.performClick();
+        Intent opened = null;
+        for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            opened = i;
+        }
+        assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
