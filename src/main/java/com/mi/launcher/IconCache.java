@@ -336,6 +336,25 @@ public class IconCache {
         return new kotlin.Pair<>(iconPackConfig.colorNames, iconPackConfig.colorValues);
     }
 
+    /**
+     * The cached icon of the component as the current icon theme draws it, or null when no icon
+     * theme is applied or the component's icon is not cached. fromDrawer tells a drawer item from
+     * a home screen one; both read the same cache.
+     */
+    public Bitmap getThemeIconFromIconCache(ComponentName component, boolean fromDrawer) {
+        if (mThemePackage == null || component == null) {
+            return null;
+        }
+        synchronized (mCache) {
+            for (java.util.Map.Entry<CacheKey, CacheEntry> e : mCache.entrySet()) {
+                if (e.getKey().componentName.equals(component)) {
+                    return e.getValue().icon;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The loaded icons, by component, of the device's own user. */
     public HashMap<ComponentName, Bitmap> getAllIcons() {
         synchronized (mCache) {

@@ -326,6 +326,33 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mEditItemInfo = null;
     }
 
+    /** The edit mode's panel (tabs over widgets, apps, screen grid, effects), made when first shown. */
+    private EditModeTabHost mEditModeTabHost;
+
+    /**
+     * Shows the edit mode's panel at the bottom of the screen, with its widgets first, and the top
+     * bar of the overview; or hides both. Workspace.enterOverviewMode and exitOverviewMode call it.
+     */
+    public void showEditModePanel(boolean show) {
+        if (show && mEditModeTabHost == null) {
+            mEditModeTabHost = (EditModeTabHost) mInflater.inflate(R.layout.overview_edit_panel, mDragLayer, false);
+            ((android.widget.FrameLayout.LayoutParams) mEditModeTabHost.getLayoutParams()).gravity =
+                    android.view.Gravity.BOTTOM;
+            mDragLayer.addView(mEditModeTabHost);
+            EditModePagedView pages = mEditModeTabHost.findViewById(R.id.edit_mode_pane_content);
+            pages.setup(this, mDragController);
+            pages.setApps(new ArrayList<>(mDrawerShowApps));
+            mEditModeTabHost.setContentTypeImmediate(EditModePagedView$ContentType.WIDGET);
+        }
+        if (mEditModeTabHost != null) {
+            mEditModeTabHost.setVisibility(show ? View.VISIBLE : View.GONE);
+            if (show) {
+                mEditModeTabHost.bringToFront();
+            }
+        }
+        mOverviewDelePanel.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     /** The drawer view that shows app suggestions, or null (only some drawer styles show them). */
     private SuggestAppsUpdate mSuggestUpdate;
 
@@ -710,6 +737,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             boolean alreadyOnHome = (intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
                     != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
             mDragController.cancelDrag();
+            if (mWorkspace != null && mWorkspace.mState == Workspace$State.OVERVIEW) {
+                showWorkspace(true);
+            }
             if (alreadyOnHome && mWorkspace != null && mState == Launcher$State.WORKSPACE) {
                 mWorkspace.moveToDefaultScreen(true);
             }
@@ -721,6 +751,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public void onBackPressed() {
         if (mDragController.isDragging()) {
             mDragController.cancelDrag();
+            return;
+        }
+        if (mWorkspace != null && mWorkspace.mState == Workspace$State.OVERVIEW) {
+            showWorkspace(true);
             return;
         }
         if (mWorkspace != null) {

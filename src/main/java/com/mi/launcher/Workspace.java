@@ -75,6 +75,50 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mCurrentPage = mDefaultPage;
         setMotionEventSplittingEnabled(false);
         mSpringLoadedDragController = new SpringLoadedDragController(mLauncher);
+        mPinchGestureOn = com.mi.launcher.setting.data.SettingData.getGuesturePinchIn(context) != 0
+                || com.mi.launcher.setting.data.SettingData.getGuesturePinchOut(context) != 0;
+        mPinchDetector = new android.view.ScaleGestureDetector(context, new PinchListener());
+    }
+
+    /** Watches two fingers moving together or apart on the pages. */
+    private final android.view.ScaleGestureDetector mPinchDetector;
+    /** How far the fingers' distance changed over the pinch so far (1: not at all). */
+    private float mPinchScale = 1f;
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (mPinchGestureOn && mState == Workspace$State.NORMAL && !mIsDragOccuring) {
+            mPinchDetector.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * A pinch that ends with the fingers at most 0.8 of their first distance is a pinch in, at
+     * least 1.25 a pinch out: it runs the action the gesture settings bind to it (gesture 5, pinch
+     * in, opens the edit mode unless set otherwise; gesture 6 is pinch out).
+     */
+    private final class PinchListener extends android.view.ScaleGestureDetector.SimpleOnScaleGestureListener {
+        @Override
+        public boolean onScaleBegin(android.view.ScaleGestureDetector detector) {
+            mPinchScale = 1f;
+            return true;
+        }
+
+        @Override
+        public boolean onScale(android.view.ScaleGestureDetector detector) {
+            mPinchScale *= detector.getScaleFactor();
+            return true;
+        }
+
+        @Override
+        public void onScaleEnd(android.view.ScaleGestureDetector detector) {
+            if (mPinchScale <= 0.8f) {
+                com.mi.launcher.util.UIUtil.startGestureAction(5, mLauncher, 0, null, null, null);
+            } else if (mPinchScale >= 1.25f) {
+                com.mi.launcher.util.UIUtil.startGestureAction(6, mLauncher, 0, null, null, null);
+            }
+        }
     }
 
     public void setup(DragController dragController) {
@@ -197,6 +241,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             return;
         }
         mState = Workspace$State.OVERVIEW;
+        mLauncher.showEditModePanel(true);
         float scale = mOverviewShrinkFactor;
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
@@ -220,6 +265,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             return;
         }
         mState = Workspace$State.NORMAL;
+        mLauncher.showEditModePanel(false);
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
             if (animated) {

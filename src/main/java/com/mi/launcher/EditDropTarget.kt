@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.welrovan.editlib.EditInfoActivity
-import com.mi.launcher.DropTarget.DragObject
+import com.mi.launcher.`DropTarget$DragObject` as DragObject
 import com.mi.launcher.cool.R
 
 import kotlinx.coroutines.Dispatchers

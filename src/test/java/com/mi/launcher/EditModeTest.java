@@ -1,0 +1,162 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mi.launcher.cool.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The edit mode from the home screen: a pinch in (the gesture's default action) opens it with its
+ * panel of tabs, and the back or home key returns to the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditModeTest {
+    private ActivityController<Launcher> controller;
+    private Launcher launcher;
+
+    @Before
+    public void start() {
+        TestApps.install("Mail", "Maps");
+        controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        launcher = controller.get();
+        LauncherModel model = launcher.getModel();
+        model.mBgDataModel.workspaceScreens.add(0L);
+        model.startLoader(false, -1);
+        settle();
+    }
+
+    private void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /** Two fingers on the home screen move from far apart to close together. */
+    private void pinchIn() {
+        Workspace workspace = launcher.getWorkspace();
+        float x = workspace.getLeft() + workspace.getWidth() / 2f;
+        float mid = workspace.getTop() + workspace.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        dispatch(down, MotionEvent.ACTION_DOWN, 1, x, mid - 200, mid + 200);
+        dispatch(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2,
+                x, mid - 200, mid + 200);
+        for (int step = 1; step <= 6; step++) {
+            float gap = 200 - step * 30;
+            dispatch(down, MotionEvent.ACTION_MOVE, 2, x, mid - gap, mid + gap);
+        }
+        dispatch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2,
+                x, mid - 20, mid + 20);
+        dispatch(down, MotionEvent.ACTION_UP, 1, x, mid - 20, mid + 20);
+        settle();
+    }
+
+    private void dispatch(long downTime, int action, int pointers, float x, float y0, float y1) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[pointers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+        float[] ys = {y0, y1};
+        for (int i = 0; i < pointers; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x;
+            coords[i].y = ys[i];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, pointers, props, coords,
+                0, 0, 1, 1, 0, 0, 0, 0);
+        launcher.getDragLayer().dispatchTouchEvent(ev);
+        ev.recycle();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    private static List<String> texts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView) {
+                texts.add(((TextView) group.getChildAt(i)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void pinchInOpensTheEditModeWithItsTabsAndBackLeavesIt() {
+        Workspace workspace = launcher.getWorkspace();
+        assertEquals(Workspace$State.NORMAL, workspace.mState);
+        pinchIn();
+
+        assertEquals(Workspace$State.OVERVIEW, workspace.mState);
+        EditModeTabHost panel = launcher.findViewById(R.id.edit_mode_tabhost);
+        assertNotNull("the edit panel is shown", panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(View.VISIBLE, launcher.getOverviewDelePanel().getVisibility());
+        ViewGroup tabs = panel.findViewById(R.id.edit_mode_tabs_container);
+        assertEquals(List.of("Widgets", "Apps", "Grid", "Effects"), texts(tabs));
+        // The widgets show first, with their own tabs (clock, weather, stacks, other).
+        EditModePagedView pages = panel.findViewById(R.id.edit_mode_pane_content);
+        assertEquals(EditModePagedView$ContentType.WIDGET, pages.getContentType());
+        assertTrue(tabs.getChildAt(0).isSelected());
+        ViewGroup widgetTabs = panel.findViewById(R.id.edit_mode_widget_tabs_container);
+        assertEquals(View.VISIBLE, widgetTabs.getVisibility());
+        assertEquals(List.of(EditModeTabHost.WIDGET_TABS), texts(widgetTabs));
+        assertTrue("widget pages are built", pages.getPageCount() > 0);
+
+        // The effects tab shows the live effects in place of the pages.
+        tabs.getChildAt(3).performClick();
+        settle();
+        assertEquals(EditModePagedView$ContentType.LIVE_EFFECT, pages.getContentType());
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.effect_container_view).getVisibility());
+        assertEquals(View.GONE, widgetTabs.getVisibility());
+        // The grid tab shows the screen grid choices.
+        tabs.getChildAt(2).performClick();
+        settle();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.edit_mode_screen_layout).getVisibility());
+        assertNotEquals(View.VISIBLE, panel.findViewById(R.id.effect_container_view).getVisibility());
+
+        launcher.onBackPressed();
+        settle();
+        assertEquals(Workspace$State.NORMAL, workspace.mState);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.GONE, launcher.getOverviewDelePanel().getVisibility());
+        assertEquals(1f, workspace.getPageAt(0).getScaleX(), 0.001f);
+
+        // Once more; the home key leaves it too.
+        pinchIn();
+        assertEquals(Workspace$State.OVERVIEW, workspace.mState);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        settle();
+        assertEquals(Workspace$State.NORMAL, workspace.mState);
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+}
