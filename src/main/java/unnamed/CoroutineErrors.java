@@ -9,6 +9,16 @@ public final class CoroutineErrors {
         throw new IllegalArgumentException(message);
     }
 
+    /** A wrong argument, such as a view whose layout tag does not match: throws IllegalArgumentException. */
+    public static void report(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A wrong argument: throws IllegalArgumentException. */
+    public static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** A broken state the caller cannot go on from: throws IllegalStateException. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -78,4 +78,10 @@ public final class LayoutInflaterUtils {
     public static void setTextWithSuffix(int value, String suffix, TextView textView) {
         textView.setText(value + suffix);
     }
+
+    /** Puts two layouts into a tag -> layout id table: tag1 gives layout1 and tag2 gives layout2. */
+    public static void putPairs(int layout1, java.util.HashMap<String, Integer> keys, String tag1, int layout2, String tag2) {
+        keys.put(tag1, layout1);
+        keys.put(tag2, layout2);
+    }
 }

@@ -9,6 +9,7 @@ public final class LiveColorViewItemBindingImpl extends LiveColorViewItemBinding
     public LiveColorViewItemBindingImpl(View root) {
         super(root, (ColorView) root);
         root.setTag(null);
+        setRootTag(root);
     }
 
     @Override

@@ -25,6 +25,11 @@ public final class StringUtils2 {
         return prefix + n;
     }
 
+    /** {@code prefix} followed by the value, e.g. a view's tag after an error message. */
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value;
+    }
+
     /**
      * The width a row of {@code count} items of {@code itemSize} takes with {@code gap} between
      * items and {@code edge} at both ends.

@@ -7,8 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
-        addMapper(new com.teldarel.edit.lib.DataBinderMapperImpl());
-        addMapper(new com.iconlib.edit.studio.DataBinderMapperImpl());
-        addMapper(new com.extra.iconshape.DataBinderMapperImpl());
+        addMapper(new com.mi.launcher.DataBinderMapperImpl());
     }
 }

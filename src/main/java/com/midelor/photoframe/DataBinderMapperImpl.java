@@ -1,0 +1,24 @@
+package com.midelor.photoframe;
+
+import android.view.View;
+
+import unnamed.DataBinderMapper;
+import unnamed.ViewBinding;
+
+/**
+ * The photo frame module's binding mapper, which the app's mapper lists among its dependencies. No layout
+ * of the module is bound through it (its bindings are made directly), so it binds none and knows no
+ * tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewBinding getDataBinder(View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+}
