@@ -174,6 +174,11 @@ public final class ReceiverUtils {
         PreferenceStore.getInstance(context).putString(PreferenceStore.getPreferenceName(context), "pref_live_effect_name", category);
     }
 
+    /** Stores the live effect chosen in the wallpaper tab of the live effect list. */
+    public static void setLiveEffectName(Context context, String name) {
+        setLiveEffectCategory(context, name);
+    }
+
     /** Makes the named effect the live effect shown after its settings changed. */
     public static void notifyEffectChanged(Context context, String name) {
         setLiveEffectCategory(context, name);

@@ -202,6 +202,13 @@ public class IconCache {
         }
     }
 
+    /** Reads the icon theme again (its settings changed, as the colour theme's do) and drops the icons. */
+    public void reloadTheme() {
+        mThemeUtil = null;
+        mUnreadableTheme = null;
+        flush();
+    }
+
     /** The theme package whose appfilter could not be read: it draws no icons. */
     private String mUnreadableTheme;
 

@@ -144,6 +144,16 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The workspace is the first drop target; the bar's targets lie over it.
         dragController.addDropTarget(mWorkspace);
         mSearchDropTargetBar.setup(this, dragController);
+        mLiveEffects = new com.mi.launcher.liveeffect.LiveEffectOverlay(this,
+                (com.lib.liveeffect.LiveEffectGLSurfaceView) findViewById(R.id.live_effect_gl_view),
+                (com.lib.liveeffect.LiveEffectSurfaceView) findViewById(R.id.live_effect_view));
+    }
+
+    /** The live effects drawn over the home screen. */
+    private com.mi.launcher.liveeffect.LiveEffectOverlay mLiveEffects;
+
+    public com.mi.launcher.liveeffect.LiveEffectOverlay getLiveEffects() {
+        return mLiveEffects;
     }
 
     /** The bar above the home screen that holds the search box (and the drop targets while dragging). */
@@ -654,6 +664,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        mLiveEffects.resume();
         // A screen started over the launcher may have asked for the home screen on return.
         if (mOnResumeState == Launcher$State.WORKSPACE) {
             showWorkspace(false);
@@ -672,6 +683,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     protected void onPause() {
         super.onPause();
         mPaused = true;
+        mLiveEffects.pause();
         mDragController.cancelDrag();
     }
 
@@ -685,6 +697,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLiveEffects.destroy();
         try {
             mAppWidgetHost.stopListening();
         } catch (NullPointerException ex) {

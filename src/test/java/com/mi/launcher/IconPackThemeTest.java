@@ -3,6 +3,7 @@ package com.mi.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,10 +12,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.preference.ListPreference;
+import android.preference.PreferenceManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.mi.launcher.setting.data.SettingData;
+import com.mi.launcher.theme.ColorThemeConfigActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +39,10 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Icon packs from the launcher's home screen: the theme store applies an installed icon pack
+ * Icon themes from the launcher's home screen: the theme store applies an installed icon pack
  * (the ACTION_APPLY_THEME it sends), the home screen icons become the pack's, and applying the
- * default theme gives the apps their own icons back.
+ * default theme gives the apps their own icons back; a colour theme set in its screen is stored
+ * and draws the icons on its tinted shape.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +79,7 @@ public class IconPackThemeTest {
 
     @After
     public void backToTheDefaultTheme() {
+        // The stored theme is also kept in a static cache.
         SettingData.setThemePackageName(app, "com.mi.launcher.androidN_1");
     }
 
@@ -130,6 +136,11 @@ public class IconPackThemeTest {
 
     /** The colour in the middle of the icon the home screen shows for the app. */
     private int centreColour(String title) {
+        return colourAt(title, 24);
+    }
+
+    /** The colour at (at, at) of the icon the home screen shows for the app, drawn 48 px wide. */
+    private int colourAt(String title, int at) {
         BubbleTextView v = icon(title);
         assertNotNull(title + " is on the home screen", v);
         Drawable d = v.getIcon();
@@ -137,7 +148,7 @@ public class IconPackThemeTest {
         Drawable copy = d.getConstantState() != null ? d.getConstantState().newDrawable() : d;
         copy.setBounds(0, 0, 48, 48);
         copy.draw(new Canvas(b));
-        return b.getPixel(24, 24);
+        return b.getPixel(at, at);
     }
 
     private void applyTheme(String pkg) {
@@ -160,5 +171,31 @@ public class IconPackThemeTest {
 
         applyTheme("com.mi.launcher.androidN_1");
         assertEquals(ownMail, centreColour("Mail"));
+    }
+
+    @Test
+    public void colourThemeChosenInItsScreenIsStoredAndDrawsTheIcons() {
+        assertNotEquals(0xFF2196F3, colourAt("Maps", 1));
+        ColorThemeConfigActivity screen = Robolectric.buildActivity(ColorThemeConfigActivity.class).setup().get();
+        // A blue square under every icon.
+        ((ListPreference) screen.findPreference("pref_color_theme_below")).setValue("k_settings_color_theme_square");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_color_theme_color", 0xFF2196F3).commit();
+        screen.findViewById(com.mi.launcher.cool.R.id.button_ok).performClick();
+        assertTrue(screen.isFinishing());
+        settle();
+
+        assertEquals("com.mi.launcher.colortheme", SettingData.getThemePackageName(app));
+        assertEquals("k_settings_color_theme_square", PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("pref_color_theme_below", null));
+        // The theme's ten backgrounds fade by 5% each, so only the colour is the same.
+        assertBlue(colourAt("Maps", 1));
+        assertBlue(colourAt("Mail", 1));
+    }
+
+    private static void assertBlue(int pixel) {
+        assertTrue(Integer.toHexString(pixel), (pixel >>> 24) > 0x80
+                && Math.abs(((pixel >> 16) & 0xFF) - 0x21) <= 2
+                && Math.abs(((pixel >> 8) & 0xFF) - 0x96) <= 2
+                && Math.abs((pixel & 0xFF) - 0xF3) <= 2);
     }
 }

@@ -253,6 +253,8 @@ public class LiveEffectContainerView extends RecyclerView {
 
             // Rebinds every row so the old check mark is hidden and the new one is shown.
             notifyDataSetChanged();
+            // The launcher draws the chosen effects over the home screen.
+            mLauncher.getLiveEffects().update();
 
             int key = LiveEffectContainerView.DEFAULT_TAB;
         }
