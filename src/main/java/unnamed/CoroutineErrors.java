@@ -9,6 +9,16 @@ public final class CoroutineErrors {
         throw new IllegalArgumentException(message);
     }
 
+    /** A wrong argument, such as a view whose layout tag does not match: throws IllegalArgumentException. */
+    public static void report(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A wrong argument: throws IllegalArgumentException. */
+    public static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** An argument out of its range: throws IllegalArgumentException. */
     public static void throwException(String message) {
         throw new IllegalArgumentException(message);
