@@ -453,7 +453,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                } catch (Exception ignored) {
                   ;
                }
-            } else {
+            } else if (primeActivity.loadingDialog != null) {
+               // Only while the screen still waits for the store: a failure of a purchase the
+               // user started (its loading dialog closed on the connect broadcast) starts no new one.
                primeActivity = (PrimeActivity)target;
                if(primeActivity.autoSubscribe) {
                   BillingManager billing = primeActivity.billing;

@@ -2,6 +2,8 @@ package com.mi.draggablegridviewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,6 +112,46 @@ public class DraggableGridViewPager extends ViewGroup {
         if (changed && mPageChangeListener != null) {
             mPageChangeListener.onPageSelected(clamped);
         }
+    }
+
+    /** The page shown, kept when the screen is rebuilt (read back by SavedStateCreator). */
+    public static class SavedState extends View.BaseSavedState {
+        public int currentPage;
+
+        public SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        public SavedState(Parcel source) {
+            super(source);
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(currentPage);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        SavedState state = new SavedState(super.onSaveInstanceState());
+        state.currentPage = mCurrentPage;
+        return state;
+    }
+
+    /** The saved page is shown once the pager is laid out again. */
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        if (!(state instanceof SavedState)) {
+            super.onRestoreInstanceState(state);
+            return;
+        }
+        super.onRestoreInstanceState(((SavedState) state).getSuperState());
+        pendingPage = ((SavedState) state).currentPage;
+        post(() -> scrollToPendingPage(this));
     }
 
     /** Lifts the dragged item: it is drawn faded and enlarged and follows the finger. */
