@@ -100,6 +100,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private boolean mPaused = true;
     /** Binds that came while the launcher was paused; they run when it resumes. */
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
+    /** Redraws the icons of apps with notifications with their badge count. */
+    private final AppBadgeReceiver mBadgeReceiver = new AppBadgeReceiver(this);
     /** The apps the drawer and its search show, as the model bound them last. */
     public ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
 
@@ -119,6 +121,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader(true, -1);
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
+        // flag 4: not exported; NotificationAccessService sends to this package only.
+        unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,
+                new android.content.IntentFilter(AppBadgeReceiver.action(this)), 4);
     }
 
     private void setupViews() {
@@ -691,6 +696,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             Log.w(TAG, "problem while stopping AppWidgetHost during Launcher destruction", ex);
         }
         mAppWidgetHost = null;
+        try {
+            unregisterReceiver(mBadgeReceiver);
+        } catch (IllegalArgumentException ignored) {
+        }
         // The model keeps loading for the next launcher but tells this one nothing more.
         LauncherAppState.getInstance(this).setLauncher(null);
         LauncherAnimUtils.onDestroyActivity();

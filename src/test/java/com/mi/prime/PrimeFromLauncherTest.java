@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AdLifecycleHelper;
+import unnamed.AdProviderManager;
 import unnamed.BillingClient;
 
 /**
@@ -61,6 +63,7 @@ public class PrimeFromLauncherTest {
     @After
     public void resetStore() {
         BillingClient.resetForTest();
+        AdProviderManager.getInstance(launcher).loadState.clear();
     }
 
     private static void settle() {
@@ -105,6 +108,8 @@ public class PrimeFromLauncherTest {
     @Test
     public void settingsOpenThePrimeScreenWithTheStoresProductsNotPurchased() {
         SettingsActivity settings = openSettings();
+        assertEquals("the settings asked for their interstitial, which the ad stand-in does not fill",
+                "none", AdProviderManager.getInstance(settings).loadState.get(AdLifecycleHelper.PLACEMENT_SETTING));
         PrimeActivity prime = openPrime(primeStartedBy(settings));
 
         assertEquals("Subscription $19.99/year", prime.yearPriceText.getText().toString());
