@@ -21,6 +21,7 @@ import com.mi.launcher.LauncherAppWidgetInfo;
 import com.mi.launcher.LauncherModel;
 import com.mi.launcher.PendingAddKKWidgetInfo;
 import com.mi.launcher.cool.R;
+import com.mi.launcher.widget.BlurFrameWeatherView;
 import com.mi.launcher.widget.SmileQuoteView;
 
 import org.junit.Before;
@@ -43,8 +44,8 @@ import unnamed.ViewBinding;
 
 /**
  * Layouts bound through the app's binding mapper (com.mi.launcher.DataBinderMapperImpl, which
- * androidx.databinding's mapper registers): a quote widget dropped on the home screen inflates its
- * layout by id and gets that layout's binding; the mapper's forward and reverse tables agree, and
+ * androidx.databinding's mapper registers): a quote widget and a weather clock dropped on the home
+ * screen inflate their layouts by id and get those layouts' bindings; the mapper's forward and reverse tables agree, and
  * a view from another layout is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,19 @@ public class BindingMapperTest {
         SmileQuoteView4x22BindingImpl quote = (SmileQuoteView4x22BindingImpl) binding;
         assertSame(content, quote.smileRoot);
         assertTrue("a quote is shown", quote.quoteTv.getText().length() > 0);
+
+        // The framed weather clock (kind 8107), four cells wide, below it.
+        PendingAddKKWidgetInfo weather = new PendingAddKKWidgetInfo();
+        weather.info = new LauncherAppWidgetInfo(8107, 5);
+        weather.info.spanX = 4;
+        weather.info.spanY = 2;
+        assertTrue(launcher.addKKWidgetFromDrop(weather, -100L, screenId, new int[] {0, 2}, null, null));
+        BlurFrameWeatherView frame = (BlurFrameWeatherView) weather.info.customView;
+        View weatherContent = findBound(frame);
+        assertEquals(BlurFrameWeatherViewBindingImpl.class, ViewBinding.getBinding(weatherContent).getClass());
+        assertSame(ViewBinding.getBinding(weatherContent), frame.binding);
+        assertSame(weatherContent, frame.binding.weatherRoot);
+        assertTrue("its picture frame takes a tap", frame.binding.frameView.hasOnClickListeners());
     }
 
     /** The first view under the widget that carries a binding. */
