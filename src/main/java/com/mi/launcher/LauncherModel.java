@@ -211,6 +211,16 @@ public class LauncherModel extends BroadcastReceiver {
      * no longer installed are removed from the table.
      */
     void loadWorkspace() {
+        // A database just created gets the default home screen first (the provider is made on
+        // first use, so it is reached through the resolver).
+        android.content.ContentProviderClient client = mApp.getContext().getContentResolver()
+                .acquireContentProviderClient(LauncherSettings.Favorites.CONTENT_URI);
+        if (client != null) {
+            if (client.getLocalContentProvider() instanceof LauncherProvider) {
+                ((LauncherProvider) client.getLocalContentProvider()).loadDefaultFavoritesIfNecessary(0, mIconCache);
+            }
+            client.close();
+        }
         loadWorkspace(mBgDataModel);
     }
 

@@ -51,8 +51,11 @@ public class LauncherHomeTest {
         settle();
 
         // The model now knows the apps. The first three go to the dock, two on the first page and
-        // one on the second, as saved items; the model binds them to the launcher.
+        // one on the second, as saved items in place of the default layout; the model reads them
+        // and binds them to the launcher.
         LauncherModel model = launcher.getModel();
+        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
+        model.resetLoadedState(false, true);
         ArrayList<AppInfo> apps = new ArrayList<>(model.mBgAllAppsList.data);
         apps.sort(java.util.Comparator.comparing(a -> a.componentName));
         int n = 0;

@@ -18,30 +18,35 @@ final class TestApps {
     }
 
     static void install(String... labels) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String app : labels) {
             String pkg = "com.example." + app.toLowerCase();
-            ComponentName cn = new ComponentName(pkg, pkg + ".MainActivity");
-            ApplicationInfo appInfo = new ApplicationInfo();
-            appInfo.packageName = pkg;
-            appInfo.nonLocalizedLabel = app;
-            appInfo.flags = ApplicationInfo.FLAG_INSTALLED;
-            appInfo.enabled = true;
-            ActivityInfo activity = new ActivityInfo();
-            activity.packageName = pkg;
-            activity.name = cn.getClassName();
-            activity.nonLocalizedLabel = app;
-            activity.applicationInfo = appInfo;
-            activity.exported = true;
-            activity.enabled = true;
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            info.applicationInfo = appInfo;
-            pm.installPackage(info);
-            pm.addOrUpdateActivity(activity);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(cn, filter);
+            install(new ComponentName(pkg, pkg + ".MainActivity"), app);
         }
+    }
+
+    /** Installs one app whose launcher activity is cn. */
+    static void install(ComponentName cn, String app) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        String pkg = cn.getPackageName();
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = pkg;
+        appInfo.nonLocalizedLabel = app;
+        appInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+        appInfo.enabled = true;
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = cn.getClassName();
+        activity.nonLocalizedLabel = app;
+        activity.applicationInfo = appInfo;
+        activity.exported = true;
+        activity.enabled = true;
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = appInfo;
+        pm.installPackage(info);
+        pm.addOrUpdateActivity(activity);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(cn, filter);
     }
 }
