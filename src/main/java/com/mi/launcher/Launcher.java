@@ -118,6 +118,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         setupViews();
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader(true, -1);
+        // The theme screens ask for widgets on the home screen through this.
+        unnamed.WidgetApplyCenter.applyRequests.observe(this, new Launcher$4(this));
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
     }
 
@@ -442,6 +444,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
                     setFolderApps(folder, picked);
                 }
             }
+        } else if (mDragLayer != null) {
+            // Another screen's answer (a widget's set-up) ends the spring-loaded state left for it.
+            mDragLayer.post(new Launcher$11(this, resultCode));
         }
     }
 
@@ -743,7 +748,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             return;
         }
         Object tag = v.getTag();
-        if (tag instanceof ShortcutInfo) {
+        if (v instanceof FolderIcon) {
+            handleFolderClick((FolderIcon) v, false);
+        } else if (tag instanceof ShortcutInfo) {
             Intent intent = ((ShortcutInfo) tag).intent;
             if (intent == null) {
                 return;
@@ -1192,8 +1199,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         for (int i = start; i < end; i++) {
             ItemInfo item = shortcuts.get(i);
-            if (item instanceof ShortcutInfo) {
-                View shortcut = createShortcut((ShortcutInfo) item);
+            if (item instanceof ShortcutInfo || item instanceof FolderInfo) {
+                View shortcut = item instanceof FolderInfo ? createFolderIcon((FolderInfo) item)
+                        : createShortcut((ShortcutInfo) item);
                 if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
                         && mWorkspace.getScreenWithId(item.screenId) == null) {
                     mWorkspace.insertNewWorkspaceScreen(item.screenId);
@@ -1202,6 +1210,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             }
         }
         mWorkspace.requestLayout();
+    }
+
+    /** Makes the icon of a home screen or dock folder; a tap opens the folder. */
+    private FolderIcon createFolderIcon(FolderInfo info) {
+        FolderIcon icon = FolderIcon.fromXml(R.layout.folder_icon, this,
+                (ViewGroup) mWorkspace.getChildAt(mWorkspace.getCurrentPage()), info);
+        icon.setOnClickListener(this);
+        return icon;
     }
 
     /** Apps were installed: their new pages and icons are added. */

@@ -49,6 +49,9 @@ public class LauncherAppState {
             sContext = context.getApplicationContext() != null ? context.getApplicationContext()
                     : context;
         }
+        // Made now, on the main thread at the application's start: the model hands its binds to
+        // this thread, and a receiver's worker thread (PreloadReceiver) may be the next to ask.
+        getInstance(context);
     }
 
     public static LauncherAppState getInstance(Context context) {

@@ -292,8 +292,26 @@ public class LauncherModel extends BroadcastReceiver {
                                 if (container == LauncherSettings.Favorites.CONTAINER_DESKTOP
                                         || container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
                                     data.workspaceItems.add(info);
+                                } else if (container > 0) {
+                                    // An item inside the folder of that id.
+                                    folderOf(data, container).add(info);
                                 }
                                 data.itemsIdMap.put(id, info);
+                                break;
+                            }
+                            case LauncherSettings.Favorites.ITEM_TYPE_FOLDER: {
+                                FolderInfo folder = folderOf(data, id);
+                                folder.title = c.getString(titleIndex);
+                                // The folder keys kept in the preferences say what kind it is.
+                                folder.isMakefolder = FolderInfo.getIsMakeFolderId(context, id);
+                                folder.isMostusefolder = FolderInfo.getIsMostUseFolderId(context, id);
+                                fillPosition(folder, c, id, container, screenIndex, cellXIndex,
+                                        cellYIndex, spanXIndex, spanYIndex);
+                                if (container == LauncherSettings.Favorites.CONTAINER_DESKTOP
+                                        || container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+                                    data.workspaceItems.add(folder);
+                                }
+                                data.itemsIdMap.put(id, folder);
                                 break;
                             }
                             case LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET:
@@ -333,6 +351,17 @@ public class LauncherModel extends BroadcastReceiver {
                 Log.w(TAG, "Could not remove item " + id, e);
             }
         }
+    }
+
+    /** The folder of the id, made when its first item or its own row comes. */
+    private static FolderInfo folderOf(BgDataModel data, long id) {
+        FolderInfo folder = data.folders.get(id);
+        if (folder == null) {
+            folder = new FolderInfo();
+            folder.id = id;
+            data.folders.put(id, folder);
+        }
+        return folder;
     }
 
     private static void fillPosition(ItemInfo info, Cursor c, long id, long container,

@@ -663,6 +663,18 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             addInScreen(cellView, container, screenId, cell[0], cell[1], info.spanX, info.spanY);
             cellView.setVisibility(VISIBLE);
             LauncherModel.moveItemInDatabase(mLauncher, info, container, screenId, cell[0], cell[1]);
+            if (cellView instanceof LauncherAppWidgetHostView
+                    && ((LauncherAppWidgetHostView) cellView).getAppWidgetInfo() != null
+                    && ((LauncherAppWidgetHostView) cellView).getAppWidgetInfo().resizeMode
+                            != android.appwidget.AppWidgetProviderInfo.RESIZE_NONE) {
+                // A resizable widget shows its resize frame where it landed, once the page is still.
+                Runnable addResizeFrame = new Workspace$16(this, info, (LauncherAppWidgetHostView) cellView, target);
+                if (isPageMoving()) {
+                    post(new Workspace$17(this, addResizeFrame));
+                } else {
+                    addResizeFrame.run();
+                }
+            }
         } else {
             // An app from the drawer or an item from a folder gets a new icon here.
             ItemInfo dragInfo = (ItemInfo) d.dragInfo;
@@ -808,8 +820,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
 
     /** Removes the icons of every item that starts an activity of the packages. */
     public void removeItemsByPackageName(ArrayList<String> packageNames) {
-        HashSet<String> packages = new HashSet<>(packageNames);
-        removeItemsMatching(cn -> packages.contains(cn.getPackageName()));
+        HashSet<ComponentName> cns = new HashSet<>();
+        LauncherModel$ItemInfoFilter filter = new Workspace$24(new HashSet<>(packageNames), cns);
+        removeItemsMatching(cn -> filter.filterItem(null, null, cn));
     }
 
     /** Removes the icons of every item that starts one of the apps. */

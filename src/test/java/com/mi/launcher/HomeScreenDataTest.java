@@ -76,16 +76,70 @@ public class HomeScreenDataTest {
     }
 
     @Test
+    public void aPreloadedLayoutTakesThePlaceOfTheDefaultOne() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // The database exists (the provider is made) before the launcher first starts.
+        app.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null).close();
+        // Sent by an installer to the receiver itself (since Android 8 a manifest receiver gets
+        // only such broadcasts), with the receiver's permission.
+        app.sendBroadcast(new Intent("com.mi.launcher.action.PRELOAD_WORKSPACE").setClass(app, PreloadReceiver.class)
+                .putExtra("com.mi.launcher.action.EXTRA_WORKSPACE_NAME", "dw_phone_hotseat"),
+                "com.mi.launcher.permission.PRELOAD_WORKSPACE");
+        ShadowLooper.idleMainLooper();
+        android.content.SharedPreferences prefs = app.getSharedPreferences("com.mi.launcher.prefs", 0);
+        for (int i = 0; i < 100 && prefs.contains("EMPTY_DATABASE_CREATED"); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(R.xml.dw_phone_hotseat, prefs.getInt("DEFAULT_WORKSPACE_RESOURCE_ID", 0));
+
+        // The preloaded layout (it holds nothing) was loaded instead of the default one.
+        Launcher launcher = start();
+        assertEquals(0, savedItems(launcher));
+        assertEquals(0, launcher.getHotseat().getLayout().getShortcutsAndWidgets().getChildCount());
+    }
+
+    private Launcher restart(Launcher launcher) {
+        controller.pause().stop().destroy();
+        // As after the process ends: the model reads everything again from the database.
+        launcher.getModel().resetLoadedState(true, true);
+        return start();
+    }
+
+    @Test
+    public void aSavedFolderComesBackWithItsAppsAndOpensOnTap() {
+        TestApps.install("Mail", "Maps");
+        Launcher launcher = start();
+        FolderInfo folder = new FolderInfo();
+        folder.title = "Work";
+        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 2, 2);
+        int n = 0;
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().startsWith("com.example.")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app), folder.id, 0, n++, 0);
+            }
+        }
+
+        Launcher again = restart(launcher);
+        View icon = again.getWorkspace().getScreenWithId(1).getChildAt(2, 2);
+        assertTrue(icon instanceof FolderIcon);
+        FolderInfo loaded = (FolderInfo) icon.getTag();
+        assertEquals("Work", loaded.title.toString());
+        assertEquals(2, loaded.contents.size());
+        assertEquals(loaded, again.getModel().mBgDataModel.folders.get(folder.id));
+
+        icon.performClick();
+        Folder open = again.getOpenFolder();
+        assertNotNull("a tap opens the folder", open);
+        assertEquals(2, open.getItemCount());
+    }
+
+    @Test
     public void savedItemsComeBackAfterARestart() {
         TestApps.install(DIALER, "Dialer");
         Launcher launcher = start();
         ShortcutInfo phone = itemAt(launcher.getHotseat().getLayout(), 0, 0);
         LauncherModel.moveItemInDatabase(launcher, phone, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 3, 3);
-        controller.pause().stop().destroy();
-
-        // As after the process ends: the model reads everything again from the database.
-        launcher.getModel().resetLoadedState(true, true);
-        Launcher again = start();
+        Launcher again = restart(launcher);
         assertEquals("the default layout is not added twice", 6, savedItems(again));
         assertNull(itemAt(again.getHotseat().getLayout(), 0, 0));
         ShortcutInfo moved = itemAt(again.getWorkspace().getScreenWithId(1), 3, 3);

@@ -19,7 +19,7 @@ public class PreloadReceiver extends BroadcastReceiver {
             // A missing or empty name passes 0 as the resource id; getIdentifier also returns 0
             // for an unknown name.
             int workspaceResId = !TextUtils.isEmpty(workspaceName) ? context.getResources().getIdentifier(workspaceName,
-                    "xml", "com.mi.launcher") : 0;
+                    "xml", context.getPackageName()) : 0;
             final int workspaceResId2 = workspaceResId;
             // onReceive runs on the main thread, so loading favorites is moved to a new thread.
             new Thread(new Runnable() {
