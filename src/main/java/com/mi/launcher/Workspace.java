@@ -63,6 +63,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     private int mSavedScrollX;
     private float mSavedTranslationX;
     private float mSavedRotationY;
+    /** Watches the home screen's touches for a double tap (Workspace$5). */
+    private final android.view.GestureDetector mGestureDetector;
 
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -75,6 +77,23 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mCurrentPage = mDefaultPage;
         setMotionEventSplittingEnabled(false);
         mSpringLoadedDragController = new SpringLoadedDragController(mLauncher);
+        mGestureDetector = new android.view.GestureDetector(context, new Workspace$5(this));
+        // The double tap action saved by the gesture settings holds after a restart.
+        mDoubleTapGestureOn = !"0".equals(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_guesture_desktop_double_tap", "0"));
+    }
+
+    /** A double tap counts on the home screen at rest: nothing dragged, the pages still, no folder open. */
+    static boolean canHandleDoubleTap(Workspace workspace) {
+        return workspace.mState == Workspace$State.NORMAL && Launcher.mState == Launcher$State.WORKSPACE
+                && !workspace.mLauncher.mDragController.isDragging() && !workspace.isPageMoving()
+                && workspace.mLauncher.getOpenFolder() == null;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        mGestureDetector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev);
     }
 
     public void setup(DragController dragController) {

@@ -44,9 +44,9 @@ public class SimplePagedTabsHelper {
             return page;
         }
 
+        /** The pages stay in the pager, where the screen finds its lists by id. */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
         }
     };
 
@@ -68,7 +68,6 @@ public class SimplePagedTabsHelper {
         if (page == null) {
             return;
         }
-        mPager.removeView(page);
         final int index = mPages.size();
         mPages.add(page);
         TextView tab = new TextView(mContext);

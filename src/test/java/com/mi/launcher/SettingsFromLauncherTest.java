@@ -1,0 +1,212 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.mi.launcher.gesture.AppChooserActivity;
+import com.mi.launcher.setting.fragment.GesturePreFragment;
+import com.mi.launcher.setting.fragment.LauncherSettingFragment;
+import com.mi.launcher.setting.pref.SettingsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdLifecycleHelper;
+
+/**
+ * The settings as a user reaches them from the home screen: a double tap on the home screen opens
+ * the gesture settings (or runs the action bound to it), from there the other settings pages, and
+ * what is changed there reaches the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFromLauncherTest {
+    private Launcher launcher;
+    private SharedPreferences prefs;
+
+    @Before
+    public void start() {
+        TestApps.install("Maps", "Notes");
+        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        launcher = startLauncher();
+    }
+
+    private Launcher startLauncher() {
+        Launcher l = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle(l);
+        return l;
+    }
+
+    private static void settle(Launcher l) {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        View root = l.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    private static void touch(Launcher l, long downTime, int action, float x, float y) {
+        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        l.getDragLayer().dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+
+    /** Two quick taps on an empty spot of the current home screen page. */
+    private static void doubleTapHomeScreen(Launcher l) {
+        Workspace ws = l.getWorkspace();
+        int[] loc = new int[2];
+        l.getDragLayer().getLocationInDragLayer(ws, loc);
+        float x = loc[0] + ws.getWidth() / 2f;
+        float y = loc[1] + ws.getHeight() - 20;
+        for (int tap = 0; tap < 2; tap++) {
+            long down = SystemClock.uptimeMillis();
+            touch(l, down, MotionEvent.ACTION_DOWN, x, y);
+            ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+            touch(l, down, MotionEvent.ACTION_UP, x, y);
+            ShadowLooper.idleMainLooper(80, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** Starts the activity the launcher (or a settings screen) asked for last. */
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        T next = Robolectric.buildActivity(expected, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return next;
+    }
+
+    private static PreferenceFragment page(SettingsActivity settings) {
+        return (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+    }
+
+    /** Taps a row of a settings page as the user does, on its list. */
+    private static void tapRow(PreferenceFragment page, String key) {
+        Preference pref = page.findPreference(key);
+        assertNotNull(key, pref);
+        ListView list = page.getView().findViewById(android.R.id.list);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == pref) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("row not shown: " + key);
+    }
+
+    /** The user holds prime (as the billing screen would record after a purchase). */
+    private void becomePrime() {
+        prefs.edit().putBoolean(AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+    }
+
+    /** Picks a row of the chooser's list (actions, apps) whose title is the given text. */
+    private static void choose(AppChooserActivity chooser, int listId, String title) {
+        ListView list = chooser.findViewById(listId);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof AppInfo && title.contentEquals(((AppInfo) item).title)) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void doubleTapOpensTheSettingsAndEachLinkedPageOpens() {
+        doubleTapHomeScreen(launcher);
+        SettingsActivity gestures = follow(launcher, SettingsActivity.class);
+        assertTrue(page(gestures) instanceof GesturePreFragment);
+
+        // Binding the double tap to "Launcher settings" makes it open the whole settings list.
+        becomePrime();
+        tapRow(page(gestures), "pref_guesture_desktop_double_tap");
+        AppChooserActivity chooser = follow(gestures, AppChooserActivity.class);
+        choose(chooser, com.mi.launcher.cool.R.id.kk_shortcuts_list,
+                chooser.getString(com.mi.launcher.cool.R.string.shortcut_settings));
+        assertTrue(chooser.isFinishing());
+        assertEquals("3", prefs.getString("pref_guesture_desktop_double_tap", null));
+
+        doubleTapHomeScreen(launcher);
+        SettingsActivity settings = follow(launcher, SettingsActivity.class);
+        PreferenceFragment top = page(settings);
+        assertTrue(top instanceof LauncherSettingFragment);
+        int pages = 0;
+        for (int i = 0; i < top.getPreferenceScreen().getPreferenceCount(); i++) {
+            Preference entry = top.getPreferenceScreen().getPreference(i);
+            if (entry.getFragment() == null) {
+                continue;
+            }
+            tapRow(page(settings), entry.getKey());
+            Fragment shown = page(settings);
+            assertEquals(entry.getKey(), entry.getFragment(), shown.getClass().getName());
+            assertNotNull(entry.getKey(), shown.getView());
+            settings.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            assertTrue(page(settings) instanceof LauncherSettingFragment);
+            pages++;
+        }
+        assertTrue(pages >= 10);
+    }
+
+    @Test
+    public void aDoubleTapBoundToAnAppStartsThatApp() {
+        doubleTapHomeScreen(launcher);
+        SettingsActivity gestures = follow(launcher, SettingsActivity.class);
+
+        // Without prime the gesture row asks for prime instead of opening the chooser.
+        tapRow(page(gestures), "pref_guesture_desktop_double_tap");
+        Intent asked = shadowOf(gestures).getNextStartedActivity();
+        assertEquals("com.mi.prime.PrimeActivity", asked.getComponent().getClassName());
+        assertNull(shadowOf(gestures).getNextStartedActivity());
+
+        becomePrime();
+        tapRow(page(gestures), "pref_guesture_desktop_double_tap");
+        AppChooserActivity chooser = follow(gestures, AppChooserActivity.class);
+        choose(chooser, com.mi.launcher.cool.R.id.apps_list, "Maps");
+        assertTrue(chooser.isFinishing());
+
+        // A new launcher (after a restart) keeps the binding: a double tap starts Maps.
+        Launcher restarted = startLauncher();
+        doubleTapHomeScreen(restarted);
+        Intent started = shadowOf(restarted).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.maps", "com.example.maps.MainActivity"), started.getComponent());
+        assertFalse(SettingsActivity.class.getName().equals(started.getComponent().getClassName()));
+    }
+}
