@@ -121,6 +121,8 @@ public class BillingRulesTest {
         assertFalse(AdLifecycleHelper.requirePrime(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(AdManager.isAdFree());
+        // The ad manager is one for the process: forget what settings screens opened by earlier tests asked for.
+        ads.loadState.remove(AdLifecycleHelper.PLACEMENT_SETTING);
         AdLifecycleHelper.onSettingsCreated(activity);
         assertNull(ads.loadState.get(AdLifecycleHelper.PLACEMENT_SETTING));
     }

@@ -912,6 +912,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public View createShortcut(int layoutResId, ViewGroup parent, ShortcutInfo info) {
         BubbleTextView favorite = (BubbleTextView) mInflater.inflate(layoutResId, parent, false);
         favorite.applyFromShortcutInfo(info, mIconCache);
+        // Home screen and dock icons are drawn at the sizes the desktop and dock settings chose.
+        if (info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
+            favorite.updateIconScale(com.mi.launcher.setting.data.SettingData.getDesktopIconScale(this));
+        } else if (info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            favorite.updateIconScale(com.mi.launcher.setting.data.SettingData.getDockIconSize(this));
+        }
         favorite.setOnClickListener(this);
         return favorite;
     }

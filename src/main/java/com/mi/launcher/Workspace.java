@@ -111,8 +111,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             throw new RuntimeException("Screen id " + screenId + " already exists!");
         }
         CellLayout newScreen = new CellLayout(getContext());
-        newScreen.setGridSize(getResources().getInteger(R.integer.config_desktop_grid_column),
-                getResources().getInteger(R.integer.config_desktop_grid_row));
+        // The grid the desktop settings saved, as DeviceProfile reads it.
+        android.content.SharedPreferences prefs =
+                android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
+        newScreen.setGridSize(prefs.getInt("pref_desktop_grid_cloumn_size", prefs.getInt("pref_desktop_grid_cloumn_size_default",
+                        getResources().getInteger(R.integer.config_desktop_grid_column))),
+                prefs.getInt("pref_desktop_grid_row_size", prefs.getInt("pref_desktop_grid_row_size_default",
+                        getResources().getInteger(R.integer.config_desktop_grid_row))));
         int padding = getResources().getDimensionPixelSize(R.dimen.workspace_cell_layout_padding);
         newScreen.setPadding(padding, padding, padding, padding);
         newScreen.setOnLongClickListener(mLauncher);

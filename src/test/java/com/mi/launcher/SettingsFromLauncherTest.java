@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
+import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,10 +20,17 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.mi.launcher.cool.R;
 import com.mi.launcher.gesture.AppChooserActivity;
+import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.setting.fragment.GesturePreFragment;
 import com.mi.launcher.setting.fragment.LauncherSettingFragment;
 import com.mi.launcher.setting.pref.SettingsActivity;
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -54,6 +64,14 @@ public class SettingsFromLauncherTest {
         TestApps.install("Maps", "Notes");
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         launcher = startLauncher();
+        // Notes stands on the first home screen page.
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().equals("com.example.notes")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app),
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+            }
+        }
+        settle(launcher);
     }
 
     private Launcher startLauncher() {
@@ -147,23 +165,147 @@ public class SettingsFromLauncherTest {
         throw new AssertionError("no row " + title);
     }
 
+    /** The dialog a settings row opened last. */
+    private static AlertDialog latestDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        assertTrue(d.isShowing());
+        return (AlertDialog) d;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the row of a list dialog that reads the given text. */
+    private static void pickListRow(AlertDialog dialog, String text) {
+        ListView list = findList(dialog.getWindow().getDecorView());
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (text.contentEquals((CharSequence) adapter.getItem(i))) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The double tap bound to "Launcher settings" (as a prime user), then a double tap: the settings list. */
+    private SettingsActivity openSettingsList() {
+        becomePrime();
+        doubleTapHomeScreen(launcher);
+        SettingsActivity gestures = follow(launcher, SettingsActivity.class);
+        tapRow(page(gestures), "pref_guesture_desktop_double_tap");
+        AppChooserActivity chooser = follow(gestures, AppChooserActivity.class);
+        choose(chooser, R.id.kk_shortcuts_list, chooser.getString(R.string.shortcut_settings));
+        assertEquals("3", prefs.getString("pref_guesture_desktop_double_tap", null));
+        doubleTapHomeScreen(launcher);
+        SettingsActivity settings = follow(launcher, SettingsActivity.class);
+        assertTrue(page(settings) instanceof LauncherSettingFragment);
+        return settings;
+    }
+
+    /** On the desktop page: the grid dialog set to rows x columns and confirmed. */
+    private static void setDesktopGrid(SettingsActivity settings, int rows, int columns) {
+        tapRow(page(settings), "pref_desktop_grid_size");
+        AlertDialog grid = latestDialog();
+        ((NumberPicker) grid.findViewById(R.id.picker1)).setValue(rows);
+        ((NumberPicker) grid.findViewById(R.id.picker2)).setValue(columns);
+        grid.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static BubbleTextView iconOnFirstPage(Launcher l) {
+        ShortcutAndWidgetContainer c = ((CellLayout) l.getWorkspace().getPageAt(0)).getShortcutsAndWidgets();
+        for (int i = 0; i < c.getChildCount(); i++) {
+            if (c.getChildAt(i) instanceof BubbleTextView) {
+                return (BubbleTextView) c.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void changedSettingsAreStoredAndTheRestartedLauncherUsesThem() {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 6, 5);
+        tapRow(page(settings), "pref_desktop_icon_scale");
+        AlertDialog scale = latestDialog();
+        ((SeekBar) scale.findViewById(R.id.drawerIconSizeseekBar)).setProgress(30);
+        scale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.8f, SettingData.getDesktopIconScale(settings), 0.001f);
+        assertEquals("80%", page(settings).findPreference("pref_desktop_icon_scale").getSummary());
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        tapRow(page(settings), "dock");
+        tapRow(page(settings), "pref_dock_icons");
+        pickListRow(latestDialog(), "4");
+        assertEquals(4, SettingData.getDockIconNum(settings));
+
+        Launcher restarted = startLauncher();
+        CellLayout first = (CellLayout) restarted.getWorkspace().getPageAt(0);
+        assertEquals(5, first.getCountX());
+        assertEquals(6, first.getCountY());
+        assertEquals(4, restarted.getHotseat().getLayout().getCountX());
+        BubbleTextView notes = iconOnFirstPage(restarted);
+        assertNotNull(notes);
+        int full = restarted.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+        assertEquals(Math.round(full * 0.8f), notes.getIcon().getBounds().width());
+    }
+
+    @Test
+    public void restoringTheDefaultsUndoesTheChanges() {
+        // The grid the launcher started with is this device's default.
+        int defaultRows = (int) launcher.getDeviceProfile().numRows;
+        int defaultColumns = (int) launcher.getDeviceProfile().numColumns;
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 3, 3);
+        assertEquals(3, prefs.getInt("pref_desktop_grid_row_size", 0));
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        tapRow(page(settings), "more");
+        tapRow(page(settings), "restore_default");
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(defaultRows, prefs.getInt("pref_desktop_grid_row_size", 0));
+        assertEquals(defaultColumns, prefs.getInt("pref_desktop_grid_cloumn_size", 0));
+        assertEquals("0", prefs.getString("pref_guesture_desktop_double_tap", null));
+
+        // A restarted launcher has the default grid, and a double tap opens the gesture settings again.
+        Launcher restarted = startLauncher();
+        CellLayout first = (CellLayout) restarted.getWorkspace().getPageAt(0);
+        assertEquals(defaultColumns, first.getCountX());
+        assertEquals(defaultRows, first.getCountY());
+        doubleTapHomeScreen(restarted);
+        SettingsActivity gestures = follow(restarted, SettingsActivity.class);
+        assertTrue(page(gestures) instanceof GesturePreFragment);
+    }
+
     @Test
     public void doubleTapOpensTheSettingsAndEachLinkedPageOpens() {
         doubleTapHomeScreen(launcher);
         SettingsActivity gestures = follow(launcher, SettingsActivity.class);
         assertTrue(page(gestures) instanceof GesturePreFragment);
 
-        // Binding the double tap to "Launcher settings" makes it open the whole settings list.
-        becomePrime();
-        tapRow(page(gestures), "pref_guesture_desktop_double_tap");
-        AppChooserActivity chooser = follow(gestures, AppChooserActivity.class);
-        choose(chooser, com.mi.launcher.cool.R.id.kk_shortcuts_list,
-                chooser.getString(com.mi.launcher.cool.R.string.shortcut_settings));
-        assertTrue(chooser.isFinishing());
-        assertEquals("3", prefs.getString("pref_guesture_desktop_double_tap", null));
-
-        doubleTapHomeScreen(launcher);
-        SettingsActivity settings = follow(launcher, SettingsActivity.class);
+        // Bound to "Launcher settings", the double tap opens the whole settings list.
+        SettingsActivity settings = openSettingsList();
         PreferenceFragment top = page(settings);
         assertTrue(top instanceof LauncherSettingFragment);
         int pages = 0;
@@ -198,7 +340,7 @@ public class SettingsFromLauncherTest {
         becomePrime();
         tapRow(page(gestures), "pref_guesture_desktop_double_tap");
         AppChooserActivity chooser = follow(gestures, AppChooserActivity.class);
-        choose(chooser, com.mi.launcher.cool.R.id.apps_list, "Maps");
+        choose(chooser, R.id.apps_list, "Maps");
         assertTrue(chooser.isFinishing());
 
         // A new launcher (after a restart) keeps the binding: a double tap starts Maps.
