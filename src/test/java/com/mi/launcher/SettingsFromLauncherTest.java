@@ -298,6 +298,55 @@ public class SettingsFromLauncherTest {
         assertTrue(page(gestures) instanceof GesturePreFragment);
     }
 
+    /** The titles of the apps the gesture chooser offers, reached from the settings list. */
+    private static java.util.List<String> appsTheGestureChooserOffers(SettingsActivity settings) {
+        tapRow(page(settings), "gesture");
+        tapRow(page(settings), "pref_guesture_swipe_up");
+        AppChooserActivity chooser = follow(settings, AppChooserActivity.class);
+        ListAdapter adapter = ((ListView) chooser.findViewById(R.id.apps_list)).getAdapter();
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(String.valueOf(((AppInfo) adapter.getItem(i)).title));
+        }
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        return titles;
+    }
+
+    @Test
+    public void appsHiddenInTheDrawerSettingsLeaveTheLaunchersAppLists() {
+        SettingsActivity settings = openSettingsList();
+        assertTrue(appsTheGestureChooserOffers(settings).contains("Maps"));
+
+        tapRow(page(settings), "drawer");
+        tapRow(page(settings), "pref_hide_apps");
+        HideAppsShowActivity hidden = follow(settings, HideAppsShowActivity.class);
+        hidden.findViewById(R.id.hide_apps_edit).performClick();
+        Intent pick = shadowOf(hidden).getNextStartedActivityForResult().intent;
+        ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.appList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if ("Maps".contentEquals(((AppInfo) row.getTag()).title)) {
+                row.performClick();
+            }
+        }
+        picker.findViewById(R.id.done).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(hidden).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("com.example.maps;", SettingData.getHideAppsPkg(hidden));
+        ListView shown = hidden.findViewById(R.id.hide_apps_list);
+        assertEquals(1, shown.getAdapter().getCount());
+        assertEquals("Maps", shown.getAdapter().getItem(0));
+        hidden.finish();
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        java.util.List<String> offered = appsTheGestureChooserOffers(settings);
+        assertFalse(offered.contains("Maps"));
+        assertTrue(offered.contains("Notes"));
+    }
+
     @Test
     public void doubleTapOpensTheSettingsAndEachLinkedPageOpens() {
         doubleTapHomeScreen(launcher);
