@@ -325,6 +325,11 @@ public class SettingsFromLauncherTest {
         Intent pick = shadowOf(hidden).getNextStartedActivityForResult().intent;
         ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
         ListView list = picker.findViewById(R.id.appList);
+        // The picker sorts the apps off the main thread, then sets its list's adapter.
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            SystemClock.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if ("Maps".contentEquals(((AppInfo) row.getTag()).title)) {
