@@ -327,7 +327,11 @@ public class SettingsFromLauncherTest {
         ListView list = picker.findViewById(R.id.appList);
         // The picker sorts the apps off the main thread, then sets its list's adapter.
         for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            SystemClock.sleep(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
