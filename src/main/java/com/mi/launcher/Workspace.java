@@ -63,6 +63,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     private int mSavedScrollX;
     private float mSavedTranslationX;
     private float mSavedRotationY;
+    /** Watches the home screen's touches for a double tap (Workspace$5). */
+    private final android.view.GestureDetector mGestureDetector;
 
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -75,9 +77,26 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mCurrentPage = mDefaultPage;
         setMotionEventSplittingEnabled(false);
         mSpringLoadedDragController = new SpringLoadedDragController(mLauncher);
+        mGestureDetector = new android.view.GestureDetector(context, new Workspace$5(this));
+        // The double tap action saved by the gesture settings holds after a restart.
+        mDoubleTapGestureOn = !"0".equals(android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_guesture_desktop_double_tap", "0"));
         mPinchGestureOn = com.mi.launcher.setting.data.SettingData.getGuesturePinchIn(context) != 0
                 || com.mi.launcher.setting.data.SettingData.getGuesturePinchOut(context) != 0;
         mPinchDetector = new android.view.ScaleGestureDetector(context, new PinchListener());
+    }
+
+    /** A double tap counts on the home screen at rest: nothing dragged, the pages still, no folder open. */
+    static boolean canHandleDoubleTap(Workspace workspace) {
+        return workspace.mState == Workspace$State.NORMAL && Launcher.mState == Launcher$State.WORKSPACE
+                && !workspace.mLauncher.mDragController.isDragging() && !workspace.isPageMoving()
+                && workspace.mLauncher.getOpenFolder() == null;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        mGestureDetector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev);
     }
 
     /** Watches two fingers moving together or apart on the pages. */
@@ -136,8 +155,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             throw new RuntimeException("Screen id " + screenId + " already exists!");
         }
         CellLayout newScreen = new CellLayout(getContext());
-        newScreen.setGridSize(getResources().getInteger(R.integer.config_desktop_grid_column),
-                getResources().getInteger(R.integer.config_desktop_grid_row));
+        // The grid the desktop settings saved, as DeviceProfile reads it.
+        android.content.SharedPreferences prefs =
+                android.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
+        newScreen.setGridSize(prefs.getInt("pref_desktop_grid_cloumn_size", prefs.getInt("pref_desktop_grid_cloumn_size_default",
+                        getResources().getInteger(R.integer.config_desktop_grid_column))),
+                prefs.getInt("pref_desktop_grid_row_size", prefs.getInt("pref_desktop_grid_row_size_default",
+                        getResources().getInteger(R.integer.config_desktop_grid_row))));
         int padding = getResources().getDimensionPixelSize(R.dimen.workspace_cell_layout_padding);
         newScreen.setPadding(padding, padding, padding, padding);
         newScreen.setOnLongClickListener(mLauncher);

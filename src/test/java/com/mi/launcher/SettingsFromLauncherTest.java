@@ -1,0 +1,412 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.mi.launcher.cool.R;
+import com.mi.launcher.gesture.AppChooserActivity;
+import com.mi.launcher.setting.data.SettingData;
+import com.mi.launcher.setting.fragment.GesturePreFragment;
+import com.mi.launcher.setting.fragment.LauncherSettingFragment;
+import com.mi.launcher.setting.pref.SettingsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdLifecycleHelper;
+
+/**
+ * The settings as a user reaches them from the home screen: a double tap on the home screen opens
+ * the gesture settings (or runs the action bound to it), from there the other settings pages, and
+ * what is changed there reaches the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFromLauncherTest {
+    private Launcher launcher;
+    private SharedPreferences prefs;
+
+    @Before
+    public void start() {
+        TestApps.install("Maps", "Notes");
+        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        launcher = startLauncher();
+        // Notes stands on the first home screen page.
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().equals("com.example.notes")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app),
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+            }
+        }
+        settle(launcher);
+    }
+
+    private Launcher startLauncher() {
+        Launcher l = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle(l);
+        return l;
+    }
+
+    private static void settle(Launcher l) {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        View root = l.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    private static void touch(Launcher l, long downTime, int action, float x, float y) {
+        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        l.getDragLayer().dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+
+    /** Two quick taps on an empty spot of the current home screen page. */
+    private static void doubleTapHomeScreen(Launcher l) {
+        Workspace ws = l.getWorkspace();
+        int[] loc = new int[2];
+        l.getDragLayer().getLocationInDragLayer(ws, loc);
+        float x = loc[0] + ws.getWidth() / 2f;
+        float y = loc[1] + ws.getHeight() - 20;
+        for (int tap = 0; tap < 2; tap++) {
+            long down = SystemClock.uptimeMillis();
+            touch(l, down, MotionEvent.ACTION_DOWN, x, y);
+            ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+            touch(l, down, MotionEvent.ACTION_UP, x, y);
+            ShadowLooper.idleMainLooper(80, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** Starts the activity the launcher (or a settings screen) asked for last. */
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        T next = Robolectric.buildActivity(expected, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return next;
+    }
+
+    private static PreferenceFragment page(SettingsActivity settings) {
+        return (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+    }
+
+    /** Taps a row of a settings page as the user does, on its list. */
+    private static void tapRow(PreferenceFragment page, String key) {
+        Preference pref = page.findPreference(key);
+        assertNotNull(key, pref);
+        ListView list = page.getView().findViewById(android.R.id.list);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == pref) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("row not shown: " + key);
+    }
+
+    /** The user holds prime (as the billing screen would record after a purchase). */
+    private void becomePrime() {
+        prefs.edit().putBoolean(AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+    }
+
+    /** Picks a row of the chooser's list (actions, apps) whose title is the given text. */
+    private static void choose(AppChooserActivity chooser, int listId, String title) {
+        ListView list = chooser.findViewById(listId);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof AppInfo && title.contentEquals(((AppInfo) item).title)) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The dialog a settings row opened last. */
+    private static AlertDialog latestDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        assertTrue(d.isShowing());
+        return (AlertDialog) d;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the row of a list dialog that reads the given text. */
+    private static void pickListRow(AlertDialog dialog, String text) {
+        ListView list = findList(dialog.getWindow().getDecorView());
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (text.contentEquals((CharSequence) adapter.getItem(i))) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The double tap bound to "Launcher settings" (as a prime user), then a double tap: the settings list. */
+    private SettingsActivity openSettingsList() {
+        becomePrime();
+        doubleTapHomeScreen(launcher);
+        SettingsActivity gestures = follow(launcher, SettingsActivity.class);
+        tapRow(page(gestures), "pref_guesture_desktop_double_tap");
+        AppChooserActivity chooser = follow(gestures, AppChooserActivity.class);
+        choose(chooser, R.id.kk_shortcuts_list, chooser.getString(R.string.shortcut_settings));
+        assertEquals("3", prefs.getString("pref_guesture_desktop_double_tap", null));
+        doubleTapHomeScreen(launcher);
+        SettingsActivity settings = follow(launcher, SettingsActivity.class);
+        assertTrue(page(settings) instanceof LauncherSettingFragment);
+        return settings;
+    }
+
+    /** On the desktop page: the grid dialog set to rows x columns and confirmed. */
+    private static void setDesktopGrid(SettingsActivity settings, int rows, int columns) {
+        tapRow(page(settings), "pref_desktop_grid_size");
+        AlertDialog grid = latestDialog();
+        ((NumberPicker) grid.findViewById(R.id.picker1)).setValue(rows);
+        ((NumberPicker) grid.findViewById(R.id.picker2)).setValue(columns);
+        grid.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static BubbleTextView iconOnFirstPage(Launcher l) {
+        ShortcutAndWidgetContainer c = ((CellLayout) l.getWorkspace().getPageAt(0)).getShortcutsAndWidgets();
+        for (int i = 0; i < c.getChildCount(); i++) {
+            if (c.getChildAt(i) instanceof BubbleTextView) {
+                return (BubbleTextView) c.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void changedSettingsAreStoredAndTheRestartedLauncherUsesThem() {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 6, 5);
+        tapRow(page(settings), "pref_desktop_icon_scale");
+        AlertDialog scale = latestDialog();
+        ((SeekBar) scale.findViewById(R.id.drawerIconSizeseekBar)).setProgress(30);
+        scale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.8f, SettingData.getDesktopIconScale(settings), 0.001f);
+        assertEquals("80%", page(settings).findPreference("pref_desktop_icon_scale").getSummary());
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        tapRow(page(settings), "dock");
+        tapRow(page(settings), "pref_dock_icons");
+        pickListRow(latestDialog(), "4");
+        assertEquals(4, SettingData.getDockIconNum(settings));
+
+        Launcher restarted = startLauncher();
+        CellLayout first = (CellLayout) restarted.getWorkspace().getPageAt(0);
+        assertEquals(5, first.getCountX());
+        assertEquals(6, first.getCountY());
+        assertEquals(4, restarted.getHotseat().getLayout().getCountX());
+        BubbleTextView notes = iconOnFirstPage(restarted);
+        assertNotNull(notes);
+        int full = restarted.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+        assertEquals(Math.round(full * 0.8f), notes.getIcon().getBounds().width());
+    }
+
+    @Test
+    public void restoringTheDefaultsUndoesTheChanges() {
+        // The grid the launcher started with is this device's default.
+        int defaultRows = (int) launcher.getDeviceProfile().numRows;
+        int defaultColumns = (int) launcher.getDeviceProfile().numColumns;
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 3, 3);
+        assertEquals(3, prefs.getInt("pref_desktop_grid_row_size", 0));
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        tapRow(page(settings), "more");
+        tapRow(page(settings), "restore_default");
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(defaultRows, prefs.getInt("pref_desktop_grid_row_size", 0));
+        assertEquals(defaultColumns, prefs.getInt("pref_desktop_grid_cloumn_size", 0));
+        assertEquals("0", prefs.getString("pref_guesture_desktop_double_tap", null));
+
+        // A restarted launcher has the default grid, and a double tap opens the gesture settings again.
+        Launcher restarted = startLauncher();
+        CellLayout first = (CellLayout) restarted.getWorkspace().getPageAt(0);
+        assertEquals(defaultColumns, first.getCountX());
+        assertEquals(defaultRows, first.getCountY());
+        doubleTapHomeScreen(restarted);
+        SettingsActivity gestures = follow(restarted, SettingsActivity.class);
+        assertTrue(page(gestures) instanceof GesturePreFragment);
+    }
+
+    /** The titles of the apps the gesture chooser offers, reached from the settings list. */
+    private static java.util.List<String> appsTheGestureChooserOffers(SettingsActivity settings) {
+        tapRow(page(settings), "gesture");
+        tapRow(page(settings), "pref_guesture_swipe_up");
+        AppChooserActivity chooser = follow(settings, AppChooserActivity.class);
+        ListAdapter adapter = ((ListView) chooser.findViewById(R.id.apps_list)).getAdapter();
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(String.valueOf(((AppInfo) adapter.getItem(i)).title));
+        }
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        return titles;
+    }
+
+    @Test
+    public void appsHiddenInTheDrawerSettingsLeaveTheLaunchersAppLists() {
+        SettingsActivity settings = openSettingsList();
+        assertTrue(appsTheGestureChooserOffers(settings).contains("Maps"));
+
+        tapRow(page(settings), "drawer");
+        tapRow(page(settings), "pref_hide_apps");
+        HideAppsShowActivity hidden = follow(settings, HideAppsShowActivity.class);
+        hidden.findViewById(R.id.hide_apps_edit).performClick();
+        Intent pick = shadowOf(hidden).getNextStartedActivityForResult().intent;
+        ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.appList);
+        // The picker sorts the apps off the main thread, then sets its list's adapter.
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if ("Maps".contentEquals(((AppInfo) row.getTag()).title)) {
+                row.performClick();
+            }
+        }
+        picker.findViewById(R.id.done).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(hidden).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("com.example.maps;", SettingData.getHideAppsPkg(hidden));
+        ListView shown = hidden.findViewById(R.id.hide_apps_list);
+        assertEquals(1, shown.getAdapter().getCount());
+        assertEquals("Maps", shown.getAdapter().getItem(0));
+        hidden.finish();
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        java.util.List<String> offered = appsTheGestureChooserOffers(settings);
+        assertFalse(offered.contains("Maps"));
+        assertTrue(offered.contains("Notes"));
+    }
+
+    @Test
+    public void doubleTapOpensTheSettingsAndEachLinkedPageOpens() {
+        doubleTapHomeScreen(launcher);
+        SettingsActivity gestures = follow(launcher, SettingsActivity.class);
+        assertTrue(page(gestures) instanceof GesturePreFragment);
+
+        // Bound to "Launcher settings", the double tap opens the whole settings list.
+        SettingsActivity settings = openSettingsList();
+        PreferenceFragment top = page(settings);
+        assertTrue(top instanceof LauncherSettingFragment);
+        int pages = 0;
+        for (int i = 0; i < top.getPreferenceScreen().getPreferenceCount(); i++) {
+            Preference entry = top.getPreferenceScreen().getPreference(i);
+            if (entry.getFragment() == null) {
+                continue;
+            }
+            tapRow(page(settings), entry.getKey());
+            Fragment shown = page(settings);
+            assertEquals(entry.getKey(), entry.getFragment(), shown.getClass().getName());
+            assertNotNull(entry.getKey(), shown.getView());
+            settings.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            assertTrue(page(settings) instanceof LauncherSettingFragment);
+            pages++;
+        }
+        assertTrue(pages >= 10);
+    }
+
+    @Test
+    public void aDoubleTapBoundToAnAppStartsThatApp() {
+        doubleTapHomeScreen(launcher);
+        SettingsActivity gestures = follow(launcher, SettingsActivity.class);
+
+        // Without prime the gesture row asks for prime instead of opening the chooser.
+        tapRow(page(gestures), "pref_guesture_desktop_double_tap");
+        Intent asked = shadowOf(gestures).getNextStartedActivity();
+        assertEquals("com.mi.prime.PrimeActivity", asked.getComponent().getClassName());
+        assertNull(shadowOf(gestures).getNextStartedActivity());
+
+        becomePrime();
+        tapRow(page(gestures), "pref_guesture_desktop_double_tap");
+        AppChooserActivity chooser = follow(gestures, AppChooserActivity.class);
+        choose(chooser, R.id.apps_list, "Maps");
+        assertTrue(chooser.isFinishing());
+
+        // A new launcher (after a restart) keeps the binding: a double tap starts Maps.
+        Launcher restarted = startLauncher();
+        doubleTapHomeScreen(restarted);
+        Intent started = shadowOf(restarted).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.maps", "com.example.maps.MainActivity"), started.getComponent());
+        assertFalse(SettingsActivity.class.getName().equals(started.getComponent().getClassName()));
+    }
+}
