@@ -2,15 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The database of app launches: table "favorite" with the app (componentname, package), whether
  * it is installed, how often it was launched (count) and when (lastAccess).
  */
-public class AppHistoryDbHelper extends SQLiteOpenHelper {
+public class AppHistoryDbHelper extends UserFontDbHelper {
     public AppHistoryDbHelper(Context context) {
-        super(context, "app_history.db", null, 1);
+        super(context, "app_history.db");
     }
 
     @Override

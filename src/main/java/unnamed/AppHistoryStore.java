@@ -96,7 +96,7 @@ public final class AppHistoryStore {
                     }
                     AppRecord r = new AppRecord(cn);
                     r.id = c.getInt(c.getColumnIndexOrThrow("_id"));
-                    r.launchCount = c.getInt(c.getColumnIndexOrThrow("count"));
+                    r.count = c.getInt(c.getColumnIndexOrThrow("count"));
                     r.installed = c.getLong(c.getColumnIndexOrThrow("installed"));
                     r.lastAccess = c.getLong(c.getColumnIndexOrThrow("lastAccess"));
                     list.add(r);
@@ -141,22 +141,27 @@ public final class AppHistoryStore {
         }
     }
 
-    /** Apps started at least once, most started first. */
+    /**
+     * Apps started at least once, least started first: the drawer's most used order puts an app
+     * later in this list before the earlier ones.
+     */
     public List<AppUsageInfo> getFavoriteApps() {
-        return getUsageApps(-1);
+        List<AppUsageInfo> list = getUsageApps(-1);
+        Collections.reverse(list);
+        return list;
     }
 
     /** The limit most started apps (-1: all), most started first. */
     public List<AppUsageInfo> getUsageApps(int limit) {
         ArrayList<AppRecord> list = recordList();
-        Collections.sort(list, (a, b) -> b.launchCount != a.launchCount ? Integer.compare(b.launchCount, a.launchCount)
+        Collections.sort(list, (a, b) -> b.count != a.count ? Integer.compare(b.count, a.count)
                 : Long.compare(b.lastAccess, a.lastAccess));
         ArrayList<AppUsageInfo> result = new ArrayList<>();
         for (AppRecord r : list) {
-            if (r.launchCount <= 0 || (limit >= 0 && result.size() >= limit)) {
+            if (r.count <= 0 || (limit >= 0 && result.size() >= limit)) {
                 continue;
             }
-            result.add(new AppUsageInfo(r.componentName, r.lastAccess, r.launchCount, 0));
+            result.add(new AppUsageInfo(r.componentName, r.lastAccess, r.count, 0));
         }
         return result;
     }
@@ -202,11 +207,11 @@ public final class AppHistoryStore {
     /** Every started app, least started first (callers read from the end for the most used). */
     public ArrayList<AppUsageRecord> getUsageRecords() {
         ArrayList<AppRecord> list = recordList();
-        Collections.sort(list, (a, b) -> Integer.compare(a.launchCount, b.launchCount));
+        Collections.sort(list, (a, b) -> Integer.compare(a.count, b.count));
         ArrayList<AppUsageRecord> result = new ArrayList<>();
         for (AppRecord r : list) {
-            if (r.launchCount > 0) {
-                result.add(new AppUsageRecord(r.componentName, r.launchCount, r.lastAccess));
+            if (r.count > 0) {
+                result.add(new AppUsageRecord(r.componentName, r.count, r.lastAccess));
             }
         }
         return result;

@@ -11,6 +11,16 @@ public class eu3 extends ShapeBackgroundDrawable {
         super(model.toShapeModel());
     }
 
+    /** A white shape whose corners all take the radius m sets (square until then). */
+    public eu3() {
+        super((ShapeModel) null);
+    }
+
+    /** One radius for all corners. */
+    public void m(float radius) {
+        setCornerRadius(radius);
+    }
+
     /** Sets the fill colour. */
     public void p(ColorStateList color) {
         setFillColor(color);

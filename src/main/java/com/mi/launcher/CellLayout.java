@@ -583,16 +583,22 @@ public class CellLayout extends ViewGroup {
             mCellHeight = mCountY > 0 ? Math.max(contentHeight, 0) / mCountY : 0;
         }
         mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mCountX);
-        mShortcutsAndWidgets.measure(
-                MeasureSpec.makeMeasureSpec(Math.max(contentWidth, 0), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(Math.max(contentHeight, 0), MeasureSpec.EXACTLY));
+        // Each child (the icons' container, or the list a drawer page puts in its place) fills
+        // the content area.
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(
+                    MeasureSpec.makeMeasureSpec(Math.max(contentWidth, 0), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(Math.max(contentHeight, 0), MeasureSpec.EXACTLY));
+        }
         setMeasuredDimension(widthSize, heightSize);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        mShortcutsAndWidgets.layout(getPaddingLeft(), getPaddingTop(),
-                r - l - getPaddingRight(), b - t - getPaddingBottom());
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).layout(getPaddingLeft(), getPaddingTop(),
+                    r - l - getPaddingRight(), b - t - getPaddingBottom());
+        }
     }
 
     @Override

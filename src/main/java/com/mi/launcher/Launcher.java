@@ -144,6 +144,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The workspace is the first drop target; the bar's targets lie over it.
         dragController.addDropTarget(mWorkspace);
         mSearchDropTargetBar.setup(this, dragController);
+
+        // The drawer's pages need the launcher before they are measured.
+        AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+        if (drawer != null && drawer.mAppsCustomizePane != null) {
+            drawer.mAppsCustomizePane.setup(this, dragController);
+        }
     }
 
     /** The bar above the home screen that holds the search box (and the drop targets while dragging). */
@@ -243,7 +249,18 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (mState == Launcher$State.APPS_CUSTOMIZE) {
             return;
         }
+        closeFolder();
+        AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+        if (drawer == null) {
+            return;
+        }
         mState = Launcher$State.APPS_CUSTOMIZE;
+        if (resetToFirstPage && drawer.mAppsCustomizePane != null
+                && drawer.mAppsCustomizePane.getPageCount() > 0) {
+            drawer.mAppsCustomizePane.setCurrentPage(0);
+        }
+        drawer.setVisibility(View.VISIBLE);
+        drawer.bringToFront();
     }
 
     /**
@@ -659,6 +676,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             showWorkspace(false);
         }
         mOnResumeState = Launcher$State.NONE;
+        applyDrawerSettings();
         if (!mBindOnResumeCallbacks.isEmpty()) {
             ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
             mBindOnResumeCallbacks.clear();
@@ -723,6 +741,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mDragController.cancelDrag();
             return;
         }
+        if (isAllAppsVisible() || getOpenFolder() != null) {
+            showWorkspace(true);
+            return;
+        }
         if (mWorkspace != null) {
             mWorkspace.moveToDefaultScreen(true);
         }
@@ -746,6 +768,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (tag instanceof ShortcutInfo) {
             Intent intent = ((ShortcutInfo) tag).intent;
             if (intent == null) {
+                return;
+            }
+            if (isAllAppsShortcut(intent)) {
+                showAllApps(true, true);
                 return;
             }
             int[] pos = new int[2];
@@ -1303,6 +1329,41 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
         mDrawerShowApps = apps;
+        AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+        if (drawer != null && drawer.mAppsCustomizePane != null) {
+            // The drawer keeps its own list, sorted as the settings say, without hidden apps.
+            ArrayList<AppInfo> shown = new ArrayList<>(apps);
+            hideAndPfolderAppIfNeeds(this, shown);
+            java.util.Collections.sort(shown, AppsCustomizePagedView.getComparator(this));
+            drawer.mAppsCustomizePane.setApps(shown);
+            mDrawerOrientation = com.mi.launcher.setting.data.SettingData.getDrawerOrientation(this);
+            mDrawerSort = com.mi.launcher.setting.data.SettingData.getAppsSort(this);
+        }
+    }
+
+    /** The drawer layout and sort order the drawer's pages were built with. */
+    private String mDrawerOrientation;
+    private int mDrawerSort = -1;
+
+    /**
+     * Back from the settings: the drawer is built again when its layout or sort order setting
+     * changed meanwhile.
+     */
+    private void applyDrawerSettings() {
+        AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+        if (drawer == null || drawer.mAppsCustomizePane == null || mDrawerOrientation == null) {
+            return;
+        }
+        String orientation = com.mi.launcher.setting.data.SettingData.getDrawerOrientation(this);
+        int sort = com.mi.launcher.setting.data.SettingData.getAppsSort(this);
+        if (!orientation.equals(mDrawerOrientation)) {
+            mDrawerOrientation = orientation;
+            drawer.mAppsCustomizePane.refreshAppsViewAfterChangeOrientation();
+        }
+        if (sort != mDrawerSort) {
+            mDrawerSort = sort;
+            drawer.mAppsCustomizePane.refreshAppsViewAfterChangeSort();
+        }
     }
 
     /**

@@ -13,17 +13,17 @@ import com.mi.prime.PrimeActivity;
  * DrawerSortingActivity.getEntryValues.
  */
 public final class DrawerSortClickListener implements View.OnClickListener {
-    public final DrawerSortingActivity$1 host;
+    public final DrawerSortingActivity host;
     public final int position;
 
-    public DrawerSortClickListener(DrawerSortingActivity$1 host, int position) {
+    public DrawerSortClickListener(DrawerSortingActivity host, int position) {
         this.host = host;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        DrawerSortingActivity activity = this.host.this$0;
+        DrawerSortingActivity activity = this.host;
         // Position 3 saves no value. Prime users get the drag screen opened for result 301;
         // everyone else is sent to PrimeActivity.
         if (this.position == 3) {

@@ -28,6 +28,11 @@ public class DrawerSortingActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     private int[] mEntryValues;
 
+    /** The sort value of each row. */
+    static int[] getEntryValues(DrawerSortingActivity activity) {
+        return activity.mEntryValues;
+    }
+
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
@@ -139,7 +144,7 @@ public class DrawerSortingActivity extends AppCompatActivity {
                 }
                 // A fresh listener carries this row's position on every bind, since a recycled
                 // view may have shown another row.
-                inflate.setOnClickListener(new DrawerSortClickListener(this, i));
+                inflate.setOnClickListener(new DrawerSortClickListener(DrawerSortingActivity.this, i));
                 return inflate;
             }
         });

@@ -1,0 +1,230 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.mi.launcher.cool.R;
+import com.mi.launcher.setting.pref.DrawerSortingActivity;
+import com.mi.prime.PrimeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app drawer over the running launcher: the dock's all-apps icon opens it with every installed
+ * app, in each drawer layout and sort order the settings offer; tapping an app starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppsDrawerTest {
+    static final String[] APPS = {"Mail", "Maps", "Music", "Notes", "Photos", "Clock"};
+
+    private ActivityController<Launcher> controller;
+    private Launcher launcher;
+
+    @Before
+    public void startLauncherWithAllAppsIconInDock() {
+        TestApps.install(APPS);
+        // Installed one day apart, in the order of APPS.
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (int i = 0; i < APPS.length; i++) {
+            pm.getInternalMutablePackageInfo("com.example." + APPS[i].toLowerCase()).firstInstallTime =
+                    1_700_000_000_000L + i * 86_400_000L;
+        }
+        controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        launcher = controller.get();
+        settle(launcher);
+        ShortcutInfo allApps = new ShortcutInfo(new ComponentName(launcher, Launcher.class),
+                Launcher.getIconCache(launcher));
+        allApps.title = "Apps";
+        LauncherModel.addItemToDatabase(launcher, allApps, LauncherSettings.Favorites.CONTAINER_HOTSEAT,
+                1000, 2, 0);
+        launcher.getModel().startLoader(false, -1);
+        settle(launcher);
+    }
+
+    /** Runs what is queued (loads, binds, animations) and lays the screen out. */
+    static void settle(Launcher launcher) {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the all-apps icon of the dock. */
+    static AppsCustomizePagedView openDrawerPages(Launcher launcher) {
+        return openDrawer(launcher).mAppsCustomizePane;
+    }
+
+    static AppsCustomizeTabHost openDrawer(Launcher launcher) {
+        CellLayout dock = launcher.getHotseat().getLayout();
+        View allApps = dock.getChildAt(2, 0);
+        assertNotNull("the dock holds the all-apps icon", allApps);
+        allApps.performClick();
+        settle(launcher);
+        return launcher.getAppsCustomizeTabHost();
+    }
+
+    /** The titles of the drawer's app icons, page after page, in their order on the page. */
+    static List<String> shownApps(AppsCustomizePagedView pages) {
+        List<String> titles = new ArrayList<>();
+        for (int p = 0; p < pages.getPageCount(); p++) {
+            collect((ViewGroup) pages.getPageAt(p), titles);
+        }
+        return titles;
+    }
+
+    private static void collect(ViewGroup group, List<String> titles) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getTag() instanceof AppInfo && child instanceof android.widget.TextView) {
+                // The suggestion rows above the apps are left out.
+                if (!(child.getTag() instanceof SuggestAppInfo)) {
+                    titles.add(((AppInfo) child.getTag()).title.toString());
+                }
+            } else if (child instanceof ViewGroup) {
+                collect((ViewGroup) child, titles);
+            }
+        }
+    }
+
+    @Test
+    public void allAppsIconOpensTheDrawerWithEveryAppAndBackClosesIt() {
+        AppsCustomizeTabHost drawer = openDrawer(launcher);
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertTrue(launcher.isAllAppsVisible());
+        List<String> shown = shownApps(drawer.mAppsCustomizePane);
+        assertTrue(shown.toString(), shown.containsAll(List.of(APPS)));
+        // By name by default.
+        assertEquals(List.of("Clock", "Mail", "Maps", "Music", "Notes", "Photos"), appsOnly(shown));
+
+        launcher.onBackPressed();
+        settle(launcher);
+        assertEquals(View.GONE, drawer.getVisibility());
+    }
+
+    /** The drawer's icon of an app, or null. */
+    static View appIcon(ViewGroup group, String title) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getTag() instanceof AppInfo && !(child.getTag() instanceof SuggestAppInfo)
+                    && child instanceof android.widget.TextView
+                    && title.contentEquals(((AppInfo) child.getTag()).title)) {
+                return child;
+            } else if (child instanceof ViewGroup) {
+                View found = appIcon((ViewGroup) child, title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingAnAppInTheDrawerStartsIt() {
+        AppsCustomizeTabHost drawer = openDrawer(launcher);
+        View music = appIcon(drawer.mAppsCustomizePane, "Music");
+        assertNotNull(music);
+        music.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.music", "com.example.music.MainActivity"),
+                started.getComponent());
+    }
+
+    @Test
+    public void eachDrawerLayoutOfTheSettingsShowsEveryApp() {
+        String[] layouts = launcher.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values);
+        Class<?>[] pages = {AppsCustomizeCellLayout.class, AppsCustomizeCellLayoutVertical.class,
+                AppsCustomizeCellLayoutVerticalCategory.class, AppsCustomizeCellLayoutList.class};
+        for (int i = 0; i < layouts.length; i++) {
+            // Chosen in the settings while the launcher is in the background.
+            controller.pause().stop();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString("pref_drawer_slide_orientation", layouts[i]).commit();
+            controller.restart().resume();
+            AppsCustomizeTabHost drawer = openDrawer(launcher);
+            AppsCustomizePagedView pane = drawer.mAppsCustomizePane;
+            assertEquals(layouts[i], pages[i], pane.getPageAt(0).getClass());
+            List<String> shown = shownApps(pane);
+            assertTrue(layouts[i] + ": " + shown, shown.containsAll(List.of(APPS)));
+            launcher.onBackPressed();
+            settle(launcher);
+        }
+    }
+
+    /** Picks the row of the sort screen. */
+    private void pickSort(int row) {
+        controller.pause().stop();
+        ActivityController<DrawerSortingActivity> sorting = Robolectric.buildActivity(DrawerSortingActivity.class).setup();
+        ListView rows = sorting.get().findViewById(R.id.sorting_list_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, 800);
+        rows.getAdapter().getView(row, null, rows).performClick();
+        assertTrue(sorting.get().isFinishing());
+        controller.restart().resume();
+    }
+
+    @Test
+    public void theSortOrdersOfTheSortScreenOrderTheDrawer() {
+        pickSort(1);
+        assertEquals(List.of("Clock", "Photos", "Notes", "Music", "Maps", "Mail"),
+                appsOnly(shownApps(openDrawerPages(launcher))));
+        launcher.onBackPressed();
+        pickSort(2);
+        assertEquals(List.of("Mail", "Maps", "Music", "Notes", "Photos", "Clock"),
+                appsOnly(shownApps(openDrawerPages(launcher))));
+
+        // Most used: Notes started three times, Photos once, then the rest by name.
+        AppsCustomizePagedView pane = launcher.getAppsCustomizeTabHost().mAppsCustomizePane;
+        for (String app : new String[] {"Notes", "Photos", "Notes", "Notes"}) {
+            appIcon(pane, app).performClick();
+            settle(launcher);
+        }
+        launcher.onBackPressed();
+        pickSort(4);
+        assertEquals(List.of("Notes", "Photos", "Clock", "Mail", "Maps", "Music"),
+                appsOnly(shownApps(openDrawerPages(launcher))));
+        launcher.onBackPressed();
+
+        // The custom order is for prime users: others are sent to the prime screen.
+        controller.pause().stop();
+        ActivityController<DrawerSortingActivity> sorting = Robolectric.buildActivity(DrawerSortingActivity.class).setup();
+        ListView rows = sorting.get().findViewById(R.id.sorting_list_view);
+        rows.getAdapter().getView(3, null, rows).performClick();
+        Intent prime = shadowOf(sorting.get()).getNextStartedActivity();
+        assertEquals(PrimeActivity.class.getName(), prime.getComponent().getClassName());
+        assertEquals(4, com.mi.launcher.setting.data.SettingData.getAppsSort(launcher));
+    }
+
+    private static List<String> appsOnly(List<String> shown) {
+        List<String> apps = new ArrayList<>(shown);
+        apps.retainAll(List.of(APPS));
+        return apps;
+    }
+}
