@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The sidebar menu: its pages (shortcuts, favourite apps, system state) in a pager, built once
- * the fragment is attached (TaskRunnable4 kind 1), and the running apps part it refreshes.
+ * The sidebar menu: its pages (shortcuts, favourite apps, system state) in a pager, built when
+ * the sidebar is first entered (TaskRunnable4 kind 1), and the running apps part it refreshes.
  */
 public class MenuFragment extends Fragment {
     /** The running apps part: refreshed by refreshTask on handler while visible. */
@@ -41,7 +41,10 @@ public class MenuFragment extends Fragment {
     public RunningApps info;
     public PagerAdapter adapter;
     public FrameLayout container;
-    public View overlay;
+    /** What the pages' load lays over the menu until it is done: the loading bar. */
+    public View getOverlay() {
+        return loadingBar;
+    }
     /** The loading bar shown while the pages load in the background, added at most once. */
     public boolean loadingStarted;
     public android.widget.ProgressBar loadingBar;
@@ -52,11 +55,21 @@ public class MenuFragment extends Fragment {
         context = requireActivity();
     }
 
+    /**
+     * The sidebar was entered (the menu opened, or the screen came back with it): the pages load
+     * in the background the first time (TaskRunnable4 kind 1, under a loading bar), and each page
+     * is told (ActionRunnable2 kind 6).
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        new ActionRunnable2(6, context).run();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
         pageViews.clear();
-        new TaskRunnable4(1, this).run();
         containers = pageViews;
         pages = pageViews;
         ViewPager pager = new ViewPager(inflater.getContext());

@@ -2,6 +2,8 @@ package com.mi.slidingmenu.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -140,6 +142,53 @@ public class SlidingMenu extends FrameLayout {
 
     public void setSlidingEnabled(boolean enabled) {
         slidingEnabled = enabled;
+    }
+
+    private float mDownX;
+    private float mDownY;
+    private boolean mMayslide;
+
+    /**
+     * A slide of the finger to the right that starts where the touch mode allows (the edge margin
+     * or anywhere) opens the menu; while it is open, a slide to the left closes it. The slide takes
+     * the rest of the gesture from the content.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!slidingEnabled || menu == null) {
+            return false;
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                int mode = menuShowing ? mTouchModeBehind : mTouchModeAbove;
+                mMayslide = mode == 1 || (mode == 0 && (menuShowing || mDownX <= mTouchmodeMarginThreshold));
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                float dx = ev.getX() - mDownX;
+                if (!mMayslide || Math.abs(dx) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        || Math.abs(dx) < Math.abs(ev.getY() - mDownY)) {
+                    return false;
+                }
+                mMayslide = false;
+                if (!menuShowing && dx > 0) {
+                    showMenu();
+                    return true;
+                }
+                if (menuShowing && dx < 0) {
+                    showContent();
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return slidingEnabled && menu != null;
     }
 
     public void showMenu() {
