@@ -349,7 +349,7 @@ public class IconCache {
      * a home screen one; both read the same cache.
      */
     public Bitmap getThemeIconFromIconCache(ComponentName component, boolean fromDrawer) {
-        if (mThemePackage == null || component == null) {
+        if (component == null || getThemeUtil() == null) {
             return null;
         }
         synchronized (mCache) {

@@ -122,6 +122,33 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
+    /**
+     * An editor saved a new title for the item: the loaded item takes it and the launcher's icons
+     * of it show it.
+     */
+    public void updateItemTitle(long id, CharSequence title) {
+        ItemInfo item = mBgDataModel.itemsIdMap.get(id);
+        if (item == null) {
+            return;
+        }
+        item.title = title;
+        Callbacks cb = getCallback();
+        if (!(cb instanceof Launcher) || !(item instanceof ShortcutInfo)) {
+            return;
+        }
+        Launcher launcher = (Launcher) cb;
+        launcher.runOnUiThread(() -> {
+            for (ShortcutAndWidgetContainer container : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
+                for (int i = 0; i < container.getChildCount(); i++) {
+                    android.view.View child = container.getChildAt(i);
+                    if (child.getTag() == item && child instanceof BubbleTextView) {
+                        ((BubbleTextView) child).applyFromShortcutInfo((ShortcutInfo) item, Launcher.getIconCache(launcher));
+                    }
+                }
+            }
+        });
+    }
+
     Callbacks getCallback() {
         synchronized (mLock) {
             return mCallbacks != null ? mCallbacks.get() : null;

@@ -37,6 +37,11 @@ public class SearchDropTargetBar extends FrameLayout implements DragController.D
         dragController.addDragListener(mDeleteDropTarget);
         dragController.addDropTarget(mDeleteDropTarget);
         mDeleteDropTarget.setLauncher(launcher);
+        // The edit target (opens the editor of an app dragged out of the drawer).
+        ButtonDropTarget edit = (ButtonDropTarget) mDropTargetBar.findViewById(R.id.edit_target_text);
+        dragController.addDragListener(edit);
+        dragController.addDropTarget(edit);
+        edit.setLauncher(launcher);
     }
 
     @Override

@@ -87,15 +87,15 @@ public class EditInfoActivity extends AppCompatActivity {
         root.addView(mNameView);
         CheckBox base = new CheckBox(this);
         base.setText(com.mi.launcher.cool.R.string.edit_icon_base);
-        base.setOnCheckedChangeListener((button, checked) -> toggleIconBase(checked));
+        base.setOnCheckedChangeListener((button, checked) -> new unnamed.EditInfoCallback(0, this).invoke(checked));
         root.addView(base);
         LinearLayout buttons = new LinearLayout(this);
         Button cancel = new Button(this);
         cancel.setText(android.R.string.cancel);
-        cancel.setOnClickListener(v -> onCancel());
+        cancel.setOnClickListener(v -> new unnamed.EditInfoAction(0, this).invoke());
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
-        ok.setOnClickListener(v -> onConfirm(mApplyInDrawer));
+        ok.setOnClickListener(v -> new unnamed.EditInfoAction(1, this).invoke());
         buttons.addView(cancel);
         buttons.addView(ok);
         root.addView(buttons);
@@ -128,6 +128,8 @@ public class EditInfoActivity extends AppCompatActivity {
             ContentValues values = new ContentValues();
             values.put("title", mNameView.getText().toString());
             getContentResolver().update(LauncherSettings.Favorites.getContentUri(mItemId, true), values, null, null);
+            com.mi.launcher.LauncherAppState.getInstance(this).getModel()
+                    .updateItemTitle(mItemId, mNameView.getText().toString());
         }
         setResult(RESULT_OK);
         finish();
