@@ -768,6 +768,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
 
     public void setLiveEffectViewVisibility(boolean predicate) {
         if (mLiveEffectContainerLayout != null) {
+            com.mi.launcher.liveeffect.LiveEffectContainerView list = mLiveEffectContainerLayout.findViewById(R.id.live_effect_list);
+            if (predicate && list != null) {
+                // The wallpaper tab's effects, with the stored choice marked.
+                list.setItems(com.mi.launcher.liveeffect.LiveEffectContainerView.DEFAULT_TAB, unnamed.StreamUtils.getLiveEffectItems());
+            }
             mLiveEffectContainerLayout.setVisibility(predicate ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
     }

@@ -10,12 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.liveeffect.LiveEffectSettingActivity;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
+import com.mi.launcher.EditModeTabHost;
 import com.mi.launcher.Launcher;
 import com.mi.launcher.cool.R;
 
@@ -36,8 +38,8 @@ import unnamed.ReceiverUtils;
 import unnamed.StreamUtils;
 
 /**
- * Live effects from the launcher: each effect the live effect list offers is chosen (through its
- * settings screen where it has one), stored, and then drawn by the launcher's live effect views
+ * Live effects from the launcher: each effect the edit mode's effects tab offers is chosen
+ * (through its settings screen where it has one), stored, and then drawn by the launcher's live effect views
  * over the home screen; the bezier clock's settings are stored and the clock on the home screen
  * takes them.
  */
@@ -55,10 +57,17 @@ public class LiveEffectsTest {
         openList();
     }
 
-    /** The wallpaper tab of the live effect list, as the edit mode shows it. */
+    /** The edit mode (as a pinch on the home screen opens it) with its effects tab: the live effect list. */
     private void openList() {
-        list = new LiveEffectContainerView(launcher, null);
-        list.setItems(0, StreamUtils.getLiveEffectItems());
+        // Left and opened again, the list shows the stored choice.
+        launcher.getWorkspace().exitOverviewMode(0, false);
+        launcher.getWorkspace().enterOverviewMode(false);
+        EditModeTabHost panel = launcher.findViewById(R.id.edit_mode_tabhost);
+        ViewGroup tabs = panel.findViewById(R.id.edit_mode_tabs_container);
+        tabs.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        list = panel.findViewById(R.id.live_effect_list);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.effect_container_view).getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
