@@ -58,8 +58,16 @@ public class BuiltinWidgetsTest {
         provider.providerInfo.applicationInfo = new android.content.pm.ApplicationInfo();
         provider.providerInfo.applicationInfo.packageName = PROVIDER.getPackageName();
         shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).addInstalledProvider(provider);
+        // Five rows, as the grid setting allows (the small test screen gets four by default).
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putInt("pref_desktop_grid_row_size", 5).commit();
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle();
+        // An empty page in place of the default layout, so that every widget finds room.
+        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
+        launcher.getModel().resetLoadedState(false, true);
+        launcher.getModel().startLoader(false, -1);
         settle();
         openWidgetPanel();
     }

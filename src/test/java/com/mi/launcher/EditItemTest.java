@@ -41,6 +41,9 @@ public class EditItemTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         settle();
         LauncherModel model = launcher.getModel();
+        // In place of the default layout; the model reads the saved items again.
+        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
+        model.resetLoadedState(false, true);
         for (AppInfo app : model.mBgAllAppsList.data) {
             if (app.componentName.getPackageName().equals("com.example.mail")) {
                 LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app),
