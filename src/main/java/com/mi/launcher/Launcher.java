@@ -1322,6 +1322,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (addAnimated != null && !addAnimated.isEmpty()) {
             bindItems(addAnimated, 0, addAnimated.size(), true);
         }
+        // New apps join the drawer's list, which the drawer and the T9 search read.
+        if (addedApps != null && !addedApps.isEmpty()) {
+            mDrawerShowApps.addAll(addedApps);
+            AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+            if (drawer != null && drawer.mAppsCustomizePane != null) {
+                drawer.mAppsCustomizePane.addApps(new ArrayList<>(addedApps));
+            }
+        }
     }
 
     /** Apps were updated: the icons and titles of their shortcuts are shown again. */
@@ -1349,6 +1357,16 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mWorkspace.removeItemsByPackageName(packageNames);
         } else {
             mWorkspace.removeItemsByApplicationInfo(appInfos);
+        }
+        // Removed apps leave the drawer's list too.
+        if (appInfos != null && !appInfos.isEmpty()) {
+            for (AppInfo removed : appInfos) {
+                mDrawerShowApps.removeIf(app -> app.componentName.equals(removed.componentName));
+            }
+            AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+            if (drawer != null && drawer.mAppsCustomizePane != null) {
+                drawer.mAppsCustomizePane.removeApps(new ArrayList<>(appInfos));
+            }
         }
     }
 

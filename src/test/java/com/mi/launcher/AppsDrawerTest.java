@@ -2,6 +2,7 @@ package com.mi.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,23 @@ public class AppsDrawerTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void anAppInstalledOrRemovedWhileRunningComesAndGoesInTheDrawer() {
+        TestApps.install("Radio");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
+                android.net.Uri.fromParts("package", "com.example.radio", null)));
+        settle(launcher);
+        AppsCustomizeTabHost drawer = openDrawer(launcher);
+        assertTrue(shownApps(drawer.mAppsCustomizePane).contains("Radio"));
+
+        shadowOf(launcher.getPackageManager()).removePackage("com.example.radio");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
+                android.net.Uri.fromParts("package", "com.example.radio", null)));
+        settle(launcher);
+        assertFalse(shownApps(drawer.mAppsCustomizePane).contains("Radio"));
+        assertTrue(launcher.mDrawerShowApps.stream().noneMatch(a -> a.title.toString().equals("Radio")));
     }
 
     @Test
