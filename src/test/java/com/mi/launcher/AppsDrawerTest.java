@@ -57,8 +57,7 @@ public class AppsDrawerTest {
                 Launcher.getIconCache(launcher));
         allApps.title = "Apps";
         // In place of the default layout; the model reads the saved items again.
-        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
-        launcher.getModel().resetLoadedState(false, true);
+        TestApps.clearHomeScreen(launcher);
         LauncherModel.addItemToDatabase(launcher, allApps, LauncherSettings.Favorites.CONTAINER_HOTSEAT,
                 1000, 2, 0);
         launcher.getModel().startLoader(false, -1);

@@ -65,8 +65,7 @@ public class BuiltinWidgetsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         settle();
         // An empty page in place of the default layout, so that every widget finds room.
-        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
-        launcher.getModel().resetLoadedState(false, true);
+        TestApps.clearHomeScreen(launcher);
         launcher.getModel().startLoader(false, -1);
         settle();
         openWidgetPanel();

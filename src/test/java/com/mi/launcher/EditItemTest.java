@@ -42,8 +42,7 @@ public class EditItemTest {
         settle();
         LauncherModel model = launcher.getModel();
         // In place of the default layout; the model reads the saved items again.
-        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
-        model.resetLoadedState(false, true);
+        TestApps.clearHomeScreen(launcher);
         for (AppInfo app : model.mBgAllAppsList.data) {
             if (app.componentName.getPackageName().equals("com.example.mail")) {
                 LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app),

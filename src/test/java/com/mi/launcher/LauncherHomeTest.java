@@ -54,8 +54,7 @@ public class LauncherHomeTest {
         // one on the second, as saved items in place of the default layout; the model reads them
         // and binds them to the launcher.
         LauncherModel model = launcher.getModel();
-        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
-        model.resetLoadedState(false, true);
+        TestApps.clearHomeScreen(launcher);
         ArrayList<AppInfo> apps = new ArrayList<>(model.mBgAllAppsList.data);
         apps.sort(java.util.Comparator.comparing(a -> a.componentName));
         int n = 0;

@@ -17,6 +17,12 @@ final class TestApps {
     private TestApps() {
     }
 
+    /** Drops the saved items (the default layout among them); the model reads the saved items again. */
+    static void clearHomeScreen(Launcher launcher) {
+        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
+        launcher.getModel().resetLoadedState(false, true);
+    }
+
     static void install(String... labels) {
         for (String app : labels) {
             String pkg = "com.example." + app.toLowerCase();

@@ -122,8 +122,7 @@ public class WidgetsTest {
         item.spanY = pending.spanY;
         LauncherModel model = launcher.getModel();
         // In place of the default layout; the model reads the page again.
-        launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
-        model.resetLoadedState(false, true);
+        TestApps.clearHomeScreen(launcher);
         LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 2);
         model.mBgDataModel.workspaceScreens.add(0L);
         model.startLoader(false, -1);
