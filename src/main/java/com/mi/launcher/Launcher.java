@@ -102,6 +102,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     /** Redraws the icons of apps with notifications with their badge count. */
     private final AppBadgeReceiver mBadgeReceiver = new AppBadgeReceiver(this);
+    private final DrawerGroupsReceiver mGroupsReceiver = new DrawerGroupsReceiver(this);
     /** The apps the drawer and its search show, as the model bound them last. */
     public ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
 
@@ -126,6 +127,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // flag 4: not exported; NotificationAccessService sends to this package only.
         unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,
                 new android.content.IntentFilter(AppBadgeReceiver.action(this)), 4);
+        unnamed.ReceiverUtils.registerReceiverCompat(this, mGroupsReceiver,
+                new android.content.IntentFilter(DrawerGroupsReceiver.ACTION), 4);
     }
 
     private void setupViews() {
@@ -762,6 +765,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mAppWidgetHost = null;
         try {
             unregisterReceiver(mBadgeReceiver);
+            unregisterReceiver(mGroupsReceiver);
         } catch (IllegalArgumentException ignored) {
         }
         // The model keeps loading for the next launcher but tells this one nothing more.

@@ -100,7 +100,7 @@ public class AppsDrawerTest {
         return titles;
     }
 
-    private static void collect(ViewGroup group, List<String> titles) {
+    static void collect(ViewGroup group, List<String> titles) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child.getTag() instanceof AppInfo && child instanceof android.widget.TextView) {

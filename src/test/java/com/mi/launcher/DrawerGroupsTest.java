@@ -1,0 +1,147 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mi.launcher.cool.R;
+import com.mi.launcher.setting.pref.SettingsActivity;
+import com.mi.launcher.util.UIUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdLifecycleHelper;
+
+/**
+ * A drawer group from the settings' drawer page: the groups screen opens a group's editor, where
+ * it is named and given apps; the drawer then shows it as a tab with those apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerGroupsTest {
+    private Launcher launcher;
+
+    @Before
+    public void start() {
+        TestApps.install(AppsDrawerTest.APPS);
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        AppsDrawerTest.settle(launcher);
+    }
+
+    private static <T extends Activity> T follow(Intent started, Class<T> expected) {
+        assertNotNull(started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        T next = Robolectric.buildActivity(expected, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return next;
+    }
+
+    private static void tapRow(SettingsActivity settings, String key) {
+        PreferenceFragment page = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        Preference pref = page.findPreference(key);
+        ListView list = page.getView().findViewById(android.R.id.list);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == pref) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("row not shown: " + key);
+    }
+
+    /** Waits for the editor's app list, which a background task fills. */
+    private static ListView appList(AppsDrawerGroupSelectAppsActivity editor) {
+        ListView list = editor.findViewById(R.id.group_applist);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return list;
+    }
+
+    @Test
+    public void aGroupMadeInTheSettingsShowsAsADrawerTabWithItsApps() {
+        // Groups are a prime entry of the settings.
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        UIUtil.startGestureAction(9, launcher, 3, null, null, null);
+        SettingsActivity settings = follow(shadowOf(launcher).getNextStartedActivity(), SettingsActivity.class);
+        tapRow(settings, "drawer");
+        tapRow(settings, "pref_drawer_group");
+        AppsDrawerGroupsActivity groups = follow(shadowOf(settings).getNextStartedActivity(),
+                AppsDrawerGroupsActivity.class);
+        ListView groupRows = groups.findViewById(R.id.groups_list);
+        assertEquals("all apps, then the four groups", 5, groupRows.getAdapter().getCount());
+
+        groupRows.performItemClick(null, 1, 1);
+        Intent edit = shadowOf(groups).getNextStartedActivityForResult().intent;
+        AppsDrawerGroupSelectAppsActivity editor = follow(edit, AppsDrawerGroupSelectAppsActivity.class);
+        ((EditText) editor.findViewById(R.id.group_edit)).setText("Work");
+        ListView apps = appList(editor);
+        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
+            View row = apps.getAdapter().getView(i, null, apps);
+            String title = ((AppInfo) row.getTag()).title.toString();
+            if (title.equals("Mail") || title.equals("Notes")) {
+                row.performClick();
+            }
+        }
+        editor.findViewById(R.id.done).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(groups).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        View row = groupRows.getAdapter().getView(1, null, groupRows);
+        assertEquals("Work", ((TextView) row.findViewById(R.id.group_title)).getText().toString());
+        assertTrue("the group is shown", row.findViewById(R.id.group_icon).isSelected());
+        AppsDrawerTest.settle(launcher);
+
+        // The drawer: a tab for the group, whose pages hold its apps.
+        AppsCustomizeTabHost drawer = AppsDrawerTest.openDrawer(launcher);
+        List<String> tabs = new ArrayList<>();
+        View workTab = null;
+        for (int i = 0; i < drawer.mTabsContainer.getChildCount(); i++) {
+            TextView tab = (TextView) drawer.mTabsContainer.getChildAt(i);
+            tabs.add(tab.getText().toString());
+            if ("Work".contentEquals(tab.getText())) {
+                workTab = tab;
+            }
+        }
+        assertEquals(View.VISIBLE, drawer.mTabsContainer.getVisibility());
+        assertEquals(List.of(launcher.getString(R.string.all_apps_button_label), "Work"), tabs);
+        workTab.performClick();
+        AppsDrawerTest.settle(launcher);
+        AppsCustomizePagedView pane = drawer.mAppsCustomizePane;
+        List<String> shown = new ArrayList<>();
+        AppsDrawerTest.collect((android.view.ViewGroup) pane.getPageAt(pane.getCurrentPage()), shown);
+        assertEquals(List.of("Mail", "Notes"), shown);
+        // The group keeps its apps in All apps too (its keep-apps box was left checked).
+        assertTrue(AppsDrawerTest.shownApps(pane).containsAll(List.of(AppsDrawerTest.APPS)));
+        assertFalse(drawer.getCurrentTabTag().equals("APPS"));
+    }
+}
