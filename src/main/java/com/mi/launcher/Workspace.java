@@ -86,6 +86,31 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mPinchDetector = new android.view.ScaleGestureDetector(context, new PinchListener());
     }
 
+    /** The page transition effect of the desktop settings (pref_desktop_transition_effect). */
+    private String mEffectStr = "Standard";
+    private unnamed.TransitionEffect mEffect;
+
+    /** A swipe starts: the effect chosen in the settings is taken up, pages start from rest. */
+    @Override
+    public void onPageBeginMoving() {
+        super.onPageBeginMoving();
+        mEffectStr = android.preference.PreferenceManager.getDefaultSharedPreferences(getContext())
+                .getString("pref_desktop_transition_effect", "Standard");
+        mEffect = unnamed.TransitionEffectFactory.getInstance(false)
+                .create(com.mi.launcher.setting.data.SettingData.getTransitionEffect(mEffectStr));
+        if (mState == Workspace$State.NORMAL) {
+            mEffect.screenScrolled(this, getScrollX() + getViewportWidth() / 2);
+        }
+    }
+
+    /** "Standard" slides the pages side by side; the edit mode keeps its shrunken pages. */
+    @Override
+    public void screenScrolled(int screenCenter) {
+        if (mEffect != null && !"Standard".equals(mEffectStr) && mState == Workspace$State.NORMAL) {
+            mEffect.screenScrolled(this, screenCenter);
+        }
+    }
+
     /** A double tap counts on the home screen at rest: nothing dragged, the pages still, no folder open. */
     static boolean canHandleDoubleTap(Workspace workspace) {
         return workspace.mState == Workspace$State.NORMAL && Launcher.mState == Launcher$State.WORKSPACE

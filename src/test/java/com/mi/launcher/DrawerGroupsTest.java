@@ -50,7 +50,7 @@ public class DrawerGroupsTest {
         AppsDrawerTest.settle(launcher);
     }
 
-    private static <T extends Activity> T follow(Intent started, Class<T> expected) {
+    static <T extends Activity> T follow(Intent started, Class<T> expected) {
         assertNotNull(started);
         assertEquals(expected.getName(), started.getComponent().getClassName());
         T next = Robolectric.buildActivity(expected, started).setup().get();
@@ -58,7 +58,7 @@ public class DrawerGroupsTest {
         return next;
     }
 
-    private static void tapRow(SettingsActivity settings, String key) {
+    static void tapRow(SettingsActivity settings, String key) {
         PreferenceFragment page = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
         Preference pref = page.findPreference(key);
         ListView list = page.getView().findViewById(android.R.id.list);
