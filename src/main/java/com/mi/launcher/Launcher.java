@@ -1002,6 +1002,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // Home screen and dock icons are drawn at the sizes the desktop and dock settings chose.
         if (info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
             favorite.updateIconScale(com.mi.launcher.setting.data.SettingData.getDesktopIconScale(this));
+            // A desktop text size of 0% (desktop settings) hides the labels.
+            favorite.setTextVisibility(getPrefsOf(this).getFloat("pref_desktop_text_size", 1f) != 0f);
         } else if (info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
             favorite.updateIconScale(com.mi.launcher.setting.data.SettingData.getDockIconSize(this));
         }

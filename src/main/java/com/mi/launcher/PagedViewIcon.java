@@ -36,6 +36,10 @@ public class PagedViewIcon extends BubbleTextView {
     /** Shows the app; taps on it are reported to cb (which may be null). */
     public void applyFromApplicationInfo(AppInfo info, PagedViewIcon$PressedCallback cb) {
         applyFromApplicationInfo(info);
+        // The drawer settings' icon size, and its text size (0% hides the label).
+        updateIconScale(Utilities.resizeIconScale(getContext(), 2));
+        setTextVisibility(android.preference.PreferenceManager.getDefaultSharedPreferences(getContext())
+                .getFloat("pref_drawer_text_size", 1f) != 0f);
         mPressedCallback = cb;
     }
 

@@ -84,6 +84,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mPinchGestureOn = com.mi.launcher.setting.data.SettingData.getGuesturePinchIn(context) != 0
                 || com.mi.launcher.setting.data.SettingData.getGuesturePinchOut(context) != 0;
         mPinchDetector = new android.view.ScaleGestureDetector(context, new PinchListener());
+        // Fling directions 3 and 4 are the gesture settings' swipe up and swipe down.
+        mSwipeGesture.setListener(direction -> {
+            if (direction == com.mi.launcher.gesture.FlingGesture.FLING_UP
+                    || direction == com.mi.launcher.gesture.FlingGesture.FLING_DOWN) {
+                com.mi.launcher.util.UIUtil.startGestureAction(direction, mLauncher, 0, null, null, null);
+            }
+        });
     }
 
     /** A double tap counts on the home screen at rest: nothing dragged, the pages still, no folder open. */
@@ -101,6 +108,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
 
     /** Watches two fingers moving together or apart on the pages. */
     private final android.view.ScaleGestureDetector mPinchDetector;
+    /** Watches for a swipe up or down over the pages at rest, which runs the action bound to it. */
+    private final com.mi.launcher.gesture.FlingGesture mSwipeGesture = new com.mi.launcher.gesture.FlingGesture();
     /** How far the fingers' distance changed over the pinch so far (1: not at all). */
     private float mPinchScale = 1f;
 
@@ -108,6 +117,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
         if (mPinchGestureOn && mState == Workspace$State.NORMAL && !mIsDragOccuring) {
             mPinchDetector.onTouchEvent(ev);
+        }
+        if (canHandleDoubleTap(this) && ev.getPointerCount() == 1) {
+            mSwipeGesture.ForwardTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -30,6 +31,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mi.launcher.cool.R;
 import com.mi.launcher.gesture.AppChooserActivity;
+import com.mi.launcher.setting.DockBgSettingActivity;
+import com.mi.launcher.setting.ShapeDrawable;
 import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.setting.fragment.GesturePreFragment;
 import com.mi.launcher.setting.fragment.LauncherSettingFragment;
@@ -408,5 +411,130 @@ public class SettingsFromLauncherTest {
         assertNotNull(started);
         assertEquals(new ComponentName("com.example.maps", "com.example.maps.MainActivity"), started.getComponent());
         assertFalse(SettingsActivity.class.getName().equals(started.getComponent().getClassName()));
+    }
+
+    /** A seek bar dialog a settings row opened last, set to progress and confirmed. */
+    private static void setSeekBar(int progress) {
+        AlertDialog dialog = latestDialog();
+        ((SeekBar) dialog.findViewById(R.id.drawerIconSizeseekBar)).setProgress(progress);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first app icon on the drawer's pages, once the launcher opened the drawer. */
+    private static PagedViewIcon firstDrawerIcon(Launcher l) {
+        l.showAllApps(false, true);
+        settle(l);
+        AppsCustomizePagedView pages = l.getAppsCustomizeTabHost().mAppsCustomizePane;
+        for (int p = 0; p < pages.getPageCount(); p++) {
+            PagedViewIcon icon = findAppIcon((ViewGroup) pages.getPageAt(p));
+            if (icon != null) {
+                return icon;
+            }
+        }
+        throw new AssertionError("no app icon in the drawer");
+    }
+
+    private static PagedViewIcon findAppIcon(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof PagedViewIcon && !(child.getTag() instanceof SuggestAppInfo)) {
+                return (PagedViewIcon) child;
+            } else if (child instanceof ViewGroup) {
+                PagedViewIcon found = findAppIcon((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A quick swipe up or down over the middle of the home screen. */
+    private static void swipe(Launcher l, boolean up) {
+        Workspace ws = l.getWorkspace();
+        int[] loc = new int[2];
+        l.getDragLayer().getLocationInDragLayer(ws, loc);
+        float x = loc[0] + ws.getWidth() / 2f;
+        float from = loc[1] + ws.getHeight() * (up ? 0.8f : 0.2f);
+        float to = loc[1] + ws.getHeight() * (up ? 0.2f : 0.8f);
+        long down = SystemClock.uptimeMillis();
+        touch(l, down, MotionEvent.ACTION_DOWN, x, from);
+        for (int i = 1; i <= 5; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            touch(l, down, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5);
+        }
+        touch(l, down, MotionEvent.ACTION_UP, x, to);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void aTextSizeOfZeroHidesTheLabelsOnTheHomeScreenAndInTheDrawer() {
+        assertTrue(Color.TRANSPARENT != iconOnFirstPage(launcher).getCurrentTextColor());
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "desktop");
+        tapRow(page(settings), "pref_desktop_text_size");
+        setSeekBar(0);
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        tapRow(page(settings), "drawer");
+        tapRow(page(settings), "pref_drawer_text_size");
+        setSeekBar(0);
+
+        Launcher restarted = startLauncher();
+        assertEquals(Color.TRANSPARENT, iconOnFirstPage(restarted).getCurrentTextColor());
+        assertEquals(Color.TRANSPARENT, firstDrawerIcon(restarted).getCurrentTextColor());
+    }
+
+    @Test
+    public void theDrawerIconSizeSetInTheDrawerSettingsSizesTheDrawersIcons() {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "drawer");
+        tapRow(page(settings), "pref_drawer_icon_scale");
+        // The bar starts at 50%: progress 20 is 70%.
+        setSeekBar(20);
+        assertEquals("70%", page(settings).findPreference("pref_drawer_icon_scale").getSummary());
+
+        Launcher restarted = startLauncher();
+        int full = restarted.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+        assertEquals(Math.round(full * 0.7f), firstDrawerIcon(restarted).getIcon().getBounds().width());
+    }
+
+    @Test
+    public void theDockBackgroundSwitchedOnInItsScreenIsDrawnBehindTheDock() {
+        assertNull(launcher.getHotseat().getBackground());
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "dock");
+        tapRow(page(settings), "pref_dock_background");
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(DockBgSettingActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<DockBgSettingActivity> screen =
+                Robolectric.buildActivity(DockBgSettingActivity.class, started).setup();
+        screen.get().findViewById(R.id.dock_bg_enable).performClick();
+        screen.get().findViewById(R.id.shape_round).performClick();
+        // The screen saves its choices when it stops (the user goes back).
+        screen.pause().stop();
+        assertTrue(SettingData.getDockBgEnable(settings));
+
+        Launcher restarted = startLauncher();
+        assertTrue(restarted.getHotseat().getBackground() instanceof ShapeDrawable);
+    }
+
+    @Test
+    public void swipesUpAndDownOnTheHomeScreenRunTheActionsTheGestureSettingsBind() {
+        // Unbound, a swipe up opens the drawer.
+        swipe(launcher, true);
+        assertTrue(launcher.isAllAppsVisible());
+        launcher.onBackPressed();
+        settle(launcher);
+
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "gesture");
+        tapRow(page(settings), "pref_guesture_swipe_down");
+        choose(follow(settings, AppChooserActivity.class), R.id.apps_list, "Maps");
+        swipe(launcher, false);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.maps", "com.example.maps.MainActivity"), started.getComponent());
     }
 }
