@@ -726,6 +726,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         mOnResumeState = Launcher$State.NONE;
         applyDrawerSettings();
+        // The badge settings' missed-call and SMS counters: while on, NotificationAccessService
+        // badges the chosen phone and SMS apps (and the dock's, for the system's notifications).
+        boolean calls = getPrefsOf(this).getBoolean("pref_more_missed_call_count", false);
+        boolean sms = getPrefsOf(this).getBoolean("pref_more_unread_sms_count", false);
+        phone_icon_name = calls ? com.mi.launcher.setting.data.SettingData.getNotificationAppsPkg(this, "pref_more_missed_call_count_string") : null;
+        phone_icon_name_default = calls ? com.mi.launcher.setting.data.SettingData.getNotificationDockDefaultPhoneCom(this) : null;
+        sms_icon_name = sms ? com.mi.launcher.setting.data.SettingData.getNotificationAppsPkg(this, "pref_more_unread_sms_count_string") : null;
+        sms_icon_name_default = sms ? com.mi.launcher.setting.data.SettingData.getNotificationDockDefaultMessageCom(this) : null;
         if (!mBindOnResumeCallbacks.isEmpty()) {
             ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
             mBindOnResumeCallbacks.clear();

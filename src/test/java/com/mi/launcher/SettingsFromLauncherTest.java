@@ -537,4 +537,38 @@ public class SettingsFromLauncherTest {
         assertNotNull(started);
         assertEquals(new ComponentName("com.example.maps", "com.example.maps.MainActivity"), started.getComponent());
     }
+
+    /** The badge broadcasts the notification listener sent for the package. */
+    private static int badgeBroadcastsFor(String pkg) {
+        int n = 0;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (sent.getAction().endsWith(".update_app_badge_action")
+                    && pkg.equals(sent.getStringExtra("extra_package_name"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void theMissedCallCounterSwitchedOnBadgesThePhoneApp() {
+        // The dock's phone app, as the default layout recorded it.
+        String phone = SettingData.getNotificationDockDefaultPhoneCom(launcher).split(";")[0];
+        android.app.Notification missed = new android.app.Notification.Builder(launcher, "calls")
+                .setSmallIcon(android.R.drawable.stat_notify_missed_call).build();
+        android.service.notification.StatusBarNotification call = new android.service.notification.StatusBarNotification(
+                phone, phone, 1, null, 10001, 0, missed, android.os.Process.myUserHandle(), null, 0);
+        com.mi.accessibility.NotificationAccessService listener =
+                Robolectric.setupService(com.mi.accessibility.NotificationAccessService.class);
+        listener.onNotificationPosted(call);
+        assertEquals(0, badgeBroadcastsFor(phone));
+
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "counter");
+        tapRow(page(settings), "pref_more_missed_call_count");
+        assertTrue(prefs.getBoolean("pref_more_missed_call_count", false));
+        startLauncher();
+        listener.onNotificationPosted(call);
+        assertEquals(1, badgeBroadcastsFor(phone));
+    }
 }
