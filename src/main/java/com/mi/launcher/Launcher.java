@@ -729,6 +729,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         mOnResumeState = Launcher$State.NONE;
         applyDrawerSettings();
+        // The badge settings' missed-call and SMS counters: while on, NotificationAccessService
+        // badges the chosen phone and SMS apps (and the dock's, for the system's notifications).
+        boolean calls = getPrefsOf(this).getBoolean("pref_more_missed_call_count", false);
+        boolean sms = getPrefsOf(this).getBoolean("pref_more_unread_sms_count", false);
+        phone_icon_name = calls ? com.mi.launcher.setting.data.SettingData.getNotificationAppsPkg(this, "pref_more_missed_call_count_string") : null;
+        phone_icon_name_default = calls ? com.mi.launcher.setting.data.SettingData.getNotificationDockDefaultPhoneCom(this) : null;
+        sms_icon_name = sms ? com.mi.launcher.setting.data.SettingData.getNotificationAppsPkg(this, "pref_more_unread_sms_count_string") : null;
+        sms_icon_name_default = sms ? com.mi.launcher.setting.data.SettingData.getNotificationDockDefaultMessageCom(this) : null;
         if (!mBindOnResumeCallbacks.isEmpty()) {
             ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
             mBindOnResumeCallbacks.clear();
@@ -1006,6 +1014,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // Home screen and dock icons are drawn at the sizes the desktop and dock settings chose.
         if (info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
             favorite.updateIconScale(com.mi.launcher.setting.data.SettingData.getDesktopIconScale(this));
+            // A desktop text size of 0% (desktop settings) hides the labels.
+            favorite.setTextVisibility(getPrefsOf(this).getFloat("pref_desktop_text_size", 1f) != 0f);
         } else if (info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
             favorite.updateIconScale(com.mi.launcher.setting.data.SettingData.getDockIconSize(this));
         }
