@@ -20,6 +20,15 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mi.launcher.BubbleTextView;
+import com.mi.launcher.EditModePagedView;
+import com.mi.launcher.EditModeTabHost;
+import com.mi.launcher.Launcher;
+import com.mi.launcher.PagedViewIcon;
 import com.welrovan.lib.theme.config.ThemeConfigService;
 import com.welrovan.lib.theme.config.ThemeStoreServer;
 import com.welrovan.lib.theme.fragment.ThemeFragment;
@@ -42,7 +51,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The theme store screen, from its own start (MainStoreActivity), against the local catalogue server. */
+/**
+ * The theme store against the local catalogue server: opened as the launcher opens it (the edit
+ * mode's Theme item put on the home screen and tapped), and from its own start for the branches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
     private static final String CATALOGUE = "{\"data\":["
@@ -80,6 +92,59 @@ public class ThemeStoreTest {
         return fragment;
     }
 
+    /** The store as the launcher opens it: the edit mode's Theme item put on the home screen, then tapped. */
+    private MainStoreActivity openStoreFromLauncher() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ShadowLooper.idleMainLooper();
+        launcher.getWorkspace().enterOverviewMode(false);
+        EditModeTabHost panel = launcher.findViewById(com.mi.launcher.cool.R.id.edit_mode_tabhost);
+        ((ViewGroup) panel.findViewById(com.mi.launcher.cool.R.id.edit_mode_tabs_container)).getChildAt(1).performClick();
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        EditModePagedView pages = panel.findViewById(com.mi.launcher.cool.R.id.edit_mode_pane_content);
+        View item = findText(pages, app.getString(com.mi.launcher.cool.R.string.menu_theme));
+        assertTrue(item instanceof PagedViewIcon);
+        item.performClick();
+        launcher.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        View shortcut = findText(launcher.getWorkspace(), app.getString(com.mi.launcher.cool.R.string.menu_theme));
+        assertTrue("the Theme shortcut is on the home screen", shortcut instanceof BubbleTextView);
+        shortcut.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainStoreActivity.class.getName(),
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        return Robolectric.buildActivity(MainStoreActivity.class, started).setup().get();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the store's background loads finish until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     private static List<String> titles(List<?> themes) {
         List<String> names = new ArrayList<>();
         for (Object o : themes) {
@@ -92,7 +157,8 @@ public class ThemeStoreTest {
     public void storeListsTheCatalogueThemesNotYetDownloaded() throws Exception {
         server.serve("/theme_cfg", 200, String.format(CATALOGUE, server.url("/ocean.zip")));
         server.serve("/ocean.zip", 200, "theme files");
-        ThemeFragment fragment = openStore();
+        ThemeFragment fragment = MainStoreActivity.getThemeFragment(openStoreFromLauncher());
+        waitFor(() -> !fragment.isUpdating());
         ThemeOnlineView online = fragment.getOnlineThemeView();
         List<String> names = titles(ThemeOnlineView.getThemes(online));
         names.sort(null);
