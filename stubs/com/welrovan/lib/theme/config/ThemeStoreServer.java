@@ -33,7 +33,12 @@ public final class ThemeStoreServer {
     private Thread thread;
 
     public void serve(String path, int status, String body) {
-        answers.put(path, new Answer(status, body.getBytes(StandardCharsets.UTF_8)));
+        serve(path, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Serves a file's bytes as they are (a wallpaper image, a theme file). */
+    public void serve(String path, int status, byte[] body) {
+        answers.put(path, new Answer(status, body));
     }
 
     public void start() throws IOException {

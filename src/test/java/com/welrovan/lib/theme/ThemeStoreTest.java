@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,6 +40,7 @@ import com.welrovan.lib.theme.util.ThemeDirectory;
 import com.welrovan.lib.theme.view.ThemeInstalledView;
 import com.welrovan.lib.theme.view.ThemeOnlineView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -308,26 +312,50 @@ public class ThemeStoreTest {
     }
 
     @Test
-    public void wallpaperTabListsTheOnlineWallpapers() throws Exception {
+    public void storeWallpaperPickedFromTheLauncherBecomesTheWallpaper() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":[]}");
         server.serve("/wallpaper_cfg", 200, "{\"wallpapers\":["
-                + "{\"wallpaper_url\":\"http://127.0.0.1/w/sky.jpg\",\"describtion\":\"Sky\"},"
-                + "{\"wallpaper_url\":\"http://127.0.0.1/w/sea.jpg\",\"describtion\":\"Sea\"}]}");
+                + "{\"wallpaper_url\":\"" + server.url("/w/sky.jpg") + "\",\"describtion\":\"Sky\"},"
+                + "{\"wallpaper_url\":\"" + server.url("/w/sea.jpg") + "\",\"describtion\":\"Sea\"}]}");
+        Bitmap sky = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        sky.eraseColor(Color.CYAN);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        sky.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.serve("/w/sky.jpg", 200, png.toByteArray());
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(com.welrovan.lib.theme.util.ThemeRepository.PREF_CONFIG_URL, server.url("/wallpaper_cfg")).commit();
-        Intent intent = new Intent(app, MainStoreActivity.class).putExtra(MainStoreActivity.EXTRA_TAB_STRING, "WALLPAPER");
-        MainStoreActivity activity = Robolectric.buildActivity(MainStoreActivity.class, intent).setup().get();
+
+        // The store's wallpaper tab lists the online wallpapers.
+        MainStoreActivity activity = openStoreFromLauncher();
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(com.mi.launcher.cool.R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
         com.welrovan.lib.theme.fragment.WallpaperFragment fragment = MainStoreActivity.getWallpaperFragment(activity);
         androidx.recyclerview.widget.RecyclerView grid = com.welrovan.lib.theme.fragment.WallpaperFragment
                 .getTabWallpaperOnlineView(fragment).findViewById(com.mi.launcher.cool.R.id.recycler_view);
-        long end = System.currentTimeMillis() + 10000;
-        while (grid.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
         WallpaperAdapter adapter = (WallpaperAdapter) grid.getAdapter();
         assertEquals(2, adapter.getItemCount());
         assertEquals("Sky", adapter.getItem(0).getDescription());
         assertTrue(adapter.getItem(1).getLocalPath().endsWith("/wallpaper/Net/sea.png"));
+
+        // A tap on Sky downloads it and sets it as the wallpaper.
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View cell = grid.getLayoutManager().findViewByPosition(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        WallpaperManager manager = WallpaperManager.getInstance(app);
+        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        Bitmap wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(wallpaper);
+        assertEquals(Color.CYAN, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+        assertTrue(new File(adapter.getItem(0).getLocalPath()).exists());
     }
 
     private static IntentFilter themeFilter() {
