@@ -34,6 +34,11 @@ import java.io.IOException;
 
 import unnamed.VideoEngine;
 
+/**
+ * The video wallpaper screens from their own start: the first commit holds no launcher entry that
+ * opens VideoWallpaperActivity or WallpaperSetActivity, so the test gives the set screen a device
+ * video as the local list would.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoWallpaperTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -20,6 +20,10 @@ import java.lang.reflect.Field;
 
 import unnamed.ShaderRenderer;
 
+/**
+ * The shader preview from its own start: nothing in the first commit opens it or stores the
+ * parallax "selected_shader" setting, so the test stores it as the settings would.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShaderPreviewActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,6 +30,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+/**
+ * The cropper from its own start: nothing in the program opens it yet (its openers, the pending
+ * WallpaperViewPagerActivity and the older store's unnamed.WallpaperFragment, are started by
+ * nothing), so the test gives it the picked image as they would.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperCropperActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
