@@ -126,6 +126,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // flag 4: not exported; NotificationAccessService sends to this package only.
         unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,
                 new android.content.IntentFilter(AppBadgeReceiver.action(this)), 4);
+        // A new install's first start (LauncherApplication sets the flag) opens the guide once.
+        android.content.SharedPreferences firstActions = getSharedPreferences("AppStartFirstActions", 0);
+        if (firstActions.getBoolean("IsFirstRunWelcome", false)) {
+            firstActions.edit().putBoolean("IsFirstRunWelcome", false).commit();
+            startActivity(new Intent(this, com.mi.launcher.guide.LauncherGuideActivity.class));
+        }
     }
 
     private void setupViews() {

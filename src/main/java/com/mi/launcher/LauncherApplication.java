@@ -289,7 +289,7 @@ public class LauncherApplication extends Application implements ViewModelStoreOw
             boolean isNew = defaultSharedPreferences.getBoolean("key_new_install", true);
             String THEME_PACKAGE_NAME = SettingData.THEME_FILE_PATH;
             if (isNew) {
-                defaultSharedPreferences.edit().putInt("key_primary_version", 84).putInt("key_default_primary_version", 84).putLong("key_current_version_install_time", System.currentTimeMillis()).commit();
+                defaultSharedPreferences.edit().putInt("key_primary_version", 84).putInt("key_default_primary_version", 84).putLong("key_current_version_install_time", System.currentTimeMillis()).putBoolean("key_new_install", false).commit();
                 // Small phones always get 4 rows, whatever the resource says.
                 int row = Launcher.isSmallPhone ? 4 : getResources().getInteger(R.integer.config_desktop_grid_new_row);
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("pref_desktop_grid_row_size_default", row).commit();
