@@ -3,6 +3,7 @@ package com.mi.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -248,6 +249,61 @@ public class BuiltinWidgetsTest {
             opened = i;
         }
         assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** Drops what earlier adds placed, so that the next widget finds room. */
+    private void emptyPage() {
+        TestApps.clearHomeScreen(launcher);
+        launcher.getModel().startLoader(false, -1);
+        settle();
+    }
+
+    @Test
+    public void theOtherWidgetsOfTheListArePlacedAndShowTheirContent() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String weekday = new java.text.SimpleDateFormat("EEE", java.util.Locale.getDefault()).format(now.getTime());
+
+        // The image clock: the hour (24-hour time set) in digit images and the date below.
+        android.provider.Settings.System.putString(launcher.getContentResolver(),
+                android.provider.Settings.System.TIME_12_24, "24");
+        com.mi.kkwidget.TextClockView digits = (com.mi.kkwidget.TextClockView) add("clock", 8093);
+        assertEquals(com.mi.kkwidget.TextClockView.DIGIT_RES_IDS[now.get(java.util.Calendar.HOUR_OF_DAY) % 10],
+                shadowOf(digits.hourDigit.getDrawable()).getCreatedFromResId());
+        assertTrue(digits.dateText.getText().toString().contains(weekday));
+
+        // The weather clocks show the day and, with no weather stored, no temperature.
+        for (int id : new int[] {8083, 8094}) {
+            unnamed.WeatherWidgetHostView weather = (unnamed.WeatherWidgetHostView) add("weather", id);
+            assertTrue(allText(weather), allText(weather).contains(weekday));
+            assertEquals("--", weather.clockView.temperatureTv.getText().toString());
+        }
+        View samsung = add("weather", 8095);
+        assertTrue(allText(samsung).contains(launcher.getString(R.string.weather_set_location)));
+
+        emptyPage();
+        // The photo frame shows its frame; a tap on the empty frame asks for a photo.
+        unnamed.PhotoWidgetContainer photo = (unnamed.PhotoWidgetContainer) add("other", 8087);
+        photo.photoView.contentView.findViewById(R.id.frame_view).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(launcher).getNextStartedActivity().getAction());
+        emptyPage();
+        // The calendar and colour clock widgets get their types.
+        assertEquals("cool_happy_calendar_widget_internal",
+                ((com.mi.launcher.widget.ComposeWidgetWrapView) add("other", 8105)).composeView.widgetType);
+        assertEquals("new_color_widget_28",
+                ((com.mi.launcher.widget.ComposeWidgetWrapView) add("other", 8108)).composeView.widgetType);
+
+        // The stacks are prime widgets: without prime a tap opens the prime screen and adds nothing.
+        emptyPage();
+        entry("stacks", 8100).performClick();
+        settle();
+        assertNull(widgetOnPage(8100));
+        assertEquals(com.mi.prime.PrimeActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        // A prime user gets the stack, whose last page invites to add widgets.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(unnamed.AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        com.mi.launcher.widget.FlipWidgetView stack = (com.mi.launcher.widget.FlipWidgetView) add("stacks", 8100);
+        assertTrue(allText(stack), allText(stack).contains(launcher.getString(R.string.flip_widget_label)));
     }
 
     @Test
