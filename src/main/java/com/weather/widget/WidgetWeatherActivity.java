@@ -33,7 +33,12 @@ public class WidgetWeatherActivity extends Activity {
      */
     public SharedPreferences weatherPrefs;
     public final CityInfo cityInfo = new CityInfo();
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper(), this::onWeatherLoaded);
+    /** The city field (the chosen city; a city typed here is asked for next) and the temperature. */
+    public android.widget.TextView cityView;
+    public android.widget.TextView temperatureView;
+    /** Names the city at the device's place. */
+    public android.location.Geocoder geocoder;
 
     /** Where the weather is shown for; null until the city is known (locate). */
     public WeatherLocation location;
@@ -68,14 +73,74 @@ public class WidgetWeatherActivity extends Activity {
         }, "weather-load").start();
     }
 
-    /** Takes the chosen city as the location and loads its weather; without a city, nothing. */
+    /**
+     * Takes the city in the city field (the chosen one, or one typed) as the location and loads its
+     * weather from the server; with none given, the device's last known place, named by the
+     * geocoder off the main thread. Without either, nothing.
+     */
     public void locate() {
-        String city = getCity(this);
-        if (TextUtils.isEmpty(city)) {
+        String city = cityView == null ? getCity(this) : cityView.getText().toString().trim();
+        loadMode = 1;
+        if (!TextUtils.isEmpty(city)) {
+            location = new WeatherLocation(city, 0d, 0d);
+            loadWeather(location, this);
             return;
         }
-        location = new WeatherLocation(city, 0d, 0d);
-        loadWeather(location, this);
+        new Thread(() -> {
+            WeatherLocation found = findDeviceLocation();
+            if (found != null) {
+                handler.post(() -> {
+                    location = found;
+                    if (cityView != null) cityView.setText(found.city);
+                    loadWeather(found, this);
+                });
+            }
+        }, "weather-locate").start();
+    }
+
+    /** The device's last known place and the city the geocoder names there; null when unknown. */
+    WeatherLocation findDeviceLocation() {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[] {android.location.LocationManager.NETWORK_PROVIDER,
+                android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.PASSIVE_PROVIDER}) {
+            try {
+                android.location.Location place = manager.getLastKnownLocation(provider);
+                if (place == null) continue;
+                java.util.List<android.location.Address> names = geocoder.getFromLocation(place.getLatitude(), place.getLongitude(), 1);
+                if (names != null && !names.isEmpty() && !TextUtils.isEmpty(names.get(0).getLocality())) {
+                    return new WeatherLocation(names.get(0).getLocality(), place.getLatitude(), place.getLongitude());
+                }
+            } catch (SecurityException | IllegalArgumentException | java.io.IOException e) {
+                // no permission, no such provider or no geocoder answer: try the next one
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Message 105, the weather loaded: weather from the server is stored for its city, which
+     * becomes the chosen one (answer, fetch time, the info the widgets show, which tells the
+     * widget that opened this screen), and shown here.
+     */
+    boolean onWeatherLoaded(android.os.Message message) {
+        if (message.what != 105) return false;
+        if (refreshButton != null) refreshButton.clearAnimation();
+        if (message.obj instanceof com.weather.widget.WeatherData && location != null) {
+            String json = new Gson().toJson(message.obj);
+            SharedPreferences.Editor editor = weatherPrefs.edit().putString(KEY_CITY, location.city)
+                    .putString("last_weather_forecast", json);
+            saveUpdateTime(System.currentTimeMillis(), editor);
+            saveWeatherResult(json, editor);
+            WeatherInfo info = loadWeatherInfo(weatherPrefs, null);
+            if (info != null) {
+                saveWeatherInfo(info, editor);
+                editor.commit();
+                cityView.setText(info.city);
+                temperatureView.setText(info.temperature);
+            }
+        }
+        return true;
     }
 
     /** A city as stored: its name and country. */
@@ -88,6 +153,7 @@ public class WidgetWeatherActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         weatherPrefs = getPrefs(this);
+        geocoder = new android.location.Geocoder(this);
         WeatherInfo stored = loadWeatherInfo(weatherPrefs, null);
         if (stored != null) {
             cityInfo.city = stored.city;
@@ -97,9 +163,22 @@ public class WidgetWeatherActivity extends Activity {
         // (or first finds the city), turning while it does.
         android.widget.LinearLayout root = new android.widget.LinearLayout(this);
         root.setOrientation(android.widget.LinearLayout.VERTICAL);
-        android.widget.TextView cityView = new android.widget.TextView(this);
-        cityView.setText(cityInfo.city);
+        cityView = new android.widget.EditText(this);
+        cityView.setSingleLine();
+        cityView.setHint(com.mi.launcher.cool.R.string.weather_set_location);
+        cityView.setText(getCity(this));
+        // Another city typed is located anew on the next refresh.
+        cityView.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable s) {
+                if (location != null && !location.city.equals(s.toString().trim())) location = null;
+            }
+        });
         root.addView(cityView);
+        temperatureView = new android.widget.TextView(this);
+        if (stored != null) temperatureView.setText(stored.temperature);
+        root.addView(temperatureView);
         android.widget.Button refresh = new android.widget.Button(this);
         refresh.setText(com.mi.launcher.cool.R.string.k_dispatch1_refresh);
         refresh.setOnClickListener(new unnamed.ViewClickDispatcher(-1, this));

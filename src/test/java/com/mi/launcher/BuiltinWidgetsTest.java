@@ -306,6 +306,68 @@ public class BuiltinWidgetsTest {
         assertTrue(allText(stack), allText(stack).contains(launcher.getString(R.string.flip_widget_label)));
     }
 
+    /** Runs the main looper until the condition holds (the weather comes over loopback). */
+    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theWeatherScreenGetsTheWeatherOfTheDevicesCityOrATypedOneAndTheWidgetShowsIt() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
+        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            // The device was last placed in Lisbon.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+            here.setLatitude(38.72);
+            here.setLongitude(-9.14);
+            shadowOf((android.location.LocationManager) launcher.getSystemService(android.content.Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
+
+            com.mi.kkwidget.NiceWeatherWidgetView weather = (com.mi.kkwidget.NiceWeatherWidgetView) add("weather", 8103);
+            weather.wrapView.performClick();
+            Intent opened = null;
+            for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                opened = i;
+            }
+            com.weather.widget.WidgetWeatherActivity screen =
+                    Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class, opened).setup().get();
+            android.location.Address lisbon = new android.location.Address(java.util.Locale.getDefault());
+            lisbon.setLocality("Lisbon");
+            shadowOf(screen.geocoder).setFromLocation(java.util.Collections.singletonList(lisbon));
+
+            // No city chosen yet: refresh finds the device's city and asks the server for it.
+            screen.refreshButton.performClick();
+            waitFor(() -> "77°F".contentEquals(screen.temperatureView.getText()));
+            assertEquals("Lisbon", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
+            assertEquals("Lisbon", screen.cityView.getText().toString());
+            // Back on the home screen, the widget shows it.
+            View home = launcher.getWindow().getDecorView();
+            home.dispatchWindowVisibilityChanged(View.GONE);
+            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            assertTrue(allText(weather), allText(weather).contains("Lisbon|") && allText(weather).contains("77°F"));
+
+            // Another city typed becomes the chosen one.
+            screen.cityView.setText("Porto");
+            screen.refreshButton.performClick();
+            waitFor(() -> "59°F".contentEquals(screen.temperatureView.getText()));
+            assertEquals("Porto", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
+            home.dispatchWindowVisibilityChanged(View.GONE);
+            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            assertTrue(allText(weather), allText(weather).contains("Porto|") && allText(weather).contains("59°F"));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void theClockSettingsScreenSavesTheChosenFaceAndTheClockShowsIt() {
         entry("clock", 8090).performClick();
