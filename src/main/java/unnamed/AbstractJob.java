@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the asynchronous jobs (BaseAsyncJob).
+ */
+public abstract class AbstractJob {
+}

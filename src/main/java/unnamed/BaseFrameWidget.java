@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the frame widgets (PlaceholderHolder).
+ */
+public abstract class BaseFrameWidget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The task an OwnedRunnable names in its toString.
+ */
+public interface BlockingTask {
+}

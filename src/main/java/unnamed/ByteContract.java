@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type ByteConstants implements.
+ */
+public interface ByteContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a TaggedSlot belongs to.
+ */
+public interface CleanupOwner {
+}

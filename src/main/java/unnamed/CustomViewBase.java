@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the custom views (EmptyCustomView).
+ */
+public abstract class CustomViewBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The client a FeatureState records.
+ */
+public interface FeatureClient {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The item type AbstractBaseItem adds to BaseItem.
+ */
+public interface ItemContract {
+}

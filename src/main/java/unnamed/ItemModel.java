@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model an ItemViewHolder shows.
+ */
+public class ItemModel {
+}

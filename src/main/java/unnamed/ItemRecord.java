@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The record a RemovedItem names.
+ */
+public class ItemRecord {
+}

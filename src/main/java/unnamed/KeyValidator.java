@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A key creator a KeyCreatorRegistry registers per parameters class.
+ */
+public interface KeyValidator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback a ConfigHolder holds with its enabled flag.
+ */
+public interface LifecycleCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the primitive lists (FloatList).
+ */
+public abstract class ListBase {
+}

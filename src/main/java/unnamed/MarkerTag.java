@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A marker type (NoopMarker).
+ */
+public interface MarkerTag {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the multi-window mode changes a MultiWindowModeHost reports.
+ */
+public interface MultiWindowModeListener {
+}

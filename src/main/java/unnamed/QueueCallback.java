@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback a PendingQueue pairs with its items.
+ */
+public interface QueueCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The statement a ForwardingWriter binds its values to.
+ */
+public interface StatementDelegate extends BindableStatement {
+}

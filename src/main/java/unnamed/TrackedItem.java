@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item an ItemChangeListener hears added or removed.
+ */
+public class TrackedItem {
+}

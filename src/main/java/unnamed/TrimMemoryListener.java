@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the trim-memory calls a TrimMemoryRegistry hands on.
+ */
+public interface TrimMemoryListener {
+}

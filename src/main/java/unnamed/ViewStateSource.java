@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a ViewStateWrapper holds.
+ */
+public interface ViewStateSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The widget type ExtendedWidgetContract extends.
+ */
+public interface WidgetContract {
+}
