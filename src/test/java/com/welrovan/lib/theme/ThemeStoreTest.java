@@ -71,6 +71,9 @@ public class ThemeStoreTest {
 
     @Before
     public void setUp() throws Exception {
+        // The first start's guide has been seen.
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AppStartFirstActions", 0).edit()
+                .putBoolean("IsFirstRunWelcome", false).commit();
         MainStoreActivity.setBasePath(null);
         server = new ThemeStoreServer();
         server.start();
