@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     /**
      * Stores the icon the editor shows as the home screen item's own icon (the item its "id" extra
-     * names; none without it) and closes the editor.
+     * names; none without it), shows it on the home screen and closes the editor.
      */
     private static void applyEditedIcon(com.teldarel.edit.lib.IconEditActivity editor) {
         long id = editor.getIntent().getIntExtra("id", -1);
@@ -74,6 +74,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 values.put(com.mi.launcher.LauncherSettings.Favorites.ICON, icon);
                 editor.getContentResolver().update(com.mi.launcher.LauncherSettings.Favorites.getContentUri(id, true),
                         values, null, null);
+                com.mi.launcher.LauncherAppState.getInstance(editor).getModel()
+                        .updateItemIcon(id, ((android.graphics.drawable.BitmapDrawable) shown).getBitmap());
                 editor.setResult(android.app.Activity.RESULT_OK);
             }
         }

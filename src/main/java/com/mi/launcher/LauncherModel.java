@@ -132,6 +132,24 @@ public class LauncherModel extends BroadcastReceiver {
             return;
         }
         item.title = title;
+        refreshItemIcons(item);
+    }
+
+    /**
+     * An editor saved a new icon picture for the item: the loaded item keeps it as its own icon and
+     * the launcher's icons of it show it.
+     */
+    public void updateItemIcon(long id, android.graphics.Bitmap icon) {
+        ItemInfo item = mBgDataModel.itemsIdMap.get(id);
+        if (!(item instanceof ShortcutInfo)) {
+            return;
+        }
+        ((ShortcutInfo) item).customIcon = true;
+        ((ShortcutInfo) item).setIcon(icon);
+        refreshItemIcons(item);
+    }
+
+    private void refreshItemIcons(ItemInfo item) {
         Callbacks cb = getCallback();
         if (!(cb instanceof Launcher) || !(item instanceof ShortcutInfo)) {
             return;
@@ -304,7 +322,9 @@ public class LauncherModel extends BroadcastReceiver {
                                 info.itemType = itemType;
                                 info.intent = intent;
                                 info.title = c.getString(titleIndex);
-                                if (itemType == 1) {
+                                // A shortcut's icon, or an icon an editor saved for the item.
+                                if (itemType == 1 || c.getInt(c.getColumnIndexOrThrow("iconType"))
+                                        == LauncherSettings.Favorites.ICON_TYPE_BITMAP) {
                                     info.customIcon = true;
                                     info.mIcon = loadIconBlob(c);
                                 }

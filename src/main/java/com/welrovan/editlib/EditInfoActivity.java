@@ -38,6 +38,8 @@ public class EditInfoActivity extends AppCompatActivity {
     private EditText mNameView;
     private boolean mIconBase;
     private boolean mApplyInDrawer;
+    /** The icon shown when the editor opened (the themed one when there is one). */
+    private Bitmap mIconAtOpen;
 
     /** The shapes an icon can be cut to, offered as templates: the built-in icon shapes. */
     public java.util.List getShapeTemplates() {
@@ -79,7 +81,8 @@ public class EditInfoActivity extends AppCompatActivity {
         int pad = Math.round(16 * getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
         mIconView = new ImageView(this);
-        mIconView.setImageBitmap(sThemeIcon != null ? sThemeIcon : sOriginIcon);
+        mIconAtOpen = sThemeIcon != null ? sThemeIcon : sOriginIcon;
+        mIconView.setImageBitmap(mIconAtOpen);
         root.addView(mIconView, new LinearLayout.LayoutParams(pad * 4, pad * 4));
         mNameView = new EditText(this);
         mNameView.setSingleLine(true);
@@ -87,6 +90,9 @@ public class EditInfoActivity extends AppCompatActivity {
         root.addView(mNameView);
         CheckBox base = new CheckBox(this);
         base.setText(com.mi.launcher.cool.R.string.edit_icon_base);
+        // On when the icon shown is the themed one (its own icon on the theme's base).
+        mIconBase = sThemeIcon != null && sThemeIcon != sOriginIcon;
+        base.setChecked(mIconBase);
         base.setOnCheckedChangeListener((button, checked) -> new unnamed.EditInfoCallback(0, this).invoke(checked));
         root.addView(base);
         LinearLayout buttons = new LinearLayout(this);
@@ -122,11 +128,21 @@ public class EditInfoActivity extends AppCompatActivity {
         finish();
     }
 
-    /** Saves the name into the item's database row and closes. */
+    /**
+     * Saves the name into the item's database row, and the icon shown when the icon base choice
+     * changed it (as the item's own picture), and closes.
+     */
     public void onConfirm(boolean applyInDrawer) {
         if (mItemId >= 0) {
             ContentValues values = new ContentValues();
             values.put("title", mNameView.getText().toString());
+            Bitmap icon = mIconBase && sThemeIcon != null ? sThemeIcon : sOriginIcon;
+            byte[] data = icon != mIconAtOpen && icon != null ? com.mi.launcher.ItemInfo.flattenBitmap(icon) : null;
+            if (data != null) {
+                values.put(LauncherSettings.Favorites.ICON_TYPE, LauncherSettings.Favorites.ICON_TYPE_BITMAP);
+                values.put(LauncherSettings.Favorites.ICON, data);
+                com.mi.launcher.LauncherAppState.getInstance(this).getModel().updateItemIcon(mItemId, icon);
+            }
             getContentResolver().update(LauncherSettings.Favorites.getContentUri(mItemId, true), values, null, null);
             com.mi.launcher.LauncherAppState.getInstance(this).getModel()
                     .updateItemTitle(mItemId, mNameView.getText().toString());

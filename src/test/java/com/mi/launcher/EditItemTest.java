@@ -141,4 +141,42 @@ public class EditItemTest {
         settle();
         assertEquals("Post", icon.getText().toString());
     }
+
+    @Test
+    public void theEditorSavesTheIconItShowsAndAnEmptyName() {
+        BubbleTextView icon = mailIcon();
+        ShortcutInfo info = (ShortcutInfo) icon.getTag();
+        // Opened as the edit target opens it: the app's own picture, and the themed icon the home
+        // screen shows; the icon base box is on.
+        android.graphics.Bitmap own = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        own.eraseColor(android.graphics.Color.RED);
+        EditInfoActivity.startActivity(launcher, info.id, "Mail", own, info.mIcon,
+                info.intent.getComponent(), false, null, false);
+        EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.CheckBox base = (android.widget.CheckBox) form.getChildAt(2);
+        assertEquals(true, base.isChecked());
+        base.performClick();
+        ((EditText) form.getChildAt(1)).setText("");
+        button(form, editor.getString(android.R.string.ok)).performClick();
+        settle();
+
+        // The home screen icon shows the own picture and no name, at once.
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) icon.getIcon()).getBitmap();
+        assertEquals(android.graphics.Color.RED, shown.getPixel(24, 24));
+        assertEquals("", icon.getText().toString());
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[] {"title", "iconType", "icon"}, "_id=?", new String[] {String.valueOf(info.id)}, null)) {
+            c.moveToFirst();
+            assertEquals("", c.getString(0));
+            assertEquals(LauncherSettings.Favorites.ICON_TYPE_BITMAP, c.getInt(1));
+            assertNotNull(c.getBlob(2));
+        }
+        // The model loads the saved picture again.
+        launcher.getModel().startLoader(false, -1);
+        settle();
+        shown = ((android.graphics.drawable.BitmapDrawable) mailIcon().getIcon()).getBitmap();
+        assertEquals(android.graphics.Color.RED, shown.getPixel(24, 24));
+    }
 }
