@@ -144,4 +144,61 @@ public class DrawerGroupsTest {
         assertTrue(AppsDrawerTest.shownApps(pane).containsAll(List.of(AppsDrawerTest.APPS)));
         assertFalse(drawer.getCurrentTabTag().equals("APPS"));
     }
+
+    /** The drawer's tab titles, or none while the tab bar hides. */
+    private static List<String> tabs(AppsCustomizeTabHost drawer) {
+        List<String> tabs = new ArrayList<>();
+        if (drawer.mTabsContainer.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < drawer.mTabsContainer.getChildCount(); i++) {
+                tabs.add(((TextView) drawer.mTabsContainer.getChildAt(i)).getText().toString());
+            }
+        }
+        return tabs;
+    }
+
+    @Test
+    public void aGroupNotKeepingItsAppsTakesThemOutOfAllAppsUntilItIsHidden() {
+        AppsDrawerGroupsActivity groups = Robolectric.buildActivity(AppsDrawerGroupsActivity.class).setup().get();
+        ListView groupRows = groups.findViewById(R.id.groups_list);
+        // The all-apps row opens no editor.
+        groupRows.performItemClick(null, 0, 0);
+        assertEquals(null, shadowOf(groups).getNextStartedActivityForResult());
+
+        groupRows.performItemClick(null, 2, 2);
+        Intent edit = shadowOf(groups).getNextStartedActivityForResult().intent;
+        AppsDrawerGroupSelectAppsActivity editor = follow(edit, AppsDrawerGroupSelectAppsActivity.class);
+        // The keep-apps row turns its box off.
+        editor.findViewById(R.id.group_iskeepapps).performClick();
+        ListView apps = appList(editor);
+        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
+            View row = apps.getAdapter().getView(i, null, apps);
+            if ("Maps".contentEquals(((AppInfo) row.getTag()).title)) {
+                row.performClick();
+            }
+        }
+        editor.findViewById(R.id.done).performClick();
+        AppsDrawerTest.settle(launcher);
+        AppsCustomizeTabHost drawer = AppsDrawerTest.openDrawer(launcher);
+        assertEquals(List.of(launcher.getString(R.string.all_apps_button_label), "Group2"), tabs(drawer));
+        List<String> shown = AppsDrawerTest.shownApps(drawer.mAppsCustomizePane);
+        assertEquals("only in its group's page", 1, java.util.Collections.frequency(shown, "Maps"));
+        drawer.mTabsContainer.getChildAt(1).performClick();
+        List<String> groupPage = new ArrayList<>();
+        AppsDrawerTest.collect((android.view.ViewGroup) drawer.mAppsCustomizePane.getPageAt(
+                drawer.mAppsCustomizePane.getCurrentPage()), groupPage);
+        assertEquals(List.of("Maps"), groupPage);
+        launcher.onBackPressed();
+
+        // Hidden on the groups screen (its eye, then confirm): no tab, the app back in All apps.
+        shadowOf(groups).receiveResult(edit, shadowOf(editor).getResultCode(), null);
+        View row = groupRows.getAdapter().getView(2, null, groupRows);
+        row.findViewById(R.id.group_icon).performClick();
+        androidx.appcompat.app.AlertDialog confirm =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppsDrawerTest.settle(launcher);
+        drawer = AppsDrawerTest.openDrawer(launcher);
+        assertEquals(List.of(), tabs(drawer));
+        assertTrue(AppsDrawerTest.shownApps(drawer.mAppsCustomizePane).contains("Maps"));
+    }
 }
