@@ -180,8 +180,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
         if (mRulerView == null) {
             return;
         }
-        boolean byName = SettingData.getAppsSort(getContext()) == 0;
-        mRulerView.setVisibility(byName ? VISIBLE : GONE);
+        // The drawer settings' quick A-Z bar switch, as the pages read it for their margin.
+        boolean show = SettingData.getAppsSort(getContext()) == 0 && android.preference.PreferenceManager
+                .getDefaultSharedPreferences(getContext()).getBoolean("pref_drawer_enable_quick_A_Z_bar", true);
+        mRulerView.setVisibility(show ? VISIBLE : GONE);
     }
 
     /** Leaves room for the ruler at the pages' end edge when it shows. */

@@ -487,17 +487,25 @@ public class SettingsFromLauncherTest {
     }
 
     @Test
-    public void theDrawerIconSizeSetInTheDrawerSettingsSizesTheDrawersIcons() {
+    public void theDrawerSettingsIconSizeAndQuickBarReachTheDrawer() {
+        // With few apps the first start turned the quick A-Z bar off.
+        firstDrawerIcon(launcher);
+        assertEquals(View.GONE, launcher.getAppsCustomizeTabHost().getRulerView().getVisibility());
+        launcher.onBackPressed();
+        settle(launcher);
         SettingsActivity settings = openSettingsList();
         tapRow(page(settings), "drawer");
         tapRow(page(settings), "pref_drawer_icon_scale");
         // The bar starts at 50%: progress 20 is 70%.
         setSeekBar(20);
         assertEquals("70%", page(settings).findPreference("pref_drawer_icon_scale").getSummary());
+        tapRow(page(settings), "pref_drawer_enable_quick_A_Z_bar");
+        assertTrue(prefs.getBoolean("pref_drawer_enable_quick_A_Z_bar", false));
 
         Launcher restarted = startLauncher();
         int full = restarted.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
         assertEquals(Math.round(full * 0.7f), firstDrawerIcon(restarted).getIcon().getBounds().width());
+        assertEquals(View.VISIBLE, restarted.getAppsCustomizeTabHost().getRulerView().getVisibility());
     }
 
     @Test
