@@ -13,17 +13,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mi.launcher.AppInfo;
+import com.mi.launcher.LauncherAppState;
+import com.mi.launcher.LauncherModel;
 import com.mi.launcher.cool.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import unnamed.ClickDispatcher2;
 import unnamed.HotWordConfig;
+import unnamed.SearchResultAdapter;
+import unnamed.SearchResultItem;
 import unnamed.TopSitesAdapter;
 
 /**
- * The search screen: a search box, the hot words and the top sites (each shown only when there
- * are some). Tapping a hot word searches it on the web; the box's text is searched on Enter.
+ * The search screen: a search box, the installed apps whose names hold the box's text, the hot
+ * words and the top sites (each shown only when there are some). Tapping an app opens it, tapping
+ * a hot word searches it on the web; the box's text is searched on Enter.
  */
 public class SearchActivity extends AppCompatActivity {
     /** The views the search screen's tasks show and hide. */
@@ -35,6 +42,8 @@ public class SearchActivity extends AppCompatActivity {
         public final RecyclerView topSitesList;
         /** Empties the box; shown while the box holds text. */
         public final View clearButton;
+        /** The installed apps found for the box's text. */
+        public final RecyclerView resultList;
 
         Binding(SearchActivity activity) {
             searchBox = activity.findViewById(R.id.search_box);
@@ -43,6 +52,7 @@ public class SearchActivity extends AppCompatActivity {
             topSitesContainer = activity.findViewById(R.id.top_sites_container);
             topSitesList = activity.findViewById(R.id.top_sites_list);
             clearButton = activity.findViewById(R.id.clear_button);
+            resultList = activity.findViewById(R.id.search_result_list);
         }
     }
 
@@ -53,6 +63,7 @@ public class SearchActivity extends AppCompatActivity {
     public ArrayList hotWords = new ArrayList();
     public ArrayList topSites = new ArrayList();
     public final TopSitesAdapter topSitesAdapter = new TopSitesAdapter();
+    public final SearchResultAdapter resultAdapter = new SearchResultAdapter(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +73,8 @@ public class SearchActivity extends AppCompatActivity {
         extras = getIntent().getExtras();
         binding.topSitesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.topSitesList.setAdapter(topSitesAdapter);
+        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
+        binding.resultList.setAdapter(resultAdapter);
         binding.hotWordContainer.setVisibility(View.GONE);
         binding.topSitesContainer.setVisibility(View.GONE);
         binding.clearButton.setOnClickListener(new ClickDispatcher2(15, this));
@@ -82,8 +95,31 @@ public class SearchActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 binding.hotWordContainer.setVisibility(s.length() == 0 && !hotWords.isEmpty() ? View.VISIBLE : View.GONE);
                 binding.clearButton.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+                showApps(s.toString());
             }
         });
+    }
+
+    /**
+     * Lists the installed apps (the launcher's list of all apps) whose names hold the text,
+     * ignoring case, in the list's order; an empty text lists none.
+     */
+    public void showApps(String text) {
+        resultAdapter.items.clear();
+        String query = text.trim().toLowerCase(Locale.getDefault());
+        if (!query.isEmpty()) {
+            LauncherModel model = LauncherAppState.getInstance(this).getModel();
+            ArrayList<AppInfo> apps;
+            synchronized (model.mBgAllAppsList) {
+                apps = new ArrayList<>(model.mBgAllAppsList.data);
+            }
+            for (AppInfo app : apps) {
+                if (app.title != null && app.title.toString().toLowerCase(Locale.getDefault()).contains(query)) {
+                    resultAdapter.items.add(new SearchResultItem(app.title, app.intent));
+                }
+            }
+        }
+        resultAdapter.notifyDataSetChanged();
     }
 
     /** Opens a web search for the text; an empty text does nothing. */

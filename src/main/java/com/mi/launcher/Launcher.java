@@ -1493,6 +1493,13 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
     }
 
+    /** The search widget's box and the search key open the launcher's own search screen. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData,
+                            boolean globalSearch) {
+        startActivity(new Intent(this, com.example.search.SearchActivity.class));
+    }
+
     /** Takes the view that slides down (the drag layer: the whole home screen) when none is taken yet. */
     static void prepareShiftedView(Launcher launcher) {
         if (launcher.mShiftedView == null) {
