@@ -2,21 +2,22 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.PackageManager;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
-import android.widget.ArrayAdapter;
 
+import com.mi.launcher.compat.LauncherActivityInfoCompat;
+import com.mi.launcher.compat.LauncherAppsCompat;
 import com.mi.slidingmenu.FavoriteAppContainerView;
 
 import java.util.ArrayList;
 
 /**
  * Loads the sidebar's favourite apps (the "pref_side_bar_favorite_app_pkg" setting: components
- * joined by ";") and shows their names in the favourites page's grid. Apps no longer installed
- * are left out.
+ * joined by ";") and shows them in the favourites page's slots. Apps no longer installed are left
+ * out.
  */
-public final class LoadFavoriteAppsTask extends AsyncTask<Void, Void, ArrayList<String>> {
+public final class LoadFavoriteAppsTask extends AsyncTask<Void, Void, ArrayList<LauncherActivityInfoCompat>> {
     private final FavoriteAppContainerView mContainer;
     private final Context mContext;
 
@@ -26,33 +27,34 @@ public final class LoadFavoriteAppsTask extends AsyncTask<Void, Void, ArrayList<
     }
 
     @Override
-    protected ArrayList<String> doInBackground(Void... voids) {
-        ArrayList<String> labels = new ArrayList<>();
+    protected ArrayList<LauncherActivityInfoCompat> doInBackground(Void... voids) {
+        ArrayList<LauncherActivityInfoCompat> apps = new ArrayList<>();
         String stored = PreferenceStore.getInstance(mContext).getString(PreferenceStore.getStoreName(mContext),
                 "pref_side_bar_favorite_app_pkg", "");
         if (TextUtils.isEmpty(stored)) {
-            return labels;
+            return apps;
         }
-        PackageManager pm = mContext.getPackageManager();
+        LauncherAppsCompat launcherApps = LauncherAppsCompat.getInstance(mContext);
         for (String entry : stored.split(";")) {
             int user = entry.indexOf('#');
             ComponentName component = ComponentName.unflattenFromString(user >= 0 ? entry.substring(0, user) : entry);
             if (component == null) {
                 continue;
             }
-            try {
-                labels.add(pm.getActivityInfo(component, 0).loadLabel(pm).toString());
-            } catch (PackageManager.NameNotFoundException e) {
-                // uninstalled since it was pinned
+            LauncherActivityInfoCompat app = launcherApps.resolveActivity(new Intent().setComponent(component), null);
+            // null: uninstalled since it was pinned
+            if (app != null) {
+                apps.add(app);
             }
         }
-        return labels;
+        return apps;
     }
 
     @Override
-    protected void onPostExecute(ArrayList<String> labels) {
+    protected void onPostExecute(ArrayList<LauncherActivityInfoCompat> apps) {
         if (mContainer.loadTask == this) {
-            mContainer.grid.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, labels));
+            mContainer.favoriteApps.apps = apps;
+            mContainer.favoriteApps.refreshViews();
             mContainer.loadTask = null;
         }
     }

@@ -1,23 +1,45 @@
 package com.mi.slidingmenu;
 
 import android.content.Context;
-import android.widget.GridView;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+import unnamed.FavoriteAppsView;
+import unnamed.LoadFavoriteAppsTask;
 
 /**
- * The favourite apps page of the sidebar: a grid of the apps the user pinned; in the full
- * screen sidebar style the grid has more columns.
+ * The favourite apps page of the sidebar: the digital clock with the date, and below it the
+ * favourite apps' slots (FavoriteAppsView: the apps the user pinned and the add slot). The apps
+ * load in the background when the page is made, and again when the user picked others.
  */
 public class FavoriteAppContainerView extends BaseContainer {
     public final boolean fullScreen;
-    public final GridView grid;
+    public final SidebarDigitClockDateView clock;
+    public final FavoriteAppsView favoriteApps;
     /** The load of the favourite apps in progress, null when none runs. */
-    public unnamed.LoadFavoriteAppsTask loadTask;
+    public LoadFavoriteAppsTask loadTask;
 
     public FavoriteAppContainerView(Context context, boolean fullScreen) {
         super(context);
         this.fullScreen = fullScreen;
-        grid = new GridView(context);
-        grid.setNumColumns(fullScreen ? 5 : 4);
-        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setOrientation(VERTICAL);
+        clock = new SidebarDigitClockDateView(context, null);
+        addView(clock, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        favoriteApps = new FavoriteAppsView(context, new ArrayList(), null);
+        addView(favoriteApps, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        loadTask = new LoadFavoriteAppsTask(this);
+        loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** The sidebar opened: the clock shows the time and keeps it current while open. */
+    @Override
+    public void onSidebarEnter() {
+        clock.onMenuOpened();
+    }
+
+    @Override
+    public void onMenuClosed() {
+        clock.onMenuClosed();
     }
 }

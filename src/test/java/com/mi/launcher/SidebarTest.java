@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mi.launcher.compat.LauncherActivityInfoCompat;
 import com.mi.slidingmenu.FavoriteAppContainerView;
 import com.mi.slidingmenu.lib.SlidingMenu;
 
@@ -24,13 +25,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppShortcutsContainer;
+import unnamed.FavoriteAppsView;
 import unnamed.MenuFragment;
+import unnamed.PreferenceStore;
 import unnamed.SystemStateInfoView;
 
 /**
  * The sidebar: a slide from the left edge of the home screen opens it; its pages (the shortcuts
- * with the clock, the favourite apps, the system state) load behind a loading bar; a slide to the
- * left closes it.
+ * with the clock, the digital clock with the favourite apps, the system state) load behind a
+ * loading bar; a favourite app's slot starts the app; a slide to the left closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarTest {
@@ -63,6 +66,10 @@ public class SidebarTest {
 
     @Test
     public void aSlideFromTheLeftEdgeOpensTheSidebarWithItsPages() throws InterruptedException {
+        TestApps.install("Mail", "Maps");
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        PreferenceStore.getInstance(app).putString(PreferenceStore.getStoreName(app), "pref_side_bar_favorite_app_pkg",
+                "com.example.mail/com.example.mail.MainActivity;com.example.maps/com.example.maps.MainActivity");
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         settle();
@@ -87,7 +94,23 @@ public class SidebarTest {
             assertNotNull(shortcuts.clockButton);
             assertNotNull(shortcuts.cameraButton);
         }
-        assertTrue(fragment.pageViews.get(shortcutPages) instanceof FavoriteAppContainerView);
+        FavoriteAppContainerView favorites = (FavoriteAppContainerView) fragment.pageViews.get(shortcutPages);
+        java.text.SimpleDateFormat hhmm = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault());
+        String shown = favorites.clock.getBinding().digitalTimeTv.getText().toString();
+        long now = System.currentTimeMillis();
+        assertTrue(shown, shown.equals(hhmm.format(now)) || shown.equals(hhmm.format(now - 60000)));
+        FavoriteAppsView slots = favorites.favoriteApps;
+        assertEquals("com.example.mail", ((LauncherActivityInfoCompat) slots.favoriteLayout1.getTag())
+                .getComponentName().getPackageName());
+        assertEquals("com.example.maps", ((LauncherActivityInfoCompat) slots.favoriteLayout2.getTag())
+                .getComponentName().getPackageName());
+        assertNotNull(slots.favoriteIcon1.getDrawable());
+        assertNull("an empty slot", slots.favoriteLayout3.getTag());
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+            // what the start opened (the guide)
+        }
+        slots.favoriteLayout1.performClick();
+        assertEquals("com.example.mail", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(fragment.pageViews.get(shortcutPages + 1) instanceof SystemStateInfoView);
         assertNull("the loading bar is gone once the pages are in", fragment.loadingBar.getParent());
 
