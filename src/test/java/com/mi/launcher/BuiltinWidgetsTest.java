@@ -369,6 +369,48 @@ public class BuiltinWidgetsTest {
     }
 
     @Test
+    public void theStacksConfigSheetStoresThePickedWidgetAndTheStackShowsIt() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(unnamed.AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        com.mi.launcher.widget.FlipWidgetView stack = (com.mi.launcher.widget.FlipWidgetView) add("stacks", 8101);
+        int stackId = (int) ((LauncherAppWidgetInfo) stack.getTag()).id;
+        // A tap on the stack's empty page opens its config sheet, whose add button opens the widget tabs.
+        View empty = findText(stack, launcher.getString(R.string.flip_widget_label));
+        ((View) empty.getParent()).performClick();
+        settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        assertNotNull("the config sheet shows", sheet);
+        sheet.getView().findViewById(R.id.add_widget).performClick();
+        settle();
+        panel = sheet.getView().findViewById(R.id.edit_mode_tabhost);
+        pages = panel.findViewById(R.id.edit_mode_pane_content);
+        // The search box picked: saved for this stack and shown as its first page.
+        entry("other", 8081).performClick();
+        settle();
+        java.util.ArrayList<Integer> kinds = new java.util.ArrayList<>();
+        java.util.ArrayList<Integer> ids = new java.util.ArrayList<>();
+        com.mi.launcher.widget.FlipWidgetView.getFlipWidget(stackId, launcher, kinds, ids);
+        assertEquals(java.util.Collections.singletonList(8081), kinds);
+        assertTrue(stack.getCurrentSubWidget() instanceof unnamed.SearchWidgetView);
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theClockSettingsScreenSavesTheChosenFaceAndTheClockShowsIt() {
         entry("clock", 8090).performClick();
         settle();
