@@ -7,7 +7,7 @@ import android.view.View;
 /** A binding base under another name; all the work is in ViewBinding. */
 public abstract class cr6 extends ViewBinding {
 
-    protected cr6(View root, int localFieldCount, ra1 bindingComponent) {
+    protected cr6(View root, int localFieldCount, BindingComponent bindingComponent) {
         super(root, localFieldCount, bindingComponent);
     }
 

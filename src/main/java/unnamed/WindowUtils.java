@@ -57,6 +57,9 @@ public final class WindowUtils {
     public static boolean detectLowMemory = true;
     /** The device is low on memory: lighter previews and effects. */
     public static boolean isLowMemory = false;
+    /** Set, the inflation factories (LayoutInflaterFactory, DelegatingInflaterFactory) stop views inheriting the parent's themed context. */
+    public static boolean legacyMode = false;
+    public static boolean disableInheritContext = false;
 
     private WindowUtils() {
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The buffer a DataSink writes from.
+ */
+public class DataBuffer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope that hosts a StateProvider.
+ */
+public interface Scope2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A resource tied to a scope.
+ */
+public interface ScopedResource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the tasks (BaseTask).
+ */
+public abstract class TaskBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The task type BaseTask adds to TaskBase.
+ */
+public interface TaskContract {
+}

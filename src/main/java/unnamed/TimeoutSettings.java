@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The timeout a DataSink reports.
+ */
+public class TimeoutSettings {
+}

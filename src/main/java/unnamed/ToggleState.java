@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An on/off state (ObservableFlag).
+ */
+public interface ToggleState {
+}
