@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A factory (TaskFactory).
+ */
+public interface BaseFactory {
+}

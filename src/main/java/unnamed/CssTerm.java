@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A term of a CSS expression.
+ */
+public interface CssTerm {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a drawing.
+ */
+public abstract class ElementBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The timeout of a ReadableSource.
+ */
+public class IoTimeout {
+}

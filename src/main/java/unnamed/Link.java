@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A link between nodes.
+ */
+public class Link {
+}

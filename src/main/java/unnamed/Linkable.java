@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A node that may be linked into its siblings' list.
+ */
+public interface Linkable {
+    boolean isLinked();
+}

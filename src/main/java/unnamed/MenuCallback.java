@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears a MenuPresenter's menu close and submenu opening.
+ */
+public interface MenuCallback {
+}

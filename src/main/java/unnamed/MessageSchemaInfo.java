@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a MessageFactory makes for a message type.
+ */
+public class MessageSchemaInfo {
+}

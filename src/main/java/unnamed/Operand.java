@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An operand of a drawing node.
+ */
+public class Operand {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Draws an element (RenderableBase.getRenderer).
+ */
+public interface Renderer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view a FloatProperty scales.
+ */
+public interface ScalableView {
+}

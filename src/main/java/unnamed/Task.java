@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A task a TaskFactory makes.
+ */
+public interface Task {
+}

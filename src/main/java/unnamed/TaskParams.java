@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a TaskFactory makes a task from.
+ */
+public class TaskParams {
+}
