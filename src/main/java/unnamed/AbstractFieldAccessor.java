@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the field accessors (BaseRequest).
+ */
+public abstract class AbstractFieldAccessor {
+}

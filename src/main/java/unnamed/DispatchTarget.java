@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a dispatcher sends its work.
+ */
+public interface DispatchTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The priority a DataSourceFetcher runs at.
+ */
+public class FetchPriority {
+}

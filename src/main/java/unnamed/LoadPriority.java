@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The priority a fetch runs at.
+ */
+public class LoadPriority {
+}

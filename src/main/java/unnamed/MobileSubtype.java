@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The mobile subtype of a network connection (NetworkConnectionInfo).
+ */
+public class MobileSubtype {
+}

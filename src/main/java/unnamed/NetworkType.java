@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a network connection (NetworkConnectionInfo).
+ */
+public class NetworkType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A reference from a node to a neighbour.
+ */
+public class NodeRef {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a Presenter works for.
+ */
+public interface Owner {
+}
