@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * A collection of entries, read through a ReadOnlyIterator.
+ */
+public interface EntryCollection {
+    Collection<CollectionEntry> getEntries();
+}
