@@ -38,6 +38,11 @@ public abstract class CompatHelper {
         return dispatcher;
     }
 
+    /** getBackDispatcher under the name BackDispatcherObserver calls. */
+    public static OnBackInvokedDispatcher getOnBackInvokedDispatcher(androidx.activity.ComponentActivity activity) {
+        return getBackDispatcher(activity);
+    }
+
     /**
      * Both arguments are null-checked through getClass(). The callback is registered at priority
      * 0, which is PRIORITY_DEFAULT.
