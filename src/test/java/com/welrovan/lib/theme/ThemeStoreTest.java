@@ -103,6 +103,8 @@ public class ThemeStoreTest {
     private MainStoreActivity openStoreFromLauncher() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        // The loader binds the home screen's pages once its worker thread has run.
+        shadowOf(com.mi.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
         ShadowLooper.idleMainLooper();
         launcher.getWorkspace().enterOverviewMode(false);
         EditModeTabHost panel = launcher.findViewById(com.mi.launcher.cool.R.id.edit_mode_tabhost);
