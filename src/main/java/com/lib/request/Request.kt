@@ -9,7 +9,9 @@ import java.io.File
 /**
  * Loads the preview pictures of widget styles and quotes. Previews are read from a picked file
  * or content Uri, or from the app's cache folder preview/NAME; what was read is kept in
- * requestMap by name.
+ * requestMap by name. Resources (JSON, files) come from the resource server the setting
+ * pref_resource_server_url names: the path of the address the code gives is asked there, never
+ * the code's own host.
  */
 class Request {
     /** Told of a JSON answer of the resource server read into an object, or that the request failed. */
@@ -38,9 +40,13 @@ class Request {
         @JvmStatic
         fun download(context: Context, url: String, target: File, listener: DownloadListener) {
             val main = android.os.Handler(android.os.Looper.getMainLooper())
+            val address = serverUrl(context, url)
             Thread({
                 try {
-                    val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+                    if (address == null) {
+                        throw java.io.IOException("no resource server set")
+                    }
+                    val connection = java.net.URL(address).openConnection() as java.net.HttpURLConnection
                     connection.connectTimeout = 15000
                     connection.readTimeout = 15000
                     try {
@@ -60,29 +66,54 @@ class Request {
             }, "request-download").start()
         }
 
+        /** The setting with the base address of the resource server; the string resource_server_url by default. */
+        const val PREF_RESOURCE_URL = "pref_resource_server_url"
+
         /**
-         * Reads the JSON at baseUrl + path in the background into an object of type and tells the
-         * callback on the main thread. A good answer is kept in the cache folder json/cacheName;
-         * when the server cannot be reached, the kept answer is used, and only without one does the
-         * request fail.
+         * Where the resource at url is asked: its path (and query) on the resource server; null
+         * when no server is set.
+         */
+        @JvmStatic
+        fun serverUrl(context: Context, url: String): String? {
+            val base = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(PREF_RESOURCE_URL, context.getString(com.mi.launcher.cool.R.string.resource_server_url))
+            if (base.isNullOrEmpty()) return null
+            val uri = java.net.URI(url)
+            return base.trimEnd('/') + (uri.rawPath ?: "") + (uri.rawQuery?.let { "?$it" } ?: "")
+        }
+
+        /**
+         * Reads the JSON at baseUrl + path (on the resource server) in the background into an
+         * object of type and tells the callback on the main thread; an answer sent zipped
+         * (Za-Res-Type: zip) is unpacked by UnzipInterceptor. A good answer is kept in the cache
+         * folder json/cacheName; when the server cannot be reached, the kept answer is used, and
+         * only without one does the request fail.
          */
         @JvmStatic
         fun <T> requestJson(context: Context, baseUrl: String, path: String, cacheName: String?,
                             callback: JsonCallback<T>, type: Class<T>) {
             val main = android.os.Handler(android.os.Looper.getMainLooper())
             val cache = if (cacheName.isNullOrEmpty()) null else File(File(context.cacheDir, "json"), cacheName)
+            val address = serverUrl(context, baseUrl + path)
+            val unzip = com.lib.request.interceptor.UnzipInterceptor()
+            unzip.context = context.applicationContext
             Thread({
                 var text: String? = null
                 try {
-                    val connection = java.net.URL(baseUrl + path).openConnection() as java.net.HttpURLConnection
-                    connection.connectTimeout = 15000
-                    connection.readTimeout = 15000
-                    try {
-                        if (connection.responseCode == java.net.HttpURLConnection.HTTP_OK) {
-                            text = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+                    if (address != null) {
+                        val client = okhttp3.OkHttpClient.Builder()
+                            .connectTimeout(15, java.util.concurrent.TimeUnit.SECONDS)
+                            .readTimeout(15, java.util.concurrent.TimeUnit.SECONDS)
+                            .addInterceptor(unzip)
+                            .build()
+                        val response = client.newCall(okhttp3.Request.Builder().url(address).build()).execute()
+                        try {
+                            if (response.isSuccessful) {
+                                text = response.body?.string()
+                            }
+                        } finally {
+                            response.close()
                         }
-                    } finally {
-                        connection.disconnect()
                     }
                 } catch (e: Exception) {
                     text = null

@@ -63,7 +63,7 @@ class UnzipInterceptor : Interceptor {
 
                     PrefUtils.unzip(file)
 
-                    withContext@ run {
+                    run withContext@{
                         val entries = ZipFile(file).entries()
                         // An empty archive leaves the body as an empty string.
                         if (!entries.hasMoreElements()) {
