@@ -64,6 +64,7 @@ public class BuiltinWidgetsTest {
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         settle();
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         // An empty page in place of the default layout, so that every widget finds room.
         TestApps.clearHomeScreen(launcher);
         launcher.getModel().startLoader(false, -1);

@@ -49,6 +49,7 @@ public class LauncherHomeTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         launcher = controller.get();
         settle();
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
 
         // The model now knows the apps. The first three go to the dock, two on the first page and
         // one on the second, as saved items in place of the default layout; the model reads them

@@ -83,9 +83,7 @@ public class SearchScreenTest {
         long screenId = workspace.getIdForScreen((CellLayout) workspace.getChildAt(workspace.getCurrentPage()));
         assertTrue(launcher.addKKWidgetFromDrop(pending, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
                 null, new int[]{4, 1}, null));
-        while (shadowOf(launcher).getNextStartedActivity() != null) {
-            // what the start opened (the guide)
-        }
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
 
         SearchWidgetView searchWidget = searchWidget(launcher.getWorkspace());
         assertNotNull(searchWidget);

@@ -78,6 +78,7 @@ public class SettingsFromLauncherTest {
         Launcher l = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         settle(l);
+        shadowOf(l).clearNextStartedActivities(); // the first start's guide
         return l;
     }
 

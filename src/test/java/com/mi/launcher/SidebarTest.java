@@ -106,9 +106,7 @@ public class SidebarTest {
                 .getComponentName().getPackageName());
         assertNotNull(slots.favoriteIcon1.getDrawable());
         assertNull("an empty slot", slots.favoriteLayout3.getTag());
-        while (shadowOf(launcher).getNextStartedActivity() != null) {
-            // what the start opened (the guide)
-        }
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         slots.favoriteLayout1.performClick();
         assertEquals("com.example.mail", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(fragment.pageViews.get(shortcutPages + 1) instanceof SystemStateInfoView);

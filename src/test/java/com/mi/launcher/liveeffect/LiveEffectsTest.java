@@ -54,6 +54,7 @@ public class LiveEffectsTest {
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         ShadowLooper.idleMainLooper();
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         openList();
     }
 
