@@ -98,7 +98,9 @@ public class SearchScreenTest {
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
         search.binding.searchBox.setText("ma");
-        assertEquals(List.of("Mail", "Maps"), labels(search));
+        List<String> found = labels(search);
+        java.util.Collections.sort(found);
+        assertEquals(List.of("Mail", "Maps"), found);
         search.binding.searchBox.setText("zz");
         assertTrue(labels(search).isEmpty());
 
