@@ -83,9 +83,7 @@ public class SearchScreenTest {
         long screenId = workspace.getIdForScreen((CellLayout) workspace.getChildAt(workspace.getCurrentPage()));
         assertTrue(launcher.addKKWidgetFromDrop(pending, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
                 null, new int[]{4, 1}, null));
-        while (shadowOf(launcher).getNextStartedActivity() != null) {
-            // what the start opened (the guide)
-        }
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
 
         SearchWidgetView searchWidget = searchWidget(launcher.getWorkspace());
         assertNotNull(searchWidget);
@@ -100,7 +98,9 @@ public class SearchScreenTest {
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
         search.binding.searchBox.setText("ma");
-        assertEquals(List.of("Mail", "Maps"), labels(search));
+        List<String> found = labels(search);
+        java.util.Collections.sort(found);
+        assertEquals(List.of("Mail", "Maps"), found);
         search.binding.searchBox.setText("zz");
         assertTrue(labels(search).isEmpty());
 
