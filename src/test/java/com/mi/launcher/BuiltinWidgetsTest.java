@@ -48,9 +48,6 @@ public class BuiltinWidgetsTest {
 
     @Before
     public void installWidgetAndStart() {
-        // The first start's guide has been seen.
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AppStartFirstActions", 0).edit()
-                .putBoolean("IsFirstRunWelcome", false).commit();
         AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
         provider.provider = PROVIDER;
         provider.initialLayout = android.R.layout.simple_list_item_1;

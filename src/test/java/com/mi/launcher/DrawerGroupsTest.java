@@ -44,13 +44,11 @@ public class DrawerGroupsTest {
 
     @Before
     public void start() {
-        // The first start's guide has been seen.
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AppStartFirstActions", 0).edit()
-                .putBoolean("IsFirstRunWelcome", false).commit();
         TestApps.install(AppsDrawerTest.APPS);
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         AppsDrawerTest.settle(launcher);
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
     }
 
     static <T extends Activity> T follow(Intent started, Class<T> expected) {

@@ -44,9 +44,6 @@ public class LauncherHomeTest {
 
     @Before
     public void installAppsAndStart() {
-        // The first start's guide has been seen.
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AppStartFirstActions", 0).edit()
-                .putBoolean("IsFirstRunWelcome", false).commit();
         TestApps.install(APPS);
         controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();

@@ -64,9 +64,6 @@ public class SettingsFromLauncherTest {
 
     @Before
     public void start() {
-        // The first start's guide has been seen.
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AppStartFirstActions", 0).edit()
-                .putBoolean("IsFirstRunWelcome", false).commit();
         TestApps.install("Maps", "Notes");
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         launcher = startLauncher();

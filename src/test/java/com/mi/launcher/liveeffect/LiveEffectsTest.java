@@ -51,9 +51,6 @@ public class LiveEffectsTest {
 
     @Before
     public void start() {
-        // The first start's guide has been seen.
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AppStartFirstActions", 0).edit()
-                .putBoolean("IsFirstRunWelcome", false).commit();
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         ShadowLooper.idleMainLooper();

@@ -71,9 +71,6 @@ public class ThemeStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        // The first start's guide has been seen.
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("AppStartFirstActions", 0).edit()
-                .putBoolean("IsFirstRunWelcome", false).commit();
         MainStoreActivity.setBasePath(null);
         server = new ThemeStoreServer();
         server.start();
@@ -106,6 +103,7 @@ public class ThemeStoreTest {
         // The loader binds the home screen's pages once its worker thread has run.
         shadowOf(com.mi.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
         ShadowLooper.idleMainLooper();
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         launcher.getWorkspace().enterOverviewMode(false);
         EditModeTabHost panel = launcher.findViewById(com.mi.launcher.cool.R.id.edit_mode_tabhost);
         ((ViewGroup) panel.findViewById(com.mi.launcher.cool.R.id.edit_mode_tabs_container)).getChildAt(1).performClick();
