@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a RegistryHolder's registry.
+ */
+public class RegistryEntry {
+}
