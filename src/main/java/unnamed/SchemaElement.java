@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a parsed document tree.
+ */
+public abstract class SchemaElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A child node of an ElementContainer.
+ */
+public class SchemaNode {
+}
