@@ -14,4 +14,9 @@ public final class WarningLogger {
     public static void warn(String message) {
         Log.w(TAG, message);
     }
+
+    /** Same as warn (ReadOnlyListIterator reports a bad start index with it, then throws). */
+    public static void report(String message) {
+        warn(message);
+    }
 }
