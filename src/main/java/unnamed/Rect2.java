@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The item a WidgetPlacement places.
+ */
+public class Rect2 {
+}
