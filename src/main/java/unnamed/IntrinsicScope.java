@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope intrinsic size queries run in.
+ */
+public interface IntrinsicScope {
+}

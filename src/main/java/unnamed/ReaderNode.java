@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the layout tree (SampleReader).
+ */
+public interface ReaderNode {
+}
