@@ -553,6 +553,18 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
         }
     }
 
+    /**
+     * The widget a set-up screen made (the free-style pattern picker) is placed as a tapped one,
+     * when it is the pending entry: its id is the next item id handed to the screen.
+     */
+    static void addPendingWidget(EditModePagedView view, int widgetId) {
+        PendingAddKKWidgetInfo pending = view.mPendingAddKKWidgetInfo;
+        if (pending != null && widgetId == (int) LauncherAppState.getLauncherProvider().getNextNewItemId()) {
+            view.mPendingAddKKWidgetInfo = null;
+            view.createCustomWidget(pending.info, pending, null);
+        }
+    }
+
     public static void registerSelectWidgetReceiver(EditModePagedView view) {
         try {
             IntentFilter filter = new IntentFilter();

@@ -622,8 +622,16 @@ public class LauncherModel extends BroadcastReceiver {
         return app == null ? null : app.getModelIfMade();
     }
 
-    /** The next free item id: one above the highest in the favorites table. */
+    /**
+     * The next free item id: the provider's counter where the provider runs (the id it told a
+     * widget's set-up screen as the next one is the one the item gets), else one above the highest
+     * in the favorites table.
+     */
     static long generateNewItemId(ContentResolver cr) {
+        LauncherProvider provider = LauncherAppState.getLauncherProvider();
+        if (provider != null) {
+            return provider.generateNewItemId();
+        }
         long max = 0;
         Cursor c = null;
         try {

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 
 /**
  * Picks the free-style widget's pattern: one button per preset. The pick is kept in
- * selectedStyle and returned as the "extra_style" result.
+ * selectedStyle, stored as the widget's pattern and returned as the "extra_style" result; for a
+ * widget being added from the launcher it is announced as made (ACTION_FREE_STYLE_WIDGET_CREATE).
  */
 public class FreeStyleSelectStyleActivity extends Activity {
     public static final int STYLE_COUNT = 6;
@@ -35,6 +36,15 @@ public class FreeStyleSelectStyleActivity extends Activity {
             button.setSelected(i == selectedStyle);
             button.setOnClickListener(v -> {
                 selectedStyle = style;
+                // The pick is the widget's pattern; a widget being added is then made (the edit
+                // mode places it, a placed one rebuilds).
+                int widgetId = getIntent().getIntExtra("appWidgetId", 0);
+                getSharedPreferences("free_style_share_pre", 4).edit()
+                        .putInt(widgetId + "free_style_switch_pattern", style).commit();
+                if (getIntent().getBooleanExtra("extra_is_drop_widget", false)) {
+                    sendBroadcast(new Intent("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE")
+                            .setPackage(getPackageName()).putExtra("appWidgetId", widgetId));
+                }
                 setResult(RESULT_OK, new Intent().putExtra("extra_style", style)
                         .putExtra("appWidgetId", getIntent().getIntExtra("appWidgetId", 0)));
                 finish();

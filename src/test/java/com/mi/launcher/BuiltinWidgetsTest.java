@@ -369,6 +369,25 @@ public class BuiltinWidgetsTest {
     }
 
     @Test
+    public void theFreeStyleWidgetIsPlacedWithThePatternPickedOnItsStyleScreen() {
+        entry("other", 8091).performClick();
+        settle();
+        assertNull("nothing placed before a pattern is picked", widgetOnPage(8091));
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), started.getComponent().getClassName());
+        com.midelor.freestyle.FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(
+                com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(2).performClick();
+        settle();
+
+        com.mi.kkwidget.freestyle.FreeStyleWrapView placed = (com.mi.kkwidget.freestyle.FreeStyleWrapView) widgetOnPage(8091);
+        assertNotNull("placed once the pattern is picked", placed);
+        assertTrue("the ring of the third pattern", placed.getFreeStyleWidgetView().template instanceof unnamed.ShapeRingView);
+        assertEquals(View.GONE, placed.getFreeStyleWidgetView().editButton.getVisibility());
+    }
+
+    @Test
     public void theStacksConfigSheetStoresThePickedWidgetAndTheStackShowsIt() {
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                 .putBoolean(unnamed.AdLifecycleHelper.KEY_PRIME_USER, true).commit();
