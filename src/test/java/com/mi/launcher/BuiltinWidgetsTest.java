@@ -369,6 +369,37 @@ public class BuiltinWidgetsTest {
     }
 
     @Test
+    public void aCityTheWeatherServerDoesNotKnowIsNotChosenAndTheWidgetStillAsksForOne() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            com.mi.kkwidget.NiceWeatherWidgetView weather = (com.mi.kkwidget.NiceWeatherWidgetView) add("weather", 8103);
+            weather.wrapView.performClick();
+            Intent opened = null;
+            for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                opened = i;
+            }
+            com.weather.widget.WidgetWeatherActivity screen =
+                    Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class, opened).setup().get();
+            screen.cityView.setText("Atlantis");
+            screen.refreshButton.performClick();
+            // The server answers 404: the load ends with no weather.
+            waitFor(() -> screen.refreshButton.getAnimation() == null);
+            assertEquals("", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
+            assertNull(com.weather.widget.WidgetWeatherActivity.loadWeatherInfo(screen.weatherPrefs, null));
+            View home = launcher.getWindow().getDecorView();
+            home.dispatchWindowVisibilityChanged(View.GONE);
+            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            assertTrue(allText(weather).contains(launcher.getString(R.string.weather_set_location)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void theFreeStyleWidgetIsPlacedWithThePatternPickedOnItsStyleScreen() {
         entry("other", 8091).performClick();
         settle();
