@@ -369,6 +369,28 @@ public class BuiltinWidgetsTest {
     }
 
     @Test
+    public void theSamsungWeatherWidgetsUpdateRowAsksTheServerForTheChosenCity() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            // Porto was chosen on the weather screen.
+            com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit()
+                    .putString(com.weather.widget.WidgetWeatherActivity.KEY_CITY, "Porto").commit();
+            com.mi.kkwidget.SamsungWeatherClockView row =
+                    ((unnamed.SamsungWeatherContainer) add("weather", 8095)).clockView;
+            assertEquals(launcher.getString(R.string.weather_set_location), row.cityText.getText().toString());
+            row.updateView.performClick();
+            waitFor(() -> "Porto".contentEquals(row.cityText.getText()));
+            assertEquals("59°F", row.temperatureText.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aCityTheWeatherServerDoesNotKnowIsNotChosenAndTheWidgetStillAsksForOne() throws Exception {
         com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
         server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
