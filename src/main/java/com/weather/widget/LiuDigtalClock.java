@@ -170,7 +170,8 @@ public class LiuDigtalClock extends FrameLayout implements View.OnClickListener 
         WeatherInfo info = WidgetWeatherActivity.loadWeatherInfo(WidgetWeatherActivity.getPrefs(context), null);
         mLiveWeather = info;
         if (temperatureTv != null) {
-            temperatureTv.setText(info != null ? WidgetWeatherActivity.toDisplayText(info.temperature) : "--");
+            // The stored temperature carries its unit ("59°F").
+            temperatureTv.setText(info != null && info.temperature != null ? info.temperature : "--");
         }
         if (weatherIv != null) {
             int icon = info != null ? info.getIconRes() : 0;

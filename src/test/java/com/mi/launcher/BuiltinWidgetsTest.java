@@ -391,6 +391,25 @@ public class BuiltinWidgetsTest {
     }
 
     @Test
+    public void aPlacedWeatherClockAsksTheServerForTheChosenCityAndShowsItsTemperature() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit()
+                    .putString(com.weather.widget.WidgetWeatherActivity.KEY_CITY, "Porto").commit();
+            unnamed.WeatherWidgetHostView clock = (unnamed.WeatherWidgetHostView) add("weather", 8083);
+            waitFor(() -> "59°F".contentEquals(clock.clockView.temperatureTv.getText()));
+            assertEquals(R.drawable.k_dispatch2_weather_rain,
+                    shadowOf(clock.clockView.weatherIv.getDrawable()).getCreatedFromResId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aCityTheWeatherServerDoesNotKnowIsNotChosenAndTheWidgetStillAsksForOne() throws Exception {
         com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
         server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
