@@ -88,13 +88,16 @@ public class WidgetWeatherActivity extends Activity {
         }
         new Thread(() -> {
             WeatherLocation found = findDeviceLocation();
-            if (found != null) {
-                handler.post(() -> {
-                    location = found;
-                    if (cityView != null) cityView.setText(found.city);
-                    loadWeather(found, this);
-                });
-            }
+            handler.post(() -> {
+                if (found == null) {
+                    // nowhere known: the refresh ends with nothing loaded
+                    handler.obtainMessage(105, null).sendToTarget();
+                    return;
+                }
+                location = found;
+                if (cityView != null) cityView.setText(found.city);
+                loadWeather(found, this);
+            });
         }, "weather-locate").start();
     }
 
