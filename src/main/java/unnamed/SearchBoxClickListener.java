@@ -12,8 +12,8 @@ import com.mi.kkwidget.SamsungWeatherClockView;
  * A click handler that carries its owner; type says what the click does. 9: the plus of the
  * icon count editor. 11: the home tab of the widget collection. 16 and 18: the back arrow of a
  * screen, which closes it. 20: the update row of the Samsung weather widget, which asks the weather
- * server for the chosen city's weather (the icon turns meanwhile) and shows it. 22: "count down" of the target
- * date editor.
+ * server for the chosen city's weather (the icon turns meanwhile) and shows it. 22: "count down"
+ * of the target date editor.
  */
 public final class SearchBoxClickListener implements View.OnClickListener {
     public final int type;

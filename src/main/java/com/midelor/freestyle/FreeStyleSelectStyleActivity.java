@@ -8,8 +8,9 @@ import android.widget.LinearLayout;
 
 /**
  * Picks the free-style widget's pattern: one button per preset. The pick is kept in
- * selectedStyle, stored as the widget's pattern and returned as the "extra_style" result; for a
- * widget being added from the launcher it is announced as made (ACTION_FREE_STYLE_WIDGET_CREATE).
+ * selectedStyle and returned as the "extra_style" result; for a widget being added from the
+ * launcher it is stored as its pattern and the widget announced as made
+ * (ACTION_FREE_STYLE_WIDGET_CREATE).
  */
 public class FreeStyleSelectStyleActivity extends Activity {
     public static final int STYLE_COUNT = 6;
@@ -36,12 +37,13 @@ public class FreeStyleSelectStyleActivity extends Activity {
             button.setSelected(i == selectedStyle);
             button.setOnClickListener(v -> {
                 selectedStyle = style;
-                // The pick is the widget's pattern; a widget being added is then made (the edit
-                // mode places it, a placed one rebuilds).
-                int widgetId = getIntent().getIntExtra("appWidgetId", 0);
-                getSharedPreferences("free_style_share_pre", 4).edit()
-                        .putInt(widgetId + "free_style_switch_pattern", style).commit();
+                // For a widget being added from the launcher the pick is its pattern, and the
+                // widget is announced as made (the edit mode places it). The settings screen
+                // stores its own pick.
                 if (getIntent().getBooleanExtra("extra_is_drop_widget", false)) {
+                    int widgetId = getIntent().getIntExtra("appWidgetId", 0);
+                    getSharedPreferences("free_style_share_pre", 4).edit()
+                            .putInt(widgetId + "free_style_switch_pattern", style).commit();
                     sendBroadcast(new Intent("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE")
                             .setPackage(getPackageName()).putExtra("appWidgetId", widgetId));
                 }
