@@ -370,6 +370,97 @@ public class BuiltinWidgetsTest {
     }
 
     @Test
+    public void theSamsungWeatherWidgetsUpdateRowAsksTheServerForTheChosenCity() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            // Porto was chosen on the weather screen.
+            com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit()
+                    .putString(com.weather.widget.WidgetWeatherActivity.KEY_CITY, "Porto").commit();
+            com.mi.kkwidget.SamsungWeatherClockView row =
+                    ((unnamed.SamsungWeatherContainer) add("weather", 8095)).clockView;
+            assertEquals(launcher.getString(R.string.weather_set_location), row.cityText.getText().toString());
+            row.updateView.performClick();
+            waitFor(() -> "Porto".contentEquals(row.cityText.getText()));
+            assertEquals("59°F", row.temperatureText.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPlacedWeatherClockAsksTheServerForTheChosenCityAndShowsItsTemperature() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit()
+                    .putString(com.weather.widget.WidgetWeatherActivity.KEY_CITY, "Porto").commit();
+            unnamed.WeatherWidgetHostView clock = (unnamed.WeatherWidgetHostView) add("weather", 8083);
+            waitFor(() -> "59°F".contentEquals(clock.clockView.temperatureTv.getText()));
+            assertEquals(R.drawable.k_dispatch2_weather_rain,
+                    shadowOf(clock.clockView.weatherIv.getDrawable()).getCreatedFromResId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCityTheWeatherServerDoesNotKnowIsNotChosenAndTheWidgetStillAsksForOne() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            com.mi.kkwidget.NiceWeatherWidgetView weather = (com.mi.kkwidget.NiceWeatherWidgetView) add("weather", 8103);
+            weather.wrapView.performClick();
+            Intent opened = null;
+            for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                opened = i;
+            }
+            com.weather.widget.WidgetWeatherActivity screen =
+                    Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class, opened).setup().get();
+            screen.cityView.setText("Atlantis");
+            screen.refreshButton.performClick();
+            // The server answers 404: the load ends with no weather.
+            waitFor(() -> screen.refreshButton.getAnimation() == null);
+            assertEquals("", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
+            assertNull(com.weather.widget.WidgetWeatherActivity.loadWeatherInfo(screen.weatherPrefs, null));
+            View home = launcher.getWindow().getDecorView();
+            home.dispatchWindowVisibilityChanged(View.GONE);
+            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            assertTrue(allText(weather).contains(launcher.getString(R.string.weather_set_location)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theFreeStyleWidgetIsPlacedWithThePatternPickedOnItsStyleScreen() {
+        entry("other", 8091).performClick();
+        settle();
+        assertNull("nothing placed before a pattern is picked", widgetOnPage(8091));
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), started.getComponent().getClassName());
+        com.midelor.freestyle.FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(
+                com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(2).performClick();
+        settle();
+
+        com.mi.kkwidget.freestyle.FreeStyleWrapView placed = (com.mi.kkwidget.freestyle.FreeStyleWrapView) widgetOnPage(8091);
+        assertNotNull("placed once the pattern is picked", placed);
+        assertTrue("the ring of the third pattern", placed.getFreeStyleWidgetView().template instanceof unnamed.ShapeRingView);
+        assertEquals(View.GONE, placed.getFreeStyleWidgetView().editButton.getVisibility());
+    }
+
+    @Test
     public void theStacksConfigSheetStoresThePickedWidgetAndTheStackShowsIt() {
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                 .putBoolean(unnamed.AdLifecycleHelper.KEY_PRIME_USER, true).commit();
