@@ -313,6 +313,13 @@ public class CellLayout extends ViewGroup {
         invalidate();
     }
 
+    /**
+     * Takes away the outline of where a dragged item would land. This layout draws no such
+     * outline while a drag moves (only the folder rings), so there is none to take away.
+     */
+    public void clearDragOutlines() {
+    }
+
     @Override
     protected void onDraw(android.graphics.Canvas canvas) {
         super.onDraw(canvas);

@@ -230,6 +230,30 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         mInfo.add(item);
     }
 
+    /** The folder takes the dragged item (an app, not itself) while it is not full. */
+    public boolean acceptDrop(DropTarget$DragObject d) {
+        return d.dragInfo != mInfo && !mFolder.isDestroyed() && mFolder.acceptDrop(d);
+    }
+
+    /** An item the folder takes is held over the icon: the rings grow around its cell. */
+    public void onDragEnter(DropTarget$DragObject d) {
+        if (!acceptDrop(d) || !(getParent() instanceof ShortcutAndWidgetContainer)) {
+            return;
+        }
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) getLayoutParams();
+        CellLayout layout = (CellLayout) getParent().getParent();
+        mFolderRingAnimator.mCellX = lp.cellX;
+        mFolderRingAnimator.mCellY = lp.cellY;
+        mFolderRingAnimator.setCellLayout(layout);
+        mFolderRingAnimator.animateToAcceptState();
+        layout.showFolderAccept(mFolderRingAnimator);
+    }
+
+    /** The item moved off the icon: the rings shrink back. */
+    public void onDragExit() {
+        mFolderRingAnimator.animateToNaturalState();
+    }
+
     /**
      * An item dropped on the icon goes into the folder, as a drop in the open folder would; with a
      * preview provider the dropped image slides into the item's preview slot.

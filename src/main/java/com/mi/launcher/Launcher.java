@@ -1080,6 +1080,20 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         return icon;
     }
 
+    /**
+     * Makes an empty folder named as the folder name string at the cell (container, page, x, y):
+     * it is saved, known to the model, and its icon, which opens it on a tap, is added there.
+     */
+    public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = getText(R.string.folder_name);
+        LauncherModel.addItemToDatabase(this, folderInfo, container, screenId, cellX, cellY);
+        mModel.mBgDataModel.folders.put(folderInfo.id, folderInfo);
+        FolderIcon icon = createFolderIcon(folderInfo);
+        mWorkspace.addInScreen(icon, container, screenId, cellX, cellY, 1, 1);
+        return icon;
+    }
+
     /** Leaves the drawer, a folder and the overview mode for the home screen pages. */
     public void showWorkspace(boolean animated) {
         closeFolder();

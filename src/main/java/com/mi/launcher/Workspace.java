@@ -692,8 +692,20 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         int[] loc = mTempXY;
         dragLayer.getLocationInDragLayer(target, loc);
-        target.pointToCellExact(centerX - loc[0], centerY - loc[1], cell);
+        mDropPoint[0] = centerX - loc[0];
+        mDropPoint[1] = centerY - loc[1];
+        target.pointToCellExact(mDropPoint[0], mDropPoint[1], cell);
         return target;
+    }
+
+    /** The middle of the dragged image in the layout findDropLayout found last. */
+    private final int[] mDropPoint = new int[2];
+
+    /** Distance in pixels from the middle of the dragged image to the middle of the cell. */
+    private float distanceFromCell(CellLayout layout, int[] cell) {
+        int[] center = new int[2];
+        layout.cellToCenterPoint(cell[0], cell[1], center);
+        return (float) Math.hypot(mDropPoint[0] - center[0], mDropPoint[1] - center[1]);
     }
 
     @Override
@@ -706,6 +718,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         CellLayout target = findDropLayout(d, cell);
         if (target == null) {
             return false;
+        }
+        // Held over an icon or a folder until the drop: a new folder, or one more app in it.
+        float distance = distanceFromCell(target, cell);
+        if (mCreateUserFolderOnDrop && willCreateUserFolder(d, target, cell, distance)
+                || mAddToExistingFolderOnDrop && willAddToExistingUserFolder(d, target, cell, distance)) {
+            return true;
         }
         // The dock holds only single cell items.
         if (mLauncher.isHotseatLayout(target) && (info.spanX > 1 || info.spanY > 1)) {
@@ -726,6 +744,18 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
                 : LauncherSettings.Favorites.CONTAINER_DESKTOP;
         // A dock item keeps the id of its dock page (1000, 1100, 1200).
         long screenId = toHotseat ? target.mHotseatScreenId : getIdForScreen(target);
+        float distance = distanceFromCell(target, cell);
+        if (createUserFolderIfNecessary(container, screenId, target, cell, distance, d)
+                || addToExistingFolderIfNecessary(target, cell, distance, d)) {
+            // The item went into the folder: an icon dragged from here leaves its page.
+            if (d.dragSource == this && mDragInfo != null && mDragInfo.cell != null) {
+                CellLayout parent = getParentCellLayoutForView(mDragInfo.cell);
+                if (parent != null) {
+                    parent.removeView(mDragInfo.cell);
+                }
+            }
+            return;
+        }
         if (d.dragSource == this && mDragInfo != null && mDragInfo.cell != null) {
             // An item of the home screen or dock moves to its new cell.
             View cellView = mDragInfo.cell;
@@ -762,8 +792,138 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /*
+     * Folders made by a drop. An item held over an app icon makes the folder rings show once the
+     * folder creation alarm goes off (Workspace$FolderCreationAlarmListener, drag mode 1); held
+     * over a folder icon, the folder shows it takes the item (drag mode 2). Dropped there, the two
+     * apps become a new folder, or the item joins the folder.
+     */
+    static final int DRAG_MODE_NONE = 0;
+    static final int DRAG_MODE_CREATE_FOLDER = 1;
+    static final int DRAG_MODE_ADD_TO_FOLDER = 2;
+    private static final int FOLDER_CREATION_TIMEOUT = 0;
+    private int mDragMode = DRAG_MODE_NONE;
+    private final Alarm mFolderCreationAlarm = new Alarm();
+    private FolderIcon$FolderRingAnimator mDragFolderRingAnimator;
+    private FolderIcon mDragOverFolderIcon;
+    /** The drag mode as the drag left the pages (the drop leaves them before it lands). */
+    private boolean mCreateUserFolderOnDrop;
+    private boolean mAddToExistingFolderOnDrop;
+
+    static FolderIcon$FolderRingAnimator getFolderRingAnimator(Workspace workspace) {
+        return workspace.mDragFolderRingAnimator;
+    }
+
+    static void setFolderRingAnimator(Workspace workspace, FolderIcon$FolderRingAnimator animator) {
+        workspace.mDragFolderRingAnimator = animator;
+    }
+
+    /** Enters a drag mode; the feedback of the mode left (rings, a folder ready to take) goes. */
+    void setDragMode(int dragMode) {
+        if (dragMode == mDragMode) {
+            return;
+        }
+        if (dragMode != DRAG_MODE_ADD_TO_FOLDER && mDragOverFolderIcon != null) {
+            mDragOverFolderIcon.onDragExit();
+            mDragOverFolderIcon = null;
+        }
+        if (dragMode != DRAG_MODE_CREATE_FOLDER) {
+            if (mDragFolderRingAnimator != null) {
+                mDragFolderRingAnimator.animateToNaturalState();
+            }
+            mFolderCreationAlarm.cancelAlarm();
+        }
+        mDragMode = dragMode;
+    }
+
+    /** The item (an app) lies close enough over another app's icon to make a folder with it. */
+    private boolean willCreateUserFolder(DropTarget$DragObject d, CellLayout target, int[] cell, float distance) {
+        if (distance > maxDistanceForFolderCreation()) {
+            return false;
+        }
+        View dropOverView = target.getChildAt(cell[0], cell[1]);
+        if (dropOverView == null || mDragInfo != null && dropOverView == mDragInfo.cell) {
+            return false;
+        }
+        return dropOverView.getTag() instanceof ShortcutInfo
+                && (d.dragInfo instanceof AppInfo || d.dragInfo instanceof ShortcutInfo);
+    }
+
+    /** The item lies close enough over a folder icon that takes it. */
+    private boolean willAddToExistingUserFolder(DropTarget$DragObject d, CellLayout target, int[] cell, float distance) {
+        if (distance > maxDistanceForFolderCreation()) {
+            return false;
+        }
+        View dropOverView = target.getChildAt(cell[0], cell[1]);
+        return dropOverView instanceof FolderIcon && ((FolderIcon) dropOverView).acceptDrop(d);
+    }
+
+    private float maxDistanceForFolderCreation() {
+        return 0.55f * getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+    }
+
+    /**
+     * Shows what a drop here would do: the folder rings after the folder creation alarm over an
+     * app, or the folder taking the item over a folder icon; elsewhere neither.
+     */
+    private void manageFolderFeedback(DropTarget$DragObject d, CellLayout target, int[] cell) {
+        float distance = distanceFromCell(target, cell);
+        boolean userFolderPending = willCreateUserFolder(d, target, cell, distance);
+        if (mDragMode == DRAG_MODE_NONE && userFolderPending && !mFolderCreationAlarm.alarmPending()) {
+            mFolderCreationAlarm.setOnAlarmListener(new Workspace$FolderCreationAlarmListener(this, target, cell[0], cell[1]));
+            mFolderCreationAlarm.setAlarm(FOLDER_CREATION_TIMEOUT);
+            return;
+        }
+        boolean willAddToFolder = willAddToExistingUserFolder(d, target, cell, distance);
+        if (willAddToFolder && mDragMode == DRAG_MODE_NONE) {
+            mDragOverFolderIcon = (FolderIcon) target.getChildAt(cell[0], cell[1]);
+            mDragOverFolderIcon.onDragEnter(d);
+            target.clearDragOutlines();
+            setDragMode(DRAG_MODE_ADD_TO_FOLDER);
+            return;
+        }
+        if (mDragMode == DRAG_MODE_ADD_TO_FOLDER && !willAddToFolder
+                || mDragMode == DRAG_MODE_CREATE_FOLDER && !userFolderPending) {
+            setDragMode(DRAG_MODE_NONE);
+        }
+    }
+
+    /**
+     * A drop over an app's icon while the folder rings show: the icon makes way for a new folder
+     * at its cell (saved through the provider) that holds both apps.
+     */
+    private boolean createUserFolderIfNecessary(long container, long screenId, CellLayout target, int[] cell,
+            float distance, DropTarget$DragObject d) {
+        if (!mCreateUserFolderOnDrop || !willCreateUserFolder(d, target, cell, distance)) {
+            return false;
+        }
+        mCreateUserFolderOnDrop = false;
+        View v = target.getChildAt(cell[0], cell[1]);
+        ShortcutInfo destInfo = (ShortcutInfo) v.getTag();
+        target.removeView(v);
+        FolderIcon fi = mLauncher.addFolder(target, container, screenId, cell[0], cell[1]);
+        destInfo.cellX = -1;
+        destInfo.cellY = -1;
+        fi.addItem(destInfo);
+        fi.onDrop(d);
+        return true;
+    }
+
+    /** A drop over a folder icon ready to take the item: the item joins the folder. */
+    private boolean addToExistingFolderIfNecessary(CellLayout target, int[] cell, float distance,
+            DropTarget$DragObject d) {
+        if (!mAddToExistingFolderOnDrop || !willAddToExistingUserFolder(d, target, cell, distance)) {
+            return false;
+        }
+        mAddToExistingFolderOnDrop = false;
+        ((FolderIcon) target.getChildAt(cell[0], cell[1])).onDrop(d);
+        return true;
+    }
+
     @Override
     public void onDragEnter(DropTarget$DragObject d) {
+        mCreateUserFolderOnDrop = false;
+        mAddToExistingFolderOnDrop = false;
     }
 
     /**
@@ -786,6 +946,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             }
         }
         setSpringLoadedTarget(target);
+        int[] cell = new int[2];
+        CellLayout dropLayout = target == null && d.dragInfo instanceof ItemInfo ? findDropLayout(d, cell) : null;
+        if (dropLayout != null) {
+            manageFolderFeedback(d, dropLayout, cell);
+        } else {
+            setDragMode(DRAG_MODE_NONE);
+        }
     }
 
     private void setSpringLoadedTarget(CellLayout target) {
@@ -803,6 +970,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     @Override
     public void onDragExit(DropTarget$DragObject d) {
         setSpringLoadedTarget(null);
+        mCreateUserFolderOnDrop = mDragMode == DRAG_MODE_CREATE_FOLDER;
+        mAddToExistingFolderOnDrop = mDragMode == DRAG_MODE_ADD_TO_FOLDER;
+        setDragMode(DRAG_MODE_NONE);
     }
 
     @Override

@@ -348,7 +348,10 @@ public class LauncherHomeTest {
         assertNotNull("a second icon on the page", other);
         int[] start = centerInDragLayer(v);
         longPress(start);
-        dragTo(start, centerInDragLayer(other));
+        // Near the other icon's corner, away from its middle (a drop there makes a folder).
+        int[] corner = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(other, corner);
+        dragTo(start, new int[] {corner[0] + 3, corner[1] + 3});
         assertEquals(oldX, lp.cellX);
         assertEquals(oldY, lp.cellY);
         assertSame(v, page.getChildAt(oldX, oldY));

@@ -1,0 +1,157 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Folders on the home screen through the launcher: an icon dropped on another makes a folder,
+ * which opens on a tap, takes a new name, takes and gives up apps, and draws its icon in the
+ * preview style and colour chosen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FolderTest {
+    private static final String[] APPS = {"Mail", "Maps", "Music", "Notes"};
+
+    private ActivityController<Launcher> controller;
+    private Launcher launcher;
+    private long downTime;
+
+    /** Starts the launcher with the apps on page 0 in a row: Mail (0,0), Maps (1,0), Music (2,0), Notes (3,0). */
+    @Before
+    public void placeAppsAndStart() {
+        TestApps.install(APPS);
+        start();
+        LauncherModel model = launcher.getModel();
+        TestApps.clearHomeScreen(launcher);
+        ArrayList<AppInfo> apps = new ArrayList<>(model.mBgAllAppsList.data);
+        apps.sort(java.util.Comparator.comparing(a -> a.componentName));
+        int n = 0;
+        for (AppInfo app : apps) {
+            if (app.componentName.getPackageName().startsWith("com.example.")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app),
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, n++, 0);
+            }
+        }
+        model.mBgDataModel.workspaceScreens.add(0L);
+        model.startLoader(false, -1);
+        settle();
+    }
+
+    private void start() {
+        controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        launcher = controller.get();
+        settle();
+    }
+
+    /** As after the process ends: the model reads everything again from the database. */
+    private void restart() {
+        controller.pause().stop().destroy();
+        launcher.getModel().resetLoadedState(true, true);
+        start();
+    }
+
+    private void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    private CellLayout page() {
+        return launcher.getWorkspace().getScreenWithId(0);
+    }
+
+    private int[] center(View v) {
+        int[] loc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(v, loc);
+        return new int[] {loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2};
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = now;
+        }
+        MotionEvent ev = MotionEvent.obtain(downTime, now, action, x, y, 0);
+        launcher.getDragLayer().dispatchTouchEvent(ev);
+        ev.recycle();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    /** Long-presses the view and drags it, in steps, to the point, where it is let go. */
+    private void drag(View v, int[] to) {
+        int[] from = center(v);
+        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
+        for (int step = 1; step <= 4; step++) {
+            touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 4f,
+                    from[1] + (to[1] - from[1]) * step / 4f);
+        }
+        touch(MotionEvent.ACTION_UP, to[0], to[1]);
+        settle();
+    }
+
+    /** The saved row of an item: {container, screen, cellX, cellY, itemType}, or null. */
+    private long[] savedRow(long id) {
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[] {"container", "screen", "cellX", "cellY", "itemType"}, "_id=?",
+                new String[] {String.valueOf(id)}, null)) {
+            if (!c.moveToFirst()) {
+                return null;
+            }
+            return new long[] {c.getLong(0), c.getLong(1), c.getLong(2), c.getLong(3), c.getLong(4)};
+        }
+    }
+
+    /** Drops Maps (1,0) on Mail (0,0): the new folder's icon. */
+    private FolderIcon makeFolder() {
+        drag(page().getChildAt(1, 0), center(page().getChildAt(0, 0)));
+        View v = page().getChildAt(0, 0);
+        assertTrue("a folder takes Mail's cell", v instanceof FolderIcon);
+        return (FolderIcon) v;
+    }
+
+    @Test
+    public void anIconDroppedOnAnotherMakesASavedFolder() {
+        ShortcutInfo mail = (ShortcutInfo) page().getChildAt(0, 0).getTag();
+        ShortcutInfo maps = (ShortcutInfo) page().getChildAt(1, 0).getTag();
+        FolderIcon icon = makeFolder();
+        FolderInfo folder = icon.getFolderInfo();
+        assertNull("Maps left its cell", page().getChildAt(1, 0));
+        assertEquals(launcher.getString(com.mi.launcher.cool.R.string.folder_name), folder.title.toString());
+        assertEquals(2, folder.contents.size());
+        assertTrue(folder.contents.contains(mail) && folder.contents.contains(maps));
+        assertSame(folder, launcher.getModel().mBgDataModel.folders.get(folder.id));
+
+        long[] row = savedRow(folder.id);
+        assertNotNull("the folder is saved", row);
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, row[0]);
+        assertEquals(0, row[2]);
+        assertEquals(0, row[3]);
+        assertEquals(folder.id, savedRow(mail.id)[0]);
+        assertEquals(folder.id, savedRow(maps.id)[0]);
+    }
+}
