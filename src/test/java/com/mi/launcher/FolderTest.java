@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.inputmethod.EditorInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,5 +154,58 @@ public class FolderTest {
         assertEquals(0, row[3]);
         assertEquals(folder.id, savedRow(mail.id)[0]);
         assertEquals(folder.id, savedRow(maps.id)[0]);
+    }
+
+    /** The titles of the folder's apps in its reading order. */
+    private static ArrayList<String> titles(Folder folder) {
+        ArrayList<String> titles = new ArrayList<>();
+        for (View v : folder.getItemsInReadingOrder()) {
+            titles.add(((ShortcutInfo) v.getTag()).title.toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void tappingTheFolderOpensItWithItsApps() {
+        FolderIcon icon = makeFolder();
+        icon.performClick();
+        settle();
+        Folder open = launcher.getOpenFolder();
+        assertSame(icon.getFolder(), open);
+        assertEquals(java.util.Arrays.asList("Mail", "Maps"), titles(open));
+    }
+
+    @Test
+    public void aRenamedFolderKeepsItsNameAndAnEmptyNameStaysEmpty() {
+        FolderIcon icon = makeFolder();
+        icon.performClick();
+        settle();
+        FolderEditText name = (FolderEditText) launcher.getOpenFolder().getFolderName();
+        name.requestFocus();
+        name.setText("Work");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        assertEquals("Work", icon.mFolderName.getText().toString());
+
+        restart();
+        FolderIcon again = (FolderIcon) page().getChildAt(0, 0);
+        assertEquals("Work", again.getFolderInfo().title.toString());
+        assertEquals("Work", again.mFolderName.getText().toString());
+
+        // An empty name is saved as it is: the label is empty and the name field shows its hint.
+        again.performClick();
+        settle();
+        name = (FolderEditText) launcher.getOpenFolder().getFolderName();
+        name.requestFocus();
+        name.setText("");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        restart();
+        again = (FolderIcon) page().getChildAt(0, 0);
+        assertEquals("", again.getFolderInfo().title.toString());
+        assertEquals("", again.mFolderName.getText().toString());
+        name = (FolderEditText) again.getFolder().getFolderName();
+        assertEquals("", name.getText().toString());
+        assertEquals(launcher.getString(com.mi.launcher.cool.R.string.folder_name), name.getHint().toString());
     }
 }
