@@ -310,12 +310,15 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (folderIcon == null || folderIcon.mFolder == null) {
             return;
         }
-        View folder = folderIcon.mFolder;
+        Folder folder = folderIcon.mFolder;
         if (folder.getParent() == null) {
+            // While open the folder takes drops; it leaves the targets again as it closes.
             mDragLayer.addView(folder);
+            mDragController.addDropTarget(folder);
         }
         folder.setVisibility(View.VISIBLE);
         folder.bringToFront();
+        folder.animateOpen();
     }
 
     /* Folders, app drawer and edit mode (knot: folders). */

@@ -115,6 +115,25 @@ public class FolderTest {
         settle();
     }
 
+    /**
+     * Holds a finger on an app in the open folder until its long press starts a drag, then drags
+     * it to the point.
+     */
+    private void dragOutOfFolder(View v, int[] to) {
+        // A finger on the screen puts the window in touch mode (the folder drags only in it).
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(launcher.getWindow().getDecorView().getViewRootImpl(),
+                "ensureTouchModeLocally", org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        int[] from = center(v);
+        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+        v.performLongClick();
+        for (int step = 1; step <= 4; step++) {
+            touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 4f,
+                    from[1] + (to[1] - from[1]) * step / 4f);
+        }
+        touch(MotionEvent.ACTION_UP, to[0], to[1]);
+        settle();
+    }
+
     /** The saved row of an item: {container, screen, cellX, cellY, itemType}, or null. */
     private long[] savedRow(long id) {
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
@@ -207,5 +226,63 @@ public class FolderTest {
         name = (FolderEditText) again.getFolder().getFolderName();
         assertEquals("", name.getText().toString());
         assertEquals(launcher.getString(com.mi.launcher.cool.R.string.folder_name), name.getHint().toString());
+    }
+
+    /** The middle of a cell of page 0 in the drag layer. */
+    private int[] cellCenter(int x, int y) {
+        int[] loc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(page(), loc);
+        int[] c = new int[2];
+        page().cellToCenterPoint(x, y, c);
+        return new int[] {loc[0] + c[0], loc[1] + c[1]};
+    }
+
+    /** The view of an app in the open folder. */
+    private View inFolder(String title) {
+        for (View v : launcher.getOpenFolder().getItemsInReadingOrder()) {
+            if (title.contentEquals(((ShortcutInfo) v.getTag()).title)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void appsDroppedInAndDraggedOutUpdateTheFolderAndItsLastAppTakesItsPlace() {
+        FolderIcon icon = makeFolder();
+        FolderInfo folder = icon.getFolderInfo();
+        ShortcutInfo music = (ShortcutInfo) page().getChildAt(2, 0).getTag();
+        drag(page().getChildAt(2, 0), center(icon));
+        assertNull(page().getChildAt(2, 0));
+        assertTrue(folder.contents.contains(music));
+        assertEquals(folder.id, savedRow(music.id)[0]);
+
+        icon.performClick();
+        settle();
+        assertEquals(java.util.Arrays.asList("Mail", "Maps", "Music"), titles(launcher.getOpenFolder()));
+        View maps = inFolder("Maps");
+        ShortcutInfo mapsInfo = (ShortcutInfo) maps.getTag();
+        dragOutOfFolder(maps, cellCenter(1, 1));
+        assertEquals(2, folder.contents.size());
+        assertSame(mapsInfo, page().getChildAt(1, 1).getTag());
+        long[] row = savedRow(mapsInfo.id);
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, row[0]);
+        assertEquals(1, row[2]);
+        assertEquals(1, row[3]);
+
+        // Left with one app, the folder turns into that app at the folder's cell.
+        if (launcher.getOpenFolder() == null) {
+            icon.performClick();
+            settle();
+        }
+        dragOutOfFolder(inFolder("Mail"), cellCenter(2, 0));
+        assertEquals("Mail", ((ShortcutInfo) page().getChildAt(2, 0).getTag()).title.toString());
+        assertSame(music, page().getChildAt(0, 0).getTag());
+        assertNull("the folder is deleted", savedRow(folder.id));
+        assertNull(launcher.getModel().mBgDataModel.folders.get(folder.id));
+        row = savedRow(music.id);
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, row[0]);
+        assertEquals(0, row[2]);
+        assertEquals(0, row[3]);
     }
 }
