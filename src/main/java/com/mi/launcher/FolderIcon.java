@@ -104,11 +104,13 @@ public class FolderIcon extends FrameLayout implements FolderInfo.FolderListener
         setContentDescription(folderInfo.title);
         Folder folder = Folder.fromXml(launcher, LayoutInflater.from(launcher));
         folder.setDragController(launcher.mDragController);
+        folder.bindController(launcher.getFolderController());
         folder.setFolderIcon(this);
         mFolder = folder;
         updatePreviewProvider();
-        setPreviewBackground(folderInfo);
+        // After the bind, which reads the folder's saved colour.
         folder.bind(folderInfo);
+        setPreviewBackground(folderInfo);
         folderInfo.addListener(this);
         invalidate();
     }

@@ -317,8 +317,19 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mDragController.addDropTarget(folder);
         }
         folder.setVisibility(View.VISIBLE);
-        folder.bringToFront();
         folder.animateOpen();
+        // Over the background the folder's controller puts behind it.
+        folder.bringToFront();
+    }
+
+    /** Puts the background behind an open folder of the styled layouts (one for all folders). */
+    private com.mi.launcher.folder.FolderController mFolderController;
+
+    public com.mi.launcher.folder.FolderController getFolderController() {
+        if (mFolderController == null) {
+            mFolderController = new com.mi.launcher.folder.FolderController(this);
+        }
+        return mFolderController;
     }
 
     /* Folders, app drawer and edit mode (knot: folders). */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -284,5 +285,80 @@ public class FolderTest {
         assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, row[0]);
         assertEquals(0, row[2]);
         assertEquals(0, row[3]);
+    }
+
+    /** The folder icon as it draws (pixels of its picture). */
+    private static int[] pixels(FolderIcon icon) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(b));
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return px;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachPreviewStyleOfTheSettingsDrawsTheFolderIconItsWay() {
+        makeFolder();
+        drag(page().getChildAt(2, 0), center(page().getChildAt(0, 0)));
+        String[] styles = launcher.getResources().getStringArray(com.mi.launcher.cool.R.array.settings_folder_preview_values);
+        // The style a provider draws, or -1 for those the icon draws itself (stack, 3x3 grid, clip).
+        java.util.Map<String, Integer> providers = new java.util.HashMap<>();
+        providers.put("fan", 1);
+        providers.put("grid2", 2);
+        providers.put("grid2x3", 3);
+        providers.put("line", 5);
+        java.util.Map<String, int[]> drawn = new java.util.HashMap<>();
+        for (String style : styles) {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString("pref_key_folder_preview_style", style).commit();
+            restart();
+            FolderIcon icon = (FolderIcon) page().getChildAt(0, 0);
+            FolderPreviewStyleProvider provider = icon.getPreviewProvider();
+            assertEquals(style, (int) providers.getOrDefault(style, -1), provider == null ? -1 : provider.getStyle());
+            drawn.put(style, pixels(icon));
+        }
+        // Clip is drawn as the stack; every other style draws its own picture.
+        assertTrue(java.util.Arrays.equals(drawn.get("stack"), drawn.get("clip")));
+        for (String a : styles) {
+            for (String b : styles) {
+                if (!a.equals(b) && !(a + b).matches("stackclip|clipstack")) {
+                    assertTrue(a + " and " + b + " draw apart", !java.util.Arrays.equals(drawn.get(a), drawn.get(b)));
+                }
+            }
+        }
+    }
+
+    /** The colour the folder icon's preview background is tinted with, or 0. */
+    private static int tint(FolderIcon icon) {
+        android.graphics.ColorFilter filter = icon.mPreviewBackground.getDrawable().getColorFilter();
+        return filter == null ? 0 : ((android.graphics.PorterDuffColorFilter) filter).getColor();
+    }
+
+    @Test
+    public void eachColourOfTheFolderTintsItsIconAndStays() {
+        // The folder style whose open folder offers the colours.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putString("pref_folder_style", "note9_style").commit();
+        restart();
+        FolderIcon icon = makeFolder();
+        icon.performClick();
+        settle();
+        Folder folder = launcher.getOpenFolder();
+        folder.findViewById(com.mi.launcher.cool.R.id.folder_option_btn).performClick();
+        settle();
+        int[] ids = {com.mi.launcher.cool.R.id.folder_color_1, com.mi.launcher.cool.R.id.folder_color_2,
+                com.mi.launcher.cool.R.id.folder_color_3, com.mi.launcher.cool.R.id.folder_color_4,
+                com.mi.launcher.cool.R.id.folder_color_5};
+        for (int i = 0; i < ids.length; i++) {
+            folder.findViewById(ids[i]).performClick();
+            int colour = Folder$FolderColor.getColor(Folder$FolderColor.values()[i]);
+            assertEquals(colour, icon.getFolderInfo().mFolderIconColor);
+            assertEquals(colour, tint(icon));
+        }
+        restart();
+        icon = (FolderIcon) page().getChildAt(0, 0);
+        assertEquals("the last colour comes back", Folder$FolderColor.getColor(Folder$FolderColor.FOLDER_COLOR_5), tint(icon));
     }
 }
