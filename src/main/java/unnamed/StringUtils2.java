@@ -76,4 +76,9 @@ public final class StringUtils2 {
     public static boolean isGridAdapter(GridItemHost host) {
         return host instanceof BaseGridAdapter;
     }
+
+    /** The item the filter is told of lies in a folder (its parent is one). */
+    public static boolean isUserFolder(com.mi.launcher.FolderInfo parent) {
+        return parent != null;
+    }
 }

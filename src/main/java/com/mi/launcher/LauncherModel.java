@@ -614,6 +614,31 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
+    /**
+     * The items (apps, and the apps inside folders) the filter picks; it is told each app's
+     * activity, and the folder for an app inside one.
+     */
+    static ArrayList<ItemInfo> filterItemInfos(java.util.Collection<ItemInfo> infos, LauncherModel$ItemInfoFilter f) {
+        java.util.LinkedHashSet<ItemInfo> filtered = new java.util.LinkedHashSet<>();
+        for (ItemInfo i : infos) {
+            if (i instanceof ShortcutInfo) {
+                ComponentName cn = ((ShortcutInfo) i).intent == null ? null : ((ShortcutInfo) i).intent.getComponent();
+                if (cn != null && f.filterItem(null, i, cn)) {
+                    filtered.add(i);
+                }
+            } else if (i instanceof FolderInfo) {
+                FolderInfo folder = (FolderInfo) i;
+                for (ShortcutInfo s : new ArrayList<>(folder.contents)) {
+                    ComponentName cn = s.intent == null ? null : s.intent.getComponent();
+                    if (cn != null && f.filterItem(folder, s, cn)) {
+                        filtered.add(s);
+                    }
+                }
+            }
+        }
+        return new ArrayList<>(filtered);
+    }
+
     // ---------------------------------------------------------------- database
 
     /** The model of the running app, if one was made. */

@@ -1058,11 +1058,19 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
-    /** Removes the icons of every item that starts an activity of the packages. */
+    /** Removes the icons of every item that starts an activity of the packages, in folders too. */
     public void removeItemsByPackageName(ArrayList<String> packageNames) {
         HashSet<ComponentName> cns = new HashSet<>();
-        LauncherModel$ItemInfoFilter filter = new Workspace$24(new HashSet<>(packageNames), cns);
-        removeItemsMatching(cn -> filter.filterItem(null, null, cn));
+        ArrayList<ItemInfo> infos = new ArrayList<>();
+        for (ShortcutAndWidgetContainer container : getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (container.getChildAt(i).getTag() instanceof ItemInfo) {
+                    infos.add((ItemInfo) container.getChildAt(i).getTag());
+                }
+            }
+        }
+        LauncherModel.filterItemInfos(infos, new Workspace$24(new HashSet<>(packageNames), cns));
+        removeItemsByComponentName(cns);
     }
 
     /** Removes the icons of every item that starts one of the apps. */
@@ -1071,20 +1079,34 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         for (AppInfo info : appInfos) {
             components.add(info.componentName);
         }
-        removeItemsMatching(components::contains);
+        removeItemsByComponentName(components);
     }
 
-    private void removeItemsMatching(java.util.function.Predicate<ComponentName> matches) {
+    /**
+     * The items that start one of the activities go: icons leave their pages, apps in folders
+     * leave their folders (a folder left with one app turns into it).
+     */
+    void removeItemsByComponentName(HashSet<ComponentName> componentNames) {
         for (ShortcutAndWidgetContainer container : getAllShortcutAndWidgetContainers()) {
             CellLayout layout = (CellLayout) container.getParent();
-            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            HashMap<ItemInfo, View> children = new HashMap<>();
+            for (int i = 0; i < container.getChildCount(); i++) {
                 View child = container.getChildAt(i);
-                if (child.getTag() instanceof ShortcutInfo) {
-                    Intent intent = ((ShortcutInfo) child.getTag()).intent;
-                    if (intent != null && intent.getComponent() != null && matches.test(intent.getComponent())) {
-                        layout.removeViewInLayout(child);
-                    }
+                if (child.getTag() instanceof ItemInfo) {
+                    children.put((ItemInfo) child.getTag(), child);
                 }
+            }
+            ArrayList<View> childrenToRemove = new ArrayList<>();
+            HashMap<FolderInfo, ArrayList<ShortcutInfo>> folderAppsToRemove = new HashMap<>();
+            LauncherModel.filterItemInfos(children.keySet(),
+                    new Workspace$25(componentNames, folderAppsToRemove, childrenToRemove, children));
+            for (java.util.Map.Entry<FolderInfo, ArrayList<ShortcutInfo>> e : folderAppsToRemove.entrySet()) {
+                for (ShortcutInfo info : e.getValue()) {
+                    e.getKey().remove(info);
+                }
+            }
+            for (View child : childrenToRemove) {
+                layout.removeViewInLayout(child);
             }
             container.requestLayout();
             container.invalidate();

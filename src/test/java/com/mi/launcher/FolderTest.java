@@ -361,4 +361,17 @@ public class FolderTest {
         icon = (FolderIcon) page().getChildAt(0, 0);
         assertEquals("the last colour comes back", Folder$FolderColor.getColor(Folder$FolderColor.FOLDER_COLOR_5), tint(icon));
     }
+
+    @Test
+    public void anUninstalledAppLeavesItsFolder() {
+        FolderIcon icon = makeFolder();
+        ShortcutInfo mail = (ShortcutInfo) icon.getFolderInfo().contents.get(0);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).removePackage("com.example.maps");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.maps")));
+        settle();
+        assertEquals(java.util.Collections.singletonList(mail), icon.getFolderInfo().contents);
+        // Left with Mail alone, the folder turns into Mail.
+        assertSame(mail, page().getChildAt(0, 0).getTag());
+    }
 }
