@@ -319,12 +319,26 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (folderIcon == null || folderIcon.mFolder == null) {
             return;
         }
-        View folder = folderIcon.mFolder;
+        Folder folder = folderIcon.mFolder;
         if (folder.getParent() == null) {
+            // While open the folder takes drops; it leaves the targets again as it closes.
             mDragLayer.addView(folder);
+            mDragController.addDropTarget(folder);
         }
         folder.setVisibility(View.VISIBLE);
+        folder.animateOpen();
+        // Over the background the folder's controller puts behind it.
         folder.bringToFront();
+    }
+
+    /** Puts the background behind an open folder of the styled layouts (one for all folders). */
+    private com.mi.launcher.folder.FolderController mFolderController;
+
+    public com.mi.launcher.folder.FolderController getFolderController() {
+        if (mFolderController == null) {
+            mFolderController = new com.mi.launcher.folder.FolderController(this);
+        }
+        return mFolderController;
     }
 
     /* Folders, app drawer and edit mode (knot: folders). */
@@ -1097,6 +1111,20 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         FolderIcon icon = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(icon, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId,
                 cellX, cellY, 1, 1);
+        return icon;
+    }
+
+    /**
+     * Makes an empty folder named as the folder name string at the cell (container, page, x, y):
+     * it is saved, known to the model, and its icon, which opens it on a tap, is added there.
+     */
+    public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = getText(R.string.folder_name);
+        LauncherModel.addItemToDatabase(this, folderInfo, container, screenId, cellX, cellY);
+        mModel.mBgDataModel.folders.put(folderInfo.id, folderInfo);
+        FolderIcon icon = createFolderIcon(folderInfo);
+        mWorkspace.addInScreen(icon, container, screenId, cellX, cellY, 1, 1);
         return icon;
     }
 
