@@ -1425,6 +1425,17 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             return;
         }
         int appWidgetId = item.appWidgetId;
+        if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET) {
+            // The launcher's own widgets: their view comes from its own widget host, as when placed.
+            View view = LauncherKKWidgetHost.createView(appWidgetId, item.id, this);
+            if (view != null) {
+                item.customView = view;
+                view.setTag(item);
+                mWorkspace.addInScreen(view, item.container, item.screenId, item.cellX, item.cellY,
+                        item.spanX, item.spanY);
+            }
+            return;
+        }
         AppWidgetProviderInfo appWidgetInfo = AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId);
         if (appWidgetInfo == null) {
             // The widget's app is gone; there is nothing to show.

@@ -218,6 +218,20 @@ public class BuiltinWidgetsTest {
     }
 
     @Test
+    public void aPlacedBuiltInWidgetComesBackAfterARestart() {
+        LauncherAppWidgetInfo placed = (LauncherAppWidgetInfo) add("other", 8081).getTag();
+        launcher.finish();
+        // As after the process ends: the model reads everything again from the database.
+        launcher.getModel().resetLoadedState(true, true);
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle();
+        View back = widgetOnPage(8081);
+        assertTrue(back instanceof unnamed.SearchWidgetView);
+        assertEquals(placed.id, ((LauncherAppWidgetInfo) back.getTag()).id);
+    }
+
+    @Test
     public void aTappedBuiltInWidgetIsPlacedAndShowsItsContent() {
         View search = add("other", 8081);
         assertTrue(search instanceof unnamed.SearchWidgetView);
