@@ -63,6 +63,9 @@ public class MenuFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Only pages whose background load is done (its loading bar taken away) are told: the
+        // load adds them to pageViews off the main thread.
+        containers = loadingBar != null && loadingBar.getParent() == null ? pageViews : null;
         new ActionRunnable2(6, context).run();
     }
 
@@ -70,7 +73,6 @@ public class MenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
         pageViews.clear();
-        containers = pageViews;
         pages = pageViews;
         ViewPager pager = new ViewPager(inflater.getContext());
         adapter = new PagerAdapter() {
