@@ -45,6 +45,7 @@ public class BuiltinWidgetsTest {
     private Launcher launcher;
     private EditModeTabHost panel;
     private EditModePagedView pages;
+    private com.weather.widget.WeatherServer weatherServer;
 
     @Before
     public void installWidgetAndStart() {
@@ -258,11 +259,7 @@ public class BuiltinWidgetsTest {
         View weather = add("weather", 8103);
         assertTrue(allText(weather), allText(weather).contains(launcher.getString(R.string.weather_set_location)));
         // A tap on it opens the weather screen.
-        ((com.mi.kkwidget.NiceWeatherWidgetView) weather).wrapView.performClick();
-        Intent opened = null;
-        for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
-            opened = i;
-        }
+        Intent opened = tapWeather((com.mi.kkwidget.NiceWeatherWidgetView) weather);
         assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(), opened.getComponent().getClassName());
     }
 
@@ -321,6 +318,36 @@ public class BuiltinWidgetsTest {
         assertTrue(allText(stack), allText(stack).contains(launcher.getString(R.string.flip_widget_label)));
     }
 
+    /**
+     * Starts the weather server (it knows Lisbon: 77°F, sunny; Porto: 59°F, showers) and points
+     * the weather widgets at it.
+     */
+    private void startWeatherServer() throws java.io.IOException {
+        weatherServer = new com.weather.widget.WeatherServer();
+        weatherServer.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
+        weatherServer.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        weatherServer.start();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, weatherServer.url()).commit();
+    }
+
+    /** Taps the weather widget: the last activity it started (the weather screen). */
+    private Intent tapWeather(com.mi.kkwidget.NiceWeatherWidgetView weather) {
+        weather.wrapView.performClick();
+        Intent opened = null;
+        for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            opened = i;
+        }
+        return opened;
+    }
+
+    /** Back on the home screen: the launcher's window hidden and shown again. */
+    private void backToHome() {
+        View home = launcher.getWindow().getDecorView();
+        home.dispatchWindowVisibilityChanged(View.GONE);
+        home.dispatchWindowVisibilityChanged(View.VISIBLE);
+    }
+
     /** Runs the main looper until the condition holds (the weather comes over loopback). */
     private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -332,13 +359,8 @@ public class BuiltinWidgetsTest {
 
     @Test
     public void theWeatherScreenGetsTheWeatherOfTheDevicesCityOrATypedOneAndTheWidgetShowsIt() throws Exception {
-        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
-        server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
-        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
-        server.start();
+        startWeatherServer();
         try {
-            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
             // The device was last placed in Lisbon.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
             android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
@@ -348,13 +370,8 @@ public class BuiltinWidgetsTest {
                     .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
 
             com.mi.kkwidget.NiceWeatherWidgetView weather = (com.mi.kkwidget.NiceWeatherWidgetView) add("weather", 8103);
-            weather.wrapView.performClick();
-            Intent opened = null;
-            for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
-                opened = i;
-            }
-            com.weather.widget.WidgetWeatherActivity screen =
-                    Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class, opened).setup().get();
+            com.weather.widget.WidgetWeatherActivity screen = Robolectric.buildActivity(
+                    com.weather.widget.WidgetWeatherActivity.class, tapWeather(weather)).setup().get();
             android.location.Address lisbon = new android.location.Address(java.util.Locale.getDefault());
             lisbon.setLocality("Lisbon");
             shadowOf(screen.geocoder).setFromLocation(java.util.Collections.singletonList(lisbon));
@@ -365,9 +382,7 @@ public class BuiltinWidgetsTest {
             assertEquals("Lisbon", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
             assertEquals("Lisbon", screen.cityView.getText().toString());
             // Back on the home screen, the widget shows it.
-            View home = launcher.getWindow().getDecorView();
-            home.dispatchWindowVisibilityChanged(View.GONE);
-            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            backToHome();
             assertTrue(allText(weather), allText(weather).contains("Lisbon|") && allText(weather).contains("77°F"));
 
             // Another city typed becomes the chosen one.
@@ -375,22 +390,17 @@ public class BuiltinWidgetsTest {
             screen.refreshButton.performClick();
             waitFor(() -> "59°F".contentEquals(screen.temperatureView.getText()));
             assertEquals("Porto", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
-            home.dispatchWindowVisibilityChanged(View.GONE);
-            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            backToHome();
             assertTrue(allText(weather), allText(weather).contains("Porto|") && allText(weather).contains("59°F"));
         } finally {
-            server.stop();
+            weatherServer.stop();
         }
     }
 
     @Test
     public void theSamsungWeatherWidgetsUpdateRowAsksTheServerForTheChosenCity() throws Exception {
-        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
-        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
-        server.start();
+        startWeatherServer();
         try {
-            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
             // Porto was chosen on the weather screen.
             com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit()
                     .putString(com.weather.widget.WidgetWeatherActivity.KEY_CITY, "Porto").commit();
@@ -401,18 +411,14 @@ public class BuiltinWidgetsTest {
             waitFor(() -> "Porto".contentEquals(row.cityText.getText()));
             assertEquals("59°F", row.temperatureText.getText().toString());
         } finally {
-            server.stop();
+            weatherServer.stop();
         }
     }
 
     @Test
     public void aPlacedWeatherClockAsksTheServerForTheChosenCityAndShowsItsTemperature() throws Exception {
-        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
-        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
-        server.start();
+        startWeatherServer();
         try {
-            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
             com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit()
                     .putString(com.weather.widget.WidgetWeatherActivity.KEY_CITY, "Porto").commit();
             unnamed.WeatherWidgetHostView clock = (unnamed.WeatherWidgetHostView) add("weather", 8083);
@@ -420,38 +426,27 @@ public class BuiltinWidgetsTest {
             assertEquals(R.drawable.k_dispatch2_weather_rain,
                     shadowOf(clock.clockView.weatherIv.getDrawable()).getCreatedFromResId());
         } finally {
-            server.stop();
+            weatherServer.stop();
         }
     }
 
     @Test
     public void aCityTheWeatherServerDoesNotKnowIsNotChosenAndTheWidgetStillAsksForOne() throws Exception {
-        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
-        server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
-        server.start();
+        startWeatherServer();
         try {
-            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
             com.mi.kkwidget.NiceWeatherWidgetView weather = (com.mi.kkwidget.NiceWeatherWidgetView) add("weather", 8103);
-            weather.wrapView.performClick();
-            Intent opened = null;
-            for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
-                opened = i;
-            }
-            com.weather.widget.WidgetWeatherActivity screen =
-                    Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class, opened).setup().get();
+            com.weather.widget.WidgetWeatherActivity screen = Robolectric.buildActivity(
+                    com.weather.widget.WidgetWeatherActivity.class, tapWeather(weather)).setup().get();
             screen.cityView.setText("Atlantis");
             screen.refreshButton.performClick();
             // The server answers 404: the load ends with no weather.
             waitFor(() -> screen.refreshButton.getAnimation() == null);
             assertEquals("", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
             assertNull(com.weather.widget.WidgetWeatherActivity.loadWeatherInfo(screen.weatherPrefs, null));
-            View home = launcher.getWindow().getDecorView();
-            home.dispatchWindowVisibilityChanged(View.GONE);
-            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            backToHome();
             assertTrue(allText(weather).contains(launcher.getString(R.string.weather_set_location)));
         } finally {
-            server.stop();
+            weatherServer.stop();
         }
     }
 
@@ -501,7 +496,8 @@ public class BuiltinWidgetsTest {
         assertTrue(stack.getCurrentSubWidget() instanceof unnamed.SearchWidgetView);
     }
 
-    private static View findText(View v, String text) {
+    /** The first text view below v that reads text (ThemeStoreTest finds the store's items with it too). */
+    public static View findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }

@@ -38,7 +38,6 @@ public class FolderTest {
 
     private ActivityController<Launcher> controller;
     private Launcher launcher;
-    private long downTime;
 
     /** Starts the launcher with the apps on page 0 in a row: Mail (0,0), Maps (1,0), Music (2,0), Notes (3,0). */
     @Before
@@ -92,12 +91,9 @@ public class FolderTest {
         return new int[] {loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2};
     }
 
-    private void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        if (action == MotionEvent.ACTION_DOWN) {
-            downTime = now;
-        }
-        MotionEvent ev = MotionEvent.obtain(downTime, now, action, x, y, 0);
+    /** Sends the launcher's drag layer a touch of the finger put down at downTime, then lets 16 ms pass. */
+    static void touch(Launcher launcher, long downTime, int action, float x, float y) {
+        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         launcher.getDragLayer().dispatchTouchEvent(ev);
         ev.recycle();
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
@@ -106,13 +102,19 @@ public class FolderTest {
     /** Long-presses the view and drags it, in steps, to the point, where it is let go. */
     private void drag(View v, int[] to) {
         int[] from = center(v);
-        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+        long down = SystemClock.uptimeMillis();
+        touch(launcher, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
+        moveAndLift(down, from, to);
+    }
+
+    /** Moves the finger put down at from to the point in four steps and lifts it there. */
+    private void moveAndLift(long down, int[] from, int[] to) {
         for (int step = 1; step <= 4; step++) {
-            touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 4f,
+            touch(launcher, down, MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 4f,
                     from[1] + (to[1] - from[1]) * step / 4f);
         }
-        touch(MotionEvent.ACTION_UP, to[0], to[1]);
+        touch(launcher, down, MotionEvent.ACTION_UP, to[0], to[1]);
         settle();
     }
 
@@ -125,14 +127,10 @@ public class FolderTest {
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(launcher.getWindow().getDecorView().getViewRootImpl(),
                 "ensureTouchModeLocally", org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
         int[] from = center(v);
-        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+        long down = SystemClock.uptimeMillis();
+        touch(launcher, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
         v.performLongClick();
-        for (int step = 1; step <= 4; step++) {
-            touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 4f,
-                    from[1] + (to[1] - from[1]) * step / 4f);
-        }
-        touch(MotionEvent.ACTION_UP, to[0], to[1]);
-        settle();
+        moveAndLift(down, from, to);
     }
 
     /** The saved row of an item: {container, screen, cellX, cellY, itemType}, or null. */

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.mi.launcher.setting.pref.SettingsActivity;
 import com.mi.launcher.util.UIUtil;
@@ -21,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The desktop's page transition effect: chosen on the settings' desktop page, it turns the home
@@ -55,31 +49,22 @@ public class PageEffectTest {
         AppsDrawerTest.settle(launcher);
     }
 
-    private void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        if (action == MotionEvent.ACTION_DOWN) {
-            downTime = now;
-        }
-        MotionEvent ev = MotionEvent.obtain(downTime, now, action, x, y, 0);
-        launcher.getDragLayer().dispatchTouchEvent(ev);
-        ev.recycle();
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-    }
-
     /** Drags the first page halfway off to the left and holds it there. */
     private void dragHalfway() {
         Workspace workspace = launcher.getWorkspace();
         int w = workspace.getWidth();
         float y = workspace.getTop() + workspace.getHeight() / 2f;
-        touch(MotionEvent.ACTION_DOWN, w * 0.9f, y);
+        downTime = SystemClock.uptimeMillis();
+        FolderTest.touch(launcher, downTime, MotionEvent.ACTION_DOWN, w * 0.9f, y);
         for (int step = 1; step <= 5; step++) {
-            touch(MotionEvent.ACTION_MOVE, w * 0.9f - w * 0.5f * step / 5f, y);
+            FolderTest.touch(launcher, downTime, MotionEvent.ACTION_MOVE, w * 0.9f - w * 0.5f * step / 5f, y);
         }
     }
 
     private void lift() {
         Workspace workspace = launcher.getWorkspace();
-        touch(MotionEvent.ACTION_UP, workspace.getWidth() * 0.1f, workspace.getTop() + workspace.getHeight() / 2f);
+        FolderTest.touch(launcher, downTime, MotionEvent.ACTION_UP, workspace.getWidth() * 0.1f,
+                workspace.getTop() + workspace.getHeight() / 2f);
         AppsDrawerTest.settle(launcher);
     }
 
@@ -101,14 +86,7 @@ public class PageEffectTest {
                 SettingsActivity.class);
         DrawerGroupsTest.tapRow(settings, "desktop");
         DrawerGroupsTest.tapRow(settings, "pref_desktop_transition_effect");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView rows = findList(dialog.getWindow().getDecorView());
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if ("CubeIn".contentEquals((CharSequence) rows.getAdapter().getItem(i))) {
-                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        SettingsFromLauncherTest.pickListRow(ShadowDialog.getLatestDialog(), "CubeIn");
         settings.finish();
 
         dragHalfway();
@@ -126,18 +104,4 @@ public class PageEffectTest {
         assertEquals("at rest the page faces the front", 0f, second.getRotationY(), 0.001f);
     }
 
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -129,12 +129,12 @@ public class SettingsFromLauncherTest {
         return next;
     }
 
-    private static PreferenceFragment page(SettingsActivity settings) {
+    static PreferenceFragment page(SettingsActivity settings) {
         return (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
     }
 
     /** Taps a row of a settings page as the user does, on its list. */
-    private static void tapRow(PreferenceFragment page, String key) {
+    static void tapRow(PreferenceFragment page, String key) {
         Preference pref = page.findPreference(key);
         assertNotNull(key, pref);
         ListView list = page.getView().findViewById(android.R.id.list);
@@ -193,7 +193,7 @@ public class SettingsFromLauncherTest {
     }
 
     /** Picks the row of a list dialog that reads the given text. */
-    private static void pickListRow(AlertDialog dialog, String text) {
+    static void pickListRow(Dialog dialog, String text) {
         ListView list = findList(dialog.getWindow().getDecorView());
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {

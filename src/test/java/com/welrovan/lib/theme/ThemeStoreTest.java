@@ -25,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.mi.launcher.BubbleTextView;
+import com.mi.launcher.BuiltinWidgetsTest;
 import com.mi.launcher.EditModePagedView;
 import com.mi.launcher.EditModeTabHost;
 import com.mi.launcher.Launcher;
@@ -113,34 +113,20 @@ public class ThemeStoreTest {
         root.layout(0, 0, 480, 800);
         ShadowLooper.idleMainLooper();
         EditModePagedView pages = panel.findViewById(com.mi.launcher.cool.R.id.edit_mode_pane_content);
-        View item = findText(pages, app.getString(com.mi.launcher.cool.R.string.menu_theme));
+        View item = BuiltinWidgetsTest.findText(pages, app.getString(com.mi.launcher.cool.R.string.menu_theme));
         assertTrue(item instanceof PagedViewIcon);
         item.performClick();
         launcher.onBackPressed();
         ShadowLooper.idleMainLooper();
 
-        View shortcut = findText(launcher.getWorkspace(), app.getString(com.mi.launcher.cool.R.string.menu_theme));
+        View shortcut = BuiltinWidgetsTest.findText(launcher.getWorkspace(),
+                app.getString(com.mi.launcher.cool.R.string.menu_theme));
         assertTrue("the Theme shortcut is on the home screen", shortcut instanceof BubbleTextView);
         shortcut.performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainStoreActivity.class.getName(),
                 app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
         return Robolectric.buildActivity(MainStoreActivity.class, started).setup().get();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lets the store's background loads finish until the condition holds. */
