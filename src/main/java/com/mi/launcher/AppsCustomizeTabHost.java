@@ -37,6 +37,8 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
     private String mCurrentTabTag = APPS_TAB_TAG;
     private final ArrayList<String> mTabTags = new ArrayList<>();
     private boolean mInTransition;
+    /** Whether closing the drawer is to end in the rate-us prompt; a drop out of the drawer clears it. */
+    public boolean endToShowRate;
 
     public AppsCustomizeTabHost(Context context) {
         this(context, null);

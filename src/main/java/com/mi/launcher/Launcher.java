@@ -279,7 +279,102 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
+        if (animated && mWorkspace != null) {
+            startDrawerTransition(drawer, false);
+        }
     }
+
+    /** The drawer's open or close animation while it runs (the last one started), else null. */
+    private android.animation.AnimatorSet mStateAnimation;
+    /** The drawer's pull-up offset saved while another page than the apps shows (-1: none). */
+    private float mAllAppsTranslationY = -1f;
+
+    static android.animation.AnimatorSet stateAnimationOf(Launcher launcher) {
+        return launcher.mStateAnimation;
+    }
+
+    static AppsCustomizeTabHost appsCustomizeTabHostOf(Launcher launcher) {
+        return launcher.getAppsCustomizeTabHost();
+    }
+
+    static AppsCustomizePagedView appsCustomizeContentOf(Launcher launcher) {
+        return launcher.getAppsCustomizeTabHost().mAppsCustomizePane;
+    }
+
+    static float allAppsTranslationYOf(Launcher launcher) {
+        return launcher.mAllAppsTranslationY;
+    }
+
+    static void setAllAppsTranslationY(Launcher launcher, float translationY) {
+        launcher.mAllAppsTranslationY = translationY;
+    }
+
+    /** The view that comes in is shown on top before its animation starts. */
+    static void prepareForTransition(View toView) {
+        toView.setVisibility(View.VISIBLE);
+        toView.bringToFront();
+    }
+
+    void dispatchOnLauncherTransitionPrepare(View v, boolean animated, boolean toWorkspace) {
+        if (v instanceof LauncherTransitionable) {
+            ((LauncherTransitionable) v).onLauncherTransitionPrepare(this, animated, toWorkspace);
+        }
+    }
+
+    void dispatchOnLauncherTransitionStart(View v, boolean animated, boolean toWorkspace) {
+        if (v instanceof LauncherTransitionable) {
+            ((LauncherTransitionable) v).onLauncherTransitionStart(this, animated, toWorkspace);
+        }
+    }
+
+    void dispatchOnLauncherTransitionStep(View v, float t) {
+        if (v instanceof LauncherTransitionable) {
+            ((LauncherTransitionable) v).onLauncherTransitionStep(t);
+        }
+    }
+
+    void dispatchOnLauncherTransitionEnd(View v, boolean animated, boolean toWorkspace) {
+        if (v instanceof LauncherTransitionable) {
+            ((LauncherTransitionable) v).onLauncherTransitionEnd(this, animated, toWorkspace);
+        }
+    }
+
+    /**
+     * Fades the drawer in over the home screen (toWorkspace false: it starts once the drawer is
+     * laid out and drawn) or out (it starts on the next frame; the drawer goes at its end). The
+     * views are told of the start, each step and the end.
+     */
+    private void startDrawerTransition(AppsCustomizeTabHost drawer, boolean toWorkspace) {
+        if (mStateAnimation != null) {
+            mStateAnimation.cancel();
+        }
+        View fromView = toWorkspace ? drawer : mWorkspace;
+        View toView = toWorkspace ? mWorkspace : drawer;
+        android.animation.AnimatorSet stateAnimation = LauncherAnimUtils.createAnimatorSet();
+        mStateAnimation = stateAnimation;
+        android.animation.ValueAnimator progress = android.animation.ValueAnimator.ofFloat(0f, 1f);
+        drawer.setAlpha(1f);
+        android.animation.ObjectAnimator fade = toWorkspace
+                ? LauncherAnimUtils.ofFloat(drawer, "alpha", 1f, 0f)
+                : LauncherAnimUtils.ofFloat(drawer, "alpha", 0f, 1f);
+        stateAnimation.playTogether(progress, fade);
+        stateAnimation.setDuration(DRAWER_TRANSITION_MS);
+        dispatchOnLauncherTransitionPrepare(fromView, true, toWorkspace);
+        dispatchOnLauncherTransitionPrepare(toView, true, toWorkspace);
+        if (toWorkspace) {
+            progress.addUpdateListener(new Launcher$50(this, fromView, toView));
+            stateAnimation.addListener(new Launcher$51(this, fromView, true, toView));
+            mDragLayer.post(new Launcher$40(this, stateAnimation, fromView, toView));
+        } else {
+            progress.addUpdateListener(new Launcher$44(this, fromView, drawer));
+            stateAnimation.addListener(new Launcher$39(this, fromView, toView));
+            Runnable startAnim = new Launcher$46(this, stateAnimation, drawer, 0f, fromView, true);
+            drawer.getViewTreeObserver().addOnGlobalLayoutListener(new Launcher$47(startAnim, drawer));
+        }
+    }
+
+    /** How long the drawer takes to fade in or out. */
+    static final int DRAWER_TRANSITION_MS = 300;
 
     /**
      * A component of a hidden app while the hidden apps are locked with a pattern: the unlock
@@ -954,7 +1049,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         int delay = !successfulDrop ? 0
                 : extendedDelay ? EXIT_SPRINGLOADED_MODE_LONG_TIMEOUT : EXIT_SPRINGLOADED_MODE_SHORT_TIMEOUT;
-        mDragLayer.postDelayed(this::exitSpringLoadedDragMode, delay);
+        mDragLayer.postDelayed(new Launcher$54(this, successfulDrop), delay);
     }
 
     /**
@@ -1088,7 +1183,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
         if (drawer != null) {
-            drawer.setVisibility(View.GONE);
+            if (animated && mState == Launcher$State.APPS_CUSTOMIZE && drawer.getVisibility() == View.VISIBLE) {
+                startDrawerTransition(drawer, true);
+            } else {
+                drawer.setVisibility(View.GONE);
+            }
         }
         if (mWidgetsView != null) {
             mWidgetsView.setVisibility(View.GONE);

@@ -390,6 +390,13 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
         return getMeasuredWidth();
     }
 
+    /** Puts the scroll back on the current page (after a transition left it elsewhere). */
+    public void updateCurrentPageScroll() {
+        if (getChildCount() > 0) {
+            scrollTo(getScrollForPage(mCurrentPage), 0);
+        }
+    }
+
     /** Jumps to a page without animation. */
     public void setCurrentPage(int currentPage) {
         if (mScrollAnimator != null) {
