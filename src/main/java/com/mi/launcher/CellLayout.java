@@ -61,6 +61,22 @@ public class CellLayout extends ViewGroup {
         addView(mShortcutsAndWidgets);
     }
 
+    /** How much of the page's card shows (1 in the edit mode, 0 otherwise). */
+    private float mBackgroundAlpha;
+
+    public float getBackgroundAlpha() {
+        return mBackgroundAlpha;
+    }
+
+    public void setBackgroundAlpha(float alpha) {
+        mBackgroundAlpha = alpha;
+        if (getBackground() == null) {
+            setBackground(new android.graphics.drawable.ColorDrawable(0x33FFFFFF));
+        }
+        getBackground().setAlpha((int) (alpha * 255));
+        invalidate();
+    }
+
     public int getCountX() {
         return mCountX;
     }

@@ -266,6 +266,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         mState = Workspace$State.OVERVIEW;
         mLauncher.showEditModePanel(true);
+        fadeDock(0f, animated);
+        fadePageBackgrounds(1f, animated);
         float scale = mOverviewShrinkFactor;
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
@@ -280,6 +282,92 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
     }
 
+    /** Each page's card alpha when the last edit mode change began, and where it goes. */
+    private float[] mOldBackgroundAlphas = new float[0];
+    private float[] mNewBackgroundAlphas = new float[0];
+    /** How much the home screen is dimmed behind its pages (in the edit mode). */
+    private float mBackgroundAlpha;
+
+    static float[] getCurrentAlphas(Workspace workspace) {
+        return workspace.mOldBackgroundAlphas;
+    }
+
+    static float[] getNewBackgroundAlphas(Workspace workspace) {
+        return workspace.mNewBackgroundAlphas;
+    }
+
+    public void setBackgroundAlpha(float alpha) {
+        mBackgroundAlpha = alpha;
+        if (getBackground() == null) {
+            setBackground(new android.graphics.drawable.ColorDrawable(0x66000000));
+        }
+        getBackground().setAlpha((int) (alpha * 255));
+        invalidate();
+    }
+
+    public float getBackgroundAlpha() {
+        return mBackgroundAlpha;
+    }
+
+    /**
+     * The pages' cards and the dim behind them come in the edit mode (alpha 1) and go after it
+     * (alpha 0).
+     */
+    private void fadePageBackgrounds(float alpha, boolean animated) {
+        int count = getChildCount();
+        mOldBackgroundAlphas = new float[count];
+        mNewBackgroundAlphas = new float[count];
+        android.animation.AnimatorSet fade = LauncherAnimUtils.createAnimatorSet();
+        for (int i = 0; i < count; i++) {
+            CellLayout cl = (CellLayout) getChildAt(i);
+            mOldBackgroundAlphas[i] = cl.getBackgroundAlpha();
+            mNewBackgroundAlphas[i] = alpha;
+            if (animated) {
+                android.animation.ValueAnimator step = android.animation.ValueAnimator.ofFloat(0f, 1f);
+                step.addUpdateListener(alpha > 0 ? new Workspace$13(this, i, cl) : new Workspace$15(this, i, cl));
+                fade.play(step);
+            } else {
+                cl.setBackgroundAlpha(alpha);
+            }
+        }
+        if (animated) {
+            android.animation.ValueAnimator dim = android.animation.ValueAnimator.ofFloat(mBackgroundAlpha, alpha);
+            dim.addUpdateListener(new Workspace$6(this, 0));
+            fade.play(dim);
+            fade.setDuration(250).start();
+        } else {
+            setBackgroundAlpha(alpha);
+        }
+    }
+
+    /** Whether views faded out go GONE rather than INVISIBLE (with accessibility on). */
+    private static boolean sAccessibilityEnabled;
+
+    static boolean shouldHideInvisibleViews() {
+        return sAccessibilityEnabled;
+    }
+
+    /** The dock fades out while the pages are edited and back afterwards, leaving the screen when clear. */
+    private void fadeDock(float alpha, boolean animated) {
+        Hotseat dock = mLauncher.getHotseat();
+        if (dock == null) {
+            return;
+        }
+        android.view.accessibility.AccessibilityManager am = (android.view.accessibility.AccessibilityManager)
+                getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        sAccessibilityEnabled = am != null && am.isEnabled();
+        if (animated) {
+            android.animation.ObjectAnimator fade = LauncherAnimUtils.ofFloat(dock, "alpha", alpha);
+            Workspace$AlphaUpdateListener listener = new Workspace$AlphaUpdateListener(dock);
+            fade.addUpdateListener(listener);
+            fade.addListener(listener);
+            fade.setDuration(250).start();
+        } else {
+            dock.setAlpha(alpha);
+            Workspace$AlphaUpdateListener.updateVisibility(dock);
+        }
+    }
+
     /**
      * Leaves the overview (page editing) mode back to the normal state, scaling the pages back.
      * snapPage is the page to show afterwards, or -1 to stay on the current one.
@@ -290,11 +378,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         mState = Workspace$State.NORMAL;
         mLauncher.showEditModePanel(false);
+        fadeDock(1f, animated);
+        fadePageBackgrounds(0f, animated);
         for (int i = 0; i < getChildCount(); i++) {
             View page = getChildAt(i);
             if (animated) {
                 mIsSwitchingState = true;
                 page.animate().scaleX(1f).scaleY(1f).setDuration(250)
+                        .setInterpolator(new Workspace$InverseZInterpolator())
                         .withEndAction(() -> mIsSwitchingState = false).start();
             } else {
                 page.setScaleX(1f);
@@ -453,6 +544,40 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             mScreenOrder.remove(Long.valueOf(EXTRA_EMPTY_SCREEN_ID));
             mLauncher.onWorkspacePagesChanged();
         }
+    }
+
+    /**
+     * A drag began (Workspace$2): the empty page goes at the end to take the item onto a page of
+     * its own, unless the item is all the last page holds.
+     */
+    public void addExtraEmptyScreenOnDrag() {
+        if (mDragInfo != null && mDragInfo.cell != null) {
+            CellLayout layout = getParentCellLayoutForView(mDragInfo.cell);
+            if (layout != null && indexOfChild(layout) == getChildCount() - 1
+                    && layout.getShortcutsAndWidgets().getChildCount() == 1) {
+                return;
+            }
+        }
+        addOrRemoveSpecialScreen(true);
+    }
+
+    /** An item landed on the empty page: it becomes a saved page under a new id, returned. */
+    public long commitExtraEmptyScreen() {
+        long screenId = 0;
+        for (long id : mScreenOrder) {
+            screenId = Math.max(screenId, id + 1);
+        }
+        mWorkspaceScreens.put(screenId, mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID));
+        mScreenOrder.set(mScreenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID), screenId);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(LauncherSettings.WorkspaceScreens._ID, screenId);
+        values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, mScreenOrder.indexOf(screenId));
+        try {
+            getContext().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
+        } catch (RuntimeException e) {
+            android.util.Log.w("Workspace", "page " + screenId + " not saved", e);
+        }
+        return screenId;
     }
 
     /**
@@ -640,11 +765,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     public void onDragStart(DragSource source, Object info) {
         mIsDragOccuring = true;
         mLauncher.lockScreenOrientation();
+        post(new Workspace$2(this, 0));
     }
 
     @Override
     public void onDragEnd() {
         mIsDragOccuring = false;
+        addOrRemoveSpecialScreen(false);
         setSpringLoadedTarget(null);
         mLauncher.unlockScreenOrientation(false);
     }
@@ -726,6 +853,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
                 : LauncherSettings.Favorites.CONTAINER_DESKTOP;
         // A dock item keeps the id of its dock page (1000, 1100, 1200).
         long screenId = toHotseat ? target.mHotseatScreenId : getIdForScreen(target);
+        if (screenId == EXTRA_EMPTY_SCREEN_ID) {
+            screenId = commitExtraEmptyScreen();
+        }
         if (d.dragSource == this && mDragInfo != null && mDragInfo.cell != null) {
             // An item of the home screen or dock moves to its new cell.
             View cellView = mDragInfo.cell;
@@ -759,6 +889,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             View view = mLauncher.createShortcut(info);
             LauncherModel.addOrMoveItemInDatabase(mLauncher, info, container, screenId, cell[0], cell[1]);
             addInScreen(view, container, screenId, cell[0], cell[1], 1, 1);
+            post(new Workspace$2(this, 1));
         }
     }
 

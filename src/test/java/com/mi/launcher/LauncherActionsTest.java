@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -15,7 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * What the launcher does around its home screen: the drawer fades in and out over it.
+ * What the launcher does around its home screen: the drawer fades in and out over it; the dock
+ * fades away and the pages show as cards while they are edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActionsTest {
@@ -64,5 +67,64 @@ public class LauncherActionsTest {
         AppsDrawerTest.settle(launcher);
         assertEquals(View.GONE, drawer.getVisibility());
         assertFalse(drawer.isTransitioning());
+    }
+
+    /** Two fingers on the home screen move close together (the pinch that opens the edit mode). */
+    private void pinchIn() {
+        Workspace workspace = launcher.getWorkspace();
+        float x = workspace.getLeft() + workspace.getWidth() / 2f;
+        float mid = workspace.getTop() + workspace.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(down, MotionEvent.ACTION_DOWN, 1, x, mid - 200, mid + 200);
+        touch(down, MotionEvent.ACTION_POINTER_DOWN | second, 2, x, mid - 200, mid + 200);
+        for (int step = 1; step <= 6; step++) {
+            touch(down, MotionEvent.ACTION_MOVE, 2, x, mid - 200 + step * 30, mid + 200 - step * 30);
+        }
+        touch(down, MotionEvent.ACTION_POINTER_UP | second, 2, x, mid - 20, mid + 20);
+        touch(down, MotionEvent.ACTION_UP, 1, x, mid - 20, mid + 20);
+        AppsDrawerTest.settle(launcher);
+    }
+
+    private void touch(long downTime, int action, int pointers, float x, float y0, float y1) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[pointers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+        for (int i = 0; i < pointers; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x;
+            coords[i].y = i == 0 ? y0 : y1;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, pointers, props, coords,
+                0, 0, 1, 1, 0, 0, 0, 0);
+        launcher.getWorkspace().dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+
+    @Test
+    public void editModeFadesTheDockAwayAndShowsThePageCardsUntilThePagesZoomBack() {
+        Hotseat dock = launcher.getHotseat();
+        pinchIn();
+        assertEquals(Workspace$State.OVERVIEW, launcher.getWorkspace().mState);
+        assertEquals(0f, dock.getAlpha(), 0.001f);
+        assertEquals(View.INVISIBLE, dock.getVisibility());
+        // Each page shows its card over a dimmed home screen.
+        CellLayout page = (CellLayout) launcher.getWorkspace().getPageAt(0);
+        assertEquals(1f, page.getBackgroundAlpha(), 0.001f);
+        assertEquals(1f, launcher.getWorkspace().getBackgroundAlpha(), 0.001f);
+
+        launcher.onBackPressed();
+        // The pages zoom back slowly at first, then fast (the inverse of the zoom out curve).
+        assertTrue(page.animate().getInterpolator() instanceof Workspace$InverseZInterpolator);
+        AppsDrawerTest.settle(launcher);
+        assertEquals(1f, launcher.getWorkspace().getPageAt(0).getScaleX(), 0.001f);
+        assertEquals(1f, dock.getAlpha(), 0.001f);
+        assertEquals(View.VISIBLE, dock.getVisibility());
+        assertEquals(0f, page.getBackgroundAlpha(), 0.001f);
+        assertEquals(0f, launcher.getWorkspace().getBackgroundAlpha(), 0.001f);
     }
 }

@@ -333,6 +333,53 @@ public class LauncherHomeTest {
     }
 
     @Test
+    public void aDragAddsAnEmptyLastPageThatBecomesAPageOfItsOwnWhenTheIconIsDroppedOnIt() {
+        Workspace workspace = launcher.getWorkspace();
+        BubbleTextView v = iconOnFirstPage();
+        ItemInfo info = (ItemInfo) v.getTag();
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        assertEquals(3, workspace.getPageCount());
+        int[] wsLoc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(workspace, wsLoc);
+        int[] edge = {wsLoc[0] + workspace.getWidth() - 4, wsLoc[1] + workspace.getHeight() / 2};
+        for (int step = 1; step <= 4; step++) {
+            touch(MotionEvent.ACTION_MOVE, start[0] + (edge[0] - start[0]) * step / 4f,
+                    start[1] + (edge[1] - start[1]) * step / 4f);
+        }
+        // Held at the edge, the next page comes, and moving on there the empty one after it.
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        touch(MotionEvent.ACTION_MOVE, edge[0] + 1, edge[1]);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, workspace.getCurrentPage());
+        CellLayout last = (CellLayout) workspace.getPageAt(2);
+        int[] cell = new int[2];
+        last.cellToCenterPoint(1, 1, cell);
+        int[] pageLoc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(last, pageLoc);
+        dragTo(edge, new int[] {pageLoc[0] + cell[0], pageLoc[1] + cell[1]});
+        assertSame(v, last.getChildAt(1, 1));
+        long newId = workspace.getIdForScreen(last);
+        assertNotEquals(Workspace.EXTRA_EMPTY_SCREEN_ID, newId);
+        assertEquals(newId, info.screenId);
+
+        // The only icon of the last page gets no empty page after it; another icon does, and
+        // dropped back where it began it leaves none behind.
+        longPress(centerInDragLayer(v));
+        assertEquals(3, workspace.getPageCount());
+        touch(MotionEvent.ACTION_UP, centerInDragLayer(v)[0], centerInDragLayer(v)[1]);
+        settle();
+        workspace.setCurrentPage(0);
+        settle();
+        int[] other = centerInDragLayer(iconOnFirstPage());
+        longPress(other);
+        assertEquals(4, workspace.getPageCount());
+        touch(MotionEvent.ACTION_UP, other[0], other[1]);
+        settle();
+        assertEquals(3, workspace.getPageCount());
+    }
+
+    @Test
     public void dropOnAnOccupiedCellPutsTheIconBack() {
         BubbleTextView v = iconOnFirstPage();
         CellLayout page = (CellLayout) v.getParent().getParent();
