@@ -277,6 +277,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
                 && drawer.mAppsCustomizePane.getPageCount() > 0) {
             drawer.mAppsCustomizePane.setCurrentPage(0);
         }
+        cancelStateAnimation();
+        drawer.setAlpha(1f);
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
         if (animated && mWorkspace != null) {
@@ -345,15 +347,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * views are told of the start, each step and the end.
      */
     private void startDrawerTransition(AppsCustomizeTabHost drawer, boolean toWorkspace) {
-        if (mStateAnimation != null) {
-            mStateAnimation.cancel();
-        }
         View fromView = toWorkspace ? drawer : mWorkspace;
         View toView = toWorkspace ? mWorkspace : drawer;
         android.animation.AnimatorSet stateAnimation = LauncherAnimUtils.createAnimatorSet();
         mStateAnimation = stateAnimation;
         android.animation.ValueAnimator progress = android.animation.ValueAnimator.ofFloat(0f, 1f);
-        drawer.setAlpha(1f);
         android.animation.ObjectAnimator fade = toWorkspace
                 ? LauncherAnimUtils.ofFloat(drawer, "alpha", 1f, 0f)
                 : LauncherAnimUtils.ofFloat(drawer, "alpha", 0f, 1f);
@@ -370,6 +368,19 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             stateAnimation.addListener(new Launcher$39(this, fromView, toView));
             Runnable startAnim = new Launcher$46(this, stateAnimation, drawer, 0f, fromView, true);
             drawer.getViewTreeObserver().addOnGlobalLayoutListener(new Launcher$47(startAnim, drawer));
+        }
+    }
+
+    /**
+     * Ends a drawer fade still running (its end listener finishes it at once); one still waiting
+     * for its first frame gets duration 0, which LauncherAnimUtils$2 takes as cancelled.
+     */
+    private void cancelStateAnimation() {
+        android.animation.AnimatorSet running = mStateAnimation;
+        mStateAnimation = null;
+        if (running != null) {
+            running.setDuration(0);
+            running.cancel();
         }
     }
 
@@ -1182,6 +1193,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mWorkspace.exitOverviewMode(-1, animated);
         }
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
+        cancelStateAnimation();
         if (drawer != null) {
             if (animated && mState == Launcher$State.APPS_CUSTOMIZE && drawer.getVisibility() == View.VISIBLE) {
                 startDrawerTransition(drawer, true);

@@ -69,6 +69,23 @@ public class LauncherActionsTest {
         assertFalse(drawer.isTransitioning());
     }
 
+    @Test
+    public void drawerOpenedAgainWhileFadingOutStaysOpen() {
+        View allApps = launcher.getHotseat().getLayout().getChildAt(2, 0);
+        allApps.performClick();
+        AppsDrawerTest.settle(launcher);
+        drawFrame();
+        launcher.onBackPressed();
+        allApps.performClick();
+        AppsDrawerTest.settle(launcher);
+        drawFrame();
+        AppsCustomizeTabHost drawer = launcher.getAppsCustomizeTabHost();
+        assertTrue(launcher.isAllAppsVisible());
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals(1f, drawer.getAlpha(), 0.001f);
+        assertFalse(drawer.isTransitioning());
+    }
+
     /** Two fingers on the home screen move close together (the pinch that opens the edit mode). */
     private void pinchIn() {
         Workspace workspace = launcher.getWorkspace();
