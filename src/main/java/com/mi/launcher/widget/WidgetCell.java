@@ -7,11 +7,14 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mi.launcher.PendingAddShortcutInfo;
 import com.mi.launcher.PendingAddWidgetInfo;
+import com.mi.launcher.SimpleOnStylusPressListener;
+import com.mi.launcher.StylusEventHelper;
 import com.mi.launcher.WidgetPreviewLoader;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.mode.WidgetItem;
@@ -25,6 +28,9 @@ public class WidgetCell extends LinearLayout {
     private WidgetImageView mWidgetImage;
     private TextView mWidgetName;
     private TextView mWidgetDims;
+    /** A stylus button press on the cell picks the widget up, as a long press does. */
+    private final StylusEventHelper mStylusEventHelper =
+            new StylusEventHelper(new SimpleOnStylusPressListener(this), this);
 
     public WidgetCell(Context context) {
         super(context);
@@ -32,6 +38,15 @@ public class WidgetCell extends LinearLayout {
 
     public WidgetCell(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean handled = super.onTouchEvent(ev);
+        if (mStylusEventHelper.onMotionEvent(ev)) {
+            return true;
+        }
+        return handled;
     }
 
     @Override
