@@ -368,6 +368,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             stateAnimation.addListener(new Launcher$39(this, fromView, toView));
             Runnable startAnim = new Launcher$46(this, stateAnimation, drawer, 0f, fromView, true);
             drawer.getViewTreeObserver().addOnGlobalLayoutListener(new Launcher$47(startAnim, drawer));
+            drawer.requestLayout();
         }
     }
 
