@@ -102,6 +102,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     /** Redraws the icons of apps with notifications with their badge count. */
     private final AppBadgeReceiver mBadgeReceiver = new AppBadgeReceiver(this);
+    private final DrawerGroupsReceiver mGroupsReceiver = new DrawerGroupsReceiver(this);
     /** The apps the drawer and its search show, as the model bound them last. */
     public ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
 
@@ -126,6 +127,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // flag 4: not exported; NotificationAccessService sends to this package only.
         unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,
                 new android.content.IntentFilter(AppBadgeReceiver.action(this)), 4);
+        unnamed.ReceiverUtils.registerReceiverCompat(this, mGroupsReceiver,
+                new android.content.IntentFilter(DrawerGroupsReceiver.ACTION), 4);
+        // A new install's first start (LauncherApplication sets the flag) opens the guide once.
+        android.content.SharedPreferences firstActions = getSharedPreferences("AppStartFirstActions", 0);
+        if (firstActions.getBoolean("IsFirstRunWelcome", false)) {
+            firstActions.edit().putBoolean("IsFirstRunWelcome", false).commit();
+            startActivity(new Intent(this, com.mi.launcher.guide.LauncherGuideActivity.class));
+        }
     }
 
     private void setupViews() {
@@ -833,6 +842,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         mOnResumeState = Launcher$State.NONE;
         applyDrawerSettings();
+        // The badge settings' missed-call and SMS counters: while on, NotificationAccessService
+        // badges the chosen phone and SMS apps (and the dock's, for the system's notifications).
+        boolean calls = getPrefsOf(this).getBoolean("pref_more_missed_call_count", false);
+        boolean sms = getPrefsOf(this).getBoolean("pref_more_unread_sms_count", false);
+        phone_icon_name = calls ? com.mi.launcher.setting.data.SettingData.getNotificationAppsPkg(this, "pref_more_missed_call_count_string") : null;
+        phone_icon_name_default = calls ? com.mi.launcher.setting.data.SettingData.getNotificationDockDefaultPhoneCom(this) : null;
+        sms_icon_name = sms ? com.mi.launcher.setting.data.SettingData.getNotificationAppsPkg(this, "pref_more_unread_sms_count_string") : null;
+        sms_icon_name_default = sms ? com.mi.launcher.setting.data.SettingData.getNotificationDockDefaultMessageCom(this) : null;
         if (!mBindOnResumeCallbacks.isEmpty()) {
             ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
             mBindOnResumeCallbacks.clear();
@@ -869,6 +886,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mAppWidgetHost = null;
         try {
             unregisterReceiver(mBadgeReceiver);
+            unregisterReceiver(mGroupsReceiver);
         } catch (IllegalArgumentException ignored) {
         }
         // The model keeps loading for the next launcher but tells this one nothing more.
@@ -1109,6 +1127,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // Home screen and dock icons are drawn at the sizes the desktop and dock settings chose.
         if (info.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
             favorite.updateIconScale(com.mi.launcher.setting.data.SettingData.getDesktopIconScale(this));
+            // A desktop text size of 0% (desktop settings) hides the labels.
+            favorite.setTextVisibility(getPrefsOf(this).getFloat("pref_desktop_text_size", 1f) != 0f);
         } else if (info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
             favorite.updateIconScale(com.mi.launcher.setting.data.SettingData.getDockIconSize(this));
         }
@@ -1597,6 +1617,13 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (imm != null) {
             imm.showSoftInput(input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
         }
+    }
+
+    /** The search widget's box and the search key open the launcher's own search screen. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData,
+                            boolean globalSearch) {
+        startActivity(new Intent(this, com.example.search.SearchActivity.class));
     }
 
     /** Takes the view that slides down (the drag layer: the whole home screen) when none is taken yet. */

@@ -3,6 +3,7 @@ package com.mi.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,7 @@ public class BuiltinWidgetsTest {
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         settle();
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         // An empty page in place of the default layout, so that every widget finds room.
         TestApps.clearHomeScreen(launcher);
         launcher.getModel().startLoader(false, -1);
@@ -248,6 +250,256 @@ public class BuiltinWidgetsTest {
             opened = i;
         }
         assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** Drops what earlier adds placed, so that the next widget finds room. */
+    private void emptyPage() {
+        TestApps.clearHomeScreen(launcher);
+        launcher.getModel().startLoader(false, -1);
+        settle();
+    }
+
+    @Test
+    public void theOtherWidgetsOfTheListArePlacedAndShowTheirContent() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String weekday = new java.text.SimpleDateFormat("EEE", java.util.Locale.getDefault()).format(now.getTime());
+
+        // The image clock: the hour (24-hour time set) in digit images and the date below.
+        android.provider.Settings.System.putString(launcher.getContentResolver(),
+                android.provider.Settings.System.TIME_12_24, "24");
+        com.mi.kkwidget.TextClockView digits = (com.mi.kkwidget.TextClockView) add("clock", 8093);
+        assertEquals(com.mi.kkwidget.TextClockView.DIGIT_RES_IDS[now.get(java.util.Calendar.HOUR_OF_DAY) % 10],
+                shadowOf(digits.hourDigit.getDrawable()).getCreatedFromResId());
+        assertTrue(digits.dateText.getText().toString().contains(weekday));
+
+        // The weather clocks show the day and, with no weather stored, no temperature.
+        for (int id : new int[] {8083, 8094}) {
+            unnamed.WeatherWidgetHostView weather = (unnamed.WeatherWidgetHostView) add("weather", id);
+            assertTrue(allText(weather), allText(weather).contains(weekday));
+            assertEquals("--", weather.clockView.temperatureTv.getText().toString());
+        }
+        View samsung = add("weather", 8095);
+        assertTrue(allText(samsung).contains(launcher.getString(R.string.weather_set_location)));
+
+        emptyPage();
+        // The photo frame shows its frame; a tap on the empty frame asks for a photo.
+        unnamed.PhotoWidgetContainer photo = (unnamed.PhotoWidgetContainer) add("other", 8087);
+        photo.photoView.contentView.findViewById(R.id.frame_view).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(launcher).getNextStartedActivity().getAction());
+        emptyPage();
+        // The calendar and colour clock widgets get their types.
+        assertEquals("cool_happy_calendar_widget_internal",
+                ((com.mi.launcher.widget.ComposeWidgetWrapView) add("other", 8105)).composeView.widgetType);
+        assertEquals("new_color_widget_28",
+                ((com.mi.launcher.widget.ComposeWidgetWrapView) add("other", 8108)).composeView.widgetType);
+
+        // The stacks are prime widgets: without prime a tap opens the prime screen and adds nothing.
+        emptyPage();
+        entry("stacks", 8100).performClick();
+        settle();
+        assertNull(widgetOnPage(8100));
+        assertEquals(com.mi.prime.PrimeActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        // A prime user gets the stack, whose last page invites to add widgets.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(unnamed.AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        com.mi.launcher.widget.FlipWidgetView stack = (com.mi.launcher.widget.FlipWidgetView) add("stacks", 8100);
+        assertTrue(allText(stack), allText(stack).contains(launcher.getString(R.string.flip_widget_label)));
+    }
+
+    /** Runs the main looper until the condition holds (the weather comes over loopback). */
+    private void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theWeatherScreenGetsTheWeatherOfTheDevicesCityOrATypedOneAndTheWidgetShowsIt() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
+        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            // The device was last placed in Lisbon.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+            here.setLatitude(38.72);
+            here.setLongitude(-9.14);
+            shadowOf((android.location.LocationManager) launcher.getSystemService(android.content.Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
+
+            com.mi.kkwidget.NiceWeatherWidgetView weather = (com.mi.kkwidget.NiceWeatherWidgetView) add("weather", 8103);
+            weather.wrapView.performClick();
+            Intent opened = null;
+            for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                opened = i;
+            }
+            com.weather.widget.WidgetWeatherActivity screen =
+                    Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class, opened).setup().get();
+            android.location.Address lisbon = new android.location.Address(java.util.Locale.getDefault());
+            lisbon.setLocality("Lisbon");
+            shadowOf(screen.geocoder).setFromLocation(java.util.Collections.singletonList(lisbon));
+
+            // No city chosen yet: refresh finds the device's city and asks the server for it.
+            screen.refreshButton.performClick();
+            waitFor(() -> "77°F".contentEquals(screen.temperatureView.getText()));
+            assertEquals("Lisbon", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
+            assertEquals("Lisbon", screen.cityView.getText().toString());
+            // Back on the home screen, the widget shows it.
+            View home = launcher.getWindow().getDecorView();
+            home.dispatchWindowVisibilityChanged(View.GONE);
+            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            assertTrue(allText(weather), allText(weather).contains("Lisbon|") && allText(weather).contains("77°F"));
+
+            // Another city typed becomes the chosen one.
+            screen.cityView.setText("Porto");
+            screen.refreshButton.performClick();
+            waitFor(() -> "59°F".contentEquals(screen.temperatureView.getText()));
+            assertEquals("Porto", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
+            home.dispatchWindowVisibilityChanged(View.GONE);
+            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            assertTrue(allText(weather), allText(weather).contains("Porto|") && allText(weather).contains("59°F"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theSamsungWeatherWidgetsUpdateRowAsksTheServerForTheChosenCity() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            // Porto was chosen on the weather screen.
+            com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit()
+                    .putString(com.weather.widget.WidgetWeatherActivity.KEY_CITY, "Porto").commit();
+            com.mi.kkwidget.SamsungWeatherClockView row =
+                    ((unnamed.SamsungWeatherContainer) add("weather", 8095)).clockView;
+            assertEquals(launcher.getString(R.string.weather_set_location), row.cityText.getText().toString());
+            row.updateView.performClick();
+            waitFor(() -> "Porto".contentEquals(row.cityText.getText()));
+            assertEquals("59°F", row.temperatureText.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPlacedWeatherClockAsksTheServerForTheChosenCityAndShowsItsTemperature() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Porto", "Portugal", 11, 59, "Showers");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit()
+                    .putString(com.weather.widget.WidgetWeatherActivity.KEY_CITY, "Porto").commit();
+            unnamed.WeatherWidgetHostView clock = (unnamed.WeatherWidgetHostView) add("weather", 8083);
+            waitFor(() -> "59°F".contentEquals(clock.clockView.temperatureTv.getText()));
+            assertEquals(R.drawable.k_dispatch2_weather_rain,
+                    shadowOf(clock.clockView.weatherIv.getDrawable()).getCreatedFromResId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCityTheWeatherServerDoesNotKnowIsNotChosenAndTheWidgetStillAsksForOne() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Lisbon", "Portugal", 32, 77, "Sunny");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            com.mi.kkwidget.NiceWeatherWidgetView weather = (com.mi.kkwidget.NiceWeatherWidgetView) add("weather", 8103);
+            weather.wrapView.performClick();
+            Intent opened = null;
+            for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                opened = i;
+            }
+            com.weather.widget.WidgetWeatherActivity screen =
+                    Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class, opened).setup().get();
+            screen.cityView.setText("Atlantis");
+            screen.refreshButton.performClick();
+            // The server answers 404: the load ends with no weather.
+            waitFor(() -> screen.refreshButton.getAnimation() == null);
+            assertEquals("", com.weather.widget.WidgetWeatherActivity.getCity(launcher));
+            assertNull(com.weather.widget.WidgetWeatherActivity.loadWeatherInfo(screen.weatherPrefs, null));
+            View home = launcher.getWindow().getDecorView();
+            home.dispatchWindowVisibilityChanged(View.GONE);
+            home.dispatchWindowVisibilityChanged(View.VISIBLE);
+            assertTrue(allText(weather).contains(launcher.getString(R.string.weather_set_location)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theFreeStyleWidgetIsPlacedWithThePatternPickedOnItsStyleScreen() {
+        entry("other", 8091).performClick();
+        settle();
+        assertNull("nothing placed before a pattern is picked", widgetOnPage(8091));
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), started.getComponent().getClassName());
+        com.midelor.freestyle.FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(
+                com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(2).performClick();
+        settle();
+
+        com.mi.kkwidget.freestyle.FreeStyleWrapView placed = (com.mi.kkwidget.freestyle.FreeStyleWrapView) widgetOnPage(8091);
+        assertNotNull("placed once the pattern is picked", placed);
+        assertTrue("the ring of the third pattern", placed.getFreeStyleWidgetView().template instanceof unnamed.ShapeRingView);
+        assertEquals(View.GONE, placed.getFreeStyleWidgetView().editButton.getVisibility());
+    }
+
+    @Test
+    public void theStacksConfigSheetStoresThePickedWidgetAndTheStackShowsIt() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(unnamed.AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        com.mi.launcher.widget.FlipWidgetView stack = (com.mi.launcher.widget.FlipWidgetView) add("stacks", 8101);
+        int stackId = (int) ((LauncherAppWidgetInfo) stack.getTag()).id;
+        // A tap on the stack's empty page opens its config sheet, whose add button opens the widget tabs.
+        View empty = findText(stack, launcher.getString(R.string.flip_widget_label));
+        ((View) empty.getParent()).performClick();
+        settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        assertNotNull("the config sheet shows", sheet);
+        sheet.getView().findViewById(R.id.add_widget).performClick();
+        settle();
+        panel = sheet.getView().findViewById(R.id.edit_mode_tabhost);
+        pages = panel.findViewById(R.id.edit_mode_pane_content);
+        // The search box picked: saved for this stack and shown as its first page.
+        entry("other", 8081).performClick();
+        settle();
+        java.util.ArrayList<Integer> kinds = new java.util.ArrayList<>();
+        java.util.ArrayList<Integer> ids = new java.util.ArrayList<>();
+        com.mi.launcher.widget.FlipWidgetView.getFlipWidget(stackId, launcher, kinds, ids);
+        assertEquals(java.util.Collections.singletonList(8081), kinds);
+        assertTrue(stack.getCurrentSubWidget() instanceof unnamed.SearchWidgetView);
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

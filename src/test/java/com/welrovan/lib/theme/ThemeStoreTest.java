@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -20,6 +23,15 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mi.launcher.BubbleTextView;
+import com.mi.launcher.EditModePagedView;
+import com.mi.launcher.EditModeTabHost;
+import com.mi.launcher.Launcher;
+import com.mi.launcher.PagedViewIcon;
 import com.welrovan.lib.theme.config.ThemeConfigService;
 import com.welrovan.lib.theme.config.ThemeStoreServer;
 import com.welrovan.lib.theme.fragment.ThemeFragment;
@@ -28,6 +40,7 @@ import com.welrovan.lib.theme.util.ThemeDirectory;
 import com.welrovan.lib.theme.view.ThemeInstalledView;
 import com.welrovan.lib.theme.view.ThemeOnlineView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,7 +55,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The theme store screen, from its own start (MainStoreActivity), against the local catalogue server. */
+/**
+ * The theme store against the local catalogue server: opened as the launcher opens it (the edit
+ * mode's Theme item put on the home screen and tapped), and from its own start for the branches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
     private static final String CATALOGUE = "{\"data\":["
@@ -80,6 +96,62 @@ public class ThemeStoreTest {
         return fragment;
     }
 
+    /** The store as the launcher opens it: the edit mode's Theme item put on the home screen, then tapped. */
+    private MainStoreActivity openStoreFromLauncher() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        // The loader binds the home screen's pages once its worker thread has run.
+        shadowOf(com.mi.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+        launcher.getWorkspace().enterOverviewMode(false);
+        EditModeTabHost panel = launcher.findViewById(com.mi.launcher.cool.R.id.edit_mode_tabhost);
+        ((ViewGroup) panel.findViewById(com.mi.launcher.cool.R.id.edit_mode_tabs_container)).getChildAt(1).performClick();
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        EditModePagedView pages = panel.findViewById(com.mi.launcher.cool.R.id.edit_mode_pane_content);
+        View item = findText(pages, app.getString(com.mi.launcher.cool.R.string.menu_theme));
+        assertTrue(item instanceof PagedViewIcon);
+        item.performClick();
+        launcher.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        View shortcut = findText(launcher.getWorkspace(), app.getString(com.mi.launcher.cool.R.string.menu_theme));
+        assertTrue("the Theme shortcut is on the home screen", shortcut instanceof BubbleTextView);
+        shortcut.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainStoreActivity.class.getName(),
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        return Robolectric.buildActivity(MainStoreActivity.class, started).setup().get();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the store's background loads finish until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     private static List<String> titles(List<?> themes) {
         List<String> names = new ArrayList<>();
         for (Object o : themes) {
@@ -92,7 +164,8 @@ public class ThemeStoreTest {
     public void storeListsTheCatalogueThemesNotYetDownloaded() throws Exception {
         server.serve("/theme_cfg", 200, String.format(CATALOGUE, server.url("/ocean.zip")));
         server.serve("/ocean.zip", 200, "theme files");
-        ThemeFragment fragment = openStore();
+        ThemeFragment fragment = MainStoreActivity.getThemeFragment(openStoreFromLauncher());
+        waitFor(() -> !fragment.isUpdating());
         ThemeOnlineView online = fragment.getOnlineThemeView();
         List<String> names = titles(ThemeOnlineView.getThemes(online));
         names.sort(null);
@@ -242,26 +315,50 @@ public class ThemeStoreTest {
     }
 
     @Test
-    public void wallpaperTabListsTheOnlineWallpapers() throws Exception {
+    public void storeWallpaperPickedFromTheLauncherBecomesTheWallpaper() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":[]}");
         server.serve("/wallpaper_cfg", 200, "{\"wallpapers\":["
-                + "{\"wallpaper_url\":\"http://127.0.0.1/w/sky.jpg\",\"describtion\":\"Sky\"},"
-                + "{\"wallpaper_url\":\"http://127.0.0.1/w/sea.jpg\",\"describtion\":\"Sea\"}]}");
+                + "{\"wallpaper_url\":\"" + server.url("/w/sky.jpg") + "\",\"describtion\":\"Sky\"},"
+                + "{\"wallpaper_url\":\"" + server.url("/w/sea.jpg") + "\",\"describtion\":\"Sea\"}]}");
+        Bitmap sky = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        sky.eraseColor(Color.CYAN);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        sky.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.serve("/w/sky.jpg", 200, png.toByteArray());
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(com.welrovan.lib.theme.util.ThemeRepository.PREF_CONFIG_URL, server.url("/wallpaper_cfg")).commit();
-        Intent intent = new Intent(app, MainStoreActivity.class).putExtra(MainStoreActivity.EXTRA_TAB_STRING, "WALLPAPER");
-        MainStoreActivity activity = Robolectric.buildActivity(MainStoreActivity.class, intent).setup().get();
+
+        // The store's wallpaper tab lists the online wallpapers.
+        MainStoreActivity activity = openStoreFromLauncher();
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(com.mi.launcher.cool.R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
         com.welrovan.lib.theme.fragment.WallpaperFragment fragment = MainStoreActivity.getWallpaperFragment(activity);
         androidx.recyclerview.widget.RecyclerView grid = com.welrovan.lib.theme.fragment.WallpaperFragment
                 .getTabWallpaperOnlineView(fragment).findViewById(com.mi.launcher.cool.R.id.recycler_view);
-        long end = System.currentTimeMillis() + 10000;
-        while (grid.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
         WallpaperAdapter adapter = (WallpaperAdapter) grid.getAdapter();
         assertEquals(2, adapter.getItemCount());
         assertEquals("Sky", adapter.getItem(0).getDescription());
         assertTrue(adapter.getItem(1).getLocalPath().endsWith("/wallpaper/Net/sea.png"));
+
+        // A tap on Sky downloads it and sets it as the wallpaper.
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View cell = grid.getLayoutManager().findViewByPosition(0);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        WallpaperManager manager = WallpaperManager.getInstance(app);
+        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        Bitmap wallpaper = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(wallpaper);
+        assertEquals(Color.CYAN, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+        assertTrue(new File(adapter.getItem(0).getLocalPath()).exists());
     }
 
     private static IntentFilter themeFilter() {
