@@ -67,6 +67,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public Workspace mWorkspace;
     /** The dock gestures dialog while it is open. */
     public DockGesturesInfo dockGesturesInfo;
+    /** Set while the edit mode was opened by a long press (the dock gestures dialog clears it). */
+    public boolean isLongClickEditMode;
     public DragController mDragController;
     private DragLayer mDragLayer;
     private Hotseat mHotseat;

@@ -65,6 +65,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     private float mSavedRotationY;
     /** Watches the home screen's touches for a double tap (Workspace$5). */
     private final android.view.GestureDetector mGestureDetector;
+    /** The quick-action menu open over a home-screen item, or null. */
+    public com.mi.launcher.widget.QuickAction mQuickAction;
+    /** Where that menu points to: the item's bounds on the screen. */
+    private final Rect mQuickActionRect = new Rect();
+    /** Set when the pages stand upright, so the dock is one row (its icons counted along x). */
+    public boolean mVertical = true;
+    /** While set, dock changes are left to the one who set it (it updates the dock itself). */
+    private boolean mIgnoreHotseatUpdate = true;
 
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -179,6 +187,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
 
     public void setup(DragController dragController) {
         mDragController = dragController;
+        mVertical = !Hotseat.hasVerticalHotseat();
     }
 
     /** Adds an empty page for the screen id at the end. */
@@ -1290,5 +1299,85 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
                 page.buildLayer();
             }
         }
+    }
+
+    /**
+     * A view left the page of the screen id: its clocks stop hearing the minute ticks. The clocks
+     * share one receiver for all pages, so the screen id picks nothing out here.
+     */
+    public void removeTimeTickObserver(View v, long screenId) {
+        if (v instanceof unnamed.ClockWidgetCallbacks) {
+            unnamed.ClockReceiverRegistry.unregister((unnamed.ClockWidgetCallbacks) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                removeTimeTickObserver(group.getChildAt(i), screenId);
+            }
+        }
+    }
+
+    /**
+     * The current dock page loses one cell (an icon was removed from it): the icons keep their
+     * order and close the gap, and the page is one cell shorter. A page keeps at least one cell.
+     */
+    public void removeCellToHotseat() {
+        CellLayout dock = getHotseatCellLayout(this);
+        int count = mVertical ? dock.getCountX() : dock.getCountY();
+        if (count <= 1) {
+            return;
+        }
+        ShortcutAndWidgetContainer container = dock.getShortcutsAndWidgets();
+        ArrayList<View> icons = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            icons.add(container.getChildAt(i));
+        }
+        icons.sort((a, b) -> mVertical
+                ? ((CellLayout.LayoutParams) a.getLayoutParams()).cellX - ((CellLayout.LayoutParams) b.getLayoutParams()).cellX
+                : ((CellLayout.LayoutParams) a.getLayoutParams()).cellY - ((CellLayout.LayoutParams) b.getLayoutParams()).cellY);
+        for (int i = 0; i < icons.size(); i++) {
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icons.get(i).getLayoutParams();
+            lp.cellX = mVertical ? i : 0;
+            lp.cellY = mVertical ? 0 : i;
+        }
+        if (mVertical) {
+            dock.setGridSize(count - 1, 1);
+        } else {
+            dock.setGridSize(1, count - 1);
+        }
+    }
+
+    /** Writes where each icon of the dock page now sits to its row. */
+    public void updateDockLocationsInDatabase(HotseatCellLayout layout) {
+        ShortcutAndWidgetContainer container = layout.getShortcutsAndWidgets();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child.getTag() instanceof ItemInfo) {
+                CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
+                LauncherModel.moveItemInDatabase(mLauncher, (ItemInfo) child.getTag(),
+                        LauncherSettings.Favorites.CONTAINER_HOTSEAT, layout.mHotseatScreenId, lp.cellX, lp.cellY);
+            }
+        }
+    }
+
+    public static DragController getDragController(Workspace workspace) {
+        return workspace.mDragController;
+    }
+
+    public static void setIgnoreHotseatUpdate(Workspace workspace, boolean ignore) {
+        workspace.mIgnoreHotseatUpdate = ignore;
+    }
+
+    /** The dock page shown now. */
+    public static CellLayout getHotseatCellLayout(Workspace workspace) {
+        return workspace.mLauncher.getHotseat().getCurLayout();
+    }
+
+    public static Rect getQuickActionRect(Workspace workspace) {
+        return workspace.mQuickActionRect;
+    }
+
+    public static IconCache getThemeIconCache(Workspace workspace) {
+        return Launcher.getIconCache(workspace.mLauncher);
     }
 }
