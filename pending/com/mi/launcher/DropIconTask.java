@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function0;
  * dragInfo originalIcon stays null and no editor is opened.
  */
 public final class DropIconTask implements Function0 {
-    public final WorkspaceDropCallback workspaceTask;
-    public final DropTarget.DragObject dragObject;
+    public final WorkspaceActionListener workspaceTask;
+    public final DropTarget$DragObject dragObject;
     public final int requestCode;
 
-    public DropIconTask(WorkspaceDropCallback workspaceDropCallback, DropTarget.DragObject dragObject, int requestCode) {
+    public DropIconTask(WorkspaceActionListener workspaceDropCallback, DropTarget$DragObject dragObject, int requestCode) {
         this.workspaceTask = workspaceDropCallback;
         this.dragObject = dragObject;
         this.requestCode = requestCode;

@@ -3,7 +3,7 @@ package com.mi.launcher;
 import android.view.View;
 
 import com.example.search.view.RippleView;
-import com.mi.launcher.widget.QuickAction$onActionListener;
+import com.mi.launcher.widget.QuickAction;
 
 import unnamed.OnRippleCompleteListener;
 
@@ -11,7 +11,7 @@ import unnamed.OnRippleCompleteListener;
  * The type owner must have depends on the callback. onActionClick needs a Workspace$26, and
  * onComplete needs a Launcher.
  */
-final class Launcher$57 implements OnRippleCompleteListener, QuickAction$onActionListener {
+final class Launcher$57 implements OnRippleCompleteListener, QuickAction.onActionListener {
     final Object owner;
 
     public Launcher$57(Object nothing) {
@@ -20,7 +20,7 @@ final class Launcher$57 implements OnRippleCompleteListener, QuickAction$onActio
 
     @Override
     public void onActionClick(View caller, int which, Object extra) {
-        View view = ((Workspace$26) owner).val$view;
+        View view = ((WorkspaceActionListener) owner).anchorView;
 
         switch (which) {
             // Actions 113 and 114 expand the folder with 0 and 1, and other ids do nothing.

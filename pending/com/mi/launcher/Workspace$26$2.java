@@ -13,16 +13,16 @@ import unnamed.PreferenceStore;
 
 final class Workspace$26$2 implements Preference.OnPreferenceChangeListener {
     final FolderIcon val$folderIcon;
-    final Workspace$26 this$1;
+    final WorkspaceActionListener this$1;
 
-    public Workspace$26$2(Workspace$26 workspace$26, FolderIcon folderIcon) {
+    public Workspace$26$2(WorkspaceActionListener workspace$26, FolderIcon folderIcon) {
         this.this$1 = workspace$26;
         this.val$folderIcon = folderIcon;
     }
 
     @Override // android.preference.Preference.OnPreferenceChangeListener
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        Workspace workspace = this.this$1.this$0;
+        Workspace workspace = this.this$1.workspace;
         // The new value must be an Integer colour; any other type makes this cast throw.
         int intValue = ((Integer) obj).intValue();
         FolderIcon folderIcon = this.val$folderIcon;

@@ -64,11 +64,11 @@ import unnamed.ComposeThemeDialogFragment;
 import unnamed.DialogBuilder;
 import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
-import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnable5;
 import unnamed.FreeStyleWidgetView;
 import unnamed.MaterialShapeDrawable;
 import unnamed.PathParser;
-import unnamed.TaskRunnable;
+import unnamed.TaskRunnable5;
 import unnamed.WeatherWidgetHostView;
 import unnamed.WidgetReplaceStore;
 import unnamed.WidgetSettingsHelper;
@@ -81,9 +81,9 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
     final Workspace workspace;
     final ItemInfo info;
     final View anchorView;
-    final DropTarget.DragObject dragObject;
+    final DropTarget$DragObject dragObject;
 
-    public WorkspaceActionListener(Workspace workspace, ItemInfo info, View anchorView, DropTarget.DragObject dragObject) {
+    public WorkspaceActionListener(Workspace workspace, ItemInfo info, View anchorView, DropTarget$DragObject dragObject) {
         this.workspace = workspace;
         this.info = info;
         this.anchorView = anchorView;
@@ -95,8 +95,8 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
         final Launcher mLauncher = this.workspace.mLauncher;
         // This local dragObject comes from data and hides the field of the same name. Cases 102,
         // 108, 109 and 120 read this one, while 105/116 and 112 pass the field on. If data is not
-        // a DropTarget.DragObject, this cast throws before any action runs.
-        DropTarget.DragObject dragObject = (DropTarget.DragObject) data;
+        // a DropTarget$DragObject, this cast throws before any action runs.
+        DropTarget$DragObject dragObject = (DropTarget$DragObject) data;
         String packageName;
 
         // Only app, shortcut and pending items yield a package. Any other item, or any exception,
@@ -193,7 +193,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                 if (((dragObject.dragSource instanceof Workspace) || (dragObject.dragSource instanceof Folder)) && (dragObject.dragInfo instanceof ShortcutInfo)) {
                     LauncherModel.deleteItemFromDatabase(mLauncher, this.info);
                 } else if ((dragObject.dragSource instanceof Workspace) && (dragObject.dragInfo instanceof FolderInfo)) {
-                    Launcher.removeFolder((FolderInfo)this.info);
+                    mLauncher.removeFolder((FolderInfo)this.info);
                     LauncherModel.deleteFolderContentsFromDatabase(mLauncher, (FolderInfo)this.info);
                 } else if (((dragObject.dragSource instanceof Workspace) || (dragObject.dragSource instanceof Folder)) && (dragObject.dragInfo instanceof LauncherAppWidgetInfo)) {
                     ((LauncherAppWidgetInfo)this.info).hostView = null;
@@ -386,7 +386,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                 } else {
                     // Every other item goes to EditItemAction on the launcher's scope, which
                     // carries the action id and the field drag object.
-                    UIUtil.compatLauncher(mLauncher.scope, new EditItemAction(this, this.dragObject, actionId));
+                    UIUtil.compatLauncher(mLauncher.scope, new DropIconTask(this, this.dragObject, actionId));
                 }
                 break;
             // dock gestures
@@ -447,7 +447,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                             ArrayList list = new ArrayList<>();
                             // A zero delay still queues the runnable, so it runs after show()
                             // below has returned.
-                            workspace.postDelayed(new DispatchRunnable(26, recyclerView, list), 0L);
+                            workspace.postDelayed(new TaskRunnable5(26, recyclerView, list), 0L);
                             BgSelectDialog dialog = builder.show();
                             Window window = dialog.getWindow();
                             // The title is looked up after show() so the window has its content;
@@ -629,7 +629,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                 progress.setVisibility(View.VISIBLE);
                 recyclerView.setLayoutManager(new GridLayoutManager(mLauncher, 2, 1, false));
                 ArrayList list = new ArrayList<>();
-                workspace.postDelayed(new TaskRunnable(12, recyclerView, list), 0L);
+                workspace.postDelayed(new DispatchRunnable5(12, recyclerView, list), 0L);
                 BgSelectDialog dialog = builder.show();
                 recyclerView.setAdapter(new FolderExpandRequestUtl$showFolderBackgroundSelectDialog$2(mLauncher, folderIcon, list, dialog));
                 FolderExpandRequestUtl$showFolderBackgroundSelectDialog$3 callback = new FolderExpandRequestUtl$showFolderBackgroundSelectDialog$3(progress, workspace, recyclerView, list);
@@ -652,7 +652,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                     int spanY = appWidgetInfo.spanY;
                     // The target is kept both in a static field and through WidgetReplaceStore,
                     // and both are written before the store opens.
-                    WidgetApplier.pinnedReplaceTarget = new WidgetApplier.Companion.PinnedReplaceTarget(widgetId, cellX, cellY, spanX, spanY, screenId);
+                    WidgetApplier.pinnedReplaceTarget = new WidgetApplier.Companion.PinnedReplaceTarget(widgetId, screenId, cellX, cellY, spanX, spanY);
                     Analytics.instance.logEvent("WidgetApplier");
                     WidgetReplaceStore.saveTarget(appWidgetInfo.id, appWidgetInfo.screenId, appWidgetInfo.cellX, appWidgetInfo.cellY, appWidgetInfo.spanX, appWidgetInfo.spanY);
                     KKStoreTabHostActivity.openStore(mLauncher, "WIDGET");
