@@ -20,7 +20,63 @@ class Request {
         fun onError()
     }
 
+    /**
+     * Told, on a background thread, of a resource list: the kept list (or, without one, the
+     * server's) through onResult, then a newer list from the server through onUpgrade; onFail
+     * when neither could be had.
+     */
+    interface Callback<T> {
+        fun onResult(list: ArrayList<NodeBean<T>>)
+        fun onUpgrade(list: ArrayList<NodeBean<T>>)
+        fun onUpgrade(str: String)
+        fun onFail(e: Throwable)
+    }
+
     companion object {
+        /**
+         * Reads the resource list at baseUrl + path (on the resource server) in the background: a
+         * JSON array of nodes (name, resources of type, preview). The list kept in the cache
+         * folder json/cacheName is told first (onResult); the server's answer is kept and told
+         * through onUpgrade, or through onResult when nothing was kept.
+         */
+        fun <T> loadList(context: Context, baseUrl: String, cacheName: String, path: String,
+                         callback: Callback<T>, type: java.lang.reflect.Type) {
+            val cache = File(File(context.cacheDir, "json"), cacheName)
+            val address = serverUrl(context, baseUrl + path)
+            val listType = com.google.gson.reflect.TypeToken.getParameterized(ArrayList::class.java,
+                com.google.gson.reflect.TypeToken.getParameterized(NodeBean::class.java, type).type).type
+            Thread({
+                var kept: ArrayList<NodeBean<T>>? = null
+                try {
+                    if (cache.isFile) kept = com.google.gson.Gson().fromJson(cache.readText(), listType)
+                } catch (e: Exception) {
+                    kept = null
+                }
+                kept?.let { callback.onResult(it) }
+                try {
+                    if (address == null) throw java.io.IOException("no resource server set")
+                    val connection = java.net.URL(address).openConnection() as java.net.HttpURLConnection
+                    connection.connectTimeout = 15000
+                    connection.readTimeout = 15000
+                    val text = try {
+                        if (connection.responseCode != java.net.HttpURLConnection.HTTP_OK) {
+                            throw java.io.IOException("server answered " + connection.responseCode)
+                        }
+                        connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+                    } finally {
+                        connection.disconnect()
+                    }
+                    val list: ArrayList<NodeBean<T>> = com.google.gson.Gson().fromJson(text, listType)
+                        ?: throw java.io.IOException("empty answer")
+                    cache.parentFile?.mkdirs()
+                    cache.writeText(text)
+                    if (kept != null) callback.onUpgrade(list) else callback.onResult(list)
+                } catch (e: Exception) {
+                    if (kept == null) callback.onFail(e)
+                }
+            }, "request-list").start()
+        }
+
         /** Told of a text answer of the resource server, or that the request failed. */
         interface NewCallback {
             fun onSuccess(str: String)
