@@ -198,6 +198,11 @@ public final class WindowUtils {
         applyTransparentNavBar(window);
     }
 
+    /** A bottom sheet's window drawn to the screen's bottom edge: transparent navigation bar. */
+    public static void setup(Window window) {
+        applyTransparentNavBar(window);
+    }
+
     /** Transparent navigation bar, the content laid out behind it. */
     public static void applyTransparentNavBar(Window window) {
         window.setNavigationBarColor(Color.TRANSPARENT);

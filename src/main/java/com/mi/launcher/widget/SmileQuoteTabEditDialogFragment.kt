@@ -207,8 +207,8 @@ class SmileQuoteTabEditDialogFragment : BaseDialogFragment() {
             val quoteData = quoteFrag.getSelectedQuote()
             val selectedQuote = quoteData.first
             val selectedAuthor = quoteData.second
-            val selectedEmoji = emojiFrag.getSelectedEmoji()
-            val selectedType = styleFrag.getSelectedType()
+            val selectedEmoji = emojiFrag.selectedEmoji
+            val selectedType = styleFrag.selectedType
 
             // Empty selections fall back to the widget's current values
             val resultYBean =

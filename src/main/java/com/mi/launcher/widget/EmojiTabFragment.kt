@@ -35,14 +35,14 @@ class EmojiTabFragment : Fragment() {
                 view.selectEmoji = index
                 // The first emoji image is swapped directly so it shows the change before the
                 // widget redraws. An empty list is skipped.
-                if (view.getViewBean().emojiIv.isNotEmpty()) {
-                    (view.getViewBean().emojiIv[0] as ImageView).setImageResource(SmileQuoteView.smileIcons[index])
+                if (view.viewBean.emojiIv.isNotEmpty()) {
+                    (view.viewBean.emojiIv[0] as ImageView).setImageResource(SmileQuoteView.smileIcons[index])
                 }
                 view.invalidate()
 
                 // With no bean yet, a default one is created, so the saved JSON always holds the
                 // chosen icon.
-                val bean = view.getBean() ?: SmileQuoteBean()
+                val bean = view.bean ?: SmileQuoteBean()
                 bean.smileIcon = index
                 val json = Gson().toJson(bean)
                 // The bean is saved as JSON under widgetId, then given to the view.
@@ -52,7 +52,7 @@ class EmojiTabFragment : Fragment() {
                     json
                 )
 
-                view.setBean(bean)
+                view.bean = bean
             }
         }
 

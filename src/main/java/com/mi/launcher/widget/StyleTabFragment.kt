@@ -22,7 +22,7 @@ import unnamed.StyleItemDecoration
  * "current_type" argument.
  */
 class StyleTabFragment : Fragment() {
-    private var currentType: String = ""
+    var currentType: String = ""
     val selectedType get() = currentType
 
     var widgetView: SmileQuoteView? = null
