@@ -12,4 +12,13 @@ public class ItemDiffBase {
     public static LifecycleWork H(LifecycleOwner owner) {
         return new LifecycleWork(owner);
     }
+
+    /**
+     * Opens the clock widget's theme settings for one start type (101 from the launcher's panel,
+     * 102 from a placed widget), telling whether the clock is being dropped and its item id.
+     */
+    public static void startClockSetting(android.content.Context context, int startType,
+            boolean isDropWidget, int itemId) {
+        ClockSettingHelper.openClockSetting(context, startType, isDropWidget, itemId);
+    }
 }

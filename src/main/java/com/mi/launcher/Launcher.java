@@ -38,6 +38,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * with the picked apps only for its folder codes (34 to 36); 35 is the home screen folder's.
      */
     static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
+    /** Request codes of a shortcut activity, a widget's configure activity, and the bind permission. */
+    static final int REQUEST_CREATE_SHORTCUT = 1;
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
 
 
     /** The icon background of the current theme, when it has one. */
@@ -636,6 +640,35 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
                     setFolderApps(folder, picked);
                 }
             }
+        } else if (requestCode == REQUEST_BIND_APPWIDGET) {
+            // The user's answer to binding the dropped widget: bound, it is configured or added.
+            int appWidgetId = data != null ? data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) : -1;
+            if (appWidgetId < 0) {
+                appWidgetId = mPendingAddWidgetId;
+            }
+            if (resultCode == RESULT_OK && mPendingAddWidgetInfo != null) {
+                addAppWidgetImpl(appWidgetId, mPendingAddWidgetInfo);
+            } else {
+                cancelAddAppWidget(appWidgetId);
+            }
+        } else if (requestCode == REQUEST_CREATE_APPWIDGET) {
+            // The widget's configure activity is done: the widget is added, or its id given back.
+            int appWidgetId = data != null ? data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) : -1;
+            if (appWidgetId < 0) {
+                appWidgetId = mPendingAddWidgetId;
+            }
+            if (appWidgetId < 0 || resultCode == RESULT_CANCELED || mPendingAddWidgetInfo == null) {
+                cancelAddAppWidget(appWidgetId);
+            } else {
+                AppWidgetHostView layout = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);
+                mDragLayer.post(new Launcher$10(appWidgetId, resultCode, layout, this));
+            }
+        } else if (requestCode == REQUEST_CREATE_SHORTCUT) {
+            if (resultCode == RESULT_OK && data != null) {
+                completeAddShortcut(data);
+            }
+            resetAddInfo();
+            mDragLayer.post(new Launcher$11(this, resultCode));
         } else if (mDragLayer != null) {
             // Another screen's answer (a widget's set-up) ends the spring-loaded state left for it.
             mDragLayer.post(new Launcher$11(this, resultCode));
@@ -1107,13 +1140,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             return;
         }
         closeFolder();
-        if (mWidgetsView.isEmpty()) {
-            LauncherModel model = mModel;
-            LauncherModel.runOnWorkerThread(() -> {
-                com.mi.launcher.mode.WidgetsModel widgets = model.getWidgetModel().updateAndClone(this);
-                runOnUiThread(() -> mWidgetsView.addWidgets(widgets));
-            });
-        }
+        // The list read before shows at once, then the installed widgets are read again.
+        LauncherModel.runOnWorkerThread(new Launcher$7(mModel, true, this));
         mWidgetsView.setVisibility(View.VISIBLE);
         mWidgetsView.bringToFront();
         if (animated) {
@@ -1343,6 +1371,200 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         view.setTag(info);
         mWorkspace.addInScreen(view, container, screenId, cell[0], cell[1], spanX, spanY);
         return true;
+    }
+
+    /** Shows the widgets and shortcut activities the device offers in the widgets list. */
+    public void bindWidgetsModel(com.mi.launcher.mode.WidgetsModel model) {
+        if (mWidgetsView != null && model != null) {
+            mWidgetsView.addWidgets(model);
+        }
+    }
+
+    /** Where a widget or shortcut being added goes, while a bind, configure or shortcut screen answers. */
+    private final ItemInfo mPendingAddInfo = new ItemInfo();
+    /** The provider of the widget being added, and its id, while such a screen answers. */
+    private AppWidgetProviderInfo mPendingAddWidgetInfo;
+    private int mPendingAddWidgetId = -1;
+
+    static ItemInfo getPendingAddInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo;
+    }
+
+    static AppWidgetProviderInfo getPendingAddWidgetInfo(Launcher launcher) {
+        return launcher.mPendingAddWidgetInfo;
+    }
+
+    private void resetAddInfo() {
+        mPendingAddInfo.container = ItemInfo.NO_ID;
+        mPendingAddInfo.screenId = -1;
+        mPendingAddInfo.cellX = mPendingAddInfo.cellY = -1;
+        mPendingAddInfo.spanX = mPendingAddInfo.spanY = -1;
+        mPendingAddInfo.minSpanX = mPendingAddInfo.minSpanY = 1;
+        mPendingAddWidgetInfo = null;
+        mPendingAddWidgetId = -1;
+    }
+
+    /**
+     * A system widget dropped from the widgets list at the cell with the span: it gets an id
+     * bound to its provider (the user is asked when the launcher may not bind it), then its
+     * configure activity opens when it has one, else it is added.
+     */
+    public void addAppWidgetFromDrop(PendingAddWidgetInfo info, long container, long screenId,
+            int[] cell, int[] span) {
+        resetAddInfo();
+        mPendingAddInfo.container = info.container = container;
+        mPendingAddInfo.screenId = info.screenId = screenId;
+        mPendingAddInfo.minSpanX = info.minSpanX;
+        mPendingAddInfo.minSpanY = info.minSpanY;
+        if (cell != null) {
+            mPendingAddInfo.cellX = cell[0];
+            mPendingAddInfo.cellY = cell[1];
+        }
+        if (span != null) {
+            mPendingAddInfo.spanX = span[0];
+            mPendingAddInfo.spanY = span[1];
+        }
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        mPendingAddWidgetId = appWidgetId;
+        mPendingAddWidgetInfo = info.info;
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.componentName)) {
+            addAppWidgetImpl(appWidgetId, info.info);
+        } else {
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.componentName);
+            startActivityForResult(intent, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    /** A bound widget: its configure activity opens when it has one (Launcher$10 ends it), else it is added. */
+    private void addAppWidgetImpl(int appWidgetId, AppWidgetProviderInfo appWidgetInfo) {
+        if (appWidgetInfo.configure != null) {
+            mPendingAddWidgetInfo = appWidgetInfo;
+            mPendingAddWidgetId = appWidgetId;
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+            intent.setComponent(appWidgetInfo.configure);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            try {
+                startActivityForResult(intent, REQUEST_CREATE_APPWIDGET);
+            } catch (ActivityNotFoundException | SecurityException e) {
+                Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+                cancelAddAppWidget(appWidgetId);
+            }
+        } else {
+            completeAddAppWidget(this, appWidgetId, mPendingAddInfo.container, mPendingAddInfo.screenId,
+                    null, appWidgetInfo);
+            exitSpringLoadedDragModeDelayed(true, false);
+        }
+    }
+
+    /** The widget is not added: its id goes back to the host. */
+    private void cancelAddAppWidget(int appWidgetId) {
+        if (appWidgetId >= 0) {
+            new Launcher$29(this, appWidgetId).start();
+        }
+        resetAddInfo();
+        exitSpringLoadedDragModeDelayed(false, false);
+    }
+
+    /**
+     * Puts the bound widget on the page: at the cell it was dropped on when its span is free
+     * there, else at the first free region; it is saved and its view (hostView, or a new one)
+     * shown. Without room, its id goes back and the out of space message shows.
+     */
+    static void completeAddAppWidget(Launcher launcher, int appWidgetId, long container, long screenId,
+            AppWidgetHostView hostView, AppWidgetProviderInfo appWidgetInfo) {
+        if (appWidgetInfo == null) {
+            appWidgetInfo = AppWidgetManager.getInstance(launcher).getAppWidgetInfo(appWidgetId);
+        }
+        ItemInfo pending = launcher.mPendingAddInfo;
+        CellLayout layout = launcher.getCellLayout(container, screenId);
+        int[] span = pending.spanX > 0 && pending.spanY > 0 ? new int[] {pending.spanX, pending.spanY}
+                : getSpanForWidget(launcher, appWidgetInfo.provider, appWidgetInfo.minWidth, appWidgetInfo.minHeight);
+        int[] cell = {pending.cellX, pending.cellY};
+        boolean found = layout != null && (cell[0] >= 0 && cell[1] >= 0
+                && layout.isRegionVacant(cell[0], cell[1], span[0], span[1])
+                || layout.findCellForSpan(cell, span[0], span[1]));
+        if (!found) {
+            new Launcher$29(launcher, appWidgetId).start();
+            launcher.showOutOfSpaceMessage(layout != null && launcher.isHotseatLayout(layout));
+            launcher.resetAddInfo();
+            return;
+        }
+        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
+        info.spanX = span[0];
+        info.spanY = span[1];
+        info.minSpanX = pending.minSpanX;
+        info.minSpanY = pending.minSpanY;
+        LauncherModel.addItemToDatabase(launcher, info, container, screenId, cell[0], cell[1]);
+        info.hostView = hostView != null ? hostView
+                : launcher.mAppWidgetHost.createView(launcher, appWidgetId, appWidgetInfo);
+        info.hostView.setTag(info);
+        info.hostView.setVisibility(View.VISIBLE);
+        launcher.mWorkspace.addInScreen(info.hostView, container, screenId, cell[0], cell[1],
+                info.spanX, info.spanY);
+        launcher.resetAddInfo();
+    }
+
+    /**
+     * A shortcut activity dropped from the widgets list at the cell: it opens, and the shortcut it
+     * answers with is added there (completeAddShortcut).
+     */
+    public void processShortcutFromDrop(android.content.ComponentName componentName, long container,
+            long screenId, int[] cell) {
+        resetAddInfo();
+        mPendingAddInfo.container = container;
+        mPendingAddInfo.screenId = screenId;
+        if (cell != null) {
+            mPendingAddInfo.cellX = cell[0];
+            mPendingAddInfo.cellY = cell[1];
+        }
+        Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT).setComponent(componentName);
+        try {
+            startActivityForResult(intent, REQUEST_CREATE_SHORTCUT);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            resetAddInfo();
+        }
+    }
+
+    /**
+     * Adds the shortcut a shortcut activity answered with (its intent, name and icon) at the cell
+     * it was dropped on, else at the first free cell of that page.
+     */
+    private void completeAddShortcut(Intent data) {
+        Intent intent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        CellLayout layout = getCellLayout(mPendingAddInfo.container, mPendingAddInfo.screenId);
+        if (intent == null || layout == null) {
+            return;
+        }
+        int[] cell = {mPendingAddInfo.cellX, mPendingAddInfo.cellY};
+        if (!(cell[0] >= 0 && cell[1] >= 0 && layout.isRegionVacant(cell[0], cell[1], 1, 1))
+                && !layout.findCellForSpan(cell, 1, 1)) {
+            showOutOfSpaceMessage(isHotseatLayout(layout));
+            return;
+        }
+        ShortcutInfo info = new ShortcutInfo();
+        info.itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
+        info.intent = intent;
+        info.title = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+        android.graphics.Bitmap icon = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+        Intent.ShortcutIconResource res = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        if (icon != null) {
+            info.customIcon = true;
+            info.setIcon(Utilities.createIconBitmap(this, icon));
+        } else if (res != null) {
+            info.iconResource = res;
+            try {
+                android.content.res.Resources r = getPackageManager().getResourcesForApplication(res.packageName);
+                info.setIcon(Utilities.createIconBitmap(
+                        r.getDrawable(r.getIdentifier(res.resourceName, null, null), null), this));
+            } catch (android.content.pm.PackageManager.NameNotFoundException
+                    | android.content.res.Resources.NotFoundException e) {
+                Log.w(TAG, "no icon " + res.resourceName, e);
+            }
+        }
+        addShortcutAt(info, mPendingAddInfo.container, mPendingAddInfo.screenId, cell[0], cell[1]);
     }
 
     /**

@@ -798,6 +798,19 @@ public class LauncherModel extends BroadcastReceiver {
         return mWidgetsModel;
     }
 
+    public static com.mi.launcher.mode.WidgetsModel getWidgetsModelOf(LauncherModel model) {
+        return model.mWidgetsModel;
+    }
+
+    /** Gives the launcher the widgets list on the main thread, while it is still this model's launcher. */
+    static void bindWidgets(LauncherModel model, Launcher launcher, com.mi.launcher.mode.WidgetsModel widgets) {
+        model.runOnMainThread(() -> {
+            if (model.getCallback() == launcher) {
+                launcher.bindWidgetsModel(widgets);
+            }
+        });
+    }
+
     /** Removes the folder's row and the rows of every item inside it, and them from the loaded data. */
     public static void deleteFolderContentsFromDatabase(Context context, final FolderInfo info) {
         final ContentResolver cr = context.getContentResolver();

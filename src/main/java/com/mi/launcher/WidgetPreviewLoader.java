@@ -72,6 +72,14 @@ public class WidgetPreviewLoader {
         return b;
     }
 
+    /**
+     * Forgets the previews of widgets and shortcuts no longer offered (list: the ones offered
+     * now). Previews are made anew each time they show and none is kept by widget, so there is
+     * nothing to forget.
+     */
+    public void removeObsoletePreviews(ArrayList<Object> list) {
+    }
+
     /** The widest a preview of a widget spanning spanX cells may be, in pixels. */
     public int maxWidthForWidgetPreview(int spanX) {
         DeviceProfile grid = LauncherAppState.getInstance(mLauncher).getDynamicGrid().getDeviceProfile();

@@ -954,6 +954,17 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         } else {
             // An app from the drawer or an item from a folder gets a new icon here.
             ItemInfo dragInfo = (ItemInfo) d.dragInfo;
+            if (dragInfo instanceof PendingAddItemInfo) {
+                // A widget or shortcut from a widgets list is added at the cell it was dropped on.
+                mTargetCell[0] = cell[0];
+                mTargetCell[1] = cell[1];
+                if (dragInfo instanceof PendingAddKKWidgetInfo) {
+                    new Workspace$20(this, (PendingAddKKWidgetInfo) dragInfo, dragInfo, container, screenId).run();
+                } else {
+                    new Workspace$21(this, (PendingAddItemInfo) dragInfo, dragInfo, container, screenId).run();
+                }
+                return;
+            }
             ShortcutInfo info;
             if (dragInfo instanceof AppInfo) {
                 info = new ShortcutInfo((AppInfo) dragInfo);

@@ -25,6 +25,11 @@ public class FreeStyleSelectStyleActivity extends Activity {
         activity.startActivityForResult(intent, 4003);
     }
 
+    /** Opens the style picker for a widget dropped on the home screen (as {@link #launch}). */
+    public static void startSelectStyle(Activity activity, int appWidgetId, int iconSize) {
+        launch(activity, appWidgetId, iconSize);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

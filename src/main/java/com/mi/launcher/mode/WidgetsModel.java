@@ -78,6 +78,7 @@ public class WidgetsModel implements Cloneable {
     static LauncherAppWidgetProviderInfo toLauncherInfo(Context context, AppWidgetProviderInfo provider) {
         LauncherAppWidgetProviderInfo info = new LauncherAppWidgetProviderInfo();
         info.provider = provider.provider;
+        info.providerInfo = provider.providerInfo;
         info.minWidth = provider.minWidth;
         info.minHeight = provider.minHeight;
         info.minResizeWidth = provider.minResizeWidth;

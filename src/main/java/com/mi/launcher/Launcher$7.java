@@ -80,7 +80,7 @@ final class Launcher$7 implements Runnable {
 									        desktopIconScale = SettingData.getDesktopIconScale(this.outer);
 								        }
 
-								        Bitmap scaleBitmap = UIUtil.getScaleBitmap(sinfo.getIcon(Launcher.getIconCacheOf(this.outer)), desktopIconScale);
+								        Bitmap scaleBitmap = UIUtil.getScaleBitmap(sinfo.getIcon(Launcher.getIconCache(this.outer)), desktopIconScale);
 								        Bitmap draw = Utilities.createIconBitmapNewKKThemeIcon(this.outer, scaleBitmap, isNew, desktopIconScale * SettingData.getThemeIconScale(this.outer));
 								        FastBitmapDrawable fastBitmap = new FastBitmapDrawable(draw);
 								        v.setCompoundDrawablesWithIntrinsicBounds(null, fastBitmap, null, null);
