@@ -493,7 +493,8 @@ public class CellLayout extends ViewGroup {
     }
 
     /**
-     * Finds the first free region of the given span, row by row from the top left.
+     * Finds the first free region of the given span, row by row from the top left (into cellXY
+     * when it is not null: callers that only ask whether there is room pass null).
      *
      * @return false if there is none
      */
@@ -501,6 +502,9 @@ public class CellLayout extends ViewGroup {
         for (int y = 0; y + spanY <= mCountY; y++) {
             for (int x = 0; x + spanX <= mCountX; x++) {
                 if (isRegionVacant(x, y, spanX, spanY)) {
+                    if (cellXY == null) {
+                        return true;
+                    }
                     cellXY[0] = x;
                     cellXY[1] = y;
                     return true;

@@ -25,7 +25,10 @@ public class FreeStyleSelectStyleActivity extends Activity {
         activity.startActivityForResult(intent, 4003);
     }
 
-    /** Opens the style picker for a widget dropped on the home screen (as {@link #launch}). */
+    /**
+     * Opens the style picker for a widget dropped on the home screen (as {@link #launch}); the
+     * launcher's widgets view then places it at the cell it was dropped on.
+     */
     public static void startSelectStyle(Activity activity, int appWidgetId, int iconSize) {
         launch(activity, appWidgetId, iconSize);
     }
@@ -50,7 +53,8 @@ public class FreeStyleSelectStyleActivity extends Activity {
                     getSharedPreferences("free_style_share_pre", 4).edit()
                             .putInt(widgetId + "free_style_switch_pattern", style).commit();
                     sendBroadcast(new Intent("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE")
-                            .setPackage(getPackageName()).putExtra("appWidgetId", widgetId));
+                            .setPackage(getPackageName()).putExtra("appWidgetId", widgetId)
+                            .putExtra("extra_is_drop_widget", true));
                 }
                 setResult(RESULT_OK, new Intent().putExtra("extra_style", style)
                         .putExtra("appWidgetId", getIntent().getIntExtra("appWidgetId", 0)));

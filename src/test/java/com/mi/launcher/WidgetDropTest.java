@@ -63,6 +63,13 @@ public class WidgetDropTest {
 
     /** Installs the widget (2 x 1 cells), starts the launcher on an empty page, opens the widgets list. */
     private void start(ComponentName configure) {
+        startOnEditMode(configure, -1000).performClick();
+        AppsDrawerTest.settle(launcher);
+        assertTrue(launcher.isWidgetsViewVisible());
+    }
+
+    /** As start, up to the edit mode's "other" tab; returns its entry of the widget id (-1000: the system widgets). */
+    private View startOnEditMode(ComponentName configure, int appWidgetId) {
         AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
         provider.provider = PROVIDER;
         provider.configure = configure;
@@ -77,6 +84,9 @@ public class WidgetDropTest {
         provider.providerInfo.applicationInfo = new android.content.pm.ApplicationInfo();
         provider.providerInfo.applicationInfo.packageName = PROVIDER.getPackageName();
         widgets.addInstalledProvider(provider);
+        // Five rows, as the grid setting allows: the free-style widget (4 x 4) fits below row 0.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putInt("pref_desktop_grid_row_size", 5).commit();
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         AppsDrawerTest.settle(launcher);
@@ -84,10 +94,11 @@ public class WidgetDropTest {
         TestApps.clearHomeScreen(launcher);
         launcher.getModel().startLoader(false, -1);
         AppsDrawerTest.settle(launcher);
-        openWidgetsList();
+        return editModeEntry(appWidgetId);
     }
 
-    private void openWidgetsList() {
+    /** Pinches the home screen into the edit mode and finds the "other" tab's entry of the widget id. */
+    private View editModeEntry(int appWidgetId) {
         Workspace workspace = launcher.getWorkspace();
         float x = workspace.getLeft() + workspace.getWidth() / 2f;
         float mid = workspace.getTop() + workspace.getHeight() / 2f;
@@ -110,13 +121,12 @@ public class WidgetDropTest {
             ViewGroup page = (ViewGroup) pages.getPageAt(p);
             for (int i = 0; i < page.getChildCount(); i++) {
                 if (page.getChildAt(i).getTag() instanceof PendingAddKKWidgetInfo
-                        && ((PendingAddKKWidgetInfo) page.getChildAt(i).getTag()).info.appWidgetId == -1000) {
-                    page.getChildAt(i).performClick();
+                        && ((PendingAddKKWidgetInfo) page.getChildAt(i).getTag()).info.appWidgetId == appWidgetId) {
+                    return page.getChildAt(i);
                 }
             }
         }
-        AppsDrawerTest.settle(launcher);
-        assertTrue(launcher.isWidgetsViewVisible());
+        throw new AssertionError(appWidgetId + " not listed");
     }
 
     private void pinch(long downTime, int action, int pointers, float x, float y0, float y1) {
@@ -154,24 +164,38 @@ public class WidgetDropTest {
 
     /**
      * Long-presses the list's entry whose tag is of the class and drags it over the first page,
-     * where it is let go with its top left over cell (1, 1). Returns that cell.
+     * where it is let go over cell (0, 1). Returns that cell.
      */
     private int[] dropEntry(Class<?> tag) {
         WidgetCell entry = cellOf(launcher.mWidgetsView, tag);
         assertNotNull("the list shows the entry", entry);
+        return drop(entry, null, 0);
+    }
+
+    /**
+     * As dropEntry for a view of a list, over cell (column, 1); with a source, the finger goes down on the source and the
+     * test starts the drag of the view's item there (a 100 px square image under the finger).
+     */
+    private int[] drop(View entry, View source, int column) {
         int[] loc = new int[2];
-        launcher.getDragLayer().getLocationInDragLayer(entry, loc);
-        int[] from = {loc[0] + entry.getWidth() / 2, loc[1] + entry.getHeight() / 2};
+        View from0 = source != null ? source : entry;
+        launcher.getDragLayer().getLocationInDragLayer(from0, loc);
+        int[] from = {loc[0] + from0.getWidth() / 2, loc[1] + from0.getHeight() / 2};
         long down = SystemClock.uptimeMillis();
         FolderTest.touch(launcher, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
+        if (source != null) {
+            launcher.mDragController.startDrag(
+                    android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888),
+                    from[0] - 50, from[1] - 50, (DragSource) source, entry.getTag(), 1, null, null, 1f);
+        } else {
+            ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
+        }
         assertTrue("the entry is picked up", launcher.mDragController.isDragging());
         AppsDrawerTest.settle(launcher);
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
-        ItemInfo item = (ItemInfo) entry.getTag();
-        // The middle of the dragged image over the middle of the cell under it.
+        // The middle of the dragged image over the middle of cell (0, 1), where the item's top left lands.
         int[] cellCenter = new int[2];
-        page.cellToCenterPoint(1 + (item.spanX - 1) / 2, 1, cellCenter);
+        page.cellToCenterPoint(column, 1, cellCenter);
         launcher.getDragLayer().getLocationInDragLayer(page, loc);
         int[] to = {loc[0] + cellCenter[0], loc[1] + cellCenter[1]};
         for (int step = 1; step <= 4; step++) {
@@ -180,7 +204,7 @@ public class WidgetDropTest {
         }
         FolderTest.touch(launcher, down, MotionEvent.ACTION_UP, to[0], to[1]);
         AppsDrawerTest.settle(launcher);
-        return new int[] {1 + (item.spanX - 1) / 2, 1};
+        return new int[] {column, 1};
     }
 
     private AppWidgetHostView widgetOnPage() {
@@ -220,6 +244,20 @@ public class WidgetDropTest {
                 AppWidgetManager.getInstance(launcher).getAppWidgetInfo(view.getAppWidgetId()).provider);
         assertPlaced(cell, view.getAppWidgetId());
         assertFalse("the list stepped aside", launcher.isWidgetsViewVisible());
+    }
+
+    @Test
+    public void aWidgetLetGoWhereItsCellsDoNotFitIsNotAdded() {
+        widgets.setAllowedToBindAppWidgets(true);
+        start(null);
+        int saved = launcher.getModel().mBgDataModel.itemsIdMap.size();
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
+        // Its second cell would lie past the last column.
+        drop(cellOf(launcher.mWidgetsView, PendingAddWidgetInfo.class), null, page.getCountX() - 1);
+        assertNull(widgetOnPage());
+        assertNull("no screen asked", shadowOf(launcher).getNextStartedActivity());
+        assertEquals(saved, launcher.getModel().mBgDataModel.itemsIdMap.size());
+        assertFalse(launcher.mDragController.isDragging());
     }
 
     @Test
@@ -300,5 +338,28 @@ public class WidgetDropTest {
         assertEquals("Shopping list", info.title.toString());
         assertEquals(note.getData(), info.intent.getData());
         assertTrue("saved", launcher.getModel().mBgDataModel.itemsIdMap.containsKey(info.id));
+    }
+
+    /**
+     * A built-in widget dropped from the edit mode's list (whose long press does not start the
+     * drag itself: the test starts it) takes the launcher's own way: the free-style widget opens
+     * its style screen first, and is placed once a style is picked.
+     */
+    @Test
+    public void aDroppedFreeStyleWidgetIsPlacedOnceItsStyleIsPicked() {
+        View entry = startOnEditMode(null, 8091);
+        int[] cell = drop(entry, launcher.findViewById(com.mi.launcher.cool.R.id.edit_mode_pane_content), 0);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LauncherAppState.getLauncherProvider().getNextNewItemId(), started.getIntExtra("appWidgetId", -1));
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
+        assertNull("nothing placed before a style is picked", page.getChildAt(cell[0], cell[1]));
+        com.midelor.freestyle.FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(
+                com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started).setup().get();
+        ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        AppsDrawerTest.settle(launcher);
+        // At the cell it was dropped on.
+        assertTrue(page.getChildAt(cell[0], cell[1]) instanceof com.mi.kkwidget.freestyle.FreeStyleWrapView);
+        assertEquals(8091, ((LauncherAppWidgetInfo) page.getChildAt(cell[0], cell[1]).getTag()).appWidgetId);
     }
 }
