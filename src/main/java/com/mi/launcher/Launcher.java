@@ -834,6 +834,45 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         return launcher.mDragLayer;
     }
 
+    /**
+     * Shows the choose-apps dialog for the dock default named by key ("choose_apps_phone", ...):
+     * the launcher's apps of that kind. A pick opens the app and, with "set as default" checked,
+     * takes anchor's place (Launcher$14). setDefault is the box's starting state: checked for a tap
+     * on the chooser item itself, unchecked from the quick-action menu.
+     */
+    public void chooseAppsIfNotExist(View anchor, String key, boolean setDefault) {
+        Intent query;
+        if ("choose_apps_phone".equals(key)) {
+            query = new Intent(Intent.ACTION_DIAL);
+        } else if ("choose_apps_contact".equals(key)) {
+            query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CONTACTS);
+        } else if ("choose_apps_sms".equals(key)) {
+            query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_MESSAGING);
+        } else if ("choose_apps_camera".equals(key)) {
+            query = new Intent(android.provider.MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
+        } else if ("choose_apps_gallery".equals(key)) {
+            query = new Intent(Intent.ACTION_VIEW).setType("image/*");
+        } else if ("choose_apps_browser".equals(key)) {
+            query = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://"));
+        } else {
+            return;
+        }
+        java.util.HashSet<String> packages = new java.util.HashSet<>();
+        for (android.content.pm.ResolveInfo ri : getPackageManager().queryIntentActivities(query, 0)) {
+            packages.add(ri.activityInfo.packageName);
+        }
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (AppInfo app : mDrawerShowApps) {
+            if (packages.contains(app.componentName.getPackageName())) {
+                apps.add(app);
+            }
+        }
+        com.mi.launcher.dialog.ChooseAppsLayout layout = (com.mi.launcher.dialog.ChooseAppsLayout)
+                mInflater.inflate(R.layout.choose_apps_layout, mDragLayer, false);
+        layout.setup(apps, setDefault, new Launcher$14(this, apps, layout, anchor));
+        mDragLayer.addView(layout);
+    }
+
     /** The app widget host of the given launcher. */
     public static LauncherAppWidgetHost getAppWidgetHost(Launcher launcher) {
         return launcher.mAppWidgetHost;
@@ -974,6 +1013,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             }
             if (isAllAppsShortcut(intent)) {
                 showAllApps(true, true);
+                return;
+            }
+            // The chooser item of a missing dock default (LauncherProvider): com.mi.launcher.cool://KEY/
+            if ("com.mi.launcher.cool".equals(intent.getScheme())) {
+                chooseAppsIfNotExist(v, intent.getData().getHost(), true);
                 return;
             }
             int[] pos = new int[2];
