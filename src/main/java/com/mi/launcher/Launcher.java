@@ -1016,7 +1016,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
                 return;
             }
             // The chooser item of a missing dock default (LauncherProvider): com.mi.launcher.cool://KEY/
-            if ("com.mi.launcher.cool".equals(intent.getScheme())) {
+            if ("com.mi.launcher.cool".equals(intent.getScheme())
+                    && intent.getData().getHost().startsWith("choose_apps")) {
                 chooseAppsIfNotExist(v, intent.getData().getHost(), true);
                 return;
             }
