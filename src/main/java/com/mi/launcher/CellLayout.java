@@ -1,6 +1,8 @@
 package com.mi.launcher;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -179,8 +181,9 @@ public class CellLayout extends ViewGroup {
     }
 
     /**
-     * The free (or, with ignoreOccupied, any) region of the span whose centre is nearest to the
-     * pixel (x, y); null when none fits. result is reused when given.
+     * The region of the span whose centre is nearest to the pixel (x, y): with ignoreOccupied,
+     * taken cells are ignored (only free regions count), else any region; (-1, -1) when none fits.
+     * result is reused when given.
      */
     public int[] findNearestArea(int pixelX, int pixelY, int spanX, int spanY, View ignoreView,
             boolean ignoreOccupied, int[] result) {
@@ -192,7 +195,7 @@ public class CellLayout extends ViewGroup {
         int[] center = new int[2];
         for (int y = 0; y + spanY <= mCountY; y++) {
             for (int x = 0; x + spanX <= mCountX; x++) {
-                if (!ignoreOccupied && !isRegionVacant(x, y, spanX, spanY)) {
+                if (ignoreOccupied && !isRegionVacant(x, y, spanX, spanY)) {
                     continue;
                 }
                 cellToPoint(x, y, center);
@@ -329,11 +332,177 @@ public class CellLayout extends ViewGroup {
         invalidate();
     }
 
-    /**
-     * Takes away the outline of where a dragged item would land. This layout draws no such
-     * outline while a drag moves (only the folder rings), so there is none to take away.
-     */
+    /** Takes away the outline of where a dragged item would land (visualizeDropLocation). */
     public void clearDragOutlines() {
+        mDragOutline = null;
+        invalidate();
+    }
+
+    /** The outline of where a dragged item would land, and where it is drawn; null for none. */
+    private Bitmap mDragOutline;
+    private final Rect mDragOutlineRect = new Rect();
+    private final android.graphics.Paint mDragOutlinePaint = new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG);
+    /** How long the items take to slide aside for a held item, or back. */
+    private static final int REORDER_ANIMATION_DURATION = 150;
+
+    /**
+     * Draws the dragged item's outline where it would land: spanX by spanY cells from (cellX,
+     * cellY), stretched over them when resize (the item would land smaller than it is), else
+     * centred on them; dragOffset and dragRegion, when given, place the part of the image that
+     * shows the item. A cell below 0 takes the outline away.
+     */
+    public void visualizeDropLocation(View v, Bitmap dragOutline, int cellX, int cellY, int spanX, int spanY,
+            boolean resize, Point dragOffset, Rect dragRegion) {
+        if (dragOutline == null || cellX < 0 || cellY < 0) {
+            clearDragOutlines();
+            return;
+        }
+        int[] topLeft = new int[2];
+        cellToPoint(cellX, cellY, topLeft);
+        int regionWidth = spanX * mCellWidth;
+        int regionHeight = spanY * mCellHeight;
+        if (resize) {
+            mDragOutlineRect.set(topLeft[0], topLeft[1], topLeft[0] + regionWidth, topLeft[1] + regionHeight);
+        } else {
+            int left = topLeft[0] + (regionWidth - dragOutline.getWidth()) / 2;
+            int top = topLeft[1] + (regionHeight - dragOutline.getHeight()) / 2;
+            if (dragOffset != null && dragRegion != null) {
+                left = topLeft[0] + dragOffset.x + (regionWidth - dragRegion.width()) / 2;
+                top = topLeft[1] + dragOffset.y;
+            }
+            mDragOutlineRect.set(left, top, left + dragOutline.getWidth(), top + dragOutline.getHeight());
+        }
+        mDragOutline = dragOutline;
+        invalidate();
+    }
+
+    /**
+     * Makes room for an item of spanX by spanY cells (or, when that cannot be had, minSpanX by
+     * minSpanY) held at the pixel (x, y): the items in the region nearest to it slide to the free
+     * cells nearest to them. The moves are temporary (mode 0, while a drag is held over the
+     * layout): the items keep their saved cells until commitTempPlacement, and revertTempState
+     * takes them back. dragView, the item being dragged, is neither moved nor counted. Returns
+     * the region's top left cell, (-1, -1) when no room can be made; resultSpan gets its span.
+     */
+    public int[] createArea(int pixelX, int pixelY, int minSpanX, int minSpanY, int spanX, int spanY,
+            View dragView, int[] result, int[] resultSpan, int mode) {
+        if (result == null) {
+            result = new int[2];
+        }
+        if (resultSpan == null) {
+            resultSpan = new int[2];
+        }
+        int[][] spans = {{spanX, spanY}, {minSpanX, minSpanY}};
+        for (int[] span : spans) {
+            findNearestArea(pixelX, pixelY, span[0], span[1], null, false, result);
+            if (result[0] >= 0 && makeRoom(result[0], result[1], span[0], span[1], dragView)) {
+                resultSpan[0] = span[0];
+                resultSpan[1] = span[1];
+                return result;
+            }
+        }
+        result[0] = -1;
+        result[1] = -1;
+        resultSpan[0] = spanX;
+        resultSpan[1] = spanY;
+        return result;
+    }
+
+    /** Moves the items in the region to the free cells nearest to them; false (nothing moved) if one finds none. */
+    private boolean makeRoom(int cellX, int cellY, int spanX, int spanY, View dragView) {
+        Rect region = new Rect(cellX, cellY, cellX + spanX, cellY + spanY);
+        ArrayList<View> inTheWay = new ArrayList<>();
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            View child = mShortcutsAndWidgets.getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (child != dragView && Rect.intersects(region,
+                    new Rect(lp.cellX, lp.cellY, lp.cellX + lp.cellHSpan, lp.cellY + lp.cellVSpan))) {
+                inTheWay.add(child);
+                markCellsForView(child, false);
+            }
+        }
+        markCellsForRegion(cellX, cellY, spanX, spanY, true);
+        int[][] cells = new int[inTheWay.size()][2];
+        int found = 0;
+        int[] corner = new int[2];
+        for (View child : inTheWay) {
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            cellToPoint(lp.cellX, lp.cellY, corner);
+            findNearestArea(corner[0] + lp.cellHSpan * mCellWidth / 2, corner[1] + lp.cellVSpan * mCellHeight / 2,
+                    lp.cellHSpan, lp.cellVSpan, null, true, cells[found]);
+            if (cells[found][0] < 0) {
+                break;
+            }
+            markCellsForRegion(cells[found][0], cells[found][1], lp.cellHSpan, lp.cellVSpan, true);
+            found++;
+        }
+        // The region stays free for the dragged item; the cells found are taken below as the items move.
+        markCellsForRegion(cellX, cellY, spanX, spanY, false);
+        for (int i = 0; i < found; i++) {
+            LayoutParams lp = (LayoutParams) inTheWay.get(i).getLayoutParams();
+            markCellsForRegion(cells[i][0], cells[i][1], lp.cellHSpan, lp.cellVSpan, false);
+        }
+        if (found < inTheWay.size()) {
+            for (View child : inTheWay) {
+                markCellsForView(child, true);
+            }
+            return false;
+        }
+        for (int i = 0; i < found; i++) {
+            View child = inTheWay.get(i);
+            animateChildToPosition(child, cells[i][0], cells[i][1], REORDER_ANIMATION_DURATION, 0, false, false);
+        }
+        for (View child : inTheWay) {
+            markCellsForView(child, true);
+        }
+        if (!inTheWay.isEmpty()) {
+            setItemPlacementDirty(true);
+        }
+        return true;
+    }
+
+    /** The items that createArea moved slide back to the cells their items hold. */
+    public void revertTempState() {
+        if (!mItemPlacementDirty) {
+            return;
+        }
+        ArrayList<View> moved = movedItems();
+        for (View child : moved) {
+            markCellsForView(child, false);
+        }
+        for (View child : moved) {
+            ItemInfo info = (ItemInfo) child.getTag();
+            animateChildToPosition(child, info.cellX, info.cellY, REORDER_ANIMATION_DURATION, 0, false, false);
+            markCellsForView(child, true);
+        }
+        mItemPlacementDirty = false;
+    }
+
+    /** The items that createArea moved keep their new cells: their items take them and are saved. */
+    public void commitTempPlacement() {
+        if (!mItemPlacementDirty) {
+            return;
+        }
+        for (View child : movedItems()) {
+            ItemInfo info = (ItemInfo) child.getTag();
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            LauncherModel.moveItemInDatabase(getContext(), info, info.container, info.screenId, lp.cellX, lp.cellY);
+        }
+        mItemPlacementDirty = false;
+    }
+
+    /** The item views that sit in other cells than their items hold. */
+    private ArrayList<View> movedItems() {
+        ArrayList<View> moved = new ArrayList<>();
+        for (int i = 0; i < mShortcutsAndWidgets.getChildCount(); i++) {
+            View child = mShortcutsAndWidgets.getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (child.getTag() instanceof ItemInfo && (lp.cellX != ((ItemInfo) child.getTag()).cellX
+                    || lp.cellY != ((ItemInfo) child.getTag()).cellY)) {
+                moved.add(child);
+            }
+        }
+        return moved;
     }
 
     @Override
@@ -349,6 +518,10 @@ public class CellLayout extends ViewGroup {
             mRingPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
             mRingPaint.setColor(0xCCFFFFFF);
             canvas.drawCircle(center[0], center[1], fra.mInnerRingSize / 2f, mRingPaint);
+        }
+        if (mDragOutline != null) {
+            mDragOutlinePaint.setColor(0x99FFFFFF);
+            canvas.drawBitmap(mDragOutline, null, mDragOutlineRect, mDragOutlinePaint);
         }
     }
 

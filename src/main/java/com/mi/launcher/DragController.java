@@ -98,6 +98,12 @@ public class DragController {
         mDragObject.dragSource = source;
         mDragObject.dragInfo = dragInfo;
         DragView dragView = new DragView(mLauncher, b, registrationX, registrationY, initialDragViewScale);
+        if (dragOffset != null) {
+            dragView.setDragVisualizeOffset(new Point(dragOffset));
+        }
+        if (dragRegion != null) {
+            dragView.setDragRegion(new Rect(dragRegion));
+        }
         mDragObject.dragView = dragView;
         for (DragListener listener : new ArrayList<>(mListeners)) {
             listener.onDragStart(source, dragInfo);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.view.View;
 
 /**
@@ -71,6 +73,26 @@ public class DragView extends View {
     /** How far the image is shifted up from the point it was picked up at (not shifted). */
     public int getOffsetY() {
         return 0;
+    }
+
+    /** Where the item's visual centre lies relative to the image, and the part of it that shows the item (null: unset). */
+    private Point mDragVisualizeOffset;
+    private Rect mDragRegion;
+
+    public void setDragVisualizeOffset(Point p) {
+        mDragVisualizeOffset = p;
+    }
+
+    public Point getDragVisualizeOffset() {
+        return mDragVisualizeOffset;
+    }
+
+    public void setDragRegion(Rect r) {
+        mDragRegion = r;
+    }
+
+    public Rect getDragRegion() {
+        return mDragRegion;
     }
 
     /** Tints the image with the color (0 for no tint). */

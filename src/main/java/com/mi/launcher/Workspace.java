@@ -819,6 +819,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         mIsDragOccuring = false;
         addOrRemoveSpecialScreen(false);
         setSpringLoadedTarget(null);
+        post(new Workspace$9(this, 1));
         mLauncher.unlockScreenOrientation(false);
     }
 
@@ -898,6 +899,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
                 || mAddToExistingFolderOnDrop && willAddToExistingUserFolder(d, target, cell, distance)) {
             return true;
         }
+        if (mReorderOnDrop && target == mDragTargetLayout) {
+            cell[0] = mTargetCell[0];
+            cell[1] = mTargetCell[1];
+        }
         // The dock holds only single cell items.
         if (mLauncher.isHotseatLayout(target) && (info.spanX > 1 || info.spanY > 1)) {
             return false;
@@ -932,6 +937,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             }
             return;
         }
+        if (mReorderOnDrop && target == mDragTargetLayout) {
+            // The item lands in the room the others made for it, and they keep the cells they went to.
+            cell[0] = mTargetCell[0];
+            cell[1] = mTargetCell[1];
+            target.commitTempPlacement();
+        }
         if (d.dragSource == this && mDragInfo != null && mDragInfo.cell != null) {
             // An item of the home screen or dock moves to its new cell.
             View cellView = mDragInfo.cell;
@@ -951,6 +962,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
                     addResizeFrame.run();
                 }
             }
+            // The dragged image slides onto the item; then the placement ends (Workspace$18).
+            mAnimatingViewIntoPlace = true;
+            updateChildrenLayersEnabled();
+            mLauncher.getDragLayer().animateViewIntoPosition(d.dragView, cellView, -1, new Workspace$18(this, null), this);
         } else {
             // An app from the drawer or an item from a folder gets a new icon here.
             ItemInfo dragInfo = (ItemInfo) d.dragInfo;
@@ -978,6 +993,20 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     static final int DRAG_MODE_NONE = 0;
     static final int DRAG_MODE_CREATE_FOLDER = 1;
     static final int DRAG_MODE_ADD_TO_FOLDER = 2;
+    /** The items make room for the item held over them (Workspace$ReorderAlarmListener). */
+    static final int DRAG_MODE_REORDER = 3;
+    private static final int REORDER_TIMEOUT = 350;
+    private final Alarm mReorderAlarm = new Alarm();
+    /** The page or dock the item is held over, and the middle of the dragged image in it. */
+    private CellLayout mDragTargetLayout;
+    private final float[] mDragViewVisualCenter = new float[2];
+    /** The cell the last room was made at (-1: none), so it is not made again while the item stays. */
+    private int mLastReorderX = -1;
+    private int mLastReorderY = -1;
+    /** The dragged item's outline, drawn where it would land once room is made. */
+    private Bitmap mDragOutline;
+    /** The drag left the pages while room was made (the drop leaves them before it lands). */
+    private boolean mReorderOnDrop;
     private static final int FOLDER_CREATION_TIMEOUT = 0;
     private int mDragMode = DRAG_MODE_NONE;
     private final Alarm mFolderCreationAlarm = new Alarm();
@@ -999,6 +1028,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     void setDragMode(int dragMode) {
         if (dragMode == mDragMode) {
             return;
+        }
+        if (dragMode == DRAG_MODE_CREATE_FOLDER || dragMode == DRAG_MODE_ADD_TO_FOLDER) {
+            cleanupReorder();
         }
         if (dragMode != DRAG_MODE_ADD_TO_FOLDER && mDragOverFolderIcon != null) {
             mDragOverFolderIcon.onDragExit();
@@ -1101,6 +1133,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     public void onDragEnter(DropTarget$DragObject d) {
         mCreateUserFolderOnDrop = false;
         mAddToExistingFolderOnDrop = false;
+        mReorderOnDrop = false;
     }
 
     /**
@@ -1125,10 +1158,169 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         setSpringLoadedTarget(target);
         int[] cell = new int[2];
         CellLayout dropLayout = target == null && d.dragInfo instanceof ItemInfo ? findDropLayout(d, cell) : null;
+        if (dropLayout != mDragTargetLayout) {
+            cleanupReorder();
+            mDragTargetLayout = dropLayout;
+        }
         if (dropLayout != null) {
             manageFolderFeedback(d, dropLayout, cell);
+            manageReorder(d, dropLayout);
         } else {
             setDragMode(DRAG_MODE_NONE);
+        }
+    }
+
+    /**
+     * An item held over taken cells (not making or filling a folder): once the reorder alarm goes
+     * off, the items there make room for it. Moved on, they go back (and make room again if the
+     * item is held over taken cells there).
+     */
+    private void manageReorder(DropTarget$DragObject d, CellLayout target) {
+        if (mDragMode == DRAG_MODE_CREATE_FOLDER || mDragMode == DRAG_MODE_ADD_TO_FOLDER) {
+            return;
+        }
+        ItemInfo item = (ItemInfo) d.dragInfo;
+        int minSpanX = item.minSpanX > 0 ? item.minSpanX : item.spanX;
+        int minSpanY = item.minSpanY > 0 ? item.minSpanY : item.spanY;
+        mDragViewVisualCenter[0] = mDropPoint[0];
+        mDragViewVisualCenter[1] = mDropPoint[1];
+        int[] cell = target.findNearestArea(mDropPoint[0], mDropPoint[1], minSpanX, minSpanY, null, false, null);
+        if (cell[0] == mLastReorderX && cell[1] == mLastReorderY) {
+            return;
+        }
+        if (mDragMode == DRAG_MODE_REORDER) {
+            cleanupReorder();
+            setDragMode(DRAG_MODE_NONE);
+        }
+        target.findNearestArea(mDropPoint[0], mDropPoint[1], item.spanX, item.spanY, null, false, cell);
+        if (target.isRegionVacant(cell[0], cell[1], item.spanX, item.spanY)) {
+            mReorderAlarm.cancelAlarm();
+        } else if (!mReorderAlarm.alarmPending()) {
+            if (mDragOutline == null) {
+                mDragOutline = d.dragView.getBitmap().extractAlpha();
+            }
+            mReorderAlarm.setOnAlarmListener(new Workspace$ReorderAlarmListener(this, minSpanX, minSpanY,
+                    item.spanX, item.spanY, d.dragView, mDragInfo == null ? null : mDragInfo.cell));
+            mReorderAlarm.setAlarm(REORDER_TIMEOUT);
+        }
+    }
+
+    /** No room waits to be made, and the items that made room go back. */
+    private void cleanupReorder() {
+        mReorderAlarm.cancelAlarm();
+        mLastReorderX = -1;
+        mLastReorderY = -1;
+        if (mDragTargetLayout != null) {
+            mDragTargetLayout.revertTempState();
+            mDragTargetLayout.clearDragOutlines();
+        }
+    }
+
+    /** After a drag (Workspace$9): items that made room for no drop go back, the drag's feedback goes. */
+    static void resetDragState(Workspace workspace) {
+        workspace.cleanupReorder();
+        workspace.setDragMode(DRAG_MODE_NONE);
+        workspace.mDragTargetLayout = null;
+        workspace.mDragOutline = null;
+        workspace.mReorderOnDrop = false;
+    }
+
+    static float[] getDragLocation(Workspace workspace) {
+        return workspace.mDragViewVisualCenter;
+    }
+
+    static CellLayout getDragTargetLayout(Workspace workspace) {
+        return workspace.mDragTargetLayout;
+    }
+
+    static void setTargetCellX(Workspace workspace, int x) {
+        workspace.mLastReorderX = x;
+    }
+
+    static void setTargetCellY(Workspace workspace, int y) {
+        workspace.mLastReorderY = y;
+    }
+
+    static Bitmap getDragOutlineBitmap(Workspace workspace) {
+        return workspace.mDragOutline;
+    }
+
+    /** The pages draw through hardware layers while an item slides into place on them or they move. */
+    private void updateChildrenLayersEnabled() {
+        boolean enable = mAnimatingViewIntoPlace || isPageMoving();
+        for (int i = 0; i < getChildCount(); i++) {
+            ((CellLayout) getChildAt(i)).enableHardwareLayer(enable);
+        }
+    }
+
+    /** A dropped item's slide into place is over (Workspace$18). */
+    static void finishPlacement(Workspace workspace) {
+        workspace.updateChildrenLayersEnabled();
+    }
+
+    /**
+     * Saved pages left without items go (their rows too; the other pages' ranks are saved), but
+     * never the last page. In the edit mode they stay unless inEditMode: the user may have added
+     * them to fill. Waits for the pages to stop moving.
+     */
+    public void stripEmptyScreens(boolean inEditMode) {
+        if (mState == Workspace$State.OVERVIEW && !inEditMode) {
+            return;
+        }
+        if (isPageMoving()) {
+            runOnPageSettled(() -> stripEmptyScreens(inEditMode));
+            return;
+        }
+        int currentPage = getNextPage();
+        boolean removed = false;
+        android.content.ContentResolver cr = getContext().getContentResolver();
+        for (long id : new ArrayList<>(mScreenOrder)) {
+            CellLayout page = mWorkspaceScreens.get(id);
+            if (id < 0 || page.getShortcutsAndWidgets().getChildCount() > 0 || getChildCount() <= 1) {
+                continue;
+            }
+            int index = indexOfChild(page);
+            currentPage -= index < currentPage ? 1 : 0;
+            mDefaultPage -= index < mDefaultPage ? 1 : 0;
+            removeView(page);
+            mWorkspaceScreens.remove(id);
+            mScreenOrder.remove(id);
+            synchronized (mLauncher.getModel().mBgDataModel) {
+                mLauncher.getModel().mBgDataModel.workspaceScreens.remove(id);
+            }
+            cr.delete(LauncherSettings.WorkspaceScreens.CONTENT_URI, LauncherSettings.WorkspaceScreens._ID + "=?",
+                    new String[] {String.valueOf(id)});
+            removed = true;
+        }
+        if (!removed) {
+            return;
+        }
+        for (int rank = 0; rank < mScreenOrder.size(); rank++) {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, rank);
+            cr.update(LauncherSettings.WorkspaceScreens.CONTENT_URI, values, LauncherSettings.WorkspaceScreens._ID + "=?",
+                    new String[] {String.valueOf(mScreenOrder.get(rank))});
+        }
+        mDefaultPage = Math.min(mDefaultPage, getChildCount() - 1);
+        setCurrentPage(Math.min(currentPage, getChildCount() - 1));
+        mLauncher.onWorkspacePagesChanged();
+    }
+
+    /** Every clock on the pages and in the dock shows the time now. */
+    public void updateTimeTickView() {
+        for (ShortcutAndWidgetContainer container : getAllShortcutAndWidgetContainers()) {
+            updateTimeTickView(container);
+        }
+    }
+
+    private static void updateTimeTickView(View v) {
+        if (v instanceof unnamed.ClockWidgetCallbacks) {
+            ((unnamed.ClockWidgetCallbacks) v).onTimeTick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                updateTimeTickView(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 
@@ -1149,6 +1341,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         setSpringLoadedTarget(null);
         mCreateUserFolderOnDrop = mDragMode == DRAG_MODE_CREATE_FOLDER;
         mAddToExistingFolderOnDrop = mDragMode == DRAG_MODE_ADD_TO_FOLDER;
+        // Dropped here, the room made stays for the drop (onDrop keeps it, resetDragState takes it back).
+        mReorderOnDrop = d.dragComplete && mDragMode == DRAG_MODE_REORDER;
+        if (mReorderOnDrop) {
+            mReorderAlarm.cancelAlarm();
+        } else {
+            cleanupReorder();
+        }
         setDragMode(DRAG_MODE_NONE);
     }
 
