@@ -21,7 +21,7 @@ import java.util.HashSet;
 /**
  * The home screen: a row of pages ({@link CellLayout}s, each with a screen id stored with its
  * items) that the user swipes through. Items are dragged out of it and dropped back on any free
- * cell of the current page or of the dock.
+ * cell of the current page or of the dock; held over taken cells, the items there make room.
  */
 public class Workspace extends PagedView implements DropTarget, DragSource, DragController.DragListener {
     public final Launcher mLauncher;
