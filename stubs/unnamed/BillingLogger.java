@@ -10,4 +10,8 @@ public final class BillingLogger {
     public static void warn(String tag) {
         Log.w(tag, "Billing client call failed.");
     }
+
+    public void logResult(int reason, int operation, BillingOutcome outcome) {
+        Log.i("BillingLogger", reason + " " + operation + ": " + outcome.responseCode + " " + outcome.debugMessage);
+    }
 }

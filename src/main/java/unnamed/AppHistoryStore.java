@@ -43,6 +43,10 @@ public final class AppHistoryStore {
     /** The launch records (AppRecord) of the history mode. */
     public Object records;
     private final int mKind;
+    /** A description (kind 0): its name and the chain of values from head to tail. */
+    private String mName;
+    private BillingHost mHead;
+    public Object tail;
 
     /** The history store (kind 6) made for the history repository. */
     public AppHistoryStore(Context context, HistoryMonitor monitor, HistoryTracer tracer, int kind, boolean preview) {
@@ -70,6 +74,26 @@ public final class AppHistoryStore {
         ArrayList<Object> list = new ArrayList<>();
         entries = list;
         items = list;
+    }
+
+    /** A description "name{value, ...}"; values are appended at the tail. */
+    public AppHistoryStore(String name) {
+        mKind = 0;
+        mName = name;
+        mHead = new BillingHost();
+        tail = mHead;
+    }
+
+    @Override
+    public String toString() {
+        if (mName == null) {
+            return super.toString();
+        }
+        StringBuilder sb = new StringBuilder(mName).append('{');
+        for (BillingHost node = mHead.next; node != null; node = node.next) {
+            sb.append(node.value).append(node.next != null ? ", " : "");
+        }
+        return sb.append('}').toString();
     }
 
     public static synchronized AppHistoryStore getInstance(Context context) {

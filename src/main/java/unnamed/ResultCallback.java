@@ -11,6 +11,10 @@ public interface ResultCallback {
         onResult(0, result);
     }
 
+    default void accept(Object result) {
+        onResult(0, result);
+    }
+
     default void onError(Throwable error) {
         onResult(-1, error);
     }

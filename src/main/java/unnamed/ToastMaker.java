@@ -12,6 +12,11 @@ public final class ToastMaker {
         return Toast.makeText(context, text, duration);
     }
 
+    /** The template with each %s replaced by the next argument. */
+    public static String format(String template, Object... args) {
+        return String.format(template, args);
+    }
+
     public static Toast make(Context context, int duration, String text) {
         return Toast.makeText(context, text, duration);
     }

@@ -16,4 +16,9 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         super.onCreate(savedInstanceState);
         savedImages = new TypedHolder(this);
     }
+
+    /** Enables or disables the set-wallpaper button. */
+    public void v(boolean enabled) {
+        applyButton.setEnabled(enabled);
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.da.config.view.MediaView;
+
 import unnamed.RecommendBean;
 import unnamed.ViewClickDispatcher;
 
@@ -16,6 +18,7 @@ import unnamed.ViewClickDispatcher;
  */
 public class AppRecommendActivity extends AppCompatActivity {
     public RecommendBean recommendBean;
+    public MediaView mediaView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +30,8 @@ public class AppRecommendActivity extends AppCompatActivity {
         TextView name = new TextView(this);
         name.setText(recommendBean.name);
         root.addView(name);
+        mediaView = new MediaView(this);
+        root.addView(mediaView);
         Button close = new Button(this);
         close.setText(android.R.string.cancel);
         close.setOnClickListener(new ViewClickDispatcher(2, this));
