@@ -48,6 +48,11 @@ public class DragController {
         return mDragging;
     }
 
+    /** What the current (or last) drag carries. */
+    public DropTarget$DragObject getDragObject() {
+        return mDragObject;
+    }
+
     public void addDragListener(DragListener l) {
         mListeners.add(l);
     }

@@ -1064,6 +1064,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             return false;
         }
         mWorkspace.startDrag(cellInfo);
+        mWorkspace.showQuickAction(cellInfo.cell);
         return true;
     }
 

@@ -777,6 +777,59 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         child.setVisibility(INVISIBLE);
     }
 
+    /**
+     * Opens the quick-action menu of the item view v whose drag has just started (a long press),
+     * with the entries of the item's kind; it closes once the drag leaves the item's place.
+     */
+    public void showQuickAction(View v) {
+        if (!mDragController.isDragging() || !(v.getTag() instanceof ItemInfo)) {
+            return;
+        }
+        ItemInfo info = (ItemInfo) v.getTag();
+        DropTarget$DragObject dragObject = mDragController.getDragObject();
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        mQuickActionRect.set(loc[0], loc[1], loc[0] + v.getWidth(), loc[1] + v.getHeight());
+        com.mi.launcher.widget.QuickAction qa = new com.mi.launcher.widget.QuickAction(getContext(),
+                dragObject, mQuickActionRect, v, new WorkspaceActionListener(this, info, v, dragObject));
+        mQuickAction = qa;
+        if (info instanceof ShortcutInfo) {
+            qa.addItem(101, R.drawable.qm_item, R.string.quickmenu_app_info);
+            qa.addItem(105, R.drawable.qm_item, R.string.quickmenu_edit_dialog_title);
+            qa.addItem(116, R.drawable.qm_item, R.string.quickmenu_change_icon);
+            if (!android.text.TextUtils.isEmpty(com.mi.launcher.setting.data.SettingData.getSuggestItem(mLauncher, info.id))) {
+                qa.addItem(111, R.drawable.qm_item, R.string.quickmenu_choose_app);
+            }
+            if (info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+                qa.addItem(107, R.drawable.qm_item, R.string.quickmenu_dock_gestures);
+            }
+            qa.addItem(110, R.drawable.qm_item, R.string.quickmenu_store_page);
+            qa.addItem(103, R.drawable.qm_item, R.string.quickmenu_uninstall);
+        } else if (info instanceof FolderInfo) {
+            qa.addItem(105, R.drawable.qm_item, R.string.quickmenu_edit_dialog_title);
+            qa.addItem(116, R.drawable.qm_item, R.string.quickmenu_change_icon);
+            if (((FolderInfo) info).expandFolder) {
+                qa.addItem(115, R.drawable.qm_item, R.string.quickmenu_collapse_folder);
+                qa.addItem(117, R.drawable.qm_item, R.string.folder_colour);
+                qa.addItem(118, R.drawable.qm_item, R.string.quickmenu_folder_background);
+            } else {
+                qa.addItem(112, R.drawable.qm_item, R.string.quickmenu_expand_folder);
+            }
+        } else if (info instanceof LauncherAppWidgetInfo) {
+            qa.addItem(104, R.drawable.qm_item, R.string.quickmenu_resize);
+            if (((LauncherAppWidgetInfo) info).appWidgetId == 8081) {
+                // The search widget's edit is its style screen.
+                qa.addItem(105, R.drawable.qm_item, R.string.quickmenu_edit_dialog_title);
+            } else if (v instanceof LauncherKKWidgetHostView) {
+                qa.addItem(108, R.drawable.qm_item, R.string.quickmenu_widget_settings);
+                qa.addItem(109, R.drawable.qm_item, R.string.quickmenu_widget_theme);
+                qa.addItem(120, R.drawable.qm_item, R.string.quickmenu_replace_widget);
+            }
+        }
+        qa.addItem(102, R.drawable.qm_item, R.string.quickmenu_remove);
+        qa.show();
+    }
+
     /** Starts a drag of the view's image with the view's item as what is dragged. */
     /**
      * A drag of v starts from outside the workspace (the drawer or a folder): the pages count
@@ -1109,6 +1162,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
      */
     @Override
     public void onDragOver(DropTarget$DragObject d) {
+        if (mQuickAction != null && !mQuickActionRect.contains(d.x, d.y)) {
+            mQuickAction.dismiss();
+        }
         int centerX = d.x - d.xOffset + d.dragView.getMeasuredWidth() / 2;
         int centerY = d.y - d.yOffset + d.dragView.getMeasuredHeight() / 2;
         mLauncher.getDragLayer().getDescendantRectRelativeToSelf(this, mTempRect);
