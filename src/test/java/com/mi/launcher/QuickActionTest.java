@@ -104,7 +104,7 @@ public class QuickActionTest {
             v.performLongClick(); // a widget's own views take the touch
         }
         QuickAction menu = launcher.getWorkspace().mQuickAction;
-        for (int step = 1; to != at && step <= 4; step++) {
+        for (int step = 1; step <= 4; step++) {
             FolderTest.touch(launcher, down, MotionEvent.ACTION_MOVE, at[0] + (to[0] - at[0]) * step / 4f,
                     at[1] + (to[1] - at[1]) * step / 4f);
         }
