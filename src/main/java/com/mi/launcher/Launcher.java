@@ -1065,6 +1065,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             return false;
         }
         mWorkspace.startDrag(cellInfo);
+        mWorkspace.showQuickAction(cellInfo.cell);
         return true;
     }
 
