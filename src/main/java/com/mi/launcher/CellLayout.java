@@ -329,6 +329,24 @@ public class CellLayout extends ViewGroup {
         invalidate();
     }
 
+    /** The cell of the folder opened from this layout (-1: none); a plain circle is drawn there. */
+    private final int[] mFolderLeaveBehindCell = {-1, -1};
+
+    public void setFolderLeaveBehindCell(int x, int y) {
+        mFolderLeaveBehindCell[0] = x;
+        mFolderLeaveBehindCell[1] = y;
+        invalidate();
+    }
+
+    public void clearFolderLeaveBehind() {
+        setFolderLeaveBehindCell(-1, -1);
+    }
+
+    /** The cell whose folder leave-behind is drawn, or {-1, -1}. */
+    int[] getFolderLeaveBehindCell() {
+        return mFolderLeaveBehindCell;
+    }
+
     /**
      * Takes away the outline of where a dragged item would land. This layout draws no such
      * outline while a drag moves (only the folder rings), so there is none to take away.
@@ -349,6 +367,13 @@ public class CellLayout extends ViewGroup {
             mRingPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
             mRingPaint.setColor(0xCCFFFFFF);
             canvas.drawCircle(center[0], center[1], fra.mInnerRingSize / 2f, mRingPaint);
+        }
+        if (mFolderLeaveBehindCell[0] >= 0) {
+            cellToCenterPoint(mFolderLeaveBehindCell[0], mFolderLeaveBehindCell[1], center);
+            mRingPaint.setStyle(android.graphics.Paint.Style.FILL);
+            mRingPaint.setColor(0x33FFFFFF);
+            canvas.drawCircle(center[0], center[1],
+                    getResources().getDimensionPixelSize(com.mi.launcher.cool.R.dimen.app_icon_size) / 2f, mRingPaint);
         }
     }
 

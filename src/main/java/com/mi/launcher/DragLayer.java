@@ -35,6 +35,38 @@ public class DragLayer extends FrameLayout {
         setChildrenDrawingOrderEnabled(true);
     }
 
+    /**
+     * The circle the app-open animation grows from a tapped icon over the screen (drawn above the
+     * children while its radius is above 0); Launcher.startActivitySafely animates it.
+     */
+    private final android.graphics.Paint mCirclePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+    private float mCircleX;
+    private float mCircleY;
+    private float mCircleRadius;
+
+    public void setCircleCenter(float x, float y) {
+        mCircleX = x;
+        mCircleY = y;
+    }
+
+    public void setCircleRadius(float radius) {
+        mCircleRadius = radius;
+        invalidate();
+    }
+
+    public float getCircleRadius() {
+        return mCircleRadius;
+    }
+
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (mCircleRadius > 0) {
+            mCirclePaint.setColor(android.graphics.Color.WHITE);
+            canvas.drawCircle(mCircleX, mCircleY, mCircleRadius, mCirclePaint);
+        }
+    }
+
     public void setup(Launcher launcher, DragController controller) {
         mLauncher = launcher;
         mDragController = controller;

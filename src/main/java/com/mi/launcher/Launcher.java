@@ -123,6 +123,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         setupViews();
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader(true, -1);
+        // The back key goes to the dispatcher first (onKeyDown), which gives it to Launcher$26.
+        getOnBackPressedDispatcher().addCallback(this, new Launcher$26(this));
         // The theme screens ask for widgets on the home screen through this.
         unnamed.WidgetApplyCenter.applyRequests.observe(this, new Launcher$4(this));
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
@@ -436,8 +438,83 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         folder.setVisibility(View.VISIBLE);
         folder.animateOpen();
+        growAndFadeOutFolderIcon(folderIcon);
         // Over the background the folder's controller puts behind it.
         folder.bringToFront();
+    }
+
+    /** The picture of a folder's icon that grows and fades in the drag layer while it is open. */
+    private android.widget.ImageView mFolderIconImageView;
+
+    static DragLayer dragLayerOf(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    static android.widget.ImageView folderIconImageViewOf(Launcher launcher) {
+        return launcher.mFolderIconImageView;
+    }
+
+    /**
+     * The opened folder's icon hides behind a picture of it in the drag layer, which grows and
+     * fades out; its page draws the folder's leave-behind on its cell meanwhile.
+     */
+    private void growAndFadeOutFolderIcon(FolderIcon fi) {
+        if (!(fi.getParent() instanceof View) || !(fi.getParent().getParent() instanceof CellLayout)) {
+            return;
+        }
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) fi.getLayoutParams();
+        ((CellLayout) fi.getParent().getParent()).setFolderLeaveBehindCell(lp.cellX, lp.cellY);
+        copyFolderIconToImage(fi);
+        fi.setVisibility(View.INVISIBLE);
+        android.animation.ObjectAnimator oa = LauncherAnimUtils.ofPropertyValuesHolder(mFolderIconImageView,
+                android.animation.PropertyValuesHolder.ofFloat("alpha", 0f),
+                android.animation.PropertyValuesHolder.ofFloat("scaleX", 1.5f),
+                android.animation.PropertyValuesHolder.ofFloat("scaleY", 1.5f));
+        oa.setDuration(getResources().getInteger(R.integer.config_folderAnimDuration));
+        oa.start();
+    }
+
+    /**
+     * As the folder closes, a new picture of its icon shrinks back and fades in; at its end the
+     * icon shows again (Launcher$37).
+     */
+    private void shrinkAndFadeInFolderIcon(FolderIcon fi) {
+        if (fi == null || fi.getVisibility() == View.VISIBLE || fi.getParent() == null) {
+            return;
+        }
+        mDragLayer.removeView(mFolderIconImageView);
+        copyFolderIconToImage(fi);
+        android.animation.ObjectAnimator oa = LauncherAnimUtils.ofPropertyValuesHolder(mFolderIconImageView,
+                android.animation.PropertyValuesHolder.ofFloat("alpha", 1f),
+                android.animation.PropertyValuesHolder.ofFloat("scaleX", 1f),
+                android.animation.PropertyValuesHolder.ofFloat("scaleY", 1f));
+        oa.setDuration(getResources().getInteger(R.integer.config_folderAnimDuration));
+        oa.addListener(new Launcher$37(this, (View) fi.getParent().getParent(), fi, 0));
+        oa.start();
+    }
+
+    /** Draws the folder icon into the picture, laid over the icon in the drag layer. */
+    private void copyFolderIconToImage(FolderIcon fi) {
+        int width = Math.max(1, fi.getMeasuredWidth());
+        int height = Math.max(1, fi.getMeasuredHeight());
+        if (mFolderIconImageView == null) {
+            mFolderIconImageView = new android.widget.ImageView(this);
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height,
+                android.graphics.Bitmap.Config.ARGB_8888);
+        fi.draw(new android.graphics.Canvas(bitmap));
+        mFolderIconImageView.setImageBitmap(bitmap);
+        android.graphics.Rect r = new android.graphics.Rect();
+        float scale = mDragLayer.getDescendantRectRelativeToSelf(fi, r);
+        DragLayer.LayoutParams lp = new DragLayer.LayoutParams((int) (scale * width), (int) (scale * height));
+        lp.customPosition = true;
+        lp.x = r.left;
+        lp.y = r.top;
+        mDragLayer.removeView(mFolderIconImageView);
+        mDragLayer.addView(mFolderIconImageView, lp);
+        if (fi.getFolder() != null) {
+            fi.getFolder().bringToFront();
+        }
     }
 
     /** Puts the background behind an open folder of the styled layouts (one for all folders). */
@@ -566,6 +643,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public void closeFolder() {
         Folder folder = getOpenFolder();
         if (folder != null) {
+            shrinkAndFadeInFolderIcon(Folder.getFolderIcon(folder));
             folder.animateClosed();
         }
     }
@@ -852,6 +930,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         super.onResume();
         mPaused = false;
         mLiveEffects.resume();
+        // Back from an app that the app-open circle started.
+        mDragLayer.setCircleRadius(0);
         // A screen started over the launcher may have asked for the home screen on return.
         if (mOnResumeState == Launcher$State.WORKSPACE) {
             showWorkspace(false);
@@ -952,7 +1032,30 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The home screen was slid down (Folder$12, kind 3) and has not come back up. */
+    static boolean isLauncherViewPulledDown(Launcher launcher) {
+        return launcher.mShiftedView != null
+                && ((ViewGroup.MarginLayoutParams) launcher.mShiftedView.getLayoutParams()).topMargin != 0;
+    }
+
+    /** Slides the home screen back up where it was pulled down from. */
+    public void upLaucherView() {
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mShiftedView.getLayoutParams();
+        lp.topMargin = 0;
+        lp.bottomMargin = 0;
+        mShiftedView.setLayoutParams(lp);
+    }
+
+    /** Closes the sidebar: the home screen shows again. */
+    public void showContent() {
+        getSlidingMenu().showContent();
     }
 
     /** A tap on an icon starts what it stands for. */
@@ -991,6 +1094,21 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      */
     public boolean startActivitySafely(View v, Intent intent, Object tag) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (v != null && com.mi.launcher.setting.data.SettingData.getThemeAppOpenAnimationStyle(this) == 2) {
+            // The "circle" app-open animation: a circle grows from the icon over the screen, and
+            // the app starts at its end (Launcher$36), in the item's profile when it is another.
+            com.mi.launcher.compat.UserHandleCompat user = tag instanceof ItemInfo ? ((ItemInfo) tag).user : null;
+            boolean normalStart = user == null || user.equals(com.mi.launcher.compat.UserHandleCompat.myUserHandle());
+            int[] pos = new int[2];
+            mDragLayer.getLocationInDragLayer(v, pos);
+            mDragLayer.setCircleCenter(pos[0] + v.getWidth() / 2f, pos[1] + v.getHeight() / 2f);
+            android.animation.ObjectAnimator grow = android.animation.ObjectAnimator.ofFloat(mDragLayer,
+                    "circleRadius", 0f, (float) Math.hypot(mDragLayer.getWidth(), mDragLayer.getHeight()));
+            grow.setDuration(LAUNCH_CIRCLE_MS);
+            grow.addListener(new Launcher$36(this, normalStart, intent, user));
+            grow.start();
+            return true;
+        }
         try {
             startActivity(intent);
             return true;
@@ -1000,6 +1118,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         return false;
     }
+
+    /** How long the app-open circle takes to cover the screen. */
+    static final int LAUNCH_CIRCLE_MS = 300;
 
     /** A long press on an icon of the home screen or the dock picks it up. */
     @Override

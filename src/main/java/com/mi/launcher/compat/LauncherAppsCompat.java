@@ -65,6 +65,14 @@ public class LauncherAppsCompat {
                 user != null ? user : UserHandleCompat.myUserHandle());
     }
 
+    /** Starts the component's launcher activity in the user's profile, opening from the bounds. */
+    public void startActivityForProfile(ComponentName component, UserHandleCompat user,
+            android.graphics.Rect sourceBounds) {
+        android.content.pm.LauncherApps apps = (android.content.pm.LauncherApps)
+                mContext.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        apps.startMainActivity(component, user.getUser(), sourceBounds, null);
+    }
+
     public boolean isPackageEnabledForProfile(String packageName, UserHandleCompat user) {
         try {
             return mPm.getApplicationInfo(packageName, 0).enabled;

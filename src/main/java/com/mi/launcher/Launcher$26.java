@@ -1,12 +1,12 @@
 package com.mi.launcher;
 
-import unnamed.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back handling in priority order. Each step that acts ends the handling, so only one of them runs
  * for each press.
  */
-final class Launcher$26 extends BackPressCallback {
+final class Launcher$26 extends OnBackPressedCallback {
     final Launcher launcher;
 
     public Launcher$26(Launcher launcher) {

@@ -1,0 +1,176 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mi.slidingmenu.lib.SlidingMenu;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The launcher's life around its pieces: the app-open circle before an app starts, an opened
+ * folder's icon and its return when the folder closes, and the back key's order (pulled-down home
+ * screen, sidebar, then the launcher's own back).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherLifecycleTest {
+    private Launcher launcher;
+
+    @Before
+    public void start() {
+        TestApps.install("Mail", "Maps");
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle();
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+    }
+
+    private void settle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    private CellLayout page() {
+        return launcher.getWorkspace().getScreenWithId(0);
+    }
+
+    /** The home screen holds only a folder of the two apps at (1, 1) of page 0. */
+    private FolderIcon placeFolder() {
+        TestApps.clearHomeScreen(launcher);
+        FolderInfo folder = new FolderInfo();
+        folder.title = "Work";
+        LauncherModel.addItemToDatabase(launcher, folder, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 1);
+        int n = 0;
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().startsWith("com.example.")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app), folder.id, 0, n++, 0);
+            }
+        }
+        launcher.getModel().startLoader(false, -1);
+        settle();
+        return (FolderIcon) page().getChildAt(1, 1);
+    }
+
+    @Test
+    public void closingAnOpenedFolderShowsItsIconAgain() {
+        FolderIcon icon = placeFolder();
+        icon.performClick();
+        settle();
+        assertSame(icon.getFolder(), launcher.getOpenFolder());
+        assertEquals("a picture stands in for the icon", View.INVISIBLE, icon.getVisibility());
+        View picture = Launcher.folderIconImageViewOf(launcher);
+        assertSame(launcher.getDragLayer(), picture.getParent());
+        assertArrayEquals(new int[] {1, 1}, page().getFolderLeaveBehindCell());
+
+        launcher.onBackPressed();
+        settle();
+        assertNull(launcher.getOpenFolder());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertNull("the picture left the drag layer", picture.getParent());
+        assertArrayEquals(new int[] {-1, -1}, page().getFolderLeaveBehindCell());
+    }
+
+    /** The home screen holds only Mail at (0, 0) of page 0; the app-open animation is the circle. */
+    private BubbleTextView placeMailWithCircle() {
+        TestApps.clearHomeScreen(launcher);
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().equals("com.example.mail")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app),
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+            }
+        }
+        launcher.getModel().startLoader(false, -1);
+        settle();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putString("pref_theme_app_open_animation", "circle").commit();
+        return (BubbleTextView) page().getChildAt(0, 0);
+    }
+
+    @Test
+    public void withTheCircleAnimationATappedAppStartsOnceTheCircleHasGrown() {
+        BubbleTextView mail = placeMailWithCircle();
+        mail.performClick();
+        assertNull("nothing starts before the circle has grown", shadowOf(launcher).getNextStartedActivity());
+
+        settle();
+        DragLayer layer = launcher.getDragLayer();
+        assertEquals("the circle covers the screen", Math.hypot(layer.getWidth(), layer.getHeight()),
+                layer.getCircleRadius(), 1);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.mail", "com.example.mail.MainActivity"), started.getComponent());
+    }
+
+    @Test
+    public void withTheCircleAnimationAnUninstalledAppShowsAMessageAndTheCircleGoes() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        BubbleTextView mail = placeMailWithCircle();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.mail");
+        mail.performClick();
+        settle();
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals(launcher.getString(com.mi.launcher.cool.R.string.activity_not_found),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(0f, launcher.getDragLayer().getCircleRadius(), 0f);
+    }
+
+    private void pressBack() {
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    @Test
+    public void backWithTheSidebarOpenClosesOnlyTheSidebar() {
+        FolderIcon icon = placeFolder();
+        icon.performClick();
+        settle();
+        SlidingMenu menu = launcher.getSlidingMenu();
+        menu.showMenu();
+        assertTrue(menu.isMenuShowing());
+
+        pressBack();
+        assertFalse(menu.isMenuShowing());
+        assertSame("the folder stays open", icon.getFolder(), launcher.getOpenFolder());
+
+        pressBack();
+        assertNull("then back closes the folder", launcher.getOpenFolder());
+    }
+
+    @Test
+    public void backWithTheHomeScreenPulledDownSlidesItUpFirst() {
+        new Folder$12(launcher, 3).run();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) launcher.getDragLayer().getLayoutParams();
+        assertTrue(lp.topMargin > 0);
+        launcher.getSlidingMenu().showMenu();
+
+        pressBack();
+        lp = (ViewGroup.MarginLayoutParams) launcher.getDragLayer().getLayoutParams();
+        assertEquals(0, lp.topMargin);
+        assertEquals(0, lp.bottomMargin);
+        assertTrue("the sidebar waits for the next back", launcher.getSlidingMenu().isMenuShowing());
+    }
+}
