@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,13 +36,15 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherLifecycleTest {
+    private ActivityController<Launcher> controller;
     private Launcher launcher;
 
     @Before
     public void start() {
         TestApps.install("Mail", "Maps");
-        launcher = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        launcher = controller.get();
         settle();
         shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
     }
@@ -122,6 +125,9 @@ public class LauncherLifecycleTest {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(new ComponentName("com.example.mail", "com.example.mail.MainActivity"), started.getComponent());
+
+        controller.pause().resume();
+        assertEquals("back from the app, the home screen shows again", 0f, layer.getCircleRadius(), 0f);
     }
 
     @Test
