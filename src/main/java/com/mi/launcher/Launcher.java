@@ -162,6 +162,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The workspace is the first drop target; the bar's targets lie over it.
         dragController.addDropTarget(mWorkspace);
         mSearchDropTargetBar.setup(this, dragController);
+        // The search box (desktop setting "Search bar on the desktop"): a tap opens the search, a
+        // long press asks to remove it.
+        View searchBar = mSearchDropTargetBar.getSearchBarView();
+        searchBar.setOnClickListener(v -> startSearch(null, false, null, true));
+        searchBar.setOnLongClickListener(new Launcher$23(this));
 
         // The drawer's pages need the launcher before they are measured.
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
@@ -196,6 +201,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
 
     public DragLayer getDragLayer() {
         return mDragLayer;
+    }
+
+    static SearchDropTargetBar searchDropTargetBarOf(Launcher launcher) {
+        return launcher.mSearchDropTargetBar;
     }
 
     public Workspace getWorkspace() {
@@ -857,6 +866,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             showWorkspace(false);
         }
         mOnResumeState = Launcher$State.NONE;
+        if (mState == Launcher$State.WORKSPACE) {
+            mSearchDropTargetBar.showSearchBar();
+        }
         applyDrawerSettings();
         // The badge settings' missed-call and SMS counters: while on, NotificationAccessService
         // badges the chosen phone and SMS apps (and the dock's, for the system's notifications).
@@ -1256,6 +1268,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mWidgetsView.setVisibility(View.GONE);
         }
         mState = Launcher$State.WORKSPACE;
+        mSearchDropTargetBar.showSearchBar();
     }
 
     /**

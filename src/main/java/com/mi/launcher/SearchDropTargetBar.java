@@ -9,11 +9,13 @@ import com.mi.launcher.cool.R;
 
 /**
  * The bar at the top of the home screen. While an item is dragged it shows the drop targets
- * (remove); when the drag ends it hides them again.
+ * (remove); when the drag ends it hides them again. Otherwise it shows the search box while the
+ * desktop setting "Search bar on the desktop" (pref_persistent_search_bar) is on.
  */
 public class SearchDropTargetBar extends FrameLayout implements DragController.DragListener {
     private View mDropTargetBar;
     private ButtonDropTarget mDeleteDropTarget;
+    private View mSearchBar;
 
     public SearchDropTargetBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -29,6 +31,30 @@ public class SearchDropTargetBar extends FrameLayout implements DragController.D
         mDropTargetBar = findViewById(R.id.drag_target_bar);
         mDeleteDropTarget = (ButtonDropTarget) mDropTargetBar.findViewById(R.id.delete_target_text);
         mDropTargetBar.setVisibility(INVISIBLE);
+        mSearchBar = findViewById(R.id.qsb_search_bar);
+    }
+
+    /** The search box (tapped, it opens the search; long pressed, it asks to be removed). */
+    public View getSearchBarView() {
+        return mSearchBar;
+    }
+
+    /** Shows the search box, in the search bar style of the settings, when the setting wants it. */
+    public void showSearchBar() {
+        Context context = getContext();
+        boolean show = com.mi.launcher.setting.data.SettingData.getShowSearchBar(context);
+        if (show) {
+            mSearchBar.setBackground(new com.mi.launcher.setting.SearchDrawable(context,
+                    com.mi.launcher.setting.data.SettingData.getSearchBarBg(context),
+                    com.mi.launcher.setting.data.SettingData.getSearchBarColor(context),
+                    android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                            .getInt("pref_search_bar_logo", 0)));
+        }
+        mSearchBar.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void hideSearchBar() {
+        mSearchBar.setVisibility(GONE);
     }
 
     /** Registers the bar and its targets with the drag controller. */
@@ -46,11 +72,13 @@ public class SearchDropTargetBar extends FrameLayout implements DragController.D
 
     @Override
     public void onDragStart(DragSource source, Object info) {
+        hideSearchBar();
         mDropTargetBar.setVisibility(VISIBLE);
     }
 
     @Override
     public void onDragEnd() {
         mDropTargetBar.setVisibility(INVISIBLE);
+        showSearchBar();
     }
 }
