@@ -33,6 +33,8 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
     public View mContent;
     public View mAppsCustomizeBg;
     public RulerView mRulerView;
+    /** The circle that grows over the home screen as the drawer opens with the circle animation. */
+    private com.reveal.widget.RevealBackgroundView mRevealView;
     private SimpleSpinner mDrawerSpinner;
     private String mCurrentTabTag = APPS_TAB_TAG;
     private final ArrayList<String> mTabTags = new ArrayList<>();
@@ -56,6 +58,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
         mTabsContainer = (ViewGroup) findViewById(R.id.apps_customize_tabs_container);
         mAppsCustomizeBg = findViewById(R.id.apps_customize_bg);
         mRulerView = (RulerView) findViewById(R.id.apps_customize_ruler);
+        mRevealView = (com.reveal.widget.RevealBackgroundView) findViewById(R.id.apps_customize_reveal_view);
         mDrawerSpinner = (SimpleSpinner) findViewById(R.id.apps_customize_menu_button);
         if (mAppsCustomizePane != null && mRulerView != null) {
             mRulerView.setOnRulerChangeListener(mAppsCustomizePane);
@@ -84,6 +87,10 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
         if (mAppsCustomizeBg != null) {
             mAppsCustomizeBg.setAlpha(alpha);
         }
+    }
+
+    public com.reveal.widget.RevealBackgroundView getRevealView() {
+        return mRevealView;
     }
 
     public RulerView getRulerView() {

@@ -367,6 +367,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * views are told of the start, each step and the end.
      */
     private void startDrawerTransition(AppsCustomizeTabHost drawer, boolean toWorkspace) {
+        // The drawer settings' open animation: the circle ones reveal the drawer instead.
+        String style = getPrefsOf(this).getString("pref_drawer_transition_animation", "Zoom");
+        if ("Circle".equals(style) || "CircleSpeedy".equals(style)) {
+            startDrawerReveal(drawer, toWorkspace, "Circle".equals(style) ? DRAWER_TRANSITION_MS : DRAWER_TRANSITION_MS / 2);
+            return;
+        }
         View fromView = toWorkspace ? drawer : mWorkspace;
         View toView = toWorkspace ? mWorkspace : drawer;
         android.animation.AnimatorSet stateAnimation = LauncherAnimUtils.createAnimatorSet();
@@ -385,10 +391,72 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mDragLayer.post(new Launcher$40(this, stateAnimation, fromView, toView));
         } else {
             progress.addUpdateListener(new Launcher$44(this, fromView, drawer));
-            stateAnimation.addListener(new Launcher$39(this, fromView, toView));
+            stateAnimation.addListener(new Launcher$45(this, drawer.mAppsCustomizePane.getContentType(), drawer,
+                    fromView, true));
             Runnable startAnim = new Launcher$46(this, stateAnimation, drawer, 0f, fromView, true);
             drawer.getViewTreeObserver().addOnGlobalLayoutListener(new Launcher$47(startAnim, drawer));
             drawer.requestLayout();
+        }
+    }
+
+    /**
+     * The drawer's circle reveal: opening, a circle of the drawer's background colour (its reveal
+     * view) grows from the bottom centre while the background, the pages and the letter ruler fade
+     * in and the page rises; closing, the drawer fades out as its page sinks, and goes at the end.
+     * Both start on the next frame while still the current animation.
+     */
+    private void startDrawerReveal(AppsCustomizeTabHost drawer, boolean toWorkspace, int duration) {
+        View fromView = toWorkspace ? drawer : mWorkspace;
+        View toView = toWorkspace ? mWorkspace : drawer;
+        AppsCustomizePagedView content = drawer.mAppsCustomizePane;
+        com.reveal.widget.RevealBackgroundView revealView = drawer.getRevealView();
+        View page = content.getPageAt(content.getCurrentPage());
+        View bg = drawer.mAppsCustomizeBg;
+        View pageContent = drawer.mContent;
+        float drop = mDragLayer.getHeight() / 8f;
+        android.animation.AnimatorSet stateAnimation = LauncherAnimUtils.createAnimatorSet();
+        mStateAnimation = stateAnimation;
+        android.animation.ValueAnimator progress = android.animation.ValueAnimator.ofFloat(0f, 1f);
+        stateAnimation.play(progress);
+        for (View v : new View[] {revealView, page, bg, pageContent, content}) {
+            if (v != null) {
+                v.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            }
+        }
+        dispatchOnLauncherTransitionPrepare(fromView, true, toWorkspace);
+        dispatchOnLauncherTransitionPrepare(toView, true, toWorkspace);
+        dispatchOnLauncherTransitionStart(fromView, true, toWorkspace);
+        dispatchOnLauncherTransitionStart(toView, true, toWorkspace);
+        if (toWorkspace) {
+            stateAnimation.play(LauncherAnimUtils.ofFloat(drawer, "alpha", 1f, 0f));
+            if (page != null) {
+                stateAnimation.play(LauncherAnimUtils.ofFloat(page, "alpha", 1f, 0f));
+                stateAnimation.play(LauncherAnimUtils.ofFloat(page, "translationY", 0f, drop));
+            }
+            progress.addUpdateListener(new Launcher$50(this, fromView, toView));
+            stateAnimation.addListener(new Launcher$48(this, revealView, fromView, true, toView, page,
+                    pageContent, bg, content));
+            stateAnimation.setDuration(duration);
+            drawer.post(new Launcher$49(this, stateAnimation));
+        } else {
+            if (bg.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+                revealView.setFillPaintColor(((android.graphics.drawable.ColorDrawable) bg.getBackground()).getColor());
+            }
+            revealView.setVisibility(View.VISIBLE);
+            stateAnimation.play(revealView.startFromLocationWithWH(
+                    new int[] {mDragLayer.getWidth() / 2, mDragLayer.getHeight()}, 0,
+                    mDragLayer.getWidth(), mDragLayer.getHeight()));
+            stateAnimation.play(LauncherAnimUtils.ofFloat(bg, "alpha", 0f, 1f));
+            stateAnimation.play(LauncherAnimUtils.ofFloat(pageContent, "alpha", 0f, 1f));
+            stateAnimation.play(LauncherAnimUtils.ofFloat(drawer.mRulerView, "alpha", 0f, 1f));
+            if (page != null) {
+                stateAnimation.play(LauncherAnimUtils.ofFloat(page, "translationY", drop, 0f));
+            }
+            progress.addUpdateListener(new Launcher$44(this, fromView, drawer));
+            stateAnimation.addListener(new Launcher$42(this, fromView, true, drawer, revealView, page, bg,
+                    pageContent, content, drawer.mRulerView));
+            stateAnimation.setDuration(duration);
+            drawer.post(new Launcher$43(this, stateAnimation));
         }
     }
 

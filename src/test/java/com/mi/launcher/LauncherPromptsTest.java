@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The launcher's prompts and bars: the search box of the desktop setting "Search bar on the
- * desktop" (its tap, its remove prompt on a long press, its place while an item is dragged).
+ * desktop" (its tap, its remove prompt on a long press, its place while an item is dragged), and
+ * the drawer's open animations of the drawer settings (the circle reveal).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPromptsTest {
@@ -126,5 +128,67 @@ public class LauncherPromptsTest {
         assertEquals(View.GONE, searchBar().getVisibility());
         launcher.mDragController.cancelDrag();
         assertEquals(View.VISIBLE, searchBar().getVisibility());
+    }
+
+    /** The dock's all-apps icon, tapped (the drawer opens), with the drawer open animation of the settings. */
+    private AppsCustomizeTabHost tapAllApps(String animation) {
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putString("pref_drawer_transition_animation", animation).commit();
+        ShortcutInfo allApps = new ShortcutInfo(new ComponentName(launcher, Launcher.class),
+                Launcher.getIconCache(launcher));
+        TestApps.clearHomeScreen(launcher);
+        LauncherModel.addItemToDatabase(launcher, allApps, LauncherSettings.Favorites.CONTAINER_HOTSEAT,
+                1000, 2, 0);
+        launcher.getModel().startLoader(false, -1);
+        settle();
+        launcher.getHotseat().getLayout().getChildAt(2, 0).performClick();
+        return launcher.getAppsCustomizeTabHost();
+    }
+
+    @Test
+    public void circleAnimationRevealsTheDrawerAndTheBackKeyTakesItAway() {
+        turnSearchBarOn();
+        AppsCustomizeTabHost drawer = tapAllApps("Circle");
+        assertEquals(View.VISIBLE, drawer.getRevealView().getVisibility());
+        assertEquals(View.VISIBLE, searchBar().getVisibility());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // Revealed: the circle has done its work, the drawer shows over the hidden search bar.
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals(View.INVISIBLE, drawer.getRevealView().getVisibility());
+        assertEquals(1f, drawer.mContent.getAlpha(), 0f);
+        assertEquals(1f, drawer.getRulerView().getAlpha(), 0f);
+        assertEquals(View.GONE, searchBar().getVisibility());
+
+        launcher.onBackPressed();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, drawer.getVisibility());
+        View page = drawer.mAppsCustomizePane.getPageAt(drawer.mAppsCustomizePane.getCurrentPage());
+        assertEquals(0f, page.getTranslationY(), 0f);
+        assertEquals(1f, page.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, searchBar().getVisibility());
+    }
+
+    @Test
+    public void aRevealReplacedBeforeItsFirstFrameNeverStarts() {
+        AppsCustomizeTabHost drawer = tapAllApps("CircleSpeedy");
+        launcher.onBackPressed();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, drawer.getVisibility());
+        assertFalse(launcher.isAllAppsVisible());
+        assertEquals(View.INVISIBLE, drawer.getRevealView().getVisibility());
+    }
+
+    @Test
+    public void theOtherAnimationsFadeTheDrawerInOverTheSearchBar() {
+        turnSearchBarOn();
+        AppsCustomizeTabHost drawer = tapAllApps("Zoom");
+        settle();
+        // The fade starts once the drawer is drawn.
+        launcher.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
+        settle();
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals(1f, drawer.getAlpha(), 0f);
+        assertEquals(View.INVISIBLE, drawer.getRevealView().getVisibility());
+        assertEquals(View.GONE, searchBar().getVisibility());
     }
 }
