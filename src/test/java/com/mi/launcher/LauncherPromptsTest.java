@@ -190,5 +190,8 @@ public class LauncherPromptsTest {
         assertEquals(1f, drawer.getAlpha(), 0f);
         assertEquals(View.INVISIBLE, drawer.getRevealView().getVisibility());
         assertEquals(View.GONE, searchBar().getVisibility());
+        // Back over the open drawer, the search box stays under it.
+        controller.pause().resume();
+        assertEquals(View.GONE, searchBar().getVisibility());
     }
 }
