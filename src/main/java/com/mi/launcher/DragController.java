@@ -48,6 +48,11 @@ public class DragController {
         return mDragging;
     }
 
+    /** What the current (or last) drag carries. */
+    public DropTarget$DragObject getDragObject() {
+        return mDragObject;
+    }
+
     public void addDragListener(DragListener l) {
         mListeners.add(l);
     }
@@ -98,6 +103,12 @@ public class DragController {
         mDragObject.dragSource = source;
         mDragObject.dragInfo = dragInfo;
         DragView dragView = new DragView(mLauncher, b, registrationX, registrationY, initialDragViewScale);
+        if (dragOffset != null) {
+            dragView.setDragVisualizeOffset(new Point(dragOffset));
+        }
+        if (dragRegion != null) {
+            dragView.setDragRegion(new Rect(dragRegion));
+        }
         mDragObject.dragView = dragView;
         for (DragListener listener : new ArrayList<>(mListeners)) {
             listener.onDragStart(source, dragInfo);

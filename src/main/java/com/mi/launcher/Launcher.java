@@ -127,6 +127,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         setupViews();
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader(true, -1);
+        // The back key goes to the dispatcher first (onKeyDown), which gives it to Launcher$26.
+        getOnBackPressedDispatcher().addCallback(this, new Launcher$26(this));
         // The theme screens ask for widgets on the home screen through this.
         unnamed.WidgetApplyCenter.applyRequests.observe(this, new Launcher$4(this));
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
@@ -166,6 +168,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The workspace is the first drop target; the bar's targets lie over it.
         dragController.addDropTarget(mWorkspace);
         mSearchDropTargetBar.setup(this, dragController);
+        // The search box (desktop setting "Search bar on the desktop"): a tap opens the search, a
+        // long press asks to remove it.
+        View searchBar = mSearchDropTargetBar.getSearchBarView();
+        searchBar.setOnClickListener(v -> startSearch(null, false, null, true));
+        searchBar.setOnLongClickListener(new Launcher$23(this));
 
         // The drawer's pages need the launcher before they are measured.
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
@@ -200,6 +207,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
 
     public DragLayer getDragLayer() {
         return mDragLayer;
+    }
+
+    static SearchDropTargetBar searchDropTargetBarOf(Launcher launcher) {
+        return launcher.mSearchDropTargetBar;
     }
 
     public Workspace getWorkspace() {
@@ -362,6 +373,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * views are told of the start, each step and the end.
      */
     private void startDrawerTransition(AppsCustomizeTabHost drawer, boolean toWorkspace) {
+        // The drawer settings' open animation: the circle ones reveal the drawer instead.
+        String style = getPrefsOf(this).getString("pref_drawer_transition_animation", "Zoom");
+        if ("Circle".equals(style) || "CircleSpeedy".equals(style)) {
+            startDrawerReveal(drawer, toWorkspace, "Circle".equals(style) ? DRAWER_TRANSITION_MS : DRAWER_TRANSITION_MS / 2);
+            return;
+        }
         View fromView = toWorkspace ? drawer : mWorkspace;
         View toView = toWorkspace ? mWorkspace : drawer;
         android.animation.AnimatorSet stateAnimation = LauncherAnimUtils.createAnimatorSet();
@@ -380,10 +397,72 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mDragLayer.post(new Launcher$40(this, stateAnimation, fromView, toView));
         } else {
             progress.addUpdateListener(new Launcher$44(this, fromView, drawer));
-            stateAnimation.addListener(new Launcher$39(this, fromView, toView));
+            stateAnimation.addListener(new Launcher$45(this, drawer.mAppsCustomizePane.getContentType(), drawer,
+                    fromView, true));
             Runnable startAnim = new Launcher$46(this, stateAnimation, drawer, 0f, fromView, true);
             drawer.getViewTreeObserver().addOnGlobalLayoutListener(new Launcher$47(startAnim, drawer));
             drawer.requestLayout();
+        }
+    }
+
+    /**
+     * The drawer's circle reveal: opening, a circle of the drawer's background colour (its reveal
+     * view) grows from the bottom centre while the background, the pages and the letter ruler fade
+     * in and the page rises; closing, the drawer fades out as its page sinks, and goes at the end.
+     * Both start on the next frame while still the current animation.
+     */
+    private void startDrawerReveal(AppsCustomizeTabHost drawer, boolean toWorkspace, int duration) {
+        View fromView = toWorkspace ? drawer : mWorkspace;
+        View toView = toWorkspace ? mWorkspace : drawer;
+        AppsCustomizePagedView content = drawer.mAppsCustomizePane;
+        com.reveal.widget.RevealBackgroundView revealView = drawer.getRevealView();
+        View page = content.getPageAt(content.getCurrentPage());
+        View bg = drawer.mAppsCustomizeBg;
+        View pageContent = drawer.mContent;
+        float drop = mDragLayer.getHeight() / 8f;
+        android.animation.AnimatorSet stateAnimation = LauncherAnimUtils.createAnimatorSet();
+        mStateAnimation = stateAnimation;
+        android.animation.ValueAnimator progress = android.animation.ValueAnimator.ofFloat(0f, 1f);
+        stateAnimation.play(progress);
+        for (View v : new View[] {revealView, page, bg, pageContent, content}) {
+            if (v != null) {
+                v.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            }
+        }
+        dispatchOnLauncherTransitionPrepare(fromView, true, toWorkspace);
+        dispatchOnLauncherTransitionPrepare(toView, true, toWorkspace);
+        dispatchOnLauncherTransitionStart(fromView, true, toWorkspace);
+        dispatchOnLauncherTransitionStart(toView, true, toWorkspace);
+        if (toWorkspace) {
+            stateAnimation.play(LauncherAnimUtils.ofFloat(drawer, "alpha", 1f, 0f));
+            if (page != null) {
+                stateAnimation.play(LauncherAnimUtils.ofFloat(page, "alpha", 1f, 0f));
+                stateAnimation.play(LauncherAnimUtils.ofFloat(page, "translationY", 0f, drop));
+            }
+            progress.addUpdateListener(new Launcher$50(this, fromView, toView));
+            stateAnimation.addListener(new Launcher$48(this, revealView, fromView, true, toView, page,
+                    pageContent, bg, content));
+            stateAnimation.setDuration(duration);
+            drawer.post(new Launcher$49(this, stateAnimation));
+        } else {
+            if (bg.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+                revealView.setFillPaintColor(((android.graphics.drawable.ColorDrawable) bg.getBackground()).getColor());
+            }
+            revealView.setVisibility(View.VISIBLE);
+            stateAnimation.play(revealView.startFromLocationWithWH(
+                    new int[] {mDragLayer.getWidth() / 2, mDragLayer.getHeight()}, 0,
+                    mDragLayer.getWidth(), mDragLayer.getHeight()));
+            stateAnimation.play(LauncherAnimUtils.ofFloat(bg, "alpha", 0f, 1f));
+            stateAnimation.play(LauncherAnimUtils.ofFloat(pageContent, "alpha", 0f, 1f));
+            stateAnimation.play(LauncherAnimUtils.ofFloat(drawer.mRulerView, "alpha", 0f, 1f));
+            if (page != null) {
+                stateAnimation.play(LauncherAnimUtils.ofFloat(page, "translationY", drop, 0f));
+            }
+            progress.addUpdateListener(new Launcher$44(this, fromView, drawer));
+            stateAnimation.addListener(new Launcher$42(this, fromView, true, drawer, revealView, page, bg,
+                    pageContent, content, drawer.mRulerView));
+            stateAnimation.setDuration(duration);
+            drawer.post(new Launcher$43(this, stateAnimation));
         }
     }
 
@@ -440,8 +519,83 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         folder.setVisibility(View.VISIBLE);
         folder.animateOpen();
+        growAndFadeOutFolderIcon(folderIcon);
         // Over the background the folder's controller puts behind it.
         folder.bringToFront();
+    }
+
+    /** The picture of a folder's icon that grows and fades in the drag layer while it is open. */
+    private android.widget.ImageView mFolderIconImageView;
+
+    static DragLayer dragLayerOf(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    static android.widget.ImageView folderIconImageViewOf(Launcher launcher) {
+        return launcher.mFolderIconImageView;
+    }
+
+    /**
+     * The opened folder's icon hides behind a picture of it in the drag layer, which grows and
+     * fades out; its page draws the folder's leave-behind on its cell meanwhile.
+     */
+    private void growAndFadeOutFolderIcon(FolderIcon fi) {
+        if (!(fi.getParent() instanceof View) || !(fi.getParent().getParent() instanceof CellLayout)) {
+            return;
+        }
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) fi.getLayoutParams();
+        ((CellLayout) fi.getParent().getParent()).setFolderLeaveBehindCell(lp.cellX, lp.cellY);
+        copyFolderIconToImage(fi);
+        fi.setVisibility(View.INVISIBLE);
+        android.animation.ObjectAnimator oa = LauncherAnimUtils.ofPropertyValuesHolder(mFolderIconImageView,
+                android.animation.PropertyValuesHolder.ofFloat("alpha", 0f),
+                android.animation.PropertyValuesHolder.ofFloat("scaleX", 1.5f),
+                android.animation.PropertyValuesHolder.ofFloat("scaleY", 1.5f));
+        oa.setDuration(getResources().getInteger(R.integer.config_folderAnimDuration));
+        oa.start();
+    }
+
+    /**
+     * As the folder closes, a new picture of its icon shrinks back and fades in; at its end the
+     * icon shows again (Launcher$37).
+     */
+    private void shrinkAndFadeInFolderIcon(FolderIcon fi) {
+        if (fi == null || fi.getVisibility() == View.VISIBLE || fi.getParent() == null) {
+            return;
+        }
+        mDragLayer.removeView(mFolderIconImageView);
+        copyFolderIconToImage(fi);
+        android.animation.ObjectAnimator oa = LauncherAnimUtils.ofPropertyValuesHolder(mFolderIconImageView,
+                android.animation.PropertyValuesHolder.ofFloat("alpha", 1f),
+                android.animation.PropertyValuesHolder.ofFloat("scaleX", 1f),
+                android.animation.PropertyValuesHolder.ofFloat("scaleY", 1f));
+        oa.setDuration(getResources().getInteger(R.integer.config_folderAnimDuration));
+        oa.addListener(new Launcher$37(this, (View) fi.getParent().getParent(), fi, 0));
+        oa.start();
+    }
+
+    /** Draws the folder icon into the picture, laid over the icon in the drag layer. */
+    private void copyFolderIconToImage(FolderIcon fi) {
+        int width = Math.max(1, fi.getMeasuredWidth());
+        int height = Math.max(1, fi.getMeasuredHeight());
+        if (mFolderIconImageView == null) {
+            mFolderIconImageView = new android.widget.ImageView(this);
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height,
+                android.graphics.Bitmap.Config.ARGB_8888);
+        fi.draw(new android.graphics.Canvas(bitmap));
+        mFolderIconImageView.setImageBitmap(bitmap);
+        android.graphics.Rect r = new android.graphics.Rect();
+        float scale = mDragLayer.getDescendantRectRelativeToSelf(fi, r);
+        DragLayer.LayoutParams lp = new DragLayer.LayoutParams((int) (scale * width), (int) (scale * height));
+        lp.customPosition = true;
+        lp.x = r.left;
+        lp.y = r.top;
+        mDragLayer.removeView(mFolderIconImageView);
+        mDragLayer.addView(mFolderIconImageView, lp);
+        if (fi.getFolder() != null) {
+            fi.getFolder().bringToFront();
+        }
     }
 
     /** Puts the background behind an open folder of the styled layouts (one for all folders). */
@@ -570,6 +724,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public void closeFolder() {
         Folder folder = getOpenFolder();
         if (folder != null) {
+            shrinkAndFadeInFolderIcon(Folder.getFolderIcon(folder));
             folder.animateClosed();
         }
     }
@@ -867,6 +1022,45 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         return launcher.mDragLayer;
     }
 
+    /**
+     * Shows the choose-apps dialog for the dock default named by key ("choose_apps_phone", ...):
+     * the launcher's apps of that kind. A pick opens the app and, with "set as default" checked,
+     * takes anchor's place (Launcher$14). setDefault is the box's starting state: checked for a tap
+     * on the chooser item itself, unchecked from the quick-action menu.
+     */
+    public void chooseAppsIfNotExist(View anchor, String key, boolean setDefault) {
+        Intent query;
+        if ("choose_apps_phone".equals(key)) {
+            query = new Intent(Intent.ACTION_DIAL);
+        } else if ("choose_apps_contact".equals(key)) {
+            query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CONTACTS);
+        } else if ("choose_apps_sms".equals(key)) {
+            query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_MESSAGING);
+        } else if ("choose_apps_camera".equals(key)) {
+            query = new Intent(android.provider.MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
+        } else if ("choose_apps_gallery".equals(key)) {
+            query = new Intent(Intent.ACTION_VIEW).setType("image/*");
+        } else if ("choose_apps_browser".equals(key)) {
+            query = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://"));
+        } else {
+            return;
+        }
+        java.util.HashSet<String> packages = new java.util.HashSet<>();
+        for (android.content.pm.ResolveInfo ri : getPackageManager().queryIntentActivities(query, 0)) {
+            packages.add(ri.activityInfo.packageName);
+        }
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (AppInfo app : mDrawerShowApps) {
+            if (packages.contains(app.componentName.getPackageName())) {
+                apps.add(app);
+            }
+        }
+        com.mi.launcher.dialog.ChooseAppsLayout layout = (com.mi.launcher.dialog.ChooseAppsLayout)
+                mInflater.inflate(R.layout.choose_apps_layout, mDragLayer, false);
+        layout.setup(apps, setDefault, new Launcher$14(this, apps, layout, anchor));
+        mDragLayer.addView(layout);
+    }
+
     /** The app widget host of the given launcher. */
     public static LauncherAppWidgetHost getAppWidgetHost(Launcher launcher) {
         return launcher.mAppWidgetHost;
@@ -885,11 +1079,16 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         super.onResume();
         mPaused = false;
         mLiveEffects.resume();
+        // Back from an app that the app-open circle started.
+        mDragLayer.setCircleRadius(0);
         // A screen started over the launcher may have asked for the home screen on return.
         if (mOnResumeState == Launcher$State.WORKSPACE) {
             showWorkspace(false);
         }
         mOnResumeState = Launcher$State.NONE;
+        if (mState == Launcher$State.WORKSPACE) {
+            mSearchDropTargetBar.showSearchBar();
+        }
         applyDrawerSettings();
         // The badge settings' missed-call and SMS counters: while on, NotificationAccessService
         // badges the chosen phone and SMS apps (and the dock's, for the system's notifications).
@@ -985,7 +1184,30 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The home screen was slid down (Folder$12, kind 3) and has not come back up. */
+    static boolean isLauncherViewPulledDown(Launcher launcher) {
+        return launcher.mShiftedView != null
+                && ((ViewGroup.MarginLayoutParams) launcher.mShiftedView.getLayoutParams()).topMargin != 0;
+    }
+
+    /** Slides the home screen back up where it was pulled down from. */
+    public void upLaucherView() {
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mShiftedView.getLayoutParams();
+        lp.topMargin = 0;
+        lp.bottomMargin = 0;
+        mShiftedView.setLayoutParams(lp);
+    }
+
+    /** Closes the sidebar: the home screen shows again. */
+    public void showContent() {
+        getSlidingMenu().showContent();
     }
 
     /** A tap on an icon starts what it stands for. */
@@ -1009,6 +1231,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
                 showAllApps(true, true);
                 return;
             }
+            // The chooser item of a missing dock default (LauncherProvider): com.mi.launcher.cool://KEY/
+            if ("com.mi.launcher.cool".equals(intent.getScheme())
+                    && intent.getData().getHost().startsWith("choose_apps")) {
+                chooseAppsIfNotExist(v, intent.getData().getHost(), true);
+                return;
+            }
             int[] pos = new int[2];
             v.getLocationOnScreen(pos);
             intent.setSourceBounds(new android.graphics.Rect(pos[0], pos[1],
@@ -1024,6 +1252,21 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      */
     public boolean startActivitySafely(View v, Intent intent, Object tag) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (v != null && com.mi.launcher.setting.data.SettingData.getThemeAppOpenAnimationStyle(this) == 2) {
+            // The "circle" app-open animation: a circle grows from the icon over the screen, and
+            // the app starts at its end (Launcher$36), in the item's profile when it is another.
+            com.mi.launcher.compat.UserHandleCompat user = tag instanceof ItemInfo ? ((ItemInfo) tag).user : null;
+            boolean normalStart = user == null || user.equals(com.mi.launcher.compat.UserHandleCompat.myUserHandle());
+            int[] pos = new int[2];
+            mDragLayer.getLocationInDragLayer(v, pos);
+            mDragLayer.setCircleCenter(pos[0] + v.getWidth() / 2f, pos[1] + v.getHeight() / 2f);
+            android.animation.ObjectAnimator grow = android.animation.ObjectAnimator.ofFloat(mDragLayer,
+                    "circleRadius", 0f, (float) Math.hypot(mDragLayer.getWidth(), mDragLayer.getHeight()));
+            grow.setDuration(LAUNCH_CIRCLE_MS);
+            grow.addListener(new Launcher$36(this, normalStart, intent, user));
+            grow.start();
+            return true;
+        }
         try {
             startActivity(intent);
             return true;
@@ -1033,6 +1276,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
         return false;
     }
+
+    /** How long the app-open circle takes to cover the screen. */
+    static final int LAUNCH_CIRCLE_MS = 300;
 
     /** A long press on an icon of the home screen or the dock picks it up. */
     @Override
@@ -1053,6 +1299,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             return false;
         }
         mWorkspace.startDrag(cellInfo);
+        mWorkspace.showQuickAction(cellInfo.cell);
         return true;
     }
 
@@ -1284,6 +1531,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mWidgetsView.setVisibility(View.GONE);
         }
         mState = Launcher$State.WORKSPACE;
+        mSearchDropTargetBar.showSearchBar();
     }
 
     /**
