@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 
 import com.lib.liveeffect.LiveEffectGLSurfaceView;
 import com.lib.liveeffect.LiveEffectSurfaceView;
+import com.mi.launcher.views.CustomPageAdapter;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ import unnamed.StreamUtils;
 
 /**
  * The live effects drawn over the home screen: the effect chosen in each tab of the live effect
- * list (pref_live_effect_name, pref_edge_effect_name, pref_photo_effect_name), each drawn by the
+ * list or the emoji tab (pref_live_effect_name, pref_edge_effect_name, pref_photo_effect_name), each drawn by the
  * view of its kind (OpenGL or canvas; each view takes only the kinds it draws). The effect
  * settings screens report a change with action_change_live_effect_item; the effects are then
  * made again from the stored settings.
@@ -48,7 +49,10 @@ public final class LiveEffectOverlay extends BroadcastReceiver {
     /** The chosen effect of each tab that has one ("none" is no effect). */
     public static ArrayList<LiveEffectItem> getChosenItems(Context context) {
         ArrayList<LiveEffectItem> items = new ArrayList<>();
-        add(items, StreamUtils.findItemByName(ReceiverUtils.getLiveEffectName(context), StreamUtils.getLiveEffectItems()));
+        // The emoji tab's page keeps its pick in the same place as the live effect list.
+        ArrayList<LiveEffectItem> effects = StreamUtils.getLiveEffectItems();
+        effects.addAll(CustomPageAdapter.getEmojiEffect());
+        add(items, StreamUtils.findItemByName(ReceiverUtils.getLiveEffectName(context), effects));
         add(items, StreamUtils.findItemByName(PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("pref_edge_effect_name", "none"), StreamUtils.getEdgeEffectItems()));
         add(items, StreamUtils.findItemByName(ReceiverUtils.getPhotoEffectName(context), StreamUtils.getPhotoEffectItems()));
