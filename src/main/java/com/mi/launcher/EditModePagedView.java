@@ -782,8 +782,11 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
         if (mLiveEffectContainerLayout != null) {
             com.mi.launcher.liveeffect.LiveEffectContainerView list = mLiveEffectContainerLayout.findViewById(R.id.live_effect_list);
             if (predicate && list != null) {
-                // The wallpaper tab's effects, with the stored choice marked.
+                // The wallpaper tab's effects, with the stored choice marked, also after a pick in
+                // the emoji tab below it (which stores its pick in the same place).
                 list.setItems(com.mi.launcher.liveeffect.LiveEffectContainerView.DEFAULT_TAB, unnamed.StreamUtils.getLiveEffectItems());
+                mLauncher.getLiveEffects().onChange = () -> list.setItems(
+                        com.mi.launcher.liveeffect.LiveEffectContainerView.DEFAULT_TAB, unnamed.StreamUtils.getLiveEffectItems());
             }
             mLiveEffectContainerLayout.setVisibility(predicate ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }

@@ -65,11 +65,17 @@ public final class LiveEffectOverlay extends BroadcastReceiver {
         }
     }
 
+    /** Told after each update (the edit mode's live effect list then marks the stored choice). */
+    public Runnable onChange;
+
     /** Makes the effects again from the stored choices and settings. */
     public void update() {
         items = getChosenItems(mContext);
         glView.setLiveEffectItems(items);
         surfaceView.setLiveEffectItems(items);
+        if (onChange != null) {
+            onChange.run();
+        }
     }
 
     @Override

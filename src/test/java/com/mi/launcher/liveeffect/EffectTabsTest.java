@@ -126,6 +126,23 @@ public class EffectTabsTest {
     }
 
     @Test
+    public void theEmojiTabAndTheLiveEffectListShareOneChoice() {
+        tabs.findViewById(R.id.tab3).performClick();
+        pick(shownList(), 4);
+        assertEquals("ic_effect_emoji_3", drawnOnCanvas());
+
+        // "None" in the live effect list above the tabs takes the emoji off the home screen.
+        LiveEffectContainerView list = tabs.findViewById(R.id.live_effect_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        pick(list, 0);
+        assertEquals("none", ReceiverUtils.getLiveEffectName(launcher));
+        assertTrue(launcher.getLiveEffects().items.isEmpty());
+        assertEquals(View.GONE, launcher.getLiveEffects().surfaceView.getVisibility());
+    }
+
+    @Test
     public void thePhotoOnlyModeShowsOnePageOfPhotoEffectsAndTheNormalModeComesBack() {
         tabs.setCurrentPage(5);
         assertEquals(1, pager.getAdapter().getCount());
