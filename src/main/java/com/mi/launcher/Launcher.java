@@ -154,6 +154,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
 
         mWidgetsView = (com.mi.launcher.widget.WidgetsContainerView) findViewById(R.id.widgets_view);
         mOverviewDelePanel = findViewById(R.id.overview_dele_panel);
+        // The edit mode's home target makes the page shown the home page (Launcher$28).
+        mOverviewDelePanel.findViewById(R.id.home_target).setOnClickListener(new Launcher$28(this,
+                (android.widget.TextView) mOverviewDelePanel.findViewById(R.id.home_target_text)));
 
         mWorkspace.setHapticFeedbackEnabled(false);
         mWorkspace.setOnLongClickListener(this);
@@ -1039,6 +1042,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
 
     /** Called by the workspace when its current page changed. */
     void onWorkspacePageChanged(int page) {
+        // The home target is selected, its text shown, on the home page only.
+        if (mOverviewDelePanel != null) {
+            boolean home = page == mWorkspace.getDefaultPage();
+            mOverviewDelePanel.findViewById(R.id.home_target).setSelected(home);
+            mOverviewDelePanel.findViewById(R.id.home_target_text).setVisibility(home ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 
     @Override
@@ -1065,6 +1074,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         phone_icon_name_default = calls ? com.mi.launcher.setting.data.SettingData.getNotificationDockDefaultPhoneCom(this) : null;
         sms_icon_name = sms ? com.mi.launcher.setting.data.SettingData.getNotificationAppsPkg(this, "pref_more_unread_sms_count_string") : null;
         sms_icon_name_default = sms ? com.mi.launcher.setting.data.SettingData.getNotificationDockDefaultMessageCom(this) : null;
+        // Back from the app chooser of the dock gestures dialog: the dialog shows the pick (Workspace$4).
+        if (dockGesturesInfo != null) {
+            mWorkspace.post(new Workspace$4(mWorkspace, 1));
+        }
         if (!mBindOnResumeCallbacks.isEmpty()) {
             ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
             mBindOnResumeCallbacks.clear();
@@ -1693,6 +1706,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (waitUntilResume(new Launcher$63(this, shortcuts, start, end, forceAnimateIcons))) {
             return;
         }
+        // With forceAnimateIcons the new apps' icons grow in one after another (Launcher$64),
+        // after the home screen snaps to their page when another one shows (Launcher$65).
+        android.animation.AnimatorSet anim = LauncherAnimUtils.createAnimatorSet();
+        ArrayList<android.animation.Animator> bounceAnims = new ArrayList<>();
+        long newShortcutsScreenId = -1;
         for (int i = start; i < end; i++) {
             ItemInfo item = shortcuts.get(i);
             if (item instanceof ShortcutInfo || item instanceof FolderInfo) {
@@ -1703,6 +1721,30 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
                     mWorkspace.insertNewWorkspaceScreen(item.screenId);
                 }
                 mWorkspace.addInScreen(shortcut, item.container, item.screenId, item.cellX, item.cellY, 1, 1);
+                if (forceAnimateIcons && item instanceof ShortcutInfo
+                        && item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
+                    shortcut.setAlpha(0f);
+                    shortcut.setScaleX(0f);
+                    shortcut.setScaleY(0f);
+                    android.animation.ObjectAnimator bounce = LauncherAnimUtils.ofPropertyValuesHolder(shortcut,
+                            android.animation.PropertyValuesHolder.ofFloat("alpha", 1f),
+                            android.animation.PropertyValuesHolder.ofFloat("scaleX", 1f),
+                            android.animation.PropertyValuesHolder.ofFloat("scaleY", 1f));
+                    bounce.setDuration(450);
+                    bounce.setStartDelay((i - start) * 85L);
+                    bounce.setInterpolator(new android.view.animation.OvershootInterpolator());
+                    bounceAnims.add(bounce);
+                    newShortcutsScreenId = item.screenId;
+                }
+            }
+        }
+        if (newShortcutsScreenId > -1) {
+            Runnable startBounceAnimRunnable = new Launcher$64(anim, bounceAnims);
+            int newScreenIndex = mWorkspace.getPageIndexForScreenId(newShortcutsScreenId);
+            if (newScreenIndex != mWorkspace.getNextPage()) {
+                mWorkspace.postDelayed(new Launcher$65(this, newScreenIndex, startBounceAnimRunnable), 500L);
+            } else {
+                mWorkspace.postDelayed(startBounceAnimRunnable, 500L);
             }
         }
         mWorkspace.requestLayout();
