@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.mi.launcher.Launcher;
+
 /**
  * Clicks on a photo-frame widget (kind 1: its frame): opens the shown photo in a viewer, or the
- * photo picker when the frame has no photo yet.
+ * photo picker when the frame has no photo yet (from the launcher: its pick becomes the frame's photo).
  */
 public class PhotoClickListener implements View.OnClickListener {
     private final int kind;
@@ -32,6 +34,11 @@ public class PhotoClickListener implements View.OnClickListener {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
+            if (photoView.config == null && context instanceof Launcher) {
+                // the pick comes back to the launcher, which keeps it as this frame's photo
+                ((Launcher) context).pickFramePhoto(photoView);
+                return;
+            }
             context.startActivity(intent);
         } catch (RuntimeException e) {
             // no app handles photos

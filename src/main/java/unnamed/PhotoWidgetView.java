@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import com.mi.launcher.cool.R;
 
 /**
@@ -36,5 +41,25 @@ public class PhotoWidgetView extends FrameLayout {
         if (config.cornerDp > 0) {
             photo.setClipToOutline(true);
         }
+    }
+
+    /**
+     * A photo picked for this frame: copied into the app's files (the picker's read grant ends with
+     * the pick), kept as the widget's config and shown. A photo that cannot be read changes nothing.
+     */
+    public void setPickedPhoto(Uri picked) {
+        File copy = new File(getContext().getFilesDir(), "photo_frame_" + widgetId);
+        try (InputStream in = getContext().getContentResolver().openInputStream(picked);
+             OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            return;
+        }
+        PhotoConfig photo = new PhotoConfig(Uri.fromFile(copy).toString(), 0);
+        configStore.saveConfig(widgetId, photo);
+        applyConfig(photo);
     }
 }

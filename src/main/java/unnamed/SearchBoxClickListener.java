@@ -6,10 +6,12 @@ import android.view.View;
 import com.collection.dalnorio.MainActivity;
 import com.collection.dalnorio.customview.IconCountView;
 import com.collection.dalnorio.customview.TargetDateView;
+import com.midelor.freestyle.FreeStyleSelectStyleActivity;
 import com.mi.kkwidget.SamsungWeatherClockView;
 
 /**
- * A click handler that carries its owner; type says what the click does. 9: the plus of the
+ * A click handler that carries its owner; type says what the click does. 8: the edit prompt of a
+ * free-style widget, which opens its style screen. 9: the plus of the
  * icon count editor. 11: the home tab of the widget collection. 16 and 18: the back arrow of a
  * screen, which closes it. 20: the update row of the Samsung weather widget, which asks the weather
  * server for the chosen city's weather (the icon turns meanwhile) and shows it. 22: "count down"
@@ -27,6 +29,14 @@ public final class SearchBoxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (type) {
+            case 8: {
+                // the edit prompt of a free-style widget without a pattern: its style screen, whose
+                // pick is stored for the widget and announced (ActionReceiver kind 4 rebuilds it)
+                FreeStyleWidgetView view = (FreeStyleWidgetView) owner;
+                FreeStyleSelectStyleActivity.launch((Activity) view.getContext(), view.widgetId,
+                        com.mi.launcher.Utilities.sIconTextureWidth);
+                break;
+            }
             case 9: {
                 IconCountView view = (IconCountView) owner;
                 view.setIconCount(view.iconCount + 1);

@@ -38,6 +38,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * with the picked apps only for its folder codes (34 to 36); 35 is the home screen folder's.
      */
     static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
+    /** Request code of the photo picker opened by a tap on an empty photo frame (pickFramePhoto). */
+    static final int REQUEST_PICK_FRAME_PHOTO = 37;
 
 
     /** The icon background of the current theme, when it has one. */
@@ -85,6 +87,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private LayoutInflater mInflater;
     /** The folder whose apps the app chooser is picking, until its answer comes. */
     private FolderInfo mFolderToAddApps;
+    /** The photo frame the photo picker is picking for, until its answer comes. */
+    private unnamed.PhotoWidgetView mFramePhotoView;
     /** The folder teaching overlay while it shows. */
     private Cling mFolderCling;
     /** The first-run teaching overlay while it shows. */
@@ -778,10 +782,22 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         }
     }
 
+    /** Opens the photo picker for a photo frame; its pick becomes the frame's photo (onActivityResult). */
+    public void pickFramePhoto(unnamed.PhotoWidgetView frame) {
+        startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_PICK_FRAME_PHOTO);
+        mFramePhotoView = frame;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_ADD_APPS_TO_FOLDER) {
+        if (requestCode == REQUEST_PICK_FRAME_PHOTO) {
+            unnamed.PhotoWidgetView frame = mFramePhotoView;
+            mFramePhotoView = null;
+            if (resultCode == RESULT_OK && frame != null && data != null && data.getData() != null) {
+                frame.setPickedPhoto(data.getData());
+            }
+        } else if (requestCode == REQUEST_ADD_APPS_TO_FOLDER) {
             FolderInfo folder = mFolderToAddApps;
             mFolderToAddApps = null;
             if (resultCode == RESULT_OK && folder != null && data != null) {

@@ -1,3 +1,4 @@
+
 package com.mi.launcher;
 
 import static org.junit.Assert.assertEquals;
@@ -467,6 +468,95 @@ public class BuiltinWidgetsTest {
         assertNotNull("placed once the pattern is picked", placed);
         assertTrue("the ring of the third pattern", placed.getFreeStyleWidgetView().template instanceof unnamed.ShapeRingView);
         assertEquals(View.GONE, placed.getFreeStyleWidgetView().editButton.getVisibility());
+    }
+
+    /** The launcher again, as after the process ends: the model reads everything from the database. */
+    private void restart() {
+        launcher.finish();
+        launcher.getModel().resetLoadedState(true, true);
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle();
+    }
+
+    /** A picture (30x20) the picker's provider serves under uri. */
+    private android.net.Uri servedPicture(String uri) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picked = android.net.Uri.parse(uri);
+        shadowOf(launcher.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
+        return picked;
+    }
+
+    private static android.graphics.drawable.Drawable framePhoto(unnamed.PhotoWidgetContainer frame) {
+        return ((android.widget.ImageView) frame.photoView.findViewById(R.id.photo_widget_image)).getDrawable();
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPhotoPickedForAnEmptyFrameIsShownInItAndStaysAfterARestart() {
+        unnamed.PhotoWidgetContainer frame = (unnamed.PhotoWidgetContainer) add("other", 8087);
+        assertNull("an empty frame", framePhoto(frame));
+        frame.photoView.contentView.findViewById(R.id.frame_view).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(launcher).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(servedPicture("content://media/external/images/media/7")));
+        assertEquals(30, framePhoto(frame).getIntrinsicWidth());
+
+        long id = ((LauncherAppWidgetInfo) frame.getTag()).id;
+        restart();
+        unnamed.PhotoWidgetContainer back = (unnamed.PhotoWidgetContainer) widgetOnPage(8087);
+        assertEquals(id, ((LauncherAppWidgetInfo) back.getTag()).id);
+        assertEquals("the launcher's own copy", 30, framePhoto(back).getIntrinsicWidth());
+    }
+
+    @Test
+    public void aCancelledOrUnreadablePickLeavesTheFrameEmpty() {
+        unnamed.PhotoWidgetContainer frame = (unnamed.PhotoWidgetContainer) add("other", 8087);
+        View frameView = frame.photoView.contentView.findViewById(R.id.frame_view);
+        frameView.performClick();
+        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_CANCELED, null);
+        assertNull(frame.photoView.config);
+        // A picture the launcher cannot read: nothing is stored, and the frame still asks for one.
+        frameView.performClick();
+        pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://gone/photo/1")));
+        assertNull(frame.photoView.config);
+        assertNull(new unnamed.PhotoConfigStore(launcher).loadConfig(frame.photoView.widgetId));
+        frameView.performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(launcher).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void theEditPromptOfAFreeStyleWidgetWithoutPatternOpensItsStyleScreen() {
+        // A free-style widget on the page whose pattern is not stored (as from an older backup).
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(8091, 5);
+        item.spanX = 4;
+        item.spanY = 3;
+        LauncherModel.addItemToDatabase(launcher, item, -100,
+                launcher.getWorkspace().getScreenIdForPageIndex(launcher.getWorkspace().getCurrentPage()), 0, 0);
+        restart();
+        shadowOf(launcher).clearNextStartedActivities();
+        unnamed.FreeStyleWidgetView widget =
+                ((com.mi.kkwidget.freestyle.FreeStyleWrapView) widgetOnPage(8091)).getFreeStyleWidgetView();
+        assertEquals(View.VISIBLE, widget.editButton.getVisibility());
+
+        widget.editButton.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(item.id, started.getIntExtra("appWidgetId", 0));
+        com.midelor.freestyle.FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(
+                com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started).setup().get();
+        ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        settle();
+        assertTrue("the ring of the third pattern", widget.template instanceof unnamed.ShapeRingView);
+        assertEquals(View.GONE, widget.editButton.getVisibility());
+        assertSame("the widget stays, no other is placed", widget,
+                ((com.mi.kkwidget.freestyle.FreeStyleWrapView) widgetOnPage(8091)).getFreeStyleWidgetView());
     }
 
     @Test
