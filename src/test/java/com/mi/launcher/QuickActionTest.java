@@ -7,18 +7,28 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.preference.PreferenceManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
+import android.widget.ListView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lib.request.Request;
+import com.lib.request.ResourceServer;
 
 import com.mi.launcher.cool.R;
+import com.mi.launcher.dialog.ChooseAppsLayout;
 import com.teldarel.edit.lib.IconEditActivity;
 import com.mi.launcher.setting.SearchStyleActivity;
 import com.mi.launcher.widget.QuickAction;
@@ -34,6 +44,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.PreferenceStore;
 
 /**
  * A long press on a home-screen item starts its drag and opens its quick-action menu, whose
@@ -274,5 +286,118 @@ public class QuickActionTest {
         start();
         View placeholder = launcher.getHotseat().getLayout().getChildAt(0, 0);
         assertEquals(Arrays.asList(101, 105, 116, 111, 107, 110, 103, 102), entries(longPress(placeholder)));
+    }
+
+    @Test
+    public void appInfoOpensTheAppsDetailsInTheSettings() {
+        startWithTwoApps();
+        pick(longPress(app("Mail")), 101);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
+        assertEquals("package:com.example.mail", intent.getDataString());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void storePageOpensTheStoreOnTheAppAndWithoutAStoreDoesNothing() {
+        startWithTwoApps();
+        shadowOf(launcher.getApplication()).checkActivities(true);
+        pick(longPress(app("Maps")), 110);
+        assertNull("no store: the pick is dropped", shadowOf(launcher).getNextStartedActivity());
+
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        TestApps.install(store, "Store");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(store, filter);
+        pick(longPress(app("Maps")), 110);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.maps", intent.getDataString());
+        assertEquals("com.android.vending", intent.getPackage());
+    }
+
+    /** Starts with the dock's phone chooser item (no default dialer, but Phone can dial); returns it. */
+    private View startWithPhoneChooser() {
+        ComponentName phone = new ComponentName("com.example.phone", "com.example.phone.MainActivity");
+        TestApps.install(phone, "Phone");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(phone, new IntentFilter(Intent.ACTION_DIAL));
+        start();
+        return launcher.getHotseat().getLayout().getChildAt(0, 0);
+    }
+
+    @Test
+    public void chooseAppOpensTheChooserWithSetAsDefaultUnchecked() {
+        pick(longPress(startWithPhoneChooser()), 111);
+        ChooseAppsLayout chooser = (ChooseAppsLayout) ((View) launcher.findViewById(R.id.choose_apps_list).getParent()).getParent();
+        assertFalse(chooser.isSetDefault());
+        ListView list = chooser.findViewById(R.id.choose_apps_list);
+        assertEquals("Phone", ((AppInfo) list.getAdapter().getItem(0)).title.toString());
+    }
+
+    @Test
+    public void dockGesturesOpensTheItemsSwipeDialog() {
+        View item = startWithPhoneChooser();
+        pick(longPress(item), 107);
+        DockGesturesInfo gestures = launcher.dockGesturesInfo;
+        assertSame(item.getTag(), DockGesturesInfo.getItemInfo(gestures));
+        assertTrue(gestures.mAlertDialog.isShowing());
+        String none = launcher.getResources().getStringArray(R.array.pref_guesture_action_entries)[0];
+        assertEquals(none, gestures.dockSwipeUpSpinner.getText().toString());
+        assertEquals(none, gestures.dockSwipeDownSpinner.getText().toString());
+    }
+
+    /** Makes a folder of Mail and Maps at (0,0) and expands it (2x2) from its menu. */
+    private FolderIcon expandedFolder() {
+        startWithTwoApps();
+        longPress(app("Maps"), center(app("Mail")));
+        FolderIcon folder = (FolderIcon) page().getChildAt(0, 0);
+        pick(longPress(folder), 112);
+        pick(launcher.getWorkspace().mQuickAction, 113);
+        return folder;
+    }
+
+    @Test
+    public void collapseTakesAnExpandedFolderBackToItsIcon() {
+        FolderIcon folder = expandedFolder();
+        pick(longPress(folder), 115);
+        assertFalse(folder.getFolderInfo().expandFolder);
+        assertEquals(View.GONE, folder.getExpandLayout().getVisibility());
+        assertEquals(Arrays.asList(105, 116, 112, 102), entries(longPress(folder)));
+    }
+
+    @Test
+    public void backgroundListsTheServersDecorationsAndAPickDressesTheFolder() throws Exception {
+        ResourceServer server = new ResourceServer();
+        server.put("/folder-expand-bg/cool", ("[{\"name\":\"Gold\",\"preview\":\"\",\"resources\":"
+                + "{\"bg_color\":-16711936,\"lt\":\"gold_lt\"}}]").getBytes("UTF-8"));
+        server.start();
+        try {
+            FolderIcon folder = expandedFolder();
+            PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(Request.PREF_RESOURCE_URL, server.url()).commit();
+            pick(longPress(folder), 118);
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+            for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(Arrays.asList("/folder-expand-bg/cool"), server.requests);
+            assertEquals(1, list.getAdapter().getItemCount());
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            list.getChildAt(0).findViewById(R.id.iv).performClick();
+            settle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            FolderExpandLayout expand = folder.getExpandLayout();
+            CardView card = expand.findViewById(R.id.expand_folder_card_view);
+            assertEquals(Color.TRANSPARENT, card.getCardBackgroundColor().getDefaultColor());
+            assertEquals(View.VISIBLE, expand.findViewById(R.id.expand_folder_bg).getVisibility());
+            assertTrue(PreferenceStore.getInstance(launcher).getString("folder_expand_pref",
+                    "folder_bg_" + folder.getFolderInfo().id, "").contains("gold_lt"));
+        } finally {
+            server.stop();
+        }
     }
 }
