@@ -22,21 +22,32 @@ import android.widget.GridLayout;
 import android.widget.ListView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.request.Request;
 import com.lib.request.ResourceServer;
+import com.google.android.material.tabs.TabLayout;
+import com.midelor.freestyle.FreeStyleSettingActivity;
+import com.mi.kkwidget.freestyle.FreeStyleWrapView;
+import com.mi.launcher.compat.UserManagerCompat;
 
 import com.mi.launcher.cool.R;
 import com.mi.launcher.dialog.ChooseAppsLayout;
 import com.teldarel.edit.lib.IconEditActivity;
 import com.mi.launcher.setting.SearchStyleActivity;
+import com.mi.launcher.widget.ComposeWidgetWrapView;
 import com.mi.launcher.widget.QuickAction;
+import com.mi.launcher.widget.SmileQuoteTabEditDialogFragment;
+import com.mi.launcher.widget.SmileQuoteView;
+import com.welrovan.lib.theme.MainStoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +56,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.FreeStyleWidgetView;
 import unnamed.PreferenceStore;
+import unnamed.WidgetThemeUtils;
 
 /**
  * A long press on a home-screen item starts its drag and opens its quick-action menu, whose
@@ -258,22 +271,20 @@ public class QuickActionTest {
         return null;
     }
 
+    /** Adds the built-in widget kind (spanX x spanY cells) to page 0 and returns its view. */
+    private View addWidget(int kind, int spanX, int spanY) {
+        PendingAddKKWidgetInfo pending = new PendingAddKKWidgetInfo();
+        pending.info = new LauncherAppWidgetInfo(kind, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
+        launcher.addKKWidgetFromDrop(pending, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, null,
+                new int[] {spanX, spanY}, null);
+        settle();
+        return pending.info.customView;
+    }
+
     @Test
     public void theSearchWidgetsEditOpensItsStyleScreen() {
         startWithTwoApps();
-        PendingAddKKWidgetInfo pending = new PendingAddKKWidgetInfo();
-        pending.info = new LauncherAppWidgetInfo(8081, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
-        launcher.addKKWidgetFromDrop(pending, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, null,
-                new int[] {4, 1}, null);
-        settle();
-        View widget = null;
-        for (int i = 0; i < page().getShortcutsAndWidgets().getChildCount(); i++) {
-            View v = page().getShortcutsAndWidgets().getChildAt(i);
-            if (v instanceof LauncherKKWidgetHostView) {
-                widget = v;
-            }
-        }
-        QuickAction menu = longPress(widget);
+        QuickAction menu = longPress(addWidget(8081, 4, 1));
         assertEquals(Arrays.asList(104, 105, 102), entries(menu));
         pick(menu, 105);
         assertEquals(SearchStyleActivity.class.getName(),
@@ -399,5 +410,103 @@ public class QuickActionTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void resizePutsAResizeFrameOnTheWidget() {
+        startWithTwoApps();
+        View clock = addWidget(8090, 1, 1);
+        QuickAction menu = longPress(clock);
+        assertEquals(Arrays.asList(104, 108, 109, 120, 102), entries(menu));
+        pick(menu, 104);
+        AppWidgetResizeFrame frame = null;
+        DragLayer layer = launcher.getDragLayer();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof AppWidgetResizeFrame) {
+                frame = (AppWidgetResizeFrame) layer.getChildAt(i);
+            }
+        }
+        assertEquals(clock.getWidth(), frame.getLayoutParams().width);
+        assertEquals(clock.getHeight(), frame.getLayoutParams().height);
+    }
+
+    @Test
+    public void settingsOpensTheFreeStyleWidgetsSettingsScreen() {
+        startWithTwoApps();
+        View widget = addWidget(8091, 1, 1);
+        pick(longPress(widget), 108);
+        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(FreeStyleSettingActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(4002, started.requestCode);
+        assertEquals((int) ((ItemInfo) widget.getTag()).id, started.intent.getIntExtra("appWidgetId", -1));
+        assertFalse(started.intent.getBooleanExtra("extra_is_create_setting", true));
+        assertSame(((FreeStyleWrapView) widget).getFreeStyleWidgetView(), FreeStyleWidgetView.activeInstance);
+    }
+
+    @Test
+    public void themeListsTheServersThemesAndAPickShowsItOnTheWidget() throws Exception {
+        ResourceServer server = new ResourceServer();
+        server.put("/clock/cool-happy-clock-widget",
+                "[{\"name\":\"new_color_widget_5\",\"preview\":\"\",\"resources\":{}}]".getBytes("UTF-8"));
+        server.start();
+        try {
+            startWithTwoApps();
+            PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                    .putString(Request.PREF_RESOURCE_URL, server.url()).commit();
+            ComposeWidgetWrapView widget = (ComposeWidgetWrapView) addWidget(8108, 2, 2);
+            pick(longPress(widget), 109);
+            DialogFragment themes = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
+            RecyclerView list = themes.getDialog().findViewById(R.id.rv);
+            for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(Arrays.asList("/clock/cool-happy-clock-widget"), server.requests);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            list.getChildAt(0).findViewById(R.id.iv).performClick();
+            settle();
+            assertFalse(themes.isAdded());
+            int id = (int) ((ItemInfo) widget.getTag()).id;
+            assertEquals("new_color_widget_5", WidgetThemeUtils.getWidgetTheme(launcher, id));
+            assertEquals("new_color_widget_5", widget.composeView.widgetType);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void replaceKeepsTheWidgetAsTheTargetAndOpensTheStore() {
+        startWithTwoApps();
+        View clock = addWidget(8090, 1, 1);
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) clock.getTag();
+        pick(longPress(clock), 120);
+        WidgetApplier.Companion.PinnedReplaceTarget target = WidgetApplier.pinnedReplaceTarget;
+        WidgetApplier.pinnedReplaceTarget = null;
+        assertEquals((int) info.id, target.getItemId());
+        assertEquals(info.screenId, target.getScreenId());
+        assertEquals(info.cellX, target.getCellX());
+        assertEquals(info.cellY, target.getCellY());
+        assertEquals(info.id, launcher.getSharedPreferences("widget_replace", 0).getLong("item_id", -1));
+        assertEquals(MainStoreActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the quote's text fitting needs real font metrics
+    public void theQuoteWidgetsThemeOpensItsEditorWhoseDoneKeepsTheQuote() {
+        startWithTwoApps();
+        SmileQuoteView quote = (SmileQuoteView) addWidget(8106, 4, 2);
+        pick(longPress(quote), 109);
+        SmileQuoteTabEditDialogFragment editor = (SmileQuoteTabEditDialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("SmileQuoteTabEditDialogFragment");
+        TabLayout tabs = editor.getDialog().findViewById(R.id.tab_layout);
+        assertEquals("Quote", tabs.getTabAt(0).getText().toString());
+        assertEquals("Style", tabs.getTabAt(2).getText().toString());
+        editor.getDialog().findViewById(R.id.done_btn).performClick();
+        settle();
+        assertFalse(editor.isAdded());
+        int id = (int) ((ItemInfo) quote.getTag()).id;
+        assertTrue(UserManagerCompat.getWeatherWidgetTheme(launcher, id).contains("\"type\":\"quote_4x2_2\""));
     }
 }
