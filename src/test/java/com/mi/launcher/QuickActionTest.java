@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,6 +31,7 @@ import com.lib.request.ResourceServer;
 import com.google.android.material.tabs.TabLayout;
 import com.midelor.freestyle.FreeStyleSettingActivity;
 import com.mi.kkwidget.freestyle.FreeStyleWrapView;
+import com.mi.kkwidget.clock.ClockSettingActivity;
 import com.mi.launcher.compat.UserManagerCompat;
 
 import com.mi.launcher.cool.R;
@@ -42,10 +44,12 @@ import com.mi.launcher.widget.SmileQuoteTabEditDialogFragment;
 import com.mi.launcher.widget.SmileQuoteView;
 import com.welrovan.lib.theme.MainStoreActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.FreeStyleWidgetView;
 import unnamed.PreferenceStore;
+import unnamed.WeatherWidgetHostView;
 import unnamed.WidgetThemeUtils;
 
 /**
@@ -67,6 +72,7 @@ import unnamed.WidgetThemeUtils;
 @RunWith(RobolectricTestRunner.class)
 public class QuickActionTest {
     private Launcher launcher;
+    private ResourceServer server;
 
     private void start() {
         launcher = Robolectric.buildActivity(Launcher.class,
@@ -378,38 +384,50 @@ public class QuickActionTest {
         assertEquals(Arrays.asList(105, 116, 112, 102), entries(longPress(folder)));
     }
 
-    @Test
-    public void backgroundListsTheServersDecorationsAndAPickDressesTheFolder() throws Exception {
-        ResourceServer server = new ResourceServer();
-        server.put("/folder-expand-bg/cool", ("[{\"name\":\"Gold\",\"preview\":\"\",\"resources\":"
-                + "{\"bg_color\":-16711936,\"lt\":\"gold_lt\"}}]").getBytes("UTF-8"));
+    /** Serves json at path from a loopback resource server that the launcher is pointed at. */
+    private void serve(String path, String json) throws Exception {
+        server = new ResourceServer();
+        server.put(path, json.getBytes("UTF-8"));
         server.start();
-        try {
-            FolderIcon folder = expandedFolder();
-            PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                    .putString(Request.PREF_RESOURCE_URL, server.url()).commit();
-            pick(longPress(folder), 118);
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-            for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals(Arrays.asList("/folder-expand-bg/cool"), server.requests);
-            assertEquals(1, list.getAdapter().getItemCount());
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 1000);
-            list.getChildAt(0).findViewById(R.id.iv).performClick();
-            settle();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            FolderExpandLayout expand = folder.getExpandLayout();
-            CardView card = expand.findViewById(R.id.expand_folder_card_view);
-            assertEquals(Color.TRANSPARENT, card.getCardBackgroundColor().getDefaultColor());
-            assertEquals(View.VISIBLE, expand.findViewById(R.id.expand_folder_bg).getVisibility());
-            assertTrue(PreferenceStore.getInstance(launcher).getString("folder_expand_pref",
-                    "folder_bg_" + folder.getFolderInfo().id, "").contains("gold_lt"));
-        } finally {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(Request.PREF_RESOURCE_URL, server.url()).commit();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (server != null) {
             server.stop();
         }
+    }
+
+    /** Waits for the list the server sent and taps its first item. */
+    private void pickFirst(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.iv).performClick();
+        settle();
+    }
+
+    @Test
+    public void backgroundListsTheServersDecorationsAndAPickDressesTheFolder() throws Exception {
+        serve("/folder-expand-bg/cool", "[{\"name\":\"Gold\",\"preview\":\"\",\"resources\":"
+                + "{\"bg_color\":-16711936,\"lt\":\"gold_lt\"}}]");
+        FolderIcon folder = expandedFolder();
+        pick(longPress(folder), 118);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pickFirst(dialog.findViewById(R.id.rv));
+        assertEquals(Arrays.asList("/folder-expand-bg/cool"), server.requests);
+        assertFalse(dialog.isShowing());
+        FolderExpandLayout expand = folder.getExpandLayout();
+        CardView card = expand.findViewById(R.id.expand_folder_card_view);
+        assertEquals(Color.TRANSPARENT, card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(View.VISIBLE, expand.findViewById(R.id.expand_folder_bg).getVisibility());
+        assertTrue(PreferenceStore.getInstance(launcher).getString("folder_expand_pref",
+                "folder_bg_" + folder.getFolderInfo().id, "").contains("gold_lt"));
     }
 
     @Test
@@ -444,35 +462,52 @@ public class QuickActionTest {
     }
 
     @Test
+    public void settingsOfAStackOpensItsConfigSheet() {
+        startWithTwoApps();
+        QuickAction menu = longPress(addWidget(8099, 2, 2));
+        assertNull(launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame"));
+        pick(menu, 108);
+        DialogFragment sheet = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        assertTrue(sheet.getDialog().isShowing());
+    }
+
+    @Test
     public void themeListsTheServersThemesAndAPickShowsItOnTheWidget() throws Exception {
-        ResourceServer server = new ResourceServer();
-        server.put("/clock/cool-happy-clock-widget",
-                "[{\"name\":\"new_color_widget_5\",\"preview\":\"\",\"resources\":{}}]".getBytes("UTF-8"));
-        server.start();
-        try {
-            startWithTwoApps();
-            PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                    .putString(Request.PREF_RESOURCE_URL, server.url()).commit();
-            ComposeWidgetWrapView widget = (ComposeWidgetWrapView) addWidget(8108, 2, 2);
-            pick(longPress(widget), 109);
-            DialogFragment themes = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
-            RecyclerView list = themes.getDialog().findViewById(R.id.rv);
-            for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals(Arrays.asList("/clock/cool-happy-clock-widget"), server.requests);
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 1000);
-            list.getChildAt(0).findViewById(R.id.iv).performClick();
-            settle();
-            assertFalse(themes.isAdded());
-            int id = (int) ((ItemInfo) widget.getTag()).id;
-            assertEquals("new_color_widget_5", WidgetThemeUtils.getWidgetTheme(launcher, id));
-            assertEquals("new_color_widget_5", widget.composeView.widgetType);
-        } finally {
-            server.stop();
-        }
+        serve("/clock/cool-happy-clock-widget", "[{\"name\":\"new_color_widget_5\",\"preview\":\"\",\"resources\":{}}]");
+        startWithTwoApps();
+        ComposeWidgetWrapView widget = (ComposeWidgetWrapView) addWidget(8108, 2, 2);
+        pick(longPress(widget), 109);
+        DialogFragment themes = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
+        pickFirst(themes.getDialog().findViewById(R.id.rv));
+        assertEquals(Arrays.asList("/clock/cool-happy-clock-widget"), server.requests);
+        assertFalse(themes.isAdded());
+        int id = (int) ((ItemInfo) widget.getTag()).id;
+        assertEquals("new_color_widget_5", WidgetThemeUtils.getWidgetTheme(launcher, id));
+        assertEquals("new_color_widget_5", widget.composeView.widgetType);
+    }
+
+    @Test
+    public void theWeatherWidgetsThemeListsTheServersBackgroundsAndAPickKeepsIt() throws Exception {
+        serve("/clock/r-weather-bg", "[{\"name\":\"Sunny\",\"preview\":\"\",\"resources\":{}}]");
+        startWithTwoApps();
+        WeatherWidgetHostView weather = (WeatherWidgetHostView) addWidget(8083, 3, 1);
+        pick(longPress(weather), 109);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pickFirst(dialog.findViewById(R.id.rv));
+        assertEquals(Arrays.asList("/clock/r-weather-bg"), server.requests);
+        assertFalse(dialog.isShowing());
+        assertTrue(UserManagerCompat.getWeatherWidgetTheme(launcher, weather.widgetId).contains("\"name\":\"Sunny\""));
+    }
+
+    @Test
+    public void theClockWidgetsThemeOpensTheClockSettings() {
+        startWithTwoApps();
+        View clock = addWidget(8090, 1, 1);
+        pick(longPress(clock), 109);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ClockSettingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(ClockSettingActivity.TYPE_WIDGET, intent.getIntExtra(ClockSettingActivity.EXTRA_START_TYPE, -1));
+        assertEquals((int) ((ItemInfo) clock.getTag()).id, intent.getIntExtra(ClockSettingActivity.EXTRA_ITEM_ID, -1));
     }
 
     @Test
