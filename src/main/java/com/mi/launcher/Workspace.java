@@ -815,6 +815,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
             } else {
                 qa.addItem(112, R.drawable.qm_item, R.string.quickmenu_expand_folder);
             }
+            if (info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+                qa.addItem(107, R.drawable.qm_item, R.string.quickmenu_dock_gestures); // DockGesturesInfo's folder title
+            }
         } else if (info instanceof LauncherAppWidgetInfo) {
             qa.addItem(104, R.drawable.qm_item, R.string.quickmenu_resize);
             if (((LauncherAppWidgetInfo) info).appWidgetId == 8081) {

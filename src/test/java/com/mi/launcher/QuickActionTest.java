@@ -21,6 +21,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
@@ -363,6 +364,32 @@ public class QuickActionTest {
         String none = launcher.getResources().getStringArray(R.array.pref_guesture_action_entries)[0];
         assertEquals(none, gestures.dockSwipeUpSpinner.getText().toString());
         assertEquals(none, gestures.dockSwipeDownSpinner.getText().toString());
+    }
+
+    @Test
+    public void aDockFoldersGesturesOpenItsSwipeDialogUnderItsName() {
+        TestApps.install("Mail", "Maps");
+        start();
+        TestApps.clearHomeScreen(launcher);
+        FolderInfo tools = new FolderInfo();
+        tools.title = "Tools";
+        LauncherModel.addItemToDatabase(launcher, tools, LauncherSettings.Favorites.CONTAINER_HOTSEAT, 1000, 0, 0);
+        int n = 0;
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().startsWith("com.example.")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app), tools.id, 0, n++, 0);
+            }
+        }
+        launcher.getModel().startLoader(false, -1);
+        settle();
+        FolderIcon folder = (FolderIcon) launcher.getHotseat().getLayout().getChildAt(0, 0);
+        QuickAction menu = longPress(folder);
+        assertEquals(Arrays.asList(105, 116, 112, 107, 102), entries(menu));
+        pick(menu, 107);
+        assertTrue(launcher.dockGesturesInfo.mAlertDialog.isShowing());
+        assertSame(folder.getFolderInfo(), DockGesturesInfo.getItemInfo(launcher.dockGesturesInfo));
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
+        assertEquals("Tools", title.getText().toString());
     }
 
     /** Makes a folder of Mail and Maps at (0,0) and expands it (2x2) from its menu. */
