@@ -7,26 +7,52 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.preference.PreferenceManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lib.request.Request;
+import com.lib.request.ResourceServer;
+import com.google.android.material.tabs.TabLayout;
+import com.midelor.freestyle.FreeStyleSettingActivity;
+import com.mi.kkwidget.freestyle.FreeStyleWrapView;
+import com.mi.kkwidget.clock.ClockSettingActivity;
+import com.mi.launcher.compat.UserManagerCompat;
 
 import com.mi.launcher.cool.R;
+import com.mi.launcher.dialog.ChooseAppsLayout;
 import com.teldarel.edit.lib.IconEditActivity;
 import com.mi.launcher.setting.SearchStyleActivity;
+import com.mi.launcher.widget.ComposeWidgetWrapView;
 import com.mi.launcher.widget.QuickAction;
+import com.mi.launcher.widget.SmileQuoteTabEditDialogFragment;
+import com.mi.launcher.widget.SmileQuoteView;
+import com.welrovan.lib.theme.MainStoreActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +61,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.FreeStyleWidgetView;
+import unnamed.PreferenceStore;
+import unnamed.WeatherWidgetHostView;
+import unnamed.WidgetThemeUtils;
+
 /**
  * A long press on a home-screen item starts its drag and opens its quick-action menu, whose
  * entries depend on the item's kind; a pick acts on the item.
@@ -42,6 +73,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class QuickActionTest {
     private Launcher launcher;
+    private ResourceServer server;
 
     private void start() {
         launcher = Robolectric.buildActivity(Launcher.class,
@@ -246,22 +278,20 @@ public class QuickActionTest {
         return null;
     }
 
+    /** Adds the built-in widget kind (spanX x spanY cells) to page 0 and returns its view. */
+    private View addWidget(int kind, int spanX, int spanY) {
+        PendingAddKKWidgetInfo pending = new PendingAddKKWidgetInfo();
+        pending.info = new LauncherAppWidgetInfo(kind, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
+        launcher.addKKWidgetFromDrop(pending, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, null,
+                new int[] {spanX, spanY}, null);
+        settle();
+        return pending.info.customView;
+    }
+
     @Test
     public void theSearchWidgetsEditOpensItsStyleScreen() {
         startWithTwoApps();
-        PendingAddKKWidgetInfo pending = new PendingAddKKWidgetInfo();
-        pending.info = new LauncherAppWidgetInfo(8081, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
-        launcher.addKKWidgetFromDrop(pending, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, null,
-                new int[] {4, 1}, null);
-        settle();
-        View widget = null;
-        for (int i = 0; i < page().getShortcutsAndWidgets().getChildCount(); i++) {
-            View v = page().getShortcutsAndWidgets().getChildAt(i);
-            if (v instanceof LauncherKKWidgetHostView) {
-                widget = v;
-            }
-        }
-        QuickAction menu = longPress(widget);
+        QuickAction menu = longPress(addWidget(8081, 4, 1));
         assertEquals(Arrays.asList(104, 105, 102), entries(menu));
         pick(menu, 105);
         assertEquals(SearchStyleActivity.class.getName(),
@@ -274,5 +304,271 @@ public class QuickActionTest {
         start();
         View placeholder = launcher.getHotseat().getLayout().getChildAt(0, 0);
         assertEquals(Arrays.asList(101, 105, 116, 111, 107, 110, 103, 102), entries(longPress(placeholder)));
+    }
+
+    @Test
+    public void appInfoOpensTheAppsDetailsInTheSettings() {
+        startWithTwoApps();
+        pick(longPress(app("Mail")), 101);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
+        assertEquals("package:com.example.mail", intent.getDataString());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void storePageOpensTheStoreOnTheAppAndWithoutAStoreDoesNothing() {
+        startWithTwoApps();
+        shadowOf(launcher.getApplication()).checkActivities(true);
+        pick(longPress(app("Maps")), 110);
+        assertNull("no store: the pick is dropped", shadowOf(launcher).getNextStartedActivity());
+
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        TestApps.install(store, "Store");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(store, filter);
+        pick(longPress(app("Maps")), 110);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.maps", intent.getDataString());
+        assertEquals("com.android.vending", intent.getPackage());
+    }
+
+    /** Starts with the dock's phone chooser item (no default dialer, but Phone can dial); returns it. */
+    private View startWithPhoneChooser() {
+        ComponentName phone = new ComponentName("com.example.phone", "com.example.phone.MainActivity");
+        TestApps.install(phone, "Phone");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(phone, new IntentFilter(Intent.ACTION_DIAL));
+        start();
+        return launcher.getHotseat().getLayout().getChildAt(0, 0);
+    }
+
+    @Test
+    public void chooseAppOpensTheChooserWithSetAsDefaultUnchecked() {
+        pick(longPress(startWithPhoneChooser()), 111);
+        ChooseAppsLayout chooser = (ChooseAppsLayout) ((View) launcher.findViewById(R.id.choose_apps_list).getParent()).getParent();
+        assertFalse(chooser.isSetDefault());
+        ListView list = chooser.findViewById(R.id.choose_apps_list);
+        assertEquals("Phone", ((AppInfo) list.getAdapter().getItem(0)).title.toString());
+    }
+
+    @Test
+    public void dockGesturesOpensTheItemsSwipeDialog() {
+        View item = startWithPhoneChooser();
+        pick(longPress(item), 107);
+        DockGesturesInfo gestures = launcher.dockGesturesInfo;
+        assertSame(item.getTag(), DockGesturesInfo.getItemInfo(gestures));
+        assertTrue(gestures.mAlertDialog.isShowing());
+        String none = launcher.getResources().getStringArray(R.array.pref_guesture_action_entries)[0];
+        assertEquals(none, gestures.dockSwipeUpSpinner.getText().toString());
+        assertEquals(none, gestures.dockSwipeDownSpinner.getText().toString());
+    }
+
+    @Test
+    public void aDockFoldersGesturesOpenItsSwipeDialogUnderItsName() {
+        TestApps.install("Mail", "Maps");
+        start();
+        TestApps.clearHomeScreen(launcher);
+        FolderInfo tools = new FolderInfo();
+        tools.title = "Tools";
+        LauncherModel.addItemToDatabase(launcher, tools, LauncherSettings.Favorites.CONTAINER_HOTSEAT, 1000, 0, 0);
+        int n = 0;
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().startsWith("com.example.")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app), tools.id, 0, n++, 0);
+            }
+        }
+        launcher.getModel().startLoader(false, -1);
+        settle();
+        FolderIcon folder = (FolderIcon) launcher.getHotseat().getLayout().getChildAt(0, 0);
+        QuickAction menu = longPress(folder);
+        assertEquals(Arrays.asList(105, 116, 112, 107, 102), entries(menu));
+        pick(menu, 107);
+        assertTrue(launcher.dockGesturesInfo.mAlertDialog.isShowing());
+        assertSame(folder.getFolderInfo(), DockGesturesInfo.getItemInfo(launcher.dockGesturesInfo));
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle);
+        assertEquals("Tools", title.getText().toString());
+    }
+
+    /** Makes a folder of Mail and Maps at (0,0) and expands it (2x2) from its menu. */
+    private FolderIcon expandedFolder() {
+        startWithTwoApps();
+        longPress(app("Maps"), center(app("Mail")));
+        FolderIcon folder = (FolderIcon) page().getChildAt(0, 0);
+        pick(longPress(folder), 112);
+        pick(launcher.getWorkspace().mQuickAction, 113);
+        return folder;
+    }
+
+    @Test
+    public void collapseTakesAnExpandedFolderBackToItsIcon() {
+        FolderIcon folder = expandedFolder();
+        pick(longPress(folder), 115);
+        assertFalse(folder.getFolderInfo().expandFolder);
+        assertEquals(View.GONE, folder.getExpandLayout().getVisibility());
+        assertEquals(Arrays.asList(105, 116, 112, 102), entries(longPress(folder)));
+    }
+
+    /** Serves json at path from a loopback resource server that the launcher is pointed at. */
+    private void serve(String path, String json) throws Exception {
+        server = new ResourceServer();
+        server.put(path, json.getBytes("UTF-8"));
+        server.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(Request.PREF_RESOURCE_URL, server.url()).commit();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Waits for the list the server sent and taps its first item. */
+    private void pickFirst(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.iv).performClick();
+        settle();
+    }
+
+    @Test
+    public void backgroundListsTheServersDecorationsAndAPickDressesTheFolder() throws Exception {
+        serve("/folder-expand-bg/cool", "[{\"name\":\"Gold\",\"preview\":\"\",\"resources\":"
+                + "{\"bg_color\":-16711936,\"lt\":\"gold_lt\"}}]");
+        FolderIcon folder = expandedFolder();
+        pick(longPress(folder), 118);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pickFirst(dialog.findViewById(R.id.rv));
+        assertEquals(Arrays.asList("/folder-expand-bg/cool"), server.requests);
+        assertFalse(dialog.isShowing());
+        FolderExpandLayout expand = folder.getExpandLayout();
+        CardView card = expand.findViewById(R.id.expand_folder_card_view);
+        assertEquals(Color.TRANSPARENT, card.getCardBackgroundColor().getDefaultColor());
+        assertEquals(View.VISIBLE, expand.findViewById(R.id.expand_folder_bg).getVisibility());
+        assertTrue(PreferenceStore.getInstance(launcher).getString("folder_expand_pref",
+                "folder_bg_" + folder.getFolderInfo().id, "").contains("gold_lt"));
+    }
+
+    @Test
+    public void resizePutsAResizeFrameOnTheWidget() {
+        startWithTwoApps();
+        View clock = addWidget(8090, 1, 1);
+        QuickAction menu = longPress(clock);
+        assertEquals(Arrays.asList(104, 108, 109, 120, 102), entries(menu));
+        pick(menu, 104);
+        AppWidgetResizeFrame frame = null;
+        DragLayer layer = launcher.getDragLayer();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof AppWidgetResizeFrame) {
+                frame = (AppWidgetResizeFrame) layer.getChildAt(i);
+            }
+        }
+        assertEquals(clock.getWidth(), frame.getLayoutParams().width);
+        assertEquals(clock.getHeight(), frame.getLayoutParams().height);
+    }
+
+    @Test
+    public void settingsOpensTheFreeStyleWidgetsSettingsScreen() {
+        startWithTwoApps();
+        View widget = addWidget(8091, 1, 1);
+        pick(longPress(widget), 108);
+        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(FreeStyleSettingActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(4002, started.requestCode);
+        assertEquals((int) ((ItemInfo) widget.getTag()).id, started.intent.getIntExtra("appWidgetId", -1));
+        assertFalse(started.intent.getBooleanExtra("extra_is_create_setting", true));
+        assertSame(((FreeStyleWrapView) widget).getFreeStyleWidgetView(), FreeStyleWidgetView.activeInstance);
+    }
+
+    @Test
+    public void settingsOfAStackOpensItsConfigSheet() {
+        startWithTwoApps();
+        QuickAction menu = longPress(addWidget(8099, 2, 2));
+        assertNull(launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame"));
+        pick(menu, 108);
+        DialogFragment sheet = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        assertTrue(sheet.getDialog().isShowing());
+    }
+
+    @Test
+    public void themeListsTheServersThemesAndAPickShowsItOnTheWidget() throws Exception {
+        serve("/clock/cool-happy-clock-widget", "[{\"name\":\"new_color_widget_5\",\"preview\":\"\",\"resources\":{}}]");
+        startWithTwoApps();
+        ComposeWidgetWrapView widget = (ComposeWidgetWrapView) addWidget(8108, 2, 2);
+        pick(longPress(widget), 109);
+        DialogFragment themes = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
+        pickFirst(themes.getDialog().findViewById(R.id.rv));
+        assertEquals(Arrays.asList("/clock/cool-happy-clock-widget"), server.requests);
+        assertFalse(themes.isAdded());
+        int id = (int) ((ItemInfo) widget.getTag()).id;
+        assertEquals("new_color_widget_5", WidgetThemeUtils.getWidgetTheme(launcher, id));
+        assertEquals("new_color_widget_5", widget.composeView.widgetType);
+    }
+
+    @Test
+    public void theWeatherWidgetsThemeListsTheServersBackgroundsAndAPickKeepsIt() throws Exception {
+        serve("/clock/r-weather-bg", "[{\"name\":\"Sunny\",\"preview\":\"\",\"resources\":{}}]");
+        startWithTwoApps();
+        WeatherWidgetHostView weather = (WeatherWidgetHostView) addWidget(8083, 3, 1);
+        pick(longPress(weather), 109);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pickFirst(dialog.findViewById(R.id.rv));
+        assertEquals(Arrays.asList("/clock/r-weather-bg"), server.requests);
+        assertFalse(dialog.isShowing());
+        assertTrue(UserManagerCompat.getWeatherWidgetTheme(launcher, weather.widgetId).contains("\"name\":\"Sunny\""));
+    }
+
+    @Test
+    public void theClockWidgetsThemeOpensTheClockSettings() {
+        startWithTwoApps();
+        View clock = addWidget(8090, 1, 1);
+        pick(longPress(clock), 109);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ClockSettingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(ClockSettingActivity.TYPE_WIDGET, intent.getIntExtra(ClockSettingActivity.EXTRA_START_TYPE, -1));
+        assertEquals((int) ((ItemInfo) clock.getTag()).id, intent.getIntExtra(ClockSettingActivity.EXTRA_ITEM_ID, -1));
+    }
+
+    @Test
+    public void replaceKeepsTheWidgetAsTheTargetAndOpensTheStore() {
+        startWithTwoApps();
+        View clock = addWidget(8090, 1, 1);
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) clock.getTag();
+        pick(longPress(clock), 120);
+        WidgetApplier.Companion.PinnedReplaceTarget target = WidgetApplier.pinnedReplaceTarget;
+        WidgetApplier.pinnedReplaceTarget = null;
+        assertEquals((int) info.id, target.getItemId());
+        assertEquals(info.screenId, target.getScreenId());
+        assertEquals(info.cellX, target.getCellX());
+        assertEquals(info.cellY, target.getCellY());
+        assertEquals(info.id, launcher.getSharedPreferences("widget_replace", 0).getLong("item_id", -1));
+        assertEquals(MainStoreActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the quote's text fitting needs real font metrics
+    public void theQuoteWidgetsThemeOpensItsEditorWhoseDoneKeepsTheQuote() {
+        startWithTwoApps();
+        SmileQuoteView quote = (SmileQuoteView) addWidget(8106, 4, 2);
+        pick(longPress(quote), 109);
+        SmileQuoteTabEditDialogFragment editor = (SmileQuoteTabEditDialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("SmileQuoteTabEditDialogFragment");
+        TabLayout tabs = editor.getDialog().findViewById(R.id.tab_layout);
+        assertEquals("Quote", tabs.getTabAt(0).getText().toString());
+        assertEquals("Style", tabs.getTabAt(2).getText().toString());
+        editor.getDialog().findViewById(R.id.done_btn).performClick();
+        settle();
+        assertFalse(editor.isAdded());
+        int id = (int) ((ItemInfo) quote.getTag()).id;
+        assertTrue(UserManagerCompat.getWeatherWidgetTheme(launcher, id).contains("\"type\":\"quote_4x2_2\""));
     }
 }
