@@ -66,14 +66,7 @@ public class AppsDrawerTest {
 
     /** Runs what is queued (loads, binds, animations) and lays the screen out. */
     static void settle(Launcher launcher) {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        }
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        TestApps.settle(launcher);
         ShadowLooper.idleMainLooper();
     }
 

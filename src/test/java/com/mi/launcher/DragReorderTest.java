@@ -42,7 +42,7 @@ public class DragReorderTest {
         TestApps.install("Mail", "Maps", "Music", "Notes", "Photos", "Clock");
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.settle(launcher);
         shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         // Three apps in the dock, two on the first page, one on the second.
         LauncherModel model = launcher.getModel();
@@ -61,21 +61,10 @@ public class DragReorderTest {
         model.mBgDataModel.workspaceScreens.add(0L);
         model.mBgDataModel.workspaceScreens.add(1L);
         model.startLoader(false, -1);
-        settle();
+        TestApps.settle(launcher);
         page = (CellLayout) launcher.getWorkspace().getPageAt(0);
         first = page.getChildAt(0, 0);
         second = page.getChildAt(1, 0);
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     private long downTime;
@@ -143,7 +132,7 @@ public class DragReorderTest {
         assertEquals("not saved yet", 1, ((ItemInfo) second.getTag()).cellX);
 
         touch(MotionEvent.ACTION_UP, overSecond());
-        settle();
+        TestApps.settle(launcher);
         assertSame(first, page.getChildAt(1, 0));
         int[] moved = {lp(second).cellX, lp(second).cellY};
         assertSame(second, page.getChildAt(moved[0], moved[1]));
@@ -173,7 +162,7 @@ public class DragReorderTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertFalse(lp(second).cellX == 1 && lp(second).cellY == 0);
         touch(MotionEvent.ACTION_CANCEL, overSecond());
-        settle();
+        TestApps.settle(launcher);
         assertSame(second, page.getChildAt(1, 0));
         assertSame(first, page.getChildAt(0, 0));
         assertEquals(View.VISIBLE, first.getVisibility());
@@ -185,7 +174,7 @@ public class DragReorderTest {
     public void aPageLeftEmptyByADropGoesOnceTheIconHasSlidIntoPlace() {
         Workspace workspace = launcher.getWorkspace();
         workspace.setCurrentPage(1);
-        settle();
+        TestApps.settle(launcher);
         CellLayout second = (CellLayout) workspace.getPageAt(1);
         long secondId = workspace.getIdForScreen(second);
         View only = second.getChildAt(0, 0);
@@ -194,7 +183,7 @@ public class DragReorderTest {
         assertFalse(dock.isOccupied(free, 0));
         pickUpAndMove(second, 0, 0, cellCenter(dock, free, 0));
         touch(MotionEvent.ACTION_UP, cellCenter(dock, free, 0));
-        settle();
+        TestApps.settle(launcher);
         assertSame(only, dock.getChildAt(free, 0));
         assertEquals(1, workspace.getPageCount());
         assertEquals(0, workspace.getCurrentPage());

@@ -39,7 +39,7 @@ public class EditItemTest {
         TestApps.install("Mail");
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.settle(launcher);
         LauncherModel model = launcher.getModel();
         // In place of the default layout; the model reads the saved items again.
         TestApps.clearHomeScreen(launcher);
@@ -51,18 +51,7 @@ public class EditItemTest {
         }
         model.mBgDataModel.workspaceScreens.add(0L);
         model.startLoader(false, -1);
-        settle();
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        TestApps.settle(launcher);
     }
 
     private BubbleTextView mailIcon() {
@@ -106,7 +95,7 @@ public class EditItemTest {
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.delete_target_text).getVisibility());
         assertEquals(View.GONE, launcher.findViewById(R.id.edit_target_panel).getVisibility());
         launcher.onBackPressed();
-        settle();
+        TestApps.settle(launcher);
 
         // The editor, opened for the icon as the edit target opens it.
         EditInfoActivity.startActivity(launcher, info.id, info.title.toString(), info.mIcon, info.mIcon,
@@ -119,7 +108,7 @@ public class EditItemTest {
         assertEquals("Mail", name.getText().toString());
         name.setText("Post");
         button(content, editor.getString(android.R.string.ok)).performClick();
-        settle();
+        TestApps.settle(launcher);
 
         assertEquals(true, editor.isFinishing());
         assertEquals("Post", icon.getText().toString());
@@ -138,7 +127,7 @@ public class EditItemTest {
         content = editor.findViewById(android.R.id.content);
         ((EditText) ((ViewGroup) content.getChildAt(0)).getChildAt(1)).setText("Other");
         button(content, editor.getString(android.R.string.cancel)).performClick();
-        settle();
+        TestApps.settle(launcher);
         assertEquals("Post", icon.getText().toString());
     }
 
@@ -160,7 +149,7 @@ public class EditItemTest {
         base.performClick();
         ((EditText) form.getChildAt(1)).setText("");
         button(form, editor.getString(android.R.string.ok)).performClick();
-        settle();
+        TestApps.settle(launcher);
 
         // The home screen icon shows the own picture and no name, at once.
         android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) icon.getIcon()).getBitmap();
@@ -175,7 +164,7 @@ public class EditItemTest {
         }
         // The model loads the saved picture again.
         launcher.getModel().startLoader(false, -1);
-        settle();
+        TestApps.settle(launcher);
         shown = ((android.graphics.drawable.BitmapDrawable) mailIcon().getIcon()).getBitmap();
         assertEquals(android.graphics.Color.RED, shown.getPixel(24, 24));
     }

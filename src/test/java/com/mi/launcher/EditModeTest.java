@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -45,18 +44,7 @@ public class EditModeTest {
         LauncherModel model = launcher.getModel();
         model.mBgDataModel.workspaceScreens.add(0L);
         model.startLoader(false, -1);
-        settle();
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        TestApps.settle(launcher);
     }
 
     /** Two fingers on the home screen move from far apart to close together. */
@@ -75,7 +63,7 @@ public class EditModeTest {
         dispatch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2,
                 x, mid - 20, mid + 20);
         dispatch(down, MotionEvent.ACTION_UP, 1, x, mid - 20, mid + 20);
-        settle();
+        TestApps.settle(launcher);
     }
 
     private void dispatch(long downTime, int action, int pointers, float x, float y0, float y1) {
@@ -133,18 +121,18 @@ public class EditModeTest {
 
         // The effects tab shows the live effects in place of the pages.
         tabs.getChildAt(3).performClick();
-        settle();
+        TestApps.settle(launcher);
         assertEquals(EditModePagedView$ContentType.LIVE_EFFECT, pages.getContentType());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.effect_container_view).getVisibility());
         assertEquals(View.GONE, widgetTabs.getVisibility());
         // The grid tab shows the screen grid choices.
         tabs.getChildAt(2).performClick();
-        settle();
+        TestApps.settle(launcher);
         assertEquals(View.VISIBLE, panel.findViewById(R.id.edit_mode_screen_layout).getVisibility());
         assertNotEquals(View.VISIBLE, panel.findViewById(R.id.effect_container_view).getVisibility());
 
         launcher.onBackPressed();
-        settle();
+        TestApps.settle(launcher);
         assertEquals(Workspace$State.NORMAL, workspace.mState);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.GONE, launcher.getOverviewDelePanel().getVisibility());
@@ -155,7 +143,7 @@ public class EditModeTest {
         assertEquals(Workspace$State.OVERVIEW, workspace.mState);
         assertEquals(View.VISIBLE, panel.getVisibility());
         controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
-        settle();
+        TestApps.settle(launcher);
         assertEquals(Workspace$State.NORMAL, workspace.mState);
         assertEquals(View.GONE, panel.getVisibility());
     }

@@ -57,14 +57,14 @@ public class FolderTest {
         }
         model.mBgDataModel.workspaceScreens.add(0L);
         model.startLoader(false, -1);
-        settle();
+        TestApps.idleLoader();
     }
 
     private void start() {
         controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         launcher = controller.get();
-        settle();
+        TestApps.idleLoader();
     }
 
     /** As after the process ends: the model reads everything again from the database. */
@@ -72,13 +72,6 @@ public class FolderTest {
         controller.pause().stop().destroy();
         launcher.getModel().resetLoadedState(true, true);
         start();
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
     }
 
     private CellLayout page() {
@@ -115,7 +108,7 @@ public class FolderTest {
                     from[1] + (to[1] - from[1]) * step / 4f);
         }
         touch(launcher, down, MotionEvent.ACTION_UP, to[0], to[1]);
-        settle();
+        TestApps.idleLoader();
     }
 
     /**
@@ -187,7 +180,7 @@ public class FolderTest {
     public void tappingTheFolderOpensItWithItsApps() {
         FolderIcon icon = makeFolder();
         icon.performClick();
-        settle();
+        TestApps.idleLoader();
         Folder open = launcher.getOpenFolder();
         assertSame(icon.getFolder(), open);
         assertEquals(java.util.Arrays.asList("Mail", "Maps"), titles(open));
@@ -197,12 +190,12 @@ public class FolderTest {
     public void aRenamedFolderKeepsItsNameAndAnEmptyNameStaysEmpty() {
         FolderIcon icon = makeFolder();
         icon.performClick();
-        settle();
+        TestApps.idleLoader();
         FolderEditText name = (FolderEditText) launcher.getOpenFolder().getFolderName();
         name.requestFocus();
         name.setText("Work");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        settle();
+        TestApps.idleLoader();
         assertEquals("Work", icon.mFolderName.getText().toString());
 
         restart();
@@ -212,12 +205,12 @@ public class FolderTest {
 
         // An empty name is saved as it is: the label is empty and the name field shows its hint.
         again.performClick();
-        settle();
+        TestApps.idleLoader();
         name = (FolderEditText) launcher.getOpenFolder().getFolderName();
         name.requestFocus();
         name.setText("");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        settle();
+        TestApps.idleLoader();
         restart();
         again = (FolderIcon) page().getChildAt(0, 0);
         assertEquals("", again.getFolderInfo().title.toString());
@@ -257,7 +250,7 @@ public class FolderTest {
         assertEquals(folder.id, savedRow(music.id)[0]);
 
         icon.performClick();
-        settle();
+        TestApps.idleLoader();
         assertEquals(java.util.Arrays.asList("Mail", "Maps", "Music"), titles(launcher.getOpenFolder()));
         View maps = inFolder("Maps");
         ShortcutInfo mapsInfo = (ShortcutInfo) maps.getTag();
@@ -272,7 +265,7 @@ public class FolderTest {
         // Left with one app, the folder turns into that app at the folder's cell.
         if (launcher.getOpenFolder() == null) {
             icon.performClick();
-            settle();
+            TestApps.idleLoader();
         }
         dragOutOfFolder(inFolder("Mail"), cellCenter(2, 0));
         assertEquals("Mail", ((ShortcutInfo) page().getChildAt(2, 0).getTag()).title.toString());
@@ -342,10 +335,10 @@ public class FolderTest {
         restart();
         FolderIcon icon = makeFolder();
         icon.performClick();
-        settle();
+        TestApps.idleLoader();
         Folder folder = launcher.getOpenFolder();
         folder.findViewById(com.mi.launcher.cool.R.id.folder_option_btn).performClick();
-        settle();
+        TestApps.idleLoader();
         int[] ids = {com.mi.launcher.cool.R.id.folder_color_1, com.mi.launcher.cool.R.id.folder_color_2,
                 com.mi.launcher.cool.R.id.folder_color_3, com.mi.launcher.cool.R.id.folder_color_4,
                 com.mi.launcher.cool.R.id.folder_color_5};
@@ -367,7 +360,7 @@ public class FolderTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).removePackage("com.example.maps");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.example.maps")));
-        settle();
+        TestApps.idleLoader();
         assertEquals(java.util.Collections.singletonList(mail), icon.getFolderInfo().contents);
         // Left with Mail alone, the folder turns into Mail.
         assertSame(mail, page().getChildAt(0, 0).getTag());

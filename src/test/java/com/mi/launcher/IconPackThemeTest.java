@@ -30,13 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Icon themes from the launcher's home screen: the theme store applies an installed icon pack
@@ -62,7 +60,7 @@ public class IconPackThemeTest {
         installIconPack();
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.idleLoader();
         LauncherModel model = launcher.getModel();
         int n = 0;
         for (AppInfo info : new ArrayList<>(model.mBgAllAppsList.data)) {
@@ -74,7 +72,7 @@ public class IconPackThemeTest {
         model.mBgDataModel.workspaceScreens.add(0L);
         model.resetLoadedState(true, true);
         model.startLoader(false, -1);
-        settle();
+        TestApps.idleLoader();
     }
 
     @After
@@ -115,13 +113,6 @@ public class IconPackThemeTest {
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
-
     private BubbleTextView icon(String title) {
         for (ShortcutAndWidgetContainer c : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
             for (int i = 0; i < c.getChildCount(); i++) {
@@ -155,7 +146,7 @@ public class IconPackThemeTest {
         // What the theme store's installed tab sends when a theme is applied.
         app.sendBroadcast(new Intent(app.getPackageName() + ".ACTION_APPLY_THEME")
                 .setPackage(app.getPackageName()).putExtra("EXTRA_THEME_PKG", pkg));
-        settle();
+        TestApps.idleLoader();
     }
 
     @Test
@@ -182,7 +173,7 @@ public class IconPackThemeTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_color_theme_color", 0xFF2196F3).commit();
         screen.findViewById(com.mi.launcher.cool.R.id.button_ok).performClick();
         assertTrue(screen.isFinishing());
-        settle();
+        TestApps.idleLoader();
 
         assertEquals("com.mi.launcher.colortheme", SettingData.getThemePackageName(app));
         assertEquals("k_settings_color_theme_square", PreferenceManager.getDefaultSharedPreferences(app)

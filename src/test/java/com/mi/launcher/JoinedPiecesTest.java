@@ -44,7 +44,7 @@ public class JoinedPiecesTest {
         controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         launcher = controller.get();
-        settle();
+        TestApps.idleLoader();
         shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         TestApps.clearHomeScreen(launcher);
         LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app("Mail")),
@@ -56,14 +56,7 @@ public class JoinedPiecesTest {
         launcher.getModel().mBgDataModel.workspaceScreens.add(0L);
         launcher.getModel().mBgDataModel.workspaceScreens.add(1L);
         launcher.getModel().startLoader(false, -1);
-        settle();
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        TestApps.idleLoader();
     }
 
     private AppInfo app(String title) {
@@ -138,7 +131,7 @@ public class JoinedPiecesTest {
         View text = launcher.findViewById(R.id.home_target_text);
         workspace.enterOverviewMode(false);
         workspace.snapToPage(1);
-        settle();
+        TestApps.idleLoader();
         assertFalse("page 1 is not the home page", target.isSelected());
         assertEquals(View.INVISIBLE, text.getVisibility());
 
@@ -149,11 +142,11 @@ public class JoinedPiecesTest {
 
         // Back on page 0, which is no longer the home page; the home key goes to page 1.
         workspace.snapToPage(0);
-        settle();
+        TestApps.idleLoader();
         assertFalse(target.isSelected());
         workspace.exitOverviewMode(-1, false);
         controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
-        settle();
+        TestApps.idleLoader();
         assertEquals(1, workspace.getCurrentPage());
         assertTrue(target.isSelected());
     }
@@ -164,7 +157,7 @@ public class JoinedPiecesTest {
         View target = launcher.findViewById(R.id.home_target);
         workspace.enterOverviewMode(false);
         workspace.snapToPage(1);
-        settle();
+        TestApps.idleLoader();
         target.setSelected(true);
         target.performClick();
         assertEquals(0, workspace.getDefaultPage());

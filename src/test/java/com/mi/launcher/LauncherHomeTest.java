@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -48,7 +47,7 @@ public class LauncherHomeTest {
         controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         launcher = controller.get();
-        settle();
+        TestApps.settle(launcher);
         shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
 
         // The model now knows the apps. The first three go to the dock, two on the first page and
@@ -76,20 +75,10 @@ public class LauncherHomeTest {
         model.mBgDataModel.workspaceScreens.add(0L);
         model.mBgDataModel.workspaceScreens.add(1L);
         model.startLoader(false, -1);
-        settle();
+        TestApps.settle(launcher);
     }
 
     /** Runs what is queued (loads, binds, animations) and lays the screen out. */
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        }
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-    }
 
     /** Every icon of the home screen pages and the dock. */
     private ArrayList<BubbleTextView> icons() {
@@ -158,7 +147,7 @@ public class LauncherHomeTest {
                     from[1] + (to[1] - from[1]) * step / 4f);
         }
         touch(MotionEvent.ACTION_UP, to[0], to[1]);
-        settle();
+        TestApps.settle(launcher);
     }
 
     private void swipe(float fromX, float toX, float y) {
@@ -167,7 +156,7 @@ public class LauncherHomeTest {
             touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 5f, y);
         }
         touch(MotionEvent.ACTION_UP, toX, y);
-        settle();
+        TestApps.settle(launcher);
     }
 
     @Test
@@ -216,7 +205,7 @@ public class LauncherHomeTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.photos");
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.photos")));
-        settle();
+        TestApps.settle(launcher);
         assertNull(icon("Photos"));
         assertNotNull(icon("Mail"));
     }
@@ -236,14 +225,14 @@ public class LauncherHomeTest {
         assertEquals(1, workspace.getCurrentPage());
 
         controller.get().onBackPressed();
-        settle();
+        TestApps.settle(launcher);
         assertEquals(0, workspace.getCurrentPage());
         assertEquals(0, workspace.getScrollX());
 
         swipe(w * 0.9f, w * 0.1f, y);
         assertEquals(1, workspace.getCurrentPage());
         controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
-        settle();
+        TestApps.settle(launcher);
         assertEquals(0, workspace.getCurrentPage());
     }
 
@@ -369,14 +358,14 @@ public class LauncherHomeTest {
         longPress(centerInDragLayer(v));
         assertEquals(3, workspace.getPageCount());
         touch(MotionEvent.ACTION_UP, centerInDragLayer(v)[0], centerInDragLayer(v)[1]);
-        settle();
+        TestApps.settle(launcher);
         workspace.setCurrentPage(0);
-        settle();
+        TestApps.settle(launcher);
         int[] other = centerInDragLayer(iconOnFirstPage());
         longPress(other);
         assertEquals(4, workspace.getPageCount());
         touch(MotionEvent.ACTION_UP, other[0], other[1]);
-        settle();
+        TestApps.settle(launcher);
         assertEquals(3, workspace.getPageCount());
     }
 

@@ -25,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The launcher's life around its pieces: the app-open circle before an app starts, an opened
@@ -45,15 +42,8 @@ public class LauncherLifecycleTest {
         controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         launcher = controller.get();
-        settle();
+        TestApps.idleLoader();
         shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
     }
 
     private CellLayout page() {
@@ -73,7 +63,7 @@ public class LauncherLifecycleTest {
             }
         }
         launcher.getModel().startLoader(false, -1);
-        settle();
+        TestApps.idleLoader();
         return (FolderIcon) page().getChildAt(1, 1);
     }
 
@@ -81,7 +71,7 @@ public class LauncherLifecycleTest {
     public void closingAnOpenedFolderShowsItsIconAgain() {
         FolderIcon icon = placeFolder();
         icon.performClick();
-        settle();
+        TestApps.idleLoader();
         assertSame(icon.getFolder(), launcher.getOpenFolder());
         assertEquals("a picture stands in for the icon", View.INVISIBLE, icon.getVisibility());
         View picture = Launcher.folderIconImageViewOf(launcher);
@@ -89,7 +79,7 @@ public class LauncherLifecycleTest {
         assertArrayEquals(new int[] {1, 1}, page().getFolderLeaveBehindCell());
 
         launcher.onBackPressed();
-        settle();
+        TestApps.idleLoader();
         assertNull(launcher.getOpenFolder());
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertNull("the picture left the drag layer", picture.getParent());
@@ -106,7 +96,7 @@ public class LauncherLifecycleTest {
             }
         }
         launcher.getModel().startLoader(false, -1);
-        settle();
+        TestApps.idleLoader();
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                 .putString("pref_theme_app_open_animation", "circle").commit();
         return (BubbleTextView) page().getChildAt(0, 0);
@@ -118,7 +108,7 @@ public class LauncherLifecycleTest {
         mail.performClick();
         assertNull("nothing starts before the circle has grown", shadowOf(launcher).getNextStartedActivity());
 
-        settle();
+        TestApps.idleLoader();
         DragLayer layer = launcher.getDragLayer();
         assertEquals("the circle covers the screen", Math.hypot(layer.getWidth(), layer.getHeight()),
                 layer.getCircleRadius(), 1);
@@ -136,7 +126,7 @@ public class LauncherLifecycleTest {
         BubbleTextView mail = placeMailWithCircle();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.mail");
         mail.performClick();
-        settle();
+        TestApps.idleLoader();
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals(launcher.getString(com.mi.launcher.cool.R.string.activity_not_found),
                 ShadowToast.getTextOfLatestToast());
@@ -146,14 +136,14 @@ public class LauncherLifecycleTest {
     private void pressBack() {
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        settle();
+        TestApps.idleLoader();
     }
 
     @Test
     public void backWithTheSidebarOpenClosesOnlyTheSidebar() {
         FolderIcon icon = placeFolder();
         icon.performClick();
-        settle();
+        TestApps.idleLoader();
         SlidingMenu menu = launcher.getSlidingMenu();
         menu.showMenu();
         assertTrue(menu.isMenuShowing());

@@ -3,7 +3,6 @@ package com.mi.launcher;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
@@ -22,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Notification badges: the notification listener hears a notification of an app whose badge is
@@ -35,13 +31,6 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationBadgeTest {
     private Launcher launcher;
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
 
     private BubbleTextView icon(String title) {
         for (ShortcutAndWidgetContainer c : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
@@ -88,7 +77,7 @@ public class NotificationBadgeTest {
                 .putString("pref_show_badge_app", "com.example.mail;").commit();
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.idleLoader();
         int cell = 0;
         for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
             if (app.componentName.getPackageName().startsWith("com.example.")) {
@@ -98,7 +87,7 @@ public class NotificationBadgeTest {
         }
         launcher.getModel().mBgDataModel.workspaceScreens.add(0L);
         launcher.getModel().startLoader(false, -1);
-        settle();
+        TestApps.idleLoader();
         BubbleTextView mail = icon("Mail");
         BubbleTextView maps = icon("Maps");
         assertNotNull(mail);
@@ -107,12 +96,12 @@ public class NotificationBadgeTest {
         NotificationAccessService listener = Robolectric.setupService(NotificationAccessService.class);
         listener.onNotificationPosted(notificationOf("com.example.mail"));
         listener.onNotificationPosted(notificationOf("com.example.maps"));
-        settle();
+        TestApps.idleLoader();
         assertTrue("Mail's icon shows the badge", showsBadge(mail));
         assertFalse("Maps has no badge in the settings", showsBadge(maps));
 
         listener.onNotificationRemoved(notificationOf("com.example.mail"));
-        settle();
+        TestApps.idleLoader();
         assertFalse("cleared, the badge is gone", showsBadge(mail));
     }
 }

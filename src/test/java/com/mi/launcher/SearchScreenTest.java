@@ -36,13 +36,6 @@ import unnamed.SearchWidgetView;
 public class SearchScreenTest {
     private Launcher launcher;
 
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-    }
-
     private SearchWidgetView searchWidget(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -72,10 +65,10 @@ public class SearchScreenTest {
         TestApps.install("Mail", "Maps", "Music", "Notes");
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.idleLoader();
         TestApps.clearHomeScreen(launcher);
         launcher.getModel().startLoader(false, -1);
-        settle();
+        TestApps.idleLoader();
         // The widget list's tap on the search widget puts it on the current page this way.
         PendingAddKKWidgetInfo pending = new PendingAddKKWidgetInfo();
         pending.info = new LauncherAppWidgetInfo(8081, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);

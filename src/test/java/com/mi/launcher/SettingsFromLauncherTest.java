@@ -74,26 +74,15 @@ public class SettingsFromLauncherTest {
                         LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
             }
         }
-        settle(launcher);
+        TestApps.settle(launcher);
     }
 
     private Launcher startLauncher() {
         Launcher l = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle(l);
+        TestApps.settle(l);
         shadowOf(l).clearNextStartedActivities(); // the first start's guide
         return l;
-    }
-
-    private static void settle(Launcher l) {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        View root = l.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     private static void touch(Launcher l, long downTime, int action, float x, float y) {
@@ -425,7 +414,7 @@ public class SettingsFromLauncherTest {
     /** The first app icon on the drawer's pages, once the launcher opened the drawer. */
     private static PagedViewIcon firstDrawerIcon(Launcher l) {
         l.showAllApps(false, true);
-        settle(l);
+        TestApps.settle(l);
         AppsCustomizePagedView pages = l.getAppsCustomizeTabHost().mAppsCustomizePane;
         for (int p = 0; p < pages.getPageCount(); p++) {
             PagedViewIcon icon = findAppIcon((ViewGroup) pages.getPageAt(p));
@@ -493,7 +482,7 @@ public class SettingsFromLauncherTest {
         firstDrawerIcon(launcher);
         assertEquals(View.GONE, launcher.getAppsCustomizeTabHost().getRulerView().getVisibility());
         launcher.onBackPressed();
-        settle(launcher);
+        TestApps.settle(launcher);
         SettingsActivity settings = openSettingsList();
         tapRow(page(settings), "drawer");
         tapRow(page(settings), "pref_drawer_icon_scale");
@@ -535,7 +524,7 @@ public class SettingsFromLauncherTest {
         swipe(launcher, true);
         assertTrue(launcher.isAllAppsVisible());
         launcher.onBackPressed();
-        settle(launcher);
+        TestApps.settle(launcher);
 
         SettingsActivity settings = openSettingsList();
         tapRow(page(settings), "gesture");

@@ -9,8 +9,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import android.view.View;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.concurrent.TimeUnit;
 
 /** Installs apps with a launcher activity each, as com.example.LABEL/.MainActivity. */
 final class TestApps {
@@ -21,6 +26,23 @@ final class TestApps {
     static void clearHomeScreen(Launcher launcher) {
         launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
         launcher.getModel().resetLoadedState(false, true);
+    }
+
+    /** Lets the loader's thread and the main looper run until the model's work is bound. */
+    static void idleLoader() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    /** idleLoader, then lays the launcher's window out on a 480 x 800 screen. */
+    static void settle(Launcher launcher) {
+        idleLoader();
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     static void install(String... labels) {

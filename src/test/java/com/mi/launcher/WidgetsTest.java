@@ -52,18 +52,7 @@ public class WidgetsTest {
         widgets.addInstalledProvider(provider);
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        TestApps.settle(launcher);
     }
 
     private AppWidgetHostView hostViewOf(int appWidgetId) {
@@ -126,7 +115,7 @@ public class WidgetsTest {
         LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 2);
         model.mBgDataModel.workspaceScreens.add(0L);
         model.startLoader(false, -1);
-        settle();
+        TestApps.settle(launcher);
 
         AppWidgetHostView view = hostViewOf(appWidgetId);
         assertNotNull("the bound widget is on the workspace", view);
@@ -146,7 +135,7 @@ public class WidgetsTest {
                     start[1] + (remove[1] - start[1]) * step / 4});
         }
         touch(MotionEvent.ACTION_UP, remove);
-        settle();
+        TestApps.settle(launcher);
 
         assertNull(hostViewOf(appWidgetId));
         assertFalse(page.isOccupied(1, 2));
