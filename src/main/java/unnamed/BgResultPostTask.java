@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.launcher.widget.RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$1$1;
@@ -7,24 +9,43 @@ import com.mi.launcher.widget.RWeatherWidgetRequestUtl$showWidgetBackgroundSelec
 import java.util.ArrayList;
 
 /**
- * Runs once a background choice dialog shows: spaces the choices of its list (a gap around each,
- * none after the last).
+ * Runs on the main thread for a background choice dialog. Made with the dialog: spaces the
+ * choices of its list (a gap around each, none after the last). Made with a kind (0, the folder
+ * backgrounds' loaded list): the list takes the loaded choices and, while the list view is
+ * attached, the progress hides and the list shows them.
  */
 public final class BgResultPostTask implements Runnable {
-    final BgSelectDialog dialog;
+    final int kind;
     final RecyclerView rv;
-    final MaterialShapeDrawable background;
     final ArrayList list;
+    final ArrayList loaded;
+    final View progress;
 
     public BgResultPostTask(BgSelectDialog dialog, RecyclerView rv, MaterialShapeDrawable background, ArrayList list) {
-        this.dialog = dialog;
-        this.rv = rv;
-        this.background = background;
+        this(-1, list, null, null, rv);
+    }
+
+    public BgResultPostTask(int kind, ArrayList list, ArrayList loaded, View progress, RecyclerView rv) {
+        this.kind = kind;
         this.list = list;
+        this.loaded = loaded;
+        this.progress = progress;
+        this.rv = rv;
     }
 
     @Override
     public void run() {
-        rv.addItemDecoration(new RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$1$1(list));
+        if (kind == -1) {
+            rv.addItemDecoration(new RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$1$1(list));
+            return;
+        }
+        list.clear();
+        list.addAll(loaded);
+        if (rv.isAttachedToWindow()) {
+            progress.setVisibility(View.GONE);
+            if (rv.getAdapter() != null) {
+                rv.getAdapter().notifyDataSetChanged();
+            }
+        }
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lib.request.Request;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.databinding.WidgetThemesItemLayoutBinding;
-import com.mi.launcher.widget.RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$3;
+import com.mi.launcher.widget.WidgetBgRequestCallback;
 import com.mi.launcher.widget.WidgetBgBean;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 
@@ -44,7 +44,7 @@ public final class ComposeThemeDialogFragment extends DialogFragment {
         ArrayList<WidgetBgBean> list = new ArrayList<>();
         rv.setAdapter(new ThemeAdapter(list));
         Request.Companion.loadList(context, baseUrl, category, category,
-                new RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$3(progress, rv, rv, list),
+                new WidgetBgRequestCallback(progress, rv, rv, list),
                 TypeToken.get(WidgetBgBean.class).getType());
         return new AlertDialog.Builder(context).setTitle("Widget themes").setView(content).create();
     }

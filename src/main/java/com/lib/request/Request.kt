@@ -3,6 +3,8 @@ package com.lib.request
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import unnamed.AppState
 import java.io.File
 
@@ -254,6 +256,31 @@ class Request {
         fun getPreviewFile(context: Context, name: String?, url: String?): File? {
             val file = getCacheFile(context, name, url) ?: return null
             return if (file.isFile) file else null
+        }
+
+        /**
+         * Shows the preview picture named name in view: the one read before or kept in the cache
+         * folder (preview/NAME), else placeholder while url is downloaded (from the resource
+         * server) into that file, then the picture, unless the view was given another picture
+         * meanwhile (its tag holds the name last asked for). Every caller passes 0 for mode.
+         */
+        fun loadImage(context: Context, view: ImageView, name: String?, url: String?, mode: Int, placeholder: Drawable?) {
+            view.tag = name
+            val shown = loadPreview(context, name, null)
+            if (shown != null) {
+                view.setImageBitmap(shown)
+                return
+            }
+            view.setImageDrawable(placeholder)
+            val file = getCacheFile(context, name, url) ?: return
+            if (url.isNullOrEmpty()) return
+            download(context, url, file, object : DownloadListener {
+                override fun onSuccess(file: File) {
+                    if (view.tag == name) loadPreview(context, name, null)?.let { view.setImageBitmap(it) }
+                }
+
+                override fun onFailure(error: Throwable) {}
+            })
         }
 
         /** The preview named name, from uri when that is a readable picture; null if none. */

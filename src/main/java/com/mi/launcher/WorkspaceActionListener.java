@@ -32,8 +32,8 @@ import com.mi.kkwidget.freestyle.FreeStyleWrapView;
 import com.mi.launcher.compat.UserManagerCompat;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.folder.FolderExpandBgBean;
-import com.mi.launcher.folder.FolderExpandRequestUtl$showFolderBackgroundSelectDialog$2;
-import com.mi.launcher.folder.FolderExpandRequestUtl$showFolderBackgroundSelectDialog$3;
+import com.mi.launcher.folder.FolderExpandBgAdapter;
+import com.mi.launcher.folder.FolderExpandBgCallback;
 import com.mi.launcher.setting.SearchStyleActivity;
 import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.util.AppUtil;
@@ -43,13 +43,13 @@ import com.mi.launcher.widget.BlurFrameWeatherView$selectWeatherBackground$1;
 import com.mi.launcher.widget.ComposeWidgetWrapView;
 import com.mi.launcher.widget.FlipWidgetView;
 import com.mi.launcher.widget.QuickAction;
-import com.mi.launcher.widget.RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$2;
-import com.mi.launcher.widget.RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$3;
+import com.mi.launcher.widget.WidgetBgSelectAdapter;
+import com.mi.launcher.widget.WidgetBgRequestCallback;
 import com.mi.launcher.widget.SmileQuoteTabEditDialogFragment;
 import com.mi.launcher.widget.SmileQuoteView;
 import com.mi.launcher.widget.VivoWeatherClockView;
-import com.mi.launcher.widget.VivoWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$2;
-import com.mi.launcher.widget.VivoWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$3;
+import com.mi.launcher.widget.WidgetBgAdapter;
+import com.mi.launcher.widget.WidgetBgCallback;
 import com.mi.launcher.widget.WidgetBgBean;
 
 import java.lang.reflect.Type;
@@ -467,8 +467,8 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                             } catch (Exception e) {
                                 // no saved theme to preselect
                             }
-                            recyclerView.setAdapter(new RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$2(mLauncher, list, bean, weatherView, dialog));
-                            RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$3 callback = new RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$3(progress, workspace, recyclerView, list);
+                            recyclerView.setAdapter(new WidgetBgSelectAdapter(mLauncher, list, bean, weatherView, dialog));
+                            WidgetBgRequestCallback callback = new WidgetBgRequestCallback(progress, workspace, recyclerView, list);
                             Type type = TypeToken.get(WidgetBgBean.class).getType();
                             // Items arrive later through the callback. Until then the dialog is
                             // open with an empty list.
@@ -508,8 +508,8 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                         } catch (Exception e) {
                             // no saved theme to preselect
                         }
-                        recyclerView.setAdapter(new VivoWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$2(mLauncher, list, bean, clock, dialog));
-                        VivoWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$3 callback = new VivoWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$3(progress, workspace, recyclerView, list);
+                        recyclerView.setAdapter(new WidgetBgAdapter(mLauncher, list, bean, clock, dialog));
+                        WidgetBgCallback callback = new WidgetBgCallback(progress, workspace, recyclerView, list);
                         Type type = TypeToken.get(WidgetBgBean.class).getType();
                         Request.Companion.loadList(mLauncher, "https://resources.example/clock/", "vivo_widget_bg", "vivo-weather-bg", callback, type);
                     } else if (appWidgetInfo.appWidgetId == 8106) {
@@ -631,8 +631,8 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                 ArrayList list = new ArrayList<>();
                 workspace.postDelayed(new DispatchRunnable5(12, recyclerView, list), 0L);
                 BgSelectDialog dialog = builder.show();
-                recyclerView.setAdapter(new FolderExpandRequestUtl$showFolderBackgroundSelectDialog$2(mLauncher, folderIcon, list, dialog));
-                FolderExpandRequestUtl$showFolderBackgroundSelectDialog$3 callback = new FolderExpandRequestUtl$showFolderBackgroundSelectDialog$3(progress, workspace, recyclerView, list);
+                recyclerView.setAdapter(new FolderExpandBgAdapter(mLauncher, folderIcon, list, dialog));
+                FolderExpandBgCallback callback = new FolderExpandBgCallback(progress, workspace, recyclerView, list);
                 Type type = TypeToken.get(FolderExpandBgBean.class).getType();
                 Request.Companion.loadList(mLauncher, "https://resources.example/folder-expand-bg/", "folder_expand", "cool", callback, type);
                 break;

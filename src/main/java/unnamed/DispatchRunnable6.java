@@ -91,12 +91,12 @@ public final class DispatchRunnable6 implements Runnable {
             default:
                 // The fields must be a ThemeTestState, a Context, a String[] and a Spinner, or
                 // these casts fail.
-                ThemeTestState themeTestState = (ThemeTestState) this.first;
+                ThemeFragment themeTestState = (ThemeFragment) this.first;
                 Context context = (Context) this.second;
                 String[] entries = (String[]) this.third;
                 Spinner spinner = (Spinner) this.view;
                 spinner.setAdapter(new ArrayAdapter(context, R.layout.lib_theme_test_spinner_item, entries));
-                spinner.setOnItemSelectedListener(new ThemeTestItemSelectedListener(themeTestState, context, entries));
+                spinner.setOnItemSelectedListener(new TestThemeSelectedListener(themeTestState, context, entries));
                 return;
         }
     }

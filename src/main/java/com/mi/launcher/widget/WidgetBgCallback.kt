@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lib.request.NodeBean
 import com.lib.request.Request
 import unnamed.DispatchRunnable6
-import unnamed.ResultDispatchRunnable
 
 /**
  * Turns request nodes into WidgetBgBean lists and posts them to the views. Failures and string
@@ -56,7 +55,7 @@ class WidgetBgCallback(
             mWidgetBg.previewUrl = node.preview
             newData.add(mWidgetBg)
         }
-        val dispatchRunnable = ResultDispatchRunnable(this.list, newData, rv, progress, 1)
+        val dispatchRunnable = DispatchRunnable6(this.list, newData, rv, progress, 1)
         parent.post(dispatchRunnable)
     }
 

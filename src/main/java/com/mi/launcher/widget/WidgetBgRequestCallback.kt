@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lib.request.NodeBean
 import com.lib.request.Request
 
-import unnamed.BgUpgradePostTask
 import unnamed.DispatchRunnable6
 
 /**
@@ -34,7 +33,7 @@ class WidgetBgRequestCallback(
             widgetBgBeanList.add(widgetBgBean)
         }
         // View.post runs the list update on the thread that owns the views.
-        parent.post(BgUpgradePostTask(targetList, widgetBgBeanList, rv, progress, 1))
+        parent.post(DispatchRunnable6(targetList, widgetBgBeanList, rv, progress, 1))
     }
 
     override fun onFail(e: Throwable) {}

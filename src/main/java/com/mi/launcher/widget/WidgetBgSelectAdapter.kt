@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lib.request.Request
-import com.mi.launcher.Folder.FolderShapeHolder
+import com.mi.launcher.`Folder$FolderShapeHolder` as FolderShapeHolder
 import com.mi.launcher.databinding.WidgetThemesItemLayoutBinding
 
 import unnamed.BgSelectDialog
@@ -43,7 +43,7 @@ class WidgetBgSelectAdapter(
         val binding = holder.itemBinding
         binding.root.layoutParams = layoutParams
         val widgetBgBean = list[position]
-        Request.loadPreview(context, binding.iv, widgetBgBean.preview_name, widgetBgBean.previewUrl, 0, null)
+        Request.loadImage(context, binding.iv, widgetBgBean.preview_name, widgetBgBean.previewUrl, 0, null)
         // Matched by name rather than by identity, so a freshly loaded list still marks the
         // current background.
         binding.selected.visibility = if (oldBean?.name == widgetBgBean.name) View.VISIBLE else View.GONE

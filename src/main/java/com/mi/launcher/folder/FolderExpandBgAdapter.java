@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.request.Request;
-import com.mi.launcher.Folder;
+import com.mi.launcher.Folder$FolderShapeHolder;
 import com.mi.launcher.FolderExpandLayout;
 import com.mi.launcher.FolderIcon;
 import com.mi.launcher.databinding.WidgetThemesItemLayoutBinding;
@@ -39,13 +39,13 @@ public final class FolderExpandBgAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         WidgetThemesItemLayoutBinding b = WidgetThemesItemLayoutBinding.inflate(LayoutInflater.from(context));
-        return new Folder.FolderShapeHolder(b);
+        return new Folder$FolderShapeHolder(b);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderExpandLayout folder = folderIcon.getExpandLayout();
-        WidgetThemesItemLayoutBinding binding = ((Folder.FolderShapeHolder) holder).itemBinding;
+        WidgetThemesItemLayoutBinding binding = ((Folder$FolderShapeHolder) holder).itemBinding;
 
         // Style 0 uses square 120×120 dp cells, and every other style uses 120×60 dp. Sizes come
         // from the system density, not the context's resources.
@@ -64,10 +64,10 @@ public final class FolderExpandBgAdapter extends RecyclerView.Adapter {
         // Style 0 shows preview2 and the other styles show preview1. The preview URL is passed
         // alongside in both cases.
         if (expandLayout != null && expandLayout.expandStyle == 0) {
-            HashMap map = Request.cacheMap;
+            HashMap map = Request.requestMap;
             Request.Companion.loadImage(context, binding.iv, item.getPreview2(), item.getPreviewUrl(), 0, null);
         } else {
-            HashMap map = Request.cacheMap;
+            HashMap map = Request.requestMap;
             Request.Companion.loadImage(context, binding.iv, item.getPreview1(), item.getPreviewUrl(), 0, null);
         }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.BgResultPostTask;
-import unnamed.BgUpgradePostTask;
+import unnamed.DispatchRunnable6;
 
 /**
  * Turns the fetched nodes into background beans and hands them to the UI thread for the list and
@@ -65,7 +65,7 @@ public final class FolderExpandBgCallback implements Request.Callback<FolderExpa
         }
         // Same conversion as onResult. Note that this task takes its arguments in a different
         // order from BgResultPostTask.
-        parent.post(new BgUpgradePostTask(this.list, localList, rv, progress, 0));
+        parent.post(new DispatchRunnable6(this.list, localList, rv, progress, 0));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lib.request.Request
-import com.mi.launcher.Folder
+import com.mi.launcher.`Folder$FolderShapeHolder`
 import com.mi.launcher.databinding.WidgetThemesItemLayoutBinding
 import unnamed.BgSelectDialog
 import unnamed.RoundRectDrawable
@@ -26,7 +26,7 @@ class WidgetBgAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val folderHolder = holder as Folder.FolderShapeHolder
+        val folderHolder = holder as `Folder$FolderShapeHolder`
         // 60x120 dp in pixels; at density 3 this is 180x360 px.
         val width = (60 * Resources.getSystem().displayMetrics.density).toInt()
         val heightDP = (120 * Resources.getSystem().displayMetrics.density).toInt()
@@ -61,7 +61,7 @@ class WidgetBgAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without a parent, so onBindViewHolder sets the root's layout params.
-        return Folder.FolderShapeHolder(
+        return `Folder$FolderShapeHolder`(
             WidgetThemesItemLayoutBinding.inflate(
                 LayoutInflater.from(context)
             )
