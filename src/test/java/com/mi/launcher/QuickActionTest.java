@@ -527,6 +527,18 @@ public class QuickActionTest {
     }
 
     @Test
+    public void theWeatherClocksThemeListsItsOwnBackgroundsAndAPickKeepsIt() throws Exception {
+        serve("/clock/vivo-weather-bg", "[{\"name\":\"Night\",\"preview\":\"\",\"resources\":{}}]");
+        startWithTwoApps();
+        com.mi.launcher.widget.VivoWeatherClockView clock = (com.mi.launcher.widget.VivoWeatherClockView) addWidget(8104, 4, 2);
+        pick(longPress(clock), 109);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pickFirst(dialog.findViewById(R.id.rv));
+        assertFalse(dialog.isShowing());
+        assertTrue(UserManagerCompat.getWeatherWidgetTheme(launcher, clock.getWidgetId()).contains("\"name\":\"Night\""));
+    }
+
+    @Test
     public void theClockWidgetsThemeOpensTheClockSettings() {
         startWithTwoApps();
         View clock = addWidget(8090, 1, 1);
