@@ -1,23 +1,22 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
+
+import com.mi.launcher.Launcher;
+import com.mi.launcher.LauncherAppWidgetInfo;
 
 /**
- * The settings of a photo-frame widget: its photo. Opens the photo picker for the widget, as a
- * tap on an empty frame does (PhotoClickListener).
+ * The settings of a photo-frame widget: its photo. Picked as a tap on an empty frame picks it
+ * (Launcher.pickFramePhoto), so the pick is kept and shown by the frame.
  */
 public final class WidgetSettingsHelper {
     private WidgetSettingsHelper() {
     }
 
+    /** widgetId is the frame's item id, under which the launcher's model holds it. */
     public static void showSettings(Context context, int widgetId) {
-        Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*").putExtra("widget_id", widgetId);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            // no app picks photos
-        }
+        Launcher launcher = (Launcher) context;
+        LauncherAppWidgetInfo frame = (LauncherAppWidgetInfo) launcher.getModel().mBgDataModel.itemsIdMap.get(widgetId);
+        launcher.pickFramePhoto(((PhotoWidgetContainer) frame.customView).photoView);
     }
 }

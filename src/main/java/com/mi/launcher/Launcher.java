@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * the default page on the back and home keys.
  */
 public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.OnClickListener, View.OnLongClickListener,
-        LauncherModel.Callbacks, ActivityContext {
+        LauncherModel.Callbacks, ActivityContext, unnamed.BackgroundPickerHost {
     private static final String TAG = "Launcher";
     /** Id of the launcher's app widget host. */
     static final int APPWIDGET_HOST_ID = 1024;
@@ -44,6 +44,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     static final int REQUEST_BIND_APPWIDGET = 11;
     /** Request code of the photo picker opened by a tap on an empty photo frame (pickFramePhoto). */
     static final int REQUEST_PICK_FRAME_PHOTO = 37;
+    /** Request code of the frame weather widget's crop screen (WeatherBackgroundPicker). */
+    static final int REQUEST_CROP_WEATHER_FRAME = 0x621c;
 
 
     /** The icon background of the current theme, when it has one. */
@@ -795,6 +797,13 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mFramePhotoView = frame;
     }
 
+    /** Opens the picture picker for a widget's background; the pick goes to current, the widget's ImagePickCallback. */
+    @Override
+    public void pickBackground(Object current) {
+        new com.mi.launcher.widget.PickRecordInit().startThirdAppPicker((unnamed.ImagePickCallback) current, this, 1,
+                com.mi.launcher.widget.Builder.ENROLL_WEATHER, this);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -843,6 +852,22 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             }
             resetAddInfo();
             mDragLayer.post(new Launcher$11(this, resultCode));
+        } else if (requestCode == com.mi.launcher.widget.Builder.ENROLL_WEATHER) {
+            com.mi.launcher.widget.PickRecordInit.onResult(requestCode, resultCode, data);
+        } else if (requestCode == REQUEST_CROP_WEATHER_FRAME) {
+            // The cropped picture becomes the frame of the widget that started the pick.
+            com.mi.launcher.widget.BlurFrameWeatherView frame = com.mi.launcher.widget.BlurFrameWeatherView.weatherView;
+            com.mi.launcher.widget.BlurFrameWeatherView.weatherView = null;
+            if (resultCode == RESULT_OK && frame != null && data != null && data.getData() != null) {
+                try (java.io.InputStream in = getContentResolver().openInputStream(data.getData())) {
+                    android.graphics.Bitmap cropped = android.graphics.BitmapFactory.decodeStream(in);
+                    if (cropped != null) {
+                        frame.updateFrame(cropped);
+                    }
+                } catch (java.io.IOException | RuntimeException e) {
+                    Log.w(TAG, "cannot read the cropped frame picture", e);
+                }
+            }
         } else if (mDragLayer != null) {
             // Another screen's answer (a widget's set-up) ends the spring-loaded state left for it.
             mDragLayer.post(new Launcher$11(this, resultCode));

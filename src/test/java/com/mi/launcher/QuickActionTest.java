@@ -7,12 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,6 +42,8 @@ import com.mi.launcher.cool.R;
 import com.mi.launcher.dialog.ChooseAppsLayout;
 import com.teldarel.edit.lib.IconEditActivity;
 import com.mi.launcher.setting.SearchStyleActivity;
+import com.midelor.photoframe.NewCropPhotoActivity;
+import com.mi.launcher.widget.BlurFrameWeatherView;
 import com.mi.launcher.widget.ComposeWidgetWrapView;
 import com.mi.launcher.widget.QuickAction;
 import com.mi.launcher.widget.SmileQuoteTabEditDialogFragment;
@@ -56,12 +61,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.FreeStyleWidgetView;
+import unnamed.PhotoWidgetContainer;
 import unnamed.PreferenceStore;
 import unnamed.WeatherWidgetHostView;
 import unnamed.WidgetThemeUtils;
@@ -570,5 +579,52 @@ public class QuickActionTest {
         assertFalse(editor.isAdded());
         int id = (int) ((ItemInfo) quote.getTag()).id;
         assertTrue(UserManagerCompat.getWeatherWidgetTheme(launcher, id).contains("\"type\":\"quote_4x2_2\""));
+    }
+
+    /** A picture (30x20) the picker's provider serves under uri. */
+    private Uri servedPicture(String uri) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse(uri);
+        shadowOf(launcher.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        return picture;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures are decoded
+    public void theFrameWeatherWidgetsThemeMakesAPickedAndCroppedPictureItsFrame() {
+        startWithTwoApps();
+        BlurFrameWeatherView weather = (BlurFrameWeatherView) addWidget(8107, 4, 2);
+        pick(longPress(weather), 109);
+        Intent picker = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        shadowOf(launcher).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertNull("a cancelled pick does nothing", shadowOf(launcher).getNextStartedActivityForResult());
+
+        pick(longPress(weather), 109);
+        picker = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", picker.getType());
+        Uri picture = servedPicture("content://media/external/images/media/8");
+        shadowOf(launcher).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
+        Intent crop = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(NewCropPhotoActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(picture, ((List<?>) crop.getSerializableExtra("is_select_images_uri")).get(0));
+        shadowOf(launcher).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(servedPicture("content://crop/8")));
+        assertEquals(30, weather.binding.frameView.getDrawable().getIntrinsicWidth());
+        File saved = new File(UserManagerCompat.getWeatherWidgetTheme(launcher, weather.getWidgetId()));
+        assertTrue("kept for the widget's next start", saved.isFile());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded
+    public void settingsOfAPhotoFramePickTheFramesPhoto() {
+        startWithTwoApps();
+        PhotoWidgetContainer frame = (PhotoWidgetContainer) addWidget(8087, 2, 2);
+        pick(longPress(frame), 108);
+        Intent picker = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        shadowOf(launcher).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(servedPicture("content://media/external/images/media/9")));
+        android.widget.ImageView photo = frame.photoView.findViewById(R.id.photo_widget_image);
+        assertEquals(30, photo.getDrawable().getIntrinsicWidth());
     }
 }
