@@ -66,12 +66,12 @@ public class BuiltinWidgetsTest {
                 .edit().putInt("pref_desktop_grid_row_size", 5).commit();
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.settle(launcher);
         shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         // An empty page in place of the default layout, so that every widget finds room.
         TestApps.clearHomeScreen(launcher);
         launcher.getModel().startLoader(false, -1);
-        settle();
+        TestApps.settle(launcher);
         openWidgetPanel();
     }
 
@@ -91,7 +91,7 @@ public class BuiltinWidgetsTest {
         touch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2,
                 x, mid - 20, mid + 20);
         touch(down, MotionEvent.ACTION_UP, 1, x, mid - 20, mid + 20);
-        settle();
+        TestApps.settle(launcher);
         panel = launcher.findViewById(R.id.edit_mode_tabhost);
         assertNotNull("the edit mode's panel shows", panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -119,17 +119,6 @@ public class BuiltinWidgetsTest {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-    }
-
     /** Every entry of the widget list, page by page, by the widget id its item carries. */
     private LinkedHashMap<PagedViewWidget, Integer> entries() {
         LinkedHashMap<PagedViewWidget, Integer> entries = new LinkedHashMap<>();
@@ -149,7 +138,7 @@ public class BuiltinWidgetsTest {
     /** Taps the widget tab (clock, weather, stacks, other) and finds the entry on its pages. */
     private PagedViewWidget entry(String tab, int appWidgetId) {
         panel.findViewWithTag(tab).performClick();
-        settle();
+        TestApps.settle(launcher);
         for (int p = pages.getCurrentPage(); p < pages.getPageCount(); p++) {
             pages.syncPageItems(p, true);
             ViewGroup page = (ViewGroup) pages.getPageAt(p);
@@ -198,7 +187,7 @@ public class BuiltinWidgetsTest {
             assertTrue("the list offers widget " + id + ": " + ids, ids.contains(id));
         }
         entry("other", -1000).performClick();
-        settle();
+        TestApps.settle(launcher);
         assertTrue(launcher.isWidgetsViewVisible());
         assertTrue("the installed provider is listed", allText(launcher.mWidgetsView).contains("Sticky notes"));
     }
@@ -208,7 +197,7 @@ public class BuiltinWidgetsTest {
         PagedViewWidget entry = entry(tab, appWidgetId);
         assertNotNull(appWidgetId + " listed", entry);
         entry.performClick();
-        settle();
+        TestApps.settle(launcher);
         View placed = widgetOnPage(appWidgetId);
         assertNotNull(appWidgetId + " placed", placed);
         LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) placed.getTag();
@@ -227,7 +216,7 @@ public class BuiltinWidgetsTest {
         launcher.getModel().resetLoadedState(true, true);
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.settle(launcher);
         View back = widgetOnPage(8081);
         assertTrue(back instanceof unnamed.SearchWidgetView);
         assertEquals(placed.id, ((LauncherAppWidgetInfo) back.getTag()).id);
@@ -268,7 +257,7 @@ public class BuiltinWidgetsTest {
     private void emptyPage() {
         TestApps.clearHomeScreen(launcher);
         launcher.getModel().startLoader(false, -1);
-        settle();
+        TestApps.settle(launcher);
     }
 
     @Test
@@ -308,7 +297,7 @@ public class BuiltinWidgetsTest {
         // The stacks are prime widgets: without prime a tap opens the prime screen and adds nothing.
         emptyPage();
         entry("stacks", 8100).performClick();
-        settle();
+        TestApps.settle(launcher);
         assertNull(widgetOnPage(8100));
         assertEquals(com.mi.prime.PrimeActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
@@ -454,7 +443,7 @@ public class BuiltinWidgetsTest {
     @Test
     public void theFreeStyleWidgetIsPlacedWithThePatternPickedOnItsStyleScreen() {
         entry("other", 8091).performClick();
-        settle();
+        TestApps.settle(launcher);
         assertNull("nothing placed before a pattern is picked", widgetOnPage(8091));
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), started.getComponent().getClassName());
@@ -462,7 +451,7 @@ public class BuiltinWidgetsTest {
                 com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started).setup().get();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         buttons.getChildAt(2).performClick();
-        settle();
+        TestApps.settle(launcher);
 
         com.mi.kkwidget.freestyle.FreeStyleWrapView placed = (com.mi.kkwidget.freestyle.FreeStyleWrapView) widgetOnPage(8091);
         assertNotNull("placed once the pattern is picked", placed);
@@ -476,7 +465,7 @@ public class BuiltinWidgetsTest {
         launcher.getModel().resetLoadedState(true, true);
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.settle(launcher);
     }
 
     /** A picture (30x20) the picker's provider serves under uri. */
@@ -552,7 +541,7 @@ public class BuiltinWidgetsTest {
         com.midelor.freestyle.FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(
                 com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started).setup().get();
         ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
-        settle();
+        TestApps.settle(launcher);
         assertTrue("the ring of the third pattern", widget.template instanceof unnamed.ShapeRingView);
         assertEquals(View.GONE, widget.editButton.getVisibility());
         assertSame("the widget stays, no other is placed", widget,
@@ -568,17 +557,17 @@ public class BuiltinWidgetsTest {
         // A tap on the stack's empty page opens its config sheet, whose add button opens the widget tabs.
         View empty = findText(stack, launcher.getString(R.string.flip_widget_label));
         ((View) empty.getParent()).performClick();
-        settle();
+        TestApps.settle(launcher);
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
                 launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
         assertNotNull("the config sheet shows", sheet);
         sheet.getView().findViewById(R.id.add_widget).performClick();
-        settle();
+        TestApps.settle(launcher);
         panel = sheet.getView().findViewById(R.id.edit_mode_tabhost);
         pages = panel.findViewById(R.id.edit_mode_pane_content);
         // The search box picked: saved for this stack and shown as its first page.
         entry("other", 8081).performClick();
-        settle();
+        TestApps.settle(launcher);
         java.util.ArrayList<Integer> kinds = new java.util.ArrayList<>();
         java.util.ArrayList<Integer> ids = new java.util.ArrayList<>();
         com.mi.launcher.widget.FlipWidgetView.getFlipWidget(stackId, launcher, kinds, ids);
@@ -605,7 +594,7 @@ public class BuiltinWidgetsTest {
     @Test
     public void theClockSettingsScreenSavesTheChosenFaceAndTheClockShowsIt() {
         entry("clock", 8090).performClick();
-        settle();
+        TestApps.settle(launcher);
         com.mi.kkwidget.clock.ClockView clock = (com.mi.kkwidget.clock.ClockView) widgetOnPage(8090);
         assertNotNull(clock);
         int itemId = (int) ((LauncherAppWidgetInfo) clock.getTag()).id;
@@ -630,7 +619,7 @@ public class BuiltinWidgetsTest {
         screen.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         settings.pause();
         screen.onWindowFocusChanged(false);
-        settle();
+        TestApps.settle(launcher);
 
         assertEquals("kk_clock_theme_key_default_third",
                 com.mi.launcher.compat.UserManagerCompat.getClockWidgetTheme(launcher, itemId));

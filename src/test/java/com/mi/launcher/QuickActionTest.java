@@ -87,7 +87,7 @@ public class QuickActionTest {
     private void start() {
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        settle();
+        TestApps.idleLoader();
         shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
     }
 
@@ -105,14 +105,7 @@ public class QuickActionTest {
         }
         launcher.getModel().mBgDataModel.workspaceScreens.add(0L);
         launcher.getModel().startLoader(false, -1);
-        settle();
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        TestApps.idleLoader();
     }
 
     private CellLayout page() {
@@ -150,7 +143,7 @@ public class QuickActionTest {
                     at[1] + (to[1] - at[1]) * step / 4f);
         }
         FolderTest.touch(launcher, down, MotionEvent.ACTION_UP, to[0], to[1]);
-        settle();
+        TestApps.idleLoader();
         return menu;
     }
 
@@ -177,7 +170,7 @@ public class QuickActionTest {
             View title = items.getChildAt(i).findViewById(R.id.deep_shortcut);
             if (Integer.valueOf(id).equals(title.getTag())) {
                 title.performClick();
-                settle();
+                TestApps.idleLoader();
                 return;
             }
         }
@@ -267,7 +260,7 @@ public class QuickActionTest {
         pick(menu, 117);
         GridLayout palette = findGrid(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         palette.getChildAt(4).performClick(); // red
-        settle();
+        TestApps.idleLoader();
         CardView card = folder.getExpandLayout().findViewById(R.id.expand_folder_card_view);
         assertEquals(0xFFF44336, card.getCardBackgroundColor().getDefaultColor());
     }
@@ -293,7 +286,7 @@ public class QuickActionTest {
         pending.info = new LauncherAppWidgetInfo(kind, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
         launcher.addKKWidgetFromDrop(pending, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, null,
                 new int[] {spanX, spanY}, null);
-        settle();
+        TestApps.idleLoader();
         return pending.info.customView;
     }
 
@@ -390,7 +383,7 @@ public class QuickActionTest {
             }
         }
         launcher.getModel().startLoader(false, -1);
-        settle();
+        TestApps.idleLoader();
         FolderIcon folder = (FolderIcon) launcher.getHotseat().getLayout().getChildAt(0, 0);
         QuickAction menu = longPress(folder);
         assertEquals(Arrays.asList(105, 116, 112, 107, 102), entries(menu));
@@ -445,7 +438,7 @@ public class QuickActionTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).findViewById(R.id.iv).performClick();
-        settle();
+        TestApps.idleLoader();
     }
 
     @Test
@@ -587,7 +580,7 @@ public class QuickActionTest {
         assertEquals("Quote", tabs.getTabAt(0).getText().toString());
         assertEquals("Style", tabs.getTabAt(2).getText().toString());
         editor.getDialog().findViewById(R.id.done_btn).performClick();
-        settle();
+        TestApps.idleLoader();
         assertFalse(editor.isAdded());
         int id = (int) ((ItemInfo) quote.getTag()).id;
         assertTrue(UserManagerCompat.getWeatherWidgetTheme(launcher, id).contains("\"type\":\"quote_4x2_2\""));
