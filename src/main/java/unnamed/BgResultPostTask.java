@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mi.launcher.widget.RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$1$1;
+import com.mi.launcher.widget.WidgetBgItemDecoration;
 
 import java.util.ArrayList;
 
 /**
  * Runs on the main thread for a background choice dialog. Made with the dialog: spaces the
- * choices of its list (a gap around each, none after the last). Made with a kind (0, the folder
- * backgrounds' loaded list): the list takes the loaded choices and, while the list view is
+ * choices of its list in three columns ({@code WidgetBgItemDecoration}). Made with a kind (0,
+ * the folder backgrounds' loaded list): the list takes the loaded choices and, while the list view is
  * attached, the progress hides and the list shows them.
  */
 public final class BgResultPostTask implements Runnable {
@@ -36,7 +36,7 @@ public final class BgResultPostTask implements Runnable {
     @Override
     public void run() {
         if (kind == -1) {
-            rv.addItemDecoration(new RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$1$1(list));
+            rv.addItemDecoration(new WidgetBgItemDecoration(list, 3));
             return;
         }
         list.clear();

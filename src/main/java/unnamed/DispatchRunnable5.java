@@ -31,7 +31,7 @@ import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.lib.parallax.wallpaper.PreviewGLSurfaceView;
 import com.lib.request.PrefUtils;
 import com.lib.request.Request;
-import com.mi.launcher.folder.FolderExpandRequestUtl$showFolderBackgroundSelectDialog$1$1;
+import com.mi.launcher.folder.FolderExpandBgItemDecoration;
 import com.mi.prime.PrimeActivity;
 import com.weather.widget.LiuDigtalClock;
 
@@ -262,7 +262,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 12: {
                 RecyclerView rv = (RecyclerView) this.target;
                 ArrayList dataList = (ArrayList) this.payload;
-                rv.addItemDecoration(new FolderExpandRequestUtl$showFolderBackgroundSelectDialog$1$1(dataList));
+                rv.addItemDecoration(new FolderExpandBgItemDecoration(dataList));
                 break;
             }
             case 13: {

@@ -32,7 +32,7 @@ import com.mi.launcher.AppsCustomizeTabHost;
 import com.mi.launcher.IconCache;
 import com.mi.launcher.ScrimView;
 import com.mi.launcher.cool.R;
-import com.mi.launcher.widget.RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$1$1;
+import com.mi.launcher.widget.WidgetBgItemDecoration;
 import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WeatherData;
 import com.weather.widget.WeatherIconInfo;
@@ -494,7 +494,7 @@ public final class TaskRunnable5 implements Runnable {
          case 26: {
             RecyclerView recyclerView = (RecyclerView) this.first;
             ArrayList items = (ArrayList) this.second;
-            recyclerView.addItemDecoration(new RWeatherWidgetRequestUtl$showWidgetBackgroundSelectDialog$1$1(items));
+            recyclerView.addItemDecoration(new WidgetBgItemDecoration(items));
             break;
          }
          case 27: {

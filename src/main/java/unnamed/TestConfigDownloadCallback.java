@@ -2,11 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
-import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.lib.request.Request;
-import com.mi.launcher.cool.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,8 +47,8 @@ public final class TestConfigDownloadCallback implements Request.Companion.Downl
             for (int i = 0; i < dirs.length; i++) {
                 dirs[i] = array.optString(i);
             }
-            spinner.setAdapter(new ArrayAdapter<>(context, R.layout.lib_theme_test_spinner_item, dirs));
-            spinner.setOnItemSelectedListener(new TestThemeSelectedListener(fragment, context, dirs));
+            // any kind above 2 sets up the spinner
+            new DispatchRunnable6(fragment, context, dirs, spinner, 3).run();
         } catch (Exception ignored) {
             // An unreadable list keeps the folders shown.
         }
