@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Runs on the main thread for a background choice dialog. Made with the dialog: spaces the
  * choices of its list in three columns ({@code WidgetBgItemDecoration}). Made with a kind (0,
  * the folder backgrounds' loaded list): the list takes the loaded choices and, while the list view is
- * attached, the progress hides and the list shows them.
+ * attached, the progress hides and the list shows them, as DispatchRunnable6 of that kind does.
  */
 public final class BgResultPostTask implements Runnable {
     final int kind;
@@ -39,13 +39,6 @@ public final class BgResultPostTask implements Runnable {
             rv.addItemDecoration(new WidgetBgItemDecoration(list, 3));
             return;
         }
-        list.clear();
-        list.addAll(loaded);
-        if (rv.isAttachedToWindow()) {
-            progress.setVisibility(View.GONE);
-            if (rv.getAdapter() != null) {
-                rv.getAdapter().notifyDataSetChanged();
-            }
-        }
+        new DispatchRunnable6(list, loaded, rv, progress, kind).run();
     }
 }
