@@ -58,7 +58,9 @@ public class PhotoWidgetView extends FrameLayout {
         } catch (Exception e) {
             return;
         }
-        PhotoConfig photo = new PhotoConfig(Uri.fromFile(copy).toString(), 0);
+        // a content uri of the app's file provider, so that a viewer may be handed the photo
+        Uri uri = androidx.core.content.FileProvider.getUriForFile(getContext(), "com.mi.launcher.cool.backupfiles", copy);
+        PhotoConfig photo = new PhotoConfig(uri.toString(), 0);
         configStore.saveConfig(widgetId, photo);
         applyConfig(photo);
     }

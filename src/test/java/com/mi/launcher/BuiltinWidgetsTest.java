@@ -484,7 +484,8 @@ public class BuiltinWidgetsTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aPhotoPickedForAnEmptyFrameIsShownInItAndStaysAfterARestart() {
+    public void aPhotoPickedForAnEmptyFrameIsShownInItAndStaysAfterARestart() throws Exception {
+        TestApps.forgetFileProviderRoots();
         unnamed.PhotoWidgetContainer frame = (unnamed.PhotoWidgetContainer) add("other", 8087);
         assertNull("an empty frame", framePhoto(frame));
         frame.photoView.contentView.findViewById(R.id.frame_view).performClick();
@@ -493,6 +494,10 @@ public class BuiltinWidgetsTest {
         shadowOf(launcher).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
                 new Intent().setData(servedPicture("content://media/external/images/media/7")));
         assertEquals(30, framePhoto(frame).getIntrinsicWidth());
+        frame.photoView.contentView.findViewById(R.id.frame_view).performClick();
+        Intent view = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("a tap on a filled frame opens its photo", Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
 
         long id = ((LauncherAppWidgetInfo) frame.getTag()).id;
         restart();

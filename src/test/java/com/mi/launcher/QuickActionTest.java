@@ -621,7 +621,8 @@ public class QuickActionTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded
-    public void settingsOfAPhotoFramePickTheFramesPhoto() {
+    public void settingsOfAPhotoFramePickTheFramesPhoto() throws Exception {
+        TestApps.forgetFileProviderRoots();
         startWithTwoApps();
         PhotoWidgetContainer frame = (PhotoWidgetContainer) addWidget(8087, 2, 2);
         pick(longPress(frame), 108);

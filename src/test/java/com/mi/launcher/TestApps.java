@@ -45,6 +45,16 @@ final class TestApps {
         root.layout(0, 0, 480, 800);
     }
 
+    /**
+     * Drops the file provider's roots, which it keeps for the process: each Robolectric test has
+     * its own data folder, where a running app has one.
+     */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     static void install(String... labels) {
         for (String app : labels) {
             String pkg = "com.example." + app.toLowerCase();
