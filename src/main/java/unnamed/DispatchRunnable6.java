@@ -89,7 +89,7 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             }
             default:
-                // The fields must be a ThemeTestState, a Context, a String[] and a Spinner, or
+                // The fields must be a ThemeFragment, a Context, a String[] and a Spinner, or
                 // these casts fail.
                 ThemeFragment themeTestState = (ThemeFragment) this.first;
                 Context context = (Context) this.second;

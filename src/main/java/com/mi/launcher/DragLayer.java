@@ -54,10 +54,6 @@ public class DragLayer extends FrameLayout {
         invalidate();
     }
 
-    public float getCircleRadius() {
-        return mCircleRadius;
-    }
-
     @Override
     protected void dispatchDraw(android.graphics.Canvas canvas) {
         super.dispatchDraw(canvas);

@@ -8,7 +8,7 @@ import com.mi.launcher.widget.QuickAction;
 import unnamed.OnRippleCompleteListener;
 
 /**
- * The type owner must have depends on the callback. onActionClick needs a Workspace$26, and
+ * The type owner must have depends on the callback. onActionClick needs a WorkspaceActionListener, and
  * onComplete needs a Launcher.
  */
 final class Launcher$57 implements OnRippleCompleteListener, QuickAction.onActionListener {

@@ -384,7 +384,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                         e.printStackTrace();
                     }
                 } else {
-                    // Every other item goes to EditItemAction on the launcher's scope, which
+                    // Every other item goes to DropIconTask on the launcher's scope, which
                     // carries the action id and the field drag object.
                     UIUtil.compatLauncher(mLauncher.scope, new DropIconTask(this, this.dragObject, actionId));
                 }

@@ -111,13 +111,13 @@ public class LauncherLifecycleTest {
         TestApps.idleLoader();
         DragLayer layer = launcher.getDragLayer();
         assertEquals("the circle covers the screen", Math.hypot(layer.getWidth(), layer.getHeight()),
-                layer.getCircleRadius(), 1);
+                circleDrawnOver(layer), 1);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(new ComponentName("com.example.mail", "com.example.mail.MainActivity"), started.getComponent());
 
         controller.pause().resume();
-        assertEquals("back from the app, the home screen shows again", 0f, layer.getCircleRadius(), 0f);
+        assertEquals("back from the app, the home screen shows again", 0f, circleDrawnOver(layer), 0f);
     }
 
     @Test
@@ -130,7 +130,19 @@ public class LauncherLifecycleTest {
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals(launcher.getString(com.mi.launcher.cool.R.string.activity_not_found),
                 ShadowToast.getTextOfLatestToast());
-        assertEquals(0f, launcher.getDragLayer().getCircleRadius(), 0f);
+        assertEquals(0f, circleDrawnOver(launcher.getDragLayer()), 0f);
+    }
+
+    /** The radius of the circle the drag layer draws over its children (0: none). */
+    private static float circleDrawnOver(DragLayer layer) {
+        float[] radius = {0};
+        layer.dispatchDraw(new android.graphics.Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float r, android.graphics.Paint paint) {
+                radius[0] = r;
+            }
+        });
+        return radius[0];
     }
 
     private void pressBack() {
