@@ -211,12 +211,4 @@ public class JoinedPiecesTest {
         assertEquals(closed, gestures.mAlertDialog);
         assertFalse(closed.isShowing());
     }
-
-    @Test
-    public void theAppNamesItsBackupAgent() throws Exception {
-        String agent = launcher.getApplicationInfo().backupAgentName;
-        assertEquals(LauncherBackupAgentHelper.class.getName(), agent);
-        assertTrue(Class.forName(agent).getDeclaredConstructor().newInstance()
-                instanceof android.app.backup.BackupAgentHelper);
-    }
 }

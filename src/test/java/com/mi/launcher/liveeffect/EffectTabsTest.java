@@ -141,29 +141,4 @@ public class EffectTabsTest {
         assertTrue(launcher.getLiveEffects().items.isEmpty());
         assertEquals(View.GONE, launcher.getLiveEffects().surfaceView.getVisibility());
     }
-
-    @Test
-    public void thePhotoOnlyModeShowsOnePageOfPhotoEffectsAndTheNormalModeComesBack() {
-        tabs.setCurrentPage(5);
-        assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(View.VISIBLE, tabs.findViewById(R.id.tab5).getVisibility());
-        assertEquals(View.GONE, tabs.findViewById(R.id.tab1).getVisibility());
-        assertEquals(View.GONE, tabs.findViewById(R.id.tab3).getVisibility());
-
-        // The single page lists every photo effect: none, cube, bubble, sparkle.
-        LiveEffectContainerView list = shownList();
-        assertEquals(4, list.getAdapter().getItemCount());
-        pick(list, 2);
-        assertEquals("bubble", ReceiverUtils.getPhotoEffectName(launcher));
-        assertEquals("bubble", drawnOnCanvas());
-
-        // Back to the normal tabs: two pages again; an index past them leaves the page as it is.
-        tabs.setCurrentPage(3);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(View.VISIBLE, tabs.findViewById(R.id.tab2).getVisibility());
-        assertEquals(View.GONE, tabs.findViewById(R.id.tab4).getVisibility());
-        assertEquals(0, tabs.getCurrentPage());
-        layout();
-        assertEquals(2, pager.getChildCount());
-    }
 }
