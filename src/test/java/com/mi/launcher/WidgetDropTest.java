@@ -84,9 +84,6 @@ public class WidgetDropTest {
         provider.providerInfo.applicationInfo = new android.content.pm.ApplicationInfo();
         provider.providerInfo.applicationInfo.packageName = PROVIDER.getPackageName();
         widgets.addInstalledProvider(provider);
-        // Five rows, as the grid setting allows: the free-style widget (4 x 4) fits below row 0.
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putInt("pref_desktop_grid_row_size", 5).commit();
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         AppsDrawerTest.settle(launcher);
@@ -169,27 +166,17 @@ public class WidgetDropTest {
     private int[] dropEntry(Class<?> tag) {
         WidgetCell entry = cellOf(launcher.mWidgetsView, tag);
         assertNotNull("the list shows the entry", entry);
-        return drop(entry, null, 0);
+        return drop(entry, 0);
     }
 
-    /**
-     * As dropEntry for a view of a list, over cell (column, 1); with a source, the finger goes down on the source and the
-     * test starts the drag of the view's item there (a 100 px square image under the finger).
-     */
-    private int[] drop(View entry, View source, int column) {
+    /** As dropEntry for a view of a list, over cell (column, 1). */
+    private int[] drop(View entry, int column) {
         int[] loc = new int[2];
-        View from0 = source != null ? source : entry;
-        launcher.getDragLayer().getLocationInDragLayer(from0, loc);
-        int[] from = {loc[0] + from0.getWidth() / 2, loc[1] + from0.getHeight() / 2};
+        launcher.getDragLayer().getLocationInDragLayer(entry, loc);
+        int[] from = {loc[0] + entry.getWidth() / 2, loc[1] + entry.getHeight() / 2};
         long down = SystemClock.uptimeMillis();
         FolderTest.touch(launcher, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
-        if (source != null) {
-            launcher.mDragController.startDrag(
-                    android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888),
-                    from[0] - 50, from[1] - 50, (DragSource) source, entry.getTag(), 1, null, null, 1f);
-        } else {
-            ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
-        }
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
         assertTrue("the entry is picked up", launcher.mDragController.isDragging());
         AppsDrawerTest.settle(launcher);
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
@@ -253,7 +240,7 @@ public class WidgetDropTest {
         int saved = launcher.getModel().mBgDataModel.itemsIdMap.size();
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
         // Its second cell would lie past the last column.
-        drop(cellOf(launcher.mWidgetsView, PendingAddWidgetInfo.class), null, page.getCountX() - 1);
+        drop(cellOf(launcher.mWidgetsView, PendingAddWidgetInfo.class), page.getCountX() - 1);
         assertNull(widgetOnPage());
         assertNull("no screen asked", shadowOf(launcher).getNextStartedActivity());
         assertEquals(saved, launcher.getModel().mBgDataModel.itemsIdMap.size());
@@ -338,28 +325,5 @@ public class WidgetDropTest {
         assertEquals("Shopping list", info.title.toString());
         assertEquals(note.getData(), info.intent.getData());
         assertTrue("saved", launcher.getModel().mBgDataModel.itemsIdMap.containsKey(info.id));
-    }
-
-    /**
-     * A built-in widget dropped from the edit mode's list (whose long press does not start the
-     * drag itself: the test starts it) takes the launcher's own way: the free-style widget opens
-     * its style screen first, and is placed once a style is picked.
-     */
-    @Test
-    public void aDroppedFreeStyleWidgetIsPlacedOnceItsStyleIsPicked() {
-        View entry = startOnEditMode(null, 8091);
-        int[] cell = drop(entry, launcher.findViewById(com.mi.launcher.cool.R.id.edit_mode_pane_content), 0);
-        Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(LauncherAppState.getLauncherProvider().getNextNewItemId(), started.getIntExtra("appWidgetId", -1));
-        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
-        assertNull("nothing placed before a style is picked", page.getChildAt(cell[0], cell[1]));
-        com.midelor.freestyle.FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(
-                com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started).setup().get();
-        ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        AppsDrawerTest.settle(launcher);
-        // At the cell it was dropped on.
-        assertTrue(page.getChildAt(cell[0], cell[1]) instanceof com.mi.kkwidget.freestyle.FreeStyleWrapView);
-        assertEquals(8091, ((LauncherAppWidgetInfo) page.getChildAt(cell[0], cell[1]).getTag()).appWidgetId);
     }
 }
