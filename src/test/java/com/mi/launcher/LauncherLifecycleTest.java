@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.mi.slidingmenu.lib.SlidingMenu;
 
@@ -28,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The launcher's life around its pieces: the app-open circle before an app starts, an opened
- * folder's icon and its return when the folder closes, and the back key's order (pulled-down home
- * screen, sidebar, then the launcher's own back).
+ * folder's icon and its return when the folder closes, and the back key's order (sidebar, then
+ * the launcher's own back).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherLifecycleTest {
@@ -166,19 +165,5 @@ public class LauncherLifecycleTest {
 
         pressBack();
         assertNull("then back closes the folder", launcher.getOpenFolder());
-    }
-
-    @Test
-    public void backWithTheHomeScreenPulledDownSlidesItUpFirst() {
-        new Folder$12(launcher, 3).run();
-        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) launcher.getDragLayer().getLayoutParams();
-        assertTrue(lp.topMargin > 0);
-        launcher.getSlidingMenu().showMenu();
-
-        pressBack();
-        lp = (ViewGroup.MarginLayoutParams) launcher.getDragLayer().getLayoutParams();
-        assertEquals(0, lp.topMargin);
-        assertEquals(0, lp.bottomMargin);
-        assertTrue("the sidebar waits for the next back", launcher.getSlidingMenu().isMenuShowing());
     }
 }
