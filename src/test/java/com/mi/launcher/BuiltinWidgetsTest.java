@@ -13,8 +13,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The launcher's own widgets from its start: the edit mode's widget list (a pinch in on the home
@@ -77,46 +74,12 @@ public class BuiltinWidgetsTest {
 
     /** A pinch in on the home screen opens the edit mode, whose panel shows the widgets first. */
     private void openWidgetPanel() {
-        Workspace workspace = launcher.getWorkspace();
-        float x = workspace.getLeft() + workspace.getWidth() / 2f;
-        float mid = workspace.getTop() + workspace.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        touch(down, MotionEvent.ACTION_DOWN, 1, x, mid - 200, mid + 200);
-        touch(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2,
-                x, mid - 200, mid + 200);
-        for (int step = 1; step <= 6; step++) {
-            float gap = 200 - step * 30;
-            touch(down, MotionEvent.ACTION_MOVE, 2, x, mid - gap, mid + gap);
-        }
-        touch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2,
-                x, mid - 20, mid + 20);
-        touch(down, MotionEvent.ACTION_UP, 1, x, mid - 20, mid + 20);
+        TestApps.pinchIn(launcher);
         TestApps.settle(launcher);
         panel = launcher.findViewById(R.id.edit_mode_tabhost);
         assertNotNull("the edit mode's panel shows", panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
         pages = panel.findViewById(R.id.edit_mode_pane_content);
-    }
-
-    private void touch(long downTime, int action, int pointers, float x, float y0, float y1) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[pointers];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
-        float[] ys = {y0, y1};
-        for (int i = 0; i < pointers; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = x;
-            coords[i].y = ys[i];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, pointers, props, coords,
-                0, 0, 1f, 1f, 0, 0, 0, 0);
-        launcher.getDragLayer().dispatchTouchEvent(ev);
-        ev.recycle();
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     /** Every entry of the widget list, page by page, by the widget id its item carries. */

@@ -9,6 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -86,5 +88,42 @@ final class TestApps {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(cn, filter);
+    }
+
+    /** A two-finger pinch in on the middle of the home screen (it opens the edit mode). */
+    static void pinchIn(Launcher launcher) {
+        Workspace workspace = launcher.getWorkspace();
+        float x = workspace.getLeft() + workspace.getWidth() / 2f;
+        float mid = workspace.getTop() + workspace.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(launcher, down, MotionEvent.ACTION_DOWN, 1, x, mid - 200, mid + 200);
+        touch(launcher, down, MotionEvent.ACTION_POINTER_DOWN | second, 2, x, mid - 200, mid + 200);
+        for (int step = 1; step <= 6; step++) {
+            touch(launcher, down, MotionEvent.ACTION_MOVE, 2, x, mid - 200 + step * 30, mid + 200 - step * 30);
+        }
+        touch(launcher, down, MotionEvent.ACTION_POINTER_UP | second, 2, x, mid - 20, mid + 20);
+        touch(launcher, down, MotionEvent.ACTION_UP, 1, x, mid - 20, mid + 20);
+    }
+
+    /** Sends the drag layer a touch of one or two fingers, at (x, y0) and (x, y1), then lets 16 ms pass. */
+    private static void touch(Launcher launcher, long downTime, int action, int pointers, float x, float y0, float y1) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[pointers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+        for (int i = 0; i < pointers; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x;
+            coords[i].y = i == 0 ? y0 : y1;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, pointers, props, coords,
+                0, 0, 1, 1, 0, 0, 0, 0);
+        launcher.getDragLayer().dispatchTouchEvent(ev);
+        ev.recycle();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 }
