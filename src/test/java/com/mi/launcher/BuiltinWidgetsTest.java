@@ -431,16 +431,6 @@ public class BuiltinWidgetsTest {
         TestApps.settle(launcher);
     }
 
-    /** A picture (30x20) the picker's provider serves under uri. */
-    private android.net.Uri servedPicture(String uri) {
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        android.net.Uri picked = android.net.Uri.parse(uri);
-        shadowOf(launcher.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
-        return picked;
-    }
-
     private static android.graphics.drawable.Drawable framePhoto(unnamed.PhotoWidgetContainer frame) {
         return ((android.widget.ImageView) frame.photoView.findViewById(R.id.photo_widget_image)).getDrawable();
     }
@@ -455,7 +445,7 @@ public class BuiltinWidgetsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(launcher).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
-                new Intent().setData(servedPicture("content://media/external/images/media/7")));
+                new Intent().setData(TestApps.servedPicture(launcher, "content://media/external/images/media/7")));
         assertEquals(30, framePhoto(frame).getIntrinsicWidth());
         frame.photoView.contentView.findViewById(R.id.frame_view).performClick();
         Intent view = shadowOf(launcher).getNextStartedActivity();

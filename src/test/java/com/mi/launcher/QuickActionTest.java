@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -61,8 +60,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -586,15 +583,6 @@ public class QuickActionTest {
         assertTrue(UserManagerCompat.getWeatherWidgetTheme(launcher, id).contains("\"type\":\"quote_4x2_2\""));
     }
 
-    /** A picture (30x20) the picker's provider serves under uri. */
-    private Uri servedPicture(String uri) {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picture = Uri.parse(uri);
-        shadowOf(launcher.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        return picture;
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures are decoded
     public void theFrameWeatherWidgetsThemeMakesAPickedAndCroppedPictureItsFrame() {
@@ -608,12 +596,12 @@ public class QuickActionTest {
         pick(longPress(weather), 109);
         picker = shadowOf(launcher).getNextStartedActivityForResult().intent;
         assertEquals("image/*", picker.getType());
-        Uri picture = servedPicture("content://media/external/images/media/8");
+        Uri picture = TestApps.servedPicture(launcher, "content://media/external/images/media/8");
         shadowOf(launcher).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
         Intent crop = shadowOf(launcher).getNextStartedActivityForResult().intent;
         assertEquals(NewCropPhotoActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(picture, ((List<?>) crop.getSerializableExtra("is_select_images_uri")).get(0));
-        shadowOf(launcher).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(servedPicture("content://crop/8")));
+        shadowOf(launcher).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(TestApps.servedPicture(launcher, "content://crop/8")));
         assertEquals(30, weather.binding.frameView.getDrawable().getIntrinsicWidth());
         File saved = new File(UserManagerCompat.getWeatherWidgetTheme(launcher, weather.getWidgetId()));
         assertTrue("kept for the widget's next start", saved.isFile());
@@ -629,7 +617,7 @@ public class QuickActionTest {
         Intent picker = shadowOf(launcher).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         shadowOf(launcher).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(servedPicture("content://media/external/images/media/9")));
+                new Intent().setData(TestApps.servedPicture(launcher, "content://media/external/images/media/9")));
         android.widget.ImageView photo = frame.photoView.findViewById(R.id.photo_widget_image);
         assertEquals(30, photo.getDrawable().getIntrinsicWidth());
     }

@@ -126,4 +126,14 @@ final class TestApps {
         ev.recycle();
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
+
+    /** A picture (30x20) the picker's provider serves under uri. */
+    static android.net.Uri servedPicture(Launcher launcher, String uri) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picture = android.net.Uri.parse(uri);
+        shadowOf(launcher.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(png.toByteArray()));
+        return picture;
+    }
 }
