@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The edit mode from the home screen: a pinch in (the gesture's default action) opens it with its
@@ -49,42 +45,8 @@ public class EditModeTest {
 
     /** Two fingers on the home screen move from far apart to close together. */
     private void pinchIn() {
-        Workspace workspace = launcher.getWorkspace();
-        float x = workspace.getLeft() + workspace.getWidth() / 2f;
-        float mid = workspace.getTop() + workspace.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        dispatch(down, MotionEvent.ACTION_DOWN, 1, x, mid - 200, mid + 200);
-        dispatch(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2,
-                x, mid - 200, mid + 200);
-        for (int step = 1; step <= 6; step++) {
-            float gap = 200 - step * 30;
-            dispatch(down, MotionEvent.ACTION_MOVE, 2, x, mid - gap, mid + gap);
-        }
-        dispatch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2,
-                x, mid - 20, mid + 20);
-        dispatch(down, MotionEvent.ACTION_UP, 1, x, mid - 20, mid + 20);
+        TestApps.pinchIn(launcher);
         TestApps.settle(launcher);
-    }
-
-    private void dispatch(long downTime, int action, int pointers, float x, float y0, float y1) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[pointers];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
-        float[] ys = {y0, y1};
-        for (int i = 0; i < pointers; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = x;
-            coords[i].y = ys[i];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, pointers, props, coords,
-                0, 0, 1, 1, 0, 0, 0, 0);
-        launcher.getDragLayer().dispatchTouchEvent(ev);
-        ev.recycle();
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     private static List<String> texts(ViewGroup group) {

@@ -94,38 +94,8 @@ public class LauncherActionsTest {
 
     /** Two fingers on the home screen move close together (the pinch that opens the edit mode). */
     private void pinchIn() {
-        Workspace workspace = launcher.getWorkspace();
-        float x = workspace.getLeft() + workspace.getWidth() / 2f;
-        float mid = workspace.getTop() + workspace.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        touch(down, MotionEvent.ACTION_DOWN, 1, x, mid - 200, mid + 200);
-        touch(down, MotionEvent.ACTION_POINTER_DOWN | second, 2, x, mid - 200, mid + 200);
-        for (int step = 1; step <= 6; step++) {
-            touch(down, MotionEvent.ACTION_MOVE, 2, x, mid - 200 + step * 30, mid + 200 - step * 30);
-        }
-        touch(down, MotionEvent.ACTION_POINTER_UP | second, 2, x, mid - 20, mid + 20);
-        touch(down, MotionEvent.ACTION_UP, 1, x, mid - 20, mid + 20);
+        TestApps.pinchIn(launcher);
         AppsDrawerTest.settle(launcher);
-    }
-
-    private void touch(long downTime, int action, int pointers, float x, float y0, float y1) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[pointers];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
-        for (int i = 0; i < pointers; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = x;
-            coords[i].y = i == 0 ? y0 : y1;
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        MotionEvent ev = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, pointers, props, coords,
-                0, 0, 1, 1, 0, 0, 0, 0);
-        launcher.getWorkspace().dispatchTouchEvent(ev);
-        ev.recycle();
     }
 
     @Test
