@@ -291,13 +291,9 @@ public class LauncherHomeTest {
         assertEquals(dock.mHotseatScreenId, info.screenId);
     }
 
-    @Test
-    public void holdingAnIconAtThePageEdgeTurnsThePageAndDropsItThere() {
+    /** Moves a picked-up icon from start, in steps, to the home screen's right edge, and returns that point. */
+    private int[] moveToRightEdge(int[] start) {
         Workspace workspace = launcher.getWorkspace();
-        BubbleTextView v = iconOnFirstPage();
-        ItemInfo info = (ItemInfo) v.getTag();
-        int[] start = centerInDragLayer(v);
-        longPress(start);
         int[] wsLoc = new int[2];
         launcher.getDragLayer().getLocationInDragLayer(workspace, wsLoc);
         int[] edge = {wsLoc[0] + workspace.getWidth() - 4, wsLoc[1] + workspace.getHeight() / 2};
@@ -305,6 +301,17 @@ public class LauncherHomeTest {
             touch(MotionEvent.ACTION_MOVE, start[0] + (edge[0] - start[0]) * step / 4f,
                     start[1] + (edge[1] - start[1]) * step / 4f);
         }
+        return edge;
+    }
+
+    @Test
+    public void holdingAnIconAtThePageEdgeTurnsThePageAndDropsItThere() {
+        Workspace workspace = launcher.getWorkspace();
+        BubbleTextView v = iconOnFirstPage();
+        ItemInfo info = (ItemInfo) v.getTag();
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        int[] edge = moveToRightEdge(start);
         // Held there, the next page comes after a moment.
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(0, workspace.getNextPage());
@@ -330,13 +337,7 @@ public class LauncherHomeTest {
         int[] start = centerInDragLayer(v);
         longPress(start);
         assertEquals(3, workspace.getPageCount());
-        int[] wsLoc = new int[2];
-        launcher.getDragLayer().getLocationInDragLayer(workspace, wsLoc);
-        int[] edge = {wsLoc[0] + workspace.getWidth() - 4, wsLoc[1] + workspace.getHeight() / 2};
-        for (int step = 1; step <= 4; step++) {
-            touch(MotionEvent.ACTION_MOVE, start[0] + (edge[0] - start[0]) * step / 4f,
-                    start[1] + (edge[1] - start[1]) * step / 4f);
-        }
+        int[] edge = moveToRightEdge(start);
         // Held at the edge, the next page comes, and moving on there the empty one after it.
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         touch(MotionEvent.ACTION_MOVE, edge[0] + 1, edge[1]);
