@@ -224,19 +224,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
      * rank in the page order table; returns the new page's id.
      */
     public long addExtraEmptyScreenSync() {
-        long screenId = 0;
-        for (long id : mScreenOrder) {
-            screenId = Math.max(screenId, id + 1);
-        }
+        long screenId = nextScreenId();
         insertNewWorkspaceScreen(screenId);
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put(LauncherSettings.WorkspaceScreens._ID, screenId);
-        values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, mScreenOrder.indexOf(screenId));
-        try {
-            getContext().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
-        } catch (RuntimeException e) {
-            android.util.Log.w("Workspace", "page " + screenId + " not saved", e);
-        }
+        saveScreen(screenId);
         return screenId;
     }
 
@@ -609,12 +599,24 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
 
     /** An item landed on the empty page: it becomes a saved page under a new id, returned. */
     public long commitExtraEmptyScreen() {
+        long screenId = nextScreenId();
+        mWorkspaceScreens.put(screenId, mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID));
+        mScreenOrder.set(mScreenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID), screenId);
+        saveScreen(screenId);
+        return screenId;
+    }
+
+    /** An id no page has yet: one above the highest. */
+    private long nextScreenId() {
         long screenId = 0;
         for (long id : mScreenOrder) {
             screenId = Math.max(screenId, id + 1);
         }
-        mWorkspaceScreens.put(screenId, mWorkspaceScreens.remove(EXTRA_EMPTY_SCREEN_ID));
-        mScreenOrder.set(mScreenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID), screenId);
+        return screenId;
+    }
+
+    /** Saves the page with its rank in the page order table. */
+    private void saveScreen(long screenId) {
         android.content.ContentValues values = new android.content.ContentValues();
         values.put(LauncherSettings.WorkspaceScreens._ID, screenId);
         values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, mScreenOrder.indexOf(screenId));
@@ -623,7 +625,6 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         } catch (RuntimeException e) {
             android.util.Log.w("Workspace", "page " + screenId + " not saved", e);
         }
-        return screenId;
     }
 
     /**
@@ -631,20 +632,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
      * (so the special page stays last), and returns the new page's id.
      */
     public long addEmptyScreenBeforeSpecialScreen() {
-        long screenId = 0;
-        for (long id : mScreenOrder) {
-            screenId = Math.max(screenId, id + 1);
-        }
+        long screenId = nextScreenId();
         int index = mScreenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID);
         insertNewWorkspaceScreen(screenId, index < 0 ? getChildCount() : index);
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put(LauncherSettings.WorkspaceScreens._ID, screenId);
-        values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, mScreenOrder.indexOf(screenId));
-        try {
-            getContext().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
-        } catch (RuntimeException e) {
-            android.util.Log.w("Workspace", "page " + screenId + " not saved", e);
-        }
+        saveScreen(screenId);
         return screenId;
     }
 
