@@ -1,6 +1,7 @@
 package com.mi.launcher;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,7 +13,11 @@ import android.widget.TextView;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.data.DrawerGroupsManager;
 import com.mi.launcher.setting.data.SettingData;
+import com.mi.launcher.setting.pref.DrawerSortingPrefActivity;
+import com.mi.launcher.setting.pref.SettingsActivity;
 import com.mi.launcher.widget.RulerView;
+import com.mi.launcher.widget.SimpleDropDownAdapter;
+import com.mi.launcher.widget.SimpleDropDownAdapter$DropDownItem;
 import com.mi.launcher.widget.SimpleSpinner;
 
 import java.util.ArrayList;
@@ -64,7 +69,7 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
             mRulerView.setOnRulerChangeListener(mAppsCustomizePane);
         }
         if (mDrawerSpinner != null) {
-            mDrawerSpinner.setOnClickListener(v -> mDrawerSpinner.toggleDropDownList(v));
+            setupDrawerMenu();
         }
         syncTabs();
         refreshShowRulerView();
@@ -103,6 +108,25 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
 
     public static SimpleSpinner getDrawerSpinner(AppsCustomizeTabHost host) {
         return host.mDrawerSpinner;
+    }
+
+    /**
+     * The drawer's menu: its sort screen (sort order, layout and A-Z bar over the launcher) and the
+     * drawer's page of the settings. The button itself is Folder$2's kind 1.
+     */
+    private void setupDrawerMenu() {
+        ArrayList<SimpleDropDownAdapter$DropDownItem> items = new ArrayList<>();
+        items.add(new SimpleDropDownAdapter$DropDownItem(0, getContext().getString(R.string.drawer_menu_sort)));
+        items.add(new SimpleDropDownAdapter$DropDownItem(1, getContext().getString(R.string.drawer_menu_settings)));
+        mDrawerSpinner.setSpinnerAdapter(new SimpleDropDownAdapter(getContext(), items));
+        mDrawerSpinner.setOnDropDownListener(item -> {
+            if (item.id == 0) {
+                getContext().startActivity(new Intent(getContext(), DrawerSortingPrefActivity.class));
+            } else {
+                SettingsActivity.startActivity(getContext(), "Draw");
+            }
+        });
+        mDrawerSpinner.setOnClickListener(new Folder$2(1, this));
     }
 
     public static View getContentView(AppsCustomizeTabHost host) {

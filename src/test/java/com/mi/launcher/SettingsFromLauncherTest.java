@@ -109,7 +109,7 @@ public class SettingsFromLauncherTest {
     }
 
     /** Starts the activity the launcher (or a settings screen) asked for last. */
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
         assertEquals(expected.getName(), started.getComponent().getClassName());
@@ -314,6 +314,22 @@ public class SettingsFromLauncherTest {
         tapRow(page(settings), "drawer");
         tapRow(page(settings), "pref_hide_apps");
         HideAppsShowActivity hidden = follow(settings, HideAppsShowActivity.class);
+        hideInChooser(hidden, "Maps");
+        assertEquals("com.example.maps;", SettingData.getHideAppsPkg(hidden));
+        ListView shown = hidden.findViewById(R.id.hide_apps_list);
+        assertEquals(1, shown.getAdapter().getCount());
+        assertEquals("Maps", shown.getAdapter().getItem(0));
+        hidden.finish();
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        java.util.List<String> offered = appsTheGestureChooserOffers(settings);
+        assertFalse(offered.contains("Maps"));
+        assertTrue(offered.contains("Notes"));
+    }
+
+    /** On the hidden apps screen: its edit button, the app picked in the chooser, and done. */
+    static void hideInChooser(HideAppsShowActivity hidden, String app) {
         hidden.findViewById(R.id.hide_apps_edit).performClick();
         Intent pick = shadowOf(hidden).getNextStartedActivityForResult().intent;
         ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
@@ -329,24 +345,13 @@ public class SettingsFromLauncherTest {
         }
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if ("Maps".contentEquals(((AppInfo) row.getTag()).title)) {
+            if (app.contentEquals(((AppInfo) row.getTag()).title)) {
                 row.performClick();
             }
         }
         picker.findViewById(R.id.done).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(hidden).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("com.example.maps;", SettingData.getHideAppsPkg(hidden));
-        ListView shown = hidden.findViewById(R.id.hide_apps_list);
-        assertEquals(1, shown.getAdapter().getCount());
-        assertEquals("Maps", shown.getAdapter().getItem(0));
-        hidden.finish();
-        settings.onBackPressed();
-        ShadowLooper.idleMainLooper();
-
-        java.util.List<String> offered = appsTheGestureChooserOffers(settings);
-        assertFalse(offered.contains("Maps"));
-        assertTrue(offered.contains("Notes"));
     }
 
     @Test
@@ -441,7 +446,7 @@ public class SettingsFromLauncherTest {
     }
 
     /** A quick swipe up or down over the middle of the home screen. */
-    private static void swipe(Launcher l, boolean up) {
+    static void swipe(Launcher l, boolean up) {
         Workspace ws = l.getWorkspace();
         int[] loc = new int[2];
         l.getDragLayer().getLocationInDragLayer(ws, loc);

@@ -1,0 +1,121 @@
+package com.mi.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceFragment;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
+
+import com.mi.launcher.cool.R;
+import com.mi.launcher.setting.data.SettingData;
+import com.mi.launcher.setting.fragment.DrawerPreFragment;
+import com.mi.launcher.setting.pref.DrawerSortingPrefActivity;
+import com.mi.launcher.setting.pref.SettingsActivity;
+import com.mi.launcher.widget.SimpleDropDownAdapter$DropDownItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The drawer's menu and what its screens change, as a user reaches them: the drawer opened by a
+ * swipe up on the home screen, its menu button tapped, the screens it opens used, and the launcher
+ * come back to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerMenuTest {
+    private ActivityController<Launcher> controller;
+    private Launcher launcher;
+
+    @Before
+    public void startLauncherWithSixApps() {
+        TestApps.install(AppsDrawerTest.APPS);
+        // Installed one day apart, in the order of APPS.
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (int i = 0; i < AppsDrawerTest.APPS.length; i++) {
+            pm.getInternalMutablePackageInfo("com.example." + AppsDrawerTest.APPS[i].toLowerCase()).firstInstallTime =
+                    1_700_000_000_000L + i * 86_400_000L;
+        }
+        controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        launcher = controller.get();
+        AppsDrawerTest.settle(launcher);
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+    }
+
+    /** A swipe up on the home screen: the drawer's apps, in their order. */
+    private List<String> swipeUpToDrawer() {
+        SettingsFromLauncherTest.swipe(launcher, true);
+        AppsDrawerTest.settle(launcher);
+        assertTrue(launcher.isAllAppsVisible());
+        return drawerApps();
+    }
+
+    private List<String> drawerApps() {
+        List<String> apps = AppsDrawerTest.shownApps(launcher.getAppsCustomizeTabHost().mAppsCustomizePane);
+        apps.retainAll(List.of(AppsDrawerTest.APPS));
+        return apps;
+    }
+
+    /** Taps the drawer's menu button and the entry of the menu that reads title. */
+    private void pickFromDrawerMenu(int title) {
+        View button = launcher.getAppsCustomizeTabHost().findViewById(R.id.apps_customize_menu_button);
+        assertTrue(button.isShown());
+        button.performClick();
+        ListPopupWindow menu = ShadowListPopupWindow.getLatestListPopupWindow();
+        assertTrue(menu.isShowing());
+        ListView rows = menu.getListView();
+        ListAdapter adapter = rows.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(((SimpleDropDownAdapter$DropDownItem) adapter.getItem(i)).title);
+        }
+        assertEquals(List.of(launcher.getString(R.string.drawer_menu_sort),
+                launcher.getString(R.string.drawer_menu_settings)), titles);
+        int row = titles.indexOf(launcher.getString(title));
+        rows.performItemClick(adapter.getView(row, null, rows), row, adapter.getItemId(row));
+        assertFalse(menu.isShowing());
+        // The screen the entry started covers the launcher.
+        controller.pause().stop();
+    }
+
+    /** Back in the launcher from the screens started over it. */
+    private void comeBack() {
+        controller.restart().resume();
+        AppsDrawerTest.settle(launcher);
+    }
+
+    @Test
+    public void theMenuOpensTheSortScreenWhoseOrderTheDrawerTakesAndTheDrawerSettings() {
+        assertEquals(List.of("Clock", "Mail", "Maps", "Music", "Notes", "Photos"), swipeUpToDrawer());
+        pickFromDrawerMenu(R.string.drawer_menu_sort);
+        DrawerSortingPrefActivity sorting = SettingsFromLauncherTest.follow(launcher, DrawerSortingPrefActivity.class);
+        PreferenceFragment page = (PreferenceFragment) sorting.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        SettingsFromLauncherTest.tapRow(page, "pref_apps_sort_new_second");
+        SettingsFromLauncherTest.pickListRow(ShadowDialog.getLatestDialog(), launcher.getString(R.string.sort_style_install_earliest));
+        assertEquals(2, SettingData.getAppsSort(launcher));
+        sorting.finish();
+        comeBack();
+        assertEquals(List.of(AppsDrawerTest.APPS), drawerApps());
+
+        pickFromDrawerMenu(R.string.drawer_menu_settings);
+        SettingsActivity settings = SettingsFromLauncherTest.follow(launcher, SettingsActivity.class);
+        assertTrue(SettingsFromLauncherTest.page(settings) instanceof DrawerPreFragment);
+    }
+}
