@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.setting.fragment.DrawerPreFragment;
+import com.mi.launcher.setting.pref.DrawerSortingActivity;
 import com.mi.launcher.setting.pref.DrawerSortingPrefActivity;
 import com.mi.launcher.setting.pref.SettingsActivity;
 import com.mi.launcher.widget.SimpleDropDownAdapter$DropDownItem;
@@ -117,5 +118,20 @@ public class DrawerMenuTest {
         pickFromDrawerMenu(R.string.drawer_menu_settings);
         SettingsActivity settings = SettingsFromLauncherTest.follow(launcher, SettingsActivity.class);
         assertTrue(SettingsFromLauncherTest.page(settings) instanceof DrawerPreFragment);
+    }
+
+    @Test
+    public void sortAppsInTheDrawerSettingsOpensTheSortScreenWhoseOrderTheDrawerTakes() {
+        swipeUpToDrawer();
+        pickFromDrawerMenu(R.string.drawer_menu_settings);
+        SettingsActivity settings = SettingsFromLauncherTest.follow(launcher, SettingsActivity.class);
+        SettingsFromLauncherTest.tapRow(SettingsFromLauncherTest.page(settings), "pref_apps_sort_new_second");
+        DrawerSortingActivity sorting = SettingsFromLauncherTest.follow(settings, DrawerSortingActivity.class);
+        ListView rows = sorting.findViewById(R.id.sorting_list_view);
+        // Latest installed first.
+        rows.getAdapter().getView(1, null, rows).performClick();
+        assertTrue(sorting.isFinishing());
+        comeBack();
+        assertEquals(List.of("Clock", "Photos", "Notes", "Music", "Maps", "Mail"), drawerApps());
     }
 }
