@@ -2158,7 +2158,16 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             drawer.mAppsCustomizePane.setApps(shown);
             mDrawerOrientation = com.mi.launcher.setting.data.SettingData.getDrawerOrientation(this);
             mDrawerSort = com.mi.launcher.setting.data.SettingData.getAppsSort(this);
+            mDrawerHiddenApps = drawerHiddenApps();
         }
+    }
+
+    /** The hidden and private-folder apps the drawer's list left out, as stored. */
+    private String mDrawerHiddenApps;
+
+    private String drawerHiddenApps() {
+        return com.mi.launcher.setting.data.SettingData.getHideAppsPkg(this) + "|"
+                + com.mi.launcher.setting.data.SettingData.getCommonPrivateFolderApps(this);
     }
 
     /** The drawer layout and sort order the drawer's pages were built with. */
@@ -2166,8 +2175,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private int mDrawerSort = -1;
 
     /**
-     * Back from the settings: the drawer is built again when its layout or sort order setting
-     * changed meanwhile.
+     * Back from the settings: the drawer is built again when its layout or sort order setting, or
+     * the apps it hides, changed meanwhile.
      */
     private void applyDrawerSettings() {
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
@@ -2183,6 +2192,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (sort != mDrawerSort) {
             mDrawerSort = sort;
             drawer.mAppsCustomizePane.refreshAppsViewAfterChangeSort();
+        }
+        if (!drawerHiddenApps().equals(mDrawerHiddenApps)) {
+            bindAllApplications(mDrawerShowApps);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AdLifecycleHelper;
 
 /**
  * The drawer's menu and what its screens change, as a user reaches them: the drawer opened by a
@@ -133,5 +136,22 @@ public class DrawerMenuTest {
         assertTrue(sorting.isFinishing());
         comeBack();
         assertEquals(List.of("Clock", "Photos", "Notes", "Music", "Maps", "Mail"), drawerApps());
+    }
+
+    @Test
+    public void appsHiddenInTheSettingsLeaveTheDrawerOnComingBack() {
+        // Hidden apps is a prime user's setting (as the billing screen records after a purchase).
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        assertTrue(swipeUpToDrawer().contains("Maps"));
+        pickFromDrawerMenu(R.string.drawer_menu_settings);
+        SettingsActivity settings = SettingsFromLauncherTest.follow(launcher, SettingsActivity.class);
+        SettingsFromLauncherTest.tapRow(SettingsFromLauncherTest.page(settings), "pref_hide_apps");
+        HideAppsShowActivity hidden = SettingsFromLauncherTest.follow(settings, HideAppsShowActivity.class);
+        SettingsFromLauncherTest.hideInChooser(hidden, "Maps");
+        hidden.finish();
+        settings.finish();
+        comeBack();
+        assertEquals(List.of("Clock", "Mail", "Music", "Notes", "Photos"), drawerApps());
     }
 }
