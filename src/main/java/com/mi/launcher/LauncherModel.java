@@ -783,7 +783,13 @@ public class LauncherModel extends BroadcastReceiver {
         final LauncherModel model = currentModel();
         if (model != null) {
             synchronized (model.mBgDataModel) {
-                if (model.mBgDataModel.itemsIdMap.containsKey(itemId)) {
+                ItemInfo old = model.mBgDataModel.itemsIdMap.get(itemId);
+                if (old != null) {
+                    if (old != item) {
+                        // A new object saved under an old id takes the old one's place.
+                        model.mBgDataModel.workspaceItems.remove(old);
+                        model.mBgDataModel.itemsIdMap.put(itemId, item);
+                    }
                     addToWorkspaceLists(model.mBgDataModel, item);
                 }
             }

@@ -31,9 +31,21 @@ public class ChooseAppsTest {
     private static final ComponentName PHONE =
             new ComponentName("com.example.phone", "com.example.phone.MainActivity");
 
+    private org.robolectric.android.controller.ActivityController<Launcher> controller;
     private Launcher launcher;
     private View placeholder;
     private ChooseAppsLayout dialog;
+
+    private void start() {
+        controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        launcher = controller.get();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            ShadowLooper.idleMainLooper();
+        }
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+    }
 
     /** Starts without the default dialer but with another one, and taps the dock's chooser item. */
     private void tapPhoneChooser() {
@@ -41,13 +53,7 @@ public class ChooseAppsTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
                 .addIntentFilterForActivity(PHONE, new IntentFilter(Intent.ACTION_DIAL));
         TestApps.install("Mail");
-        launcher = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-        }
-        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+        start();
         placeholder = launcher.getHotseat().getLayout().getChildAt(0, 0);
         assertEquals("choose_apps_phone", ((ShortcutInfo) placeholder.getTag()).intent.getData().getHost());
         placeholder.performClick();
@@ -84,6 +90,14 @@ public class ChooseAppsTest {
         assertEquals("Phone", ((BubbleTextView) placeholder).getText().toString());
         assertEquals(id, now.id);
         assertEquals(PHONE, savedComponent(id));
+
+        // Created again in the same process, the dock shows the pick alone in that cell.
+        int icons = launcher.getHotseat().getLayout().getShortcutsAndWidgets().getChildCount();
+        controller.pause().stop().destroy();
+        start();
+        CellLayout dock = launcher.getHotseat().getLayout();
+        assertEquals(icons, dock.getShortcutsAndWidgets().getChildCount());
+        assertEquals(PHONE, ((ShortcutInfo) dock.getChildAt(0, 0).getTag()).intent.getComponent());
     }
 
     @Test
