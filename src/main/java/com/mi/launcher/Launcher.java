@@ -735,6 +735,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (folder != null) {
             shrinkAndFadeInFolderIcon(Folder.getFolderIcon(folder));
             folder.animateClosed();
+            dismissFolderCling(null);
         }
     }
 
@@ -933,7 +934,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /**
      * Takes the folder teaching overlay away when it shows, for good: it hides at once, its scrim
      * goes, the dismissed flag is saved, and it leaves its parent on the next frame. v is the view
-     * tapped on it, or null when a drag out of a folder dismisses it.
+     * tapped on it, or null when a drag out of a folder or its closing dismisses it.
      */
     public void dismissFolderCling(View v) {
         Cling cling = mFolderCling;

@@ -167,6 +167,23 @@ public class FolderTest {
         assertEquals(folder.id, savedRow(maps.id)[0]);
     }
 
+    @Test
+    public void theFirstLongPressAfterTheFolderClosesPicksUpAnIcon() {
+        FolderIcon icon = makeFolder();
+        int[] at = center(icon);
+        long down = SystemClock.uptimeMillis();
+        touch(launcher, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(launcher, down, MotionEvent.ACTION_UP, at[0], at[1]);
+        TestApps.idleLoader();
+        assertSame(icon.getFolder(), launcher.getOpenFolder());
+        launcher.onBackPressed();
+        TestApps.idleLoader();
+        assertNull(launcher.getOpenFolder());
+        View music = page().getChildAt(2, 0);
+        drag(music, cellCenter(3, 1));
+        assertSame(music.getTag(), page().getChildAt(3, 1).getTag());
+    }
+
     /** The titles of the folder's apps in its reading order. */
     private static ArrayList<String> titles(Folder folder) {
         ArrayList<String> titles = new ArrayList<>();
