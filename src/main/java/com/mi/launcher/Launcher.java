@@ -75,7 +75,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public Workspace mWorkspace;
     /** The dock gestures dialog while it is open. */
     public DockGesturesInfo dockGesturesInfo;
-    /** Set while the edit mode was opened by a long press (the dock gestures dialog clears it). */
+    /** Set while the edit mode was opened by a long press (Workspace$4 kind 0, posted as it is left, clears it). */
     public boolean isLongClickEditMode;
     public DragController mDragController;
     private DragLayer mDragLayer;
@@ -1335,7 +1335,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** How long the app-open circle takes to cover the screen. */
     static final int LAUNCH_CIRCLE_MS = 300;
 
-    /** A long press on an icon of the home screen or the dock picks it up. */
+    /**
+     * A long press on an icon of the home screen or the dock picks it up; on empty space of a page
+     * it opens the edit mode.
+     */
     @Override
     public boolean onLongClick(View v) {
         if (mState != Launcher$State.WORKSPACE || mDragController.isDragging()) {
@@ -1350,8 +1353,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         } else {
             cellInfo = cellInfoForItemView(v);
         }
-        if (cellInfo == null || cellInfo.cell == null) {
+        if (cellInfo == null || cellInfo.cell == null && mWorkspace.mState != Workspace$State.NORMAL) {
             return false;
+        }
+        if (cellInfo.cell == null) {
+            // Empty space of a page: the edit mode, entered by this long click (exitOverviewMode ends it).
+            isLongClickEditMode = true;
+            mWorkspace.enterOverviewMode(true);
+            return true;
         }
         mWorkspace.startDrag(cellInfo);
         mWorkspace.showQuickAction(cellInfo.cell);

@@ -414,6 +414,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         mState = Workspace$State.NORMAL;
         mLauncher.showEditModePanel(false);
+        post(new Workspace$4(this, 0));
         fadeDock(1f, animated);
         fadePageBackgrounds(0f, animated);
         for (int i = 0; i < getChildCount(); i++) {

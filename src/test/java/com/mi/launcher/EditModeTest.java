@@ -1,12 +1,16 @@
 package com.mi.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The edit mode from the home screen: a pinch in (the gesture's default action) opens it with its
@@ -47,6 +53,30 @@ public class EditModeTest {
     private void pinchIn() {
         TestApps.pinchIn(launcher);
         TestApps.settle(launcher);
+    }
+
+    @Test
+    public void aLongPressOnAnEmptyCellOpensTheEditMode() {
+        Workspace workspace = launcher.getWorkspace();
+        CellLayout page = (CellLayout) workspace.getPageAt(workspace.getCurrentPage());
+        int[] at = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(page, at);
+        int[] cell = new int[2];
+        page.cellToCenterPoint(page.getCountX() - 1, page.getCountY() - 1, cell);
+        assertNull("the cell is empty", page.getChildAt(page.getCountX() - 1, page.getCountY() - 1));
+        long down = android.os.SystemClock.uptimeMillis();
+        FolderTest.touch(launcher, down, MotionEvent.ACTION_DOWN, at[0] + cell[0], at[1] + cell[1]);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
+        FolderTest.touch(launcher, down, MotionEvent.ACTION_UP, at[0] + cell[0], at[1] + cell[1]);
+        TestApps.settle(launcher);
+        assertEquals(Workspace$State.OVERVIEW, workspace.mState);
+        assertTrue(launcher.isLongClickEditMode);
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.edit_mode_tabhost).getVisibility());
+
+        launcher.onBackPressed();
+        TestApps.settle(launcher);
+        assertEquals(Workspace$State.NORMAL, workspace.mState);
+        assertFalse(launcher.isLongClickEditMode);
     }
 
     private static List<String> texts(ViewGroup group) {
