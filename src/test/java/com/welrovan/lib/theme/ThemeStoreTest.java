@@ -174,6 +174,55 @@ public class ThemeStoreTest {
         assertEquals(List.of("Forest"), titles(ThemeOnlineView.getThemes(online)));
     }
 
+    /** Taps the cell of the grid at the position, once the window is laid out and the cell is in view. */
+    private static void tapCell(android.app.Activity activity, androidx.recyclerview.widget.RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void installedTabOpensTheColourThemeFirstAndAppliesTheEntriesAfterIt() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":[]}");
+        installIconPack("com.example.neonicons", "Neon Icons", Intent.ACTION_MAIN, "com.fede.launcher.THEME_ICONPACK");
+        MainStoreActivity activity = openStoreFromLauncher();
+        ThemeFragment fragment = MainStoreActivity.getThemeFragment(activity);
+        waitFor(() -> !fragment.isUpdating());
+        BuiltinWidgetsTest.findText(activity.getWindow().getDecorView(),
+                app.getString(com.mi.launcher.cool.R.string.theme_installed_tab_name)).performClick();
+        ThemeInstalledView installed = fragment.getLocalThemeView();
+        androidx.recyclerview.widget.RecyclerView grid = installed.findViewById(com.mi.launcher.cool.R.id.recycler_view);
+        List<String> names = titles(installed.getThemeList());
+        assertEquals(app.getString(com.mi.launcher.cool.R.string.android_color_theme), names.get(0));
+        assertEquals(app.getString(com.mi.launcher.cool.R.string.android_n_theme), names.get(2));
+        assertEquals(7, names.indexOf("Neon Icons"));
+
+        // The first entry, the colour theme, opens its settings, where it is applied.
+        tapCell(activity, grid, 0);
+        assertEquals(com.mi.launcher.theme.ColorThemeConfigActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The first icon pack after the launcher's own themes is applied from its menu.
+        tapCell(activity, grid, 7);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("com.example.neonicons", PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("pref_theme_package_name", null));
+
+        // So is the launcher's own default theme (Android N) after it.
+        tapCell(activity, grid, 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("com.mi.launcher.androidN_1", PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("pref_theme_package_name", null));
+        assertTrue(installed.getThemeList().get(2).isCurrent());
+        assertFalse(installed.getThemeList().get(7).isCurrent());
+    }
+
     @Test
     public void emptyFailedOrMalformedCatalogueShowsAnEmptyGrid() throws Exception {
         server.serve("/theme_cfg", 200, "{\"data\":[]}");
@@ -231,7 +280,8 @@ public class ThemeStoreTest {
         ThemeFragment fragment = openStore();
         ThemeInstalledView installed = fragment.getLocalThemeView();
         List<String> names = titles(installed.getThemeList());
-        assertEquals(List.of("Both", "ADW Theme", "Neon Icons"), names);
+        // after the launcher's colour theme and its six own themes
+        assertEquals(List.of("Both", "ADW Theme", "Neon Icons"), names.subList(7, names.size()));
 
         int neon = names.indexOf("Neon Icons");
         installed.showThemeMenu(neon);
@@ -268,17 +318,18 @@ public class ThemeStoreTest {
 
         ThemeFragment fragment = openStore();
         ThemeInstalledView installed = fragment.getLocalThemeView();
-        assertEquals(List.of("Sky", "Ocean"), titles(installed.getThemeList()));
+        assertEquals(List.of("Sky", "Ocean"), titles(installed.getThemeList()).subList(7, 9));
         assertEquals(0, ThemeOnlineView.getThemes(fragment.getOnlineThemeView()).size());
 
-        installed.showThemeMenu(0);
+        installed.showThemeMenu(7);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, menu.getListView().getAdapter().getCount());
         menu.getListView().performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
 
         assertFalse(sky.exists());
-        assertEquals(List.of("Ocean"), titles(installed.getThemeList()));
+        assertEquals("Ocean", titles(installed.getThemeList()).get(7));
+        assertEquals(8, installed.getThemeList().size());
         assertEquals(List.of("Sky"), titles(ThemeOnlineView.getThemes(fragment.getOnlineThemeView())));
     }
 

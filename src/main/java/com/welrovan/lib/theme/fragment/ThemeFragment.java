@@ -1,6 +1,7 @@
 package com.welrovan.lib.theme.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mi.launcher.cool.R;
+import com.mi.launcher.theme.ColorThemeConfigActivity;
+import com.mi.launcher.theme.MineThemeInstallView;
+import com.welrovan.lib.theme.beans.ThemeDataBeans;
+import com.welrovan.lib.theme.model.ThemeItem;
 import com.welrovan.lib.theme.MainStoreActivity;
 import com.welrovan.lib.theme.config.ThemeConfigService;
 import com.welrovan.lib.theme.util.DownloadThemeTask;
@@ -84,7 +90,7 @@ public final class ThemeFragment extends Fragment {
         onlineThemeView.initView(savedInstanceState);
         onlineThemeView.initGridView();
 
-        localThemeView = new ThemeInstalledView(context, null);
+        localThemeView = new LauncherThemesView(context);
         localThemeView.setApplyPackage(PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("pref_theme_package_name", null));
         localThemeView.ensureLoaded();
@@ -138,6 +144,42 @@ public final class ThemeFragment extends Fragment {
             }
             setUpdating(false);
         });
+    }
+
+    /**
+     * The installed page with the launcher's own themes first: the colour theme at position 0,
+     * whose tap opens its settings (applied from there), then the built-in icon themes that
+     * MineThemeInstallView lists at positions 1 to 6.
+     */
+    static final class LauncherThemesView extends ThemeInstalledView {
+        LauncherThemesView(Context context) {
+            super(context, null);
+        }
+
+        @Override
+        public void onBeforeLoad() {
+            ArrayList<ThemeDataBeans> own = new ArrayList<>();
+            own.add(new ThemeDataBeans());
+            own.get(0).mThemeName = getContext().getString(R.string.android_color_theme);
+            own.get(0).mThemePackageName = "com.mi.launcher.colortheme";
+            new MineThemeInstallView(getContext(), null).initInternalTheme(own);
+            for (ThemeDataBeans bean : own) {
+                ThemeItem item = new ThemeItem();
+                item.setPackageName(bean.mThemePackageName);
+                item.setTitle(bean.mThemeName);
+                item.setApplied(isApplied(bean.mThemePackageName));
+                getApplyMap().put(bean.mThemePackageName, getThemeList().size());
+                getThemeList().add(item);
+            }
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position == 0) {
+                getContext().startActivity(new Intent(getContext(), ColorThemeConfigActivity.class));
+            }
+            super.onItemClick(parent, view, position, id);
+        }
     }
 
     private static void register(Context context, android.content.BroadcastReceiver receiver, IntentFilter filter) {
