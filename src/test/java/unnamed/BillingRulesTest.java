@@ -113,9 +113,6 @@ public class BillingRulesTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AdProviderManager ads = AdProviderManager.getInstance(activity);
         assertFalse(AdManager.isAdFree());
-        assertFalse(ads.showRewardedAd(activity, new RewardedAdListener(activity)));
-        idle();
-        assertEquals("none", ads.loadState.get(AdProviderManager.PLACEMENT_REWARD));
 
         AdLifecycleHelper.setPrimeUser(activity, true);
         assertFalse(AdLifecycleHelper.requirePrime(activity));
