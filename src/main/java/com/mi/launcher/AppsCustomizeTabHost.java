@@ -53,6 +53,8 @@ public class AppsCustomizeTabHost extends FrameLayout implements LauncherTransit
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        findViewById(R.id.apps_customize_search_button).setOnClickListener(new Folder$1(1, this));
+        findViewById(R.id.apps_customize_tnine_button).setOnClickListener(v -> ((Launcher) getContext()).showT9Search());
         mContent = findViewById(R.id.apps_customize_content);
         mAppsCustomizePane = (AppsCustomizePagedView) findViewById(R.id.apps_customize_pane_content);
         mTabsContainer = (ViewGroup) findViewById(R.id.apps_customize_tabs_container);

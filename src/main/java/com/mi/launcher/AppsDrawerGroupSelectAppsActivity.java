@@ -74,12 +74,7 @@ public class AppsDrawerGroupSelectAppsActivity extends BaseCompatActivity {
         });
         // Tapping anywhere on the keep-apps row toggles the checkbox, not just tapping the box
         // itself.
-        group_iskeepapps.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                group_checkbox.setChecked(!group_checkbox.isChecked());
-            }
-        });
+        group_iskeepapps.setOnClickListener(new Folder$1(2, this));
 
         mAppAdapter = new AppsDrawerGroupSelectAppsActivity$SelectorAdapter(this);
         mListView.setAdapter(mAppAdapter);

@@ -2186,21 +2186,7 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
             mFolderPagedView.setFolder(this);
             mContentContainer = findViewById(R.id.folder_content_container);
             mFolderOptionButton = findViewById(R.id.folder_option_btn);
-            mFolderOptionButton.setOnClickListener(new OnClickListener() {
-                public void onClick(View view) {
-                    if (mColorPickerView.getVisibility() == VISIBLE) {
-                        mFolderName.setEnabled(true);
-                        animateAppear(mFolderName);
-                        animateDismiss(mColorPickerView, true);
-                        mFolderController.updateFolderIconPreview(Folder.this, mFolderIcon, false);
-                        return;
-                    }
-                    mFolderName.setEnabled(false);
-                    animateDismiss(mFolderName, true);
-                    animateAppear(mColorPickerView);
-                    mFolderController.updateFolderIconPreview(Folder.this, mFolderIcon, true);
-                }
-            });
+            mFolderOptionButton.setOnClickListener(new Folder$1(0, this));
 
             boolean atLeastS = Utilities.ATLEAST_S;
 

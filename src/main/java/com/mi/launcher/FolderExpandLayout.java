@@ -228,7 +228,8 @@ public class FolderExpandLayout extends FrameLayout {
             textView.setCompoundDrawablePadding(0);
 
             // In the last slot a click opens the folder; in the other slots it launches the app.
-            textView.setOnClickListener(new View.OnClickListener() {
+            boolean moreSlot = (folderLayout.expandStyle == 0 && position == 8) || (folderLayout.expandStyle == 1 && position == 3);
+            textView.setOnClickListener(moreSlot ? new Folder$1(4, this) : new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     if (launcher instanceof Launcher) {

@@ -167,6 +167,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The edit mode's home target makes the page shown the home page (Launcher$28).
         mOverviewDelePanel.findViewById(R.id.home_target).setOnClickListener(new Launcher$28(this,
                 (android.widget.TextView) mOverviewDelePanel.findViewById(R.id.home_target_text)));
+        mOverviewDelePanel.findViewById(R.id.overview_add_page).setOnClickListener(new Folder$1(5, mWorkspace));
 
         mWorkspace.setHapticFeedbackEnabled(false);
         mWorkspace.setOnLongClickListener(this);
@@ -1226,6 +1227,15 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mDragController.cancelDrag();
             return;
         }
+        View t9 = findViewById(R.id.tnine_search);
+        if (t9 != null && t9.getVisibility() == View.VISIBLE) {
+            hideT9Search();
+            return;
+        }
+        if (mAppsSearchView != null && mAppsSearchView.getVisibility() == View.VISIBLE) {
+            hideAppsSearchView();
+            return;
+        }
         if (isAllAppsVisible() || getOpenFolder() != null
                 || (mWorkspace != null && mWorkspace.mState == Workspace$State.OVERVIEW)) {
             showWorkspace(true);
@@ -1569,6 +1579,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** Leaves the drawer, a folder and the overview mode for the home screen pages. */
     public void showWorkspace(boolean animated) {
         closeFolder();
+        hideAppsSearchView();
+        hideT9Search();
         if (mWorkspace != null) {
             mWorkspace.exitOverviewMode(-1, animated);
         }
@@ -2237,6 +2249,29 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         android.content.res.Resources res = launcher.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Closes the drawer's search bar, its text cleared and the keyboard down. */
+    public void hideAppsSearchView() {
+        if (mAppsSearchView != null && mAppsSearchView.getVisibility() == View.VISIBLE) {
+            AppsSearchView.getSearchInput(mAppsSearchView).setText("");
+            mAppsSearchView.setVisibility(View.GONE);
+            android.view.inputmethod.InputMethodManager imm =
+                    (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(mAppsSearchView.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** Shows the T9 search panel over the drawer (the drawer's T9 button), inflated the first time. */
+    public void showT9Search() {
+        View panel = findViewById(R.id.tnine_search);
+        if (panel == null) {
+            panel = mInflater.inflate(R.layout.tnine_search, mDragLayer, false);
+            mDragLayer.addView(panel);
+        }
+        panel.setVisibility(View.VISIBLE);
     }
 
     /** Hides the T9 search panel. */

@@ -629,13 +629,20 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
 
     /**
      * Adds a saved empty page at the end, before the unsaved special empty page when that shows
-     * (so the special page stays last), and returns the new page's id.
+     * (so the special page stays last), moves to it and returns the new page's id. The edit mode's
+     * "Add page" (Folder$1) calls it.
      */
     public long addEmptyScreenBeforeSpecialScreen() {
         long screenId = nextScreenId();
         int index = mScreenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID);
-        insertNewWorkspaceScreen(screenId, index < 0 ? getChildCount() : index);
+        CellLayout page = insertNewWorkspaceScreen(screenId, index < 0 ? getChildCount() : index);
         saveScreen(screenId);
+        if (mState == Workspace$State.OVERVIEW) { // a card as the other pages of the edit mode are
+            page.setScaleX(mOverviewShrinkFactor);
+            page.setScaleY(mOverviewShrinkFactor);
+            page.setBackgroundAlpha(1f);
+        }
+        snapToPage(indexOfChild(page));
         return screenId;
     }
 

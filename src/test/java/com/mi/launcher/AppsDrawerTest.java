@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.mi.launcher.cool.R;
@@ -52,6 +53,11 @@ public class AppsDrawerTest {
         controller = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         launcher = controller.get();
+        putAllAppsIconInDock(launcher);
+    }
+
+    /** Puts the all-apps icon alone in the dock's middle cell. */
+    static void putAllAppsIconInDock(Launcher launcher) {
         settle(launcher);
         ShortcutInfo allApps = new ShortcutInfo(new ComponentName(launcher, Launcher.class),
                 Launcher.getIconCache(launcher));
@@ -233,6 +239,52 @@ public class AppsDrawerTest {
         Intent prime = shadowOf(sorting.get()).getNextStartedActivity();
         assertEquals(PrimeActivity.class.getName(), prime.getComponent().getClassName());
         assertEquals(4, com.mi.launcher.setting.data.SettingData.getAppsSort(launcher));
+    }
+
+    private static List<String> results(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(list.getAdapter().getItem(i).toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theSearchBarListsTheAppsWhoseNamesHoldWhatIsTypedAndATapShowsOneInTheDrawer() {
+        AppsCustomizeTabHost drawer = openDrawer(launcher);
+        drawer.findViewById(R.id.apps_customize_search_button).performClick();
+        ViewGroup layer = launcher.getDragLayer();
+        AppsSearchView bar = (AppsSearchView) layer.getChildAt(layer.getChildCount() - 1);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        EditText input = AppsSearchView.getSearchInput(bar);
+        ListView list = (ListView) bar.getChildAt(1);
+        View clear = ((ViewGroup) bar.getChildAt(0)).getChildAt(1);
+        // Names that begin with the text come first: Photos, then Maps.
+        input.getText().append("p");
+        assertEquals(List.of("Photos", "Maps"), results(list));
+        input.getText().append("z");
+        assertEquals(List.of(), results(list));
+        // The store button looks the text up in the store app.
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("market://search?q=pz&c=apps", shadowOf(launcher).getNextStartedActivity().getDataString());
+        clear.performClick();
+        assertEquals("", input.getText().toString());
+        assertEquals(View.INVISIBLE, clear.getVisibility());
+
+        input.getText().append("ma");
+        assertEquals(List.of("Mail", "Maps"), results(list));
+        AppsCustomizeCellLayout page = (AppsCustomizeCellLayout) drawer.mAppsCustomizePane.getPageAt(0);
+        int children = page.getPageChildCount();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals(View.GONE, bar.getVisibility());
+        // Maps is marked in the drawer by a ring over its icon.
+        assertEquals(children + 1, page.getPageChildCount());
+
+        // Back from the search bar goes back to the drawer.
+        drawer.findViewById(R.id.apps_customize_search_button).performClick();
+        launcher.onBackPressed();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertTrue(launcher.isAllAppsVisible());
     }
 
     private static List<String> appsOnly(List<String> shown) {

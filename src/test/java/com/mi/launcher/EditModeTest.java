@@ -109,4 +109,22 @@ public class EditModeTest {
         assertEquals(Workspace$State.NORMAL, workspace.mState);
         assertEquals(View.GONE, panel.getVisibility());
     }
+
+    @Test
+    public void addPageOfTheEditModeAddsASavedEmptyPageAndGoesToIt() {
+        Workspace workspace = launcher.getWorkspace();
+        int pages = workspace.getChildCount();
+        pinchIn();
+        launcher.getOverviewDelePanel().findViewById(R.id.overview_add_page).performClick();
+        TestApps.settle(launcher);
+        assertEquals(pages + 1, workspace.getChildCount());
+        CellLayout added = (CellLayout) workspace.getChildAt(pages);
+        assertEquals(pages, workspace.getNextPage());
+        assertEquals(workspace.getChildAt(0).getScaleX(), added.getScaleX(), 0.001f);
+        try (android.database.Cursor c = launcher.getContentResolver().query(
+                LauncherSettings.WorkspaceScreens.CONTENT_URI, null, LauncherSettings.WorkspaceScreens._ID + "=?",
+                new String[] {String.valueOf(workspace.getIdForScreen(added))}, null)) {
+            assertEquals("the page is saved", 1, c.getCount());
+        }
+    }
 }

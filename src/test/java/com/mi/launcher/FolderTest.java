@@ -337,7 +337,13 @@ public class FolderTest {
         icon.performClick();
         TestApps.idleLoader();
         Folder folder = launcher.getOpenFolder();
+        // A name being typed is kept when the colours open.
+        android.widget.EditText name = folder.findViewById(com.mi.launcher.cool.R.id.folder_name);
+        name.requestFocus();
+        name.setText("Work");
         folder.findViewById(com.mi.launcher.cool.R.id.folder_option_btn).performClick();
+        assertEquals("Work", icon.getFolderInfo().title.toString());
+        assertEquals(View.VISIBLE, folder.findViewById(com.mi.launcher.cool.R.id.folder_colorpicker).getVisibility());
         TestApps.idleLoader();
         int[] ids = {com.mi.launcher.cool.R.id.folder_color_1, com.mi.launcher.cool.R.id.folder_color_2,
                 com.mi.launcher.cool.R.id.folder_color_3, com.mi.launcher.cool.R.id.folder_color_4,

@@ -402,6 +402,25 @@ public class QuickActionTest {
     }
 
     @Test
+    public void theLastSlotOfAFolderExpandedInARowOpensTheFolder() {
+        TestApps.install("Music", "Notes");
+        startWithTwoApps();
+        longPress(page().getChildAt(1, 0), center(page().getChildAt(0, 0)));
+        FolderIcon folder = (FolderIcon) page().getChildAt(0, 0);
+        longPress(page().getChildAt(2, 0), center(folder));
+        longPress(page().getChildAt(3, 0), center(folder));
+        assertEquals(4, folder.getFolderInfo().contents.size());
+        pick(longPress(folder), 112);
+        pick(launcher.getWorkspace().mQuickAction, 114); // a row of four: the last slot stacks the rest
+        RecyclerView slots = folder.getExpandLayout().findViewById(R.id.folder_expand_rv);
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1000, 1000);
+        slots.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TestApps.idleLoader();
+        assertSame(folder.getFolderInfo(), launcher.getOpenFolder().getInfo());
+    }
+
+    @Test
     public void collapseTakesAnExpandedFolderBackToItsIcon() {
         FolderIcon folder = expandedFolder();
         pick(longPress(folder), 115);

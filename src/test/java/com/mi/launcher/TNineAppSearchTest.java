@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The T9 search panel over the running launcher: keypad presses find installed apps by the keypad
- * digits of their names, an empty or unmatched query shows no app, delete and back edit and close
- * it, and tapping a result starts the app.
+ * The T9 search panel, opened by the drawer's T9 button: keypad presses find installed apps by the
+ * keypad digits of their names, an empty or unmatched query shows no app, delete and back edit and
+ * close it, and tapping a result starts the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TNineAppSearchTest {
@@ -45,13 +44,10 @@ public class TNineAppSearchTest {
         TestApps.install(APPS);
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        for (int i = 0; i < 3; i++) {
-            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
-        }
-        panel = (TNineAppSearch) LayoutInflater.from(launcher)
-                .inflate(R.layout.tnine_search, launcher.getDragLayer(), false);
-        launcher.getDragLayer().addView(panel);
+        AppsDrawerTest.putAllAppsIconInDock(launcher);
+        AppsDrawerTest.openDrawer(launcher).findViewById(R.id.apps_customize_tnine_button).performClick();
+        panel = launcher.findViewById(R.id.tnine_search);
+        assertEquals(View.VISIBLE, panel.getVisibility());
         grid = panel.findViewById(R.id.tnine_gridview);
         input = panel.findViewById(R.id.tnine_input_text);
         settleLoader();
