@@ -109,4 +109,37 @@ public class EditModeTest {
         assertEquals(Workspace$State.NORMAL, workspace.mState);
         assertEquals(View.GONE, panel.getVisibility());
     }
+
+    @Test
+    public void theSettingsToolBoxAndPointsItemsPutOnTheHomeScreenOpenTheirScreens() {
+        pinchIn();
+        EditModeTabHost panel = launcher.findViewById(R.id.edit_mode_tabhost);
+        ((ViewGroup) panel.findViewById(R.id.edit_mode_tabs_container)).getChildAt(1).performClick();
+        TestApps.settle(launcher);
+        EditModePagedView pages = panel.findViewById(R.id.edit_mode_pane_content);
+        String[] titles = {launcher.getString(R.string.kk_setting),
+                launcher.getString(R.string.kk_tool_box_widget_title), launcher.getString(R.string.app_prime_points)};
+        for (String title : titles) {
+            View item = BuiltinWidgetsTest.findText(pages, title);
+            assertTrue(title, item instanceof PagedViewIcon);
+            item.performClick();
+        }
+        launcher.onBackPressed();
+        TestApps.settle(launcher);
+        org.robolectric.Shadows.shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+
+        Class<?>[] screens = {com.mi.launcher.setting.pref.SettingsActivity.class,
+                com.mi.toolbox.SystemToolsActivity.class, com.mi.prime.PrimeActivity.class};
+        for (int i = 0; i < titles.length; i++) {
+            View shortcut = BuiltinWidgetsTest.findText(launcher.getWorkspace(), titles[i]);
+            assertTrue(titles[i] + " is on the home screen", shortcut instanceof BubbleTextView);
+            shortcut.performClick();
+            Intent started = org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity();
+            assertNotNull(titles[i], started);
+            android.content.pm.ResolveInfo screen = launcher.getPackageManager().resolveActivity(started, 0);
+            assertNotNull(titles[i] + " opens a screen", screen);
+            assertEquals(screens[i].getName(), screen.activityInfo.name);
+            Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), started).setup();
+        }
+    }
 }
