@@ -230,6 +230,43 @@ public class SettingsFromLauncherTest {
         return null;
     }
 
+    /** Taps the lock screen's dots in order, then its OK button. */
+    private static void drawPattern(com.mi.launcher.locker.UnlockPatternActivity lock, String dots) {
+        for (char dot : dots.toCharArray()) {
+            BuiltinWidgetsTest.findText(lock.findViewById(R.id.unlock_grid), String.valueOf(dot)).performClick();
+        }
+        lock.findViewById(R.id.unlock_ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void securityAndPrivacyOpensOnceThePatternSetThereIsDrawn() {
+        SettingsActivity settings = openSettingsList();
+        // No pattern yet: a notice, whose confirm asks for a new pattern.
+        tapRow(page(settings), "pref_common_security_and_privacy");
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        com.mi.launcher.locker.ChooseLockPattern choose = follow(settings, com.mi.launcher.locker.ChooseLockPattern.class);
+        drawPattern(choose, "1235");
+        assertTrue(choose.isFinishing());
+
+        tapRow(page(settings), "pref_common_security_and_privacy");
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        com.mi.launcher.locker.UnlockPatternActivity unlock = Robolectric.buildActivity(
+                com.mi.launcher.locker.UnlockPatternActivity.class, asked).setup().get();
+        drawPattern(unlock, "1235");
+        assertTrue(unlock.isFinishing());
+        shadowOf(settings).receiveResult(asked, shadowOf(unlock).getResultCode(), shadowOf(unlock).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        com.mi.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity security =
+                follow(settings, com.mi.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity.class);
+        PreferenceFragment shown = (PreferenceFragment) security.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        assertNotNull(shown.getView());
+        assertNotNull(shown.findPreference("pref_common_enable_app_lock"));
+        // No fingerprint reader on this device: the app lock group holds no fingerprint unlock.
+        assertNull(shown.findPreference("pref_common_unlock_by_fingerprint"));
+    }
+
     @Test
     public void changedSettingsAreStoredAndTheRestartedLauncherUsesThem() {
         SettingsActivity settings = openSettingsList();
