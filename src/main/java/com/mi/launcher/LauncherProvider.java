@@ -953,6 +953,12 @@ public class LauncherProvider extends ContentProvider {
 		return true;
 	}
 
+	/** Closes the layout database: a restored backup replaces its file (the next access opens it again). */
+	@Override
+	public final void shutdown() {
+		mOpenHelper.close();
+	}
+
 	@Override
 	public final Cursor query(Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {

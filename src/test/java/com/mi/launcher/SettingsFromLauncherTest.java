@@ -298,6 +298,67 @@ public class SettingsFromLauncherTest {
         assertEquals(Math.round(full * 0.8f), notes.getIcon().getBounds().width());
     }
 
+    /** The settings a new process reads: the restore's restart leaves no preferences read before it. */
+    private static void forgetPreferencesOfTheKilledProcess() throws ClassNotFoundException {
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
+    }
+
+    @Test
+    public void aRestoredBackupIsWhatTheRestartedLauncherUses() throws Exception {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 6, 5);
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        // Backed up into the document the user names.
+        tapRow(page(settings), "more");
+        tapRow(page(settings), "pref_more_backup");
+        Intent create = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        java.io.File file = new java.io.File(settings.getCacheDir(), "picked.kkbackup");
+        android.net.Uri document = android.net.Uri.fromFile(file);
+        shadowOf(settings.getContentResolver()).registerOutputStreamSupplier(document, () -> {
+            try {
+                return new java.io.FileOutputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(settings).receiveResult(create, Activity.RESULT_OK, new Intent().setData(document));
+        assertTrue("backup written", file.length() > 0);
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 4, 4);
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        // Restored from that document.
+        tapRow(page(settings), "more");
+        tapRow(page(settings), "pref_more_restore");
+        Intent open = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+        shadowOf(settings.getContentResolver()).registerInputStreamSupplier(document, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(settings).receiveResult(open, Activity.RESULT_OK, new Intent().setData(document));
+        follow(settings, com.extra.launcher.backuphelper.RestoreBackupFileHandler.class);
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the process restarts", org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+        forgetPreferencesOfTheKilledProcess();
+        Launcher restarted = startLauncher();
+        CellLayout first = (CellLayout) restarted.getWorkspace().getPageAt(0);
+        assertEquals(5, first.getCountX());
+        assertEquals(6, first.getCountY());
+        assertNotNull("the layout database opens again", iconOnFirstPage(restarted));
+    }
+
     @Test
     public void restoringTheDefaultsUndoesTheChanges() {
         // The grid the launcher started with is this device's default.

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.mi.launcher.LauncherAppState;
+import com.mi.launcher.LauncherProvider;
 import com.mi.launcher.cool.R;
 
 import java.io.InputStream;
@@ -16,7 +18,9 @@ import unnamed.DismissListener;
 
 /**
  * Restores a backup file the user picked (the intent's data): asks for confirmation, then writes
- * the backup's settings and layout back. Closing the dialog closes the screen.
+ * the backup's settings and layout back and restarts the process, whose cached settings and open
+ * layout database would otherwise stay in use and be written back. Closing the dialog closes the
+ * screen.
  */
 public class RestoreBackupFileHandler extends Activity {
     /** File name ending of the launcher's backups. */
@@ -46,11 +50,18 @@ public class RestoreBackupFileHandler extends Activity {
 
     private void restore(Uri uri) {
         boolean done;
+        LauncherProvider provider = LauncherAppState.getLauncherProvider();
+        if (provider != null) {
+            provider.shutdown();
+        }
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             done = in != null && BackupUtil.restore(this, in);
         } catch (Exception e) {
             done = false;
         }
         Toast.makeText(this, done ? R.string.k_settings_restore_done : R.string.backup_fail, Toast.LENGTH_SHORT).show();
+        if (done) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 }
