@@ -29,7 +29,7 @@ public class GuideSetDefaultActivity extends Activity {
         guideContainer.setOrientation(LinearLayout.VERTICAL);
         guideContainer.setAlpha(0f);
         TextView hint = new TextView(this);
-        hint.setText("Set as default launcher");
+        hint.setText(com.mi.launcher.cool.R.string.guide_set_default_hint);
         guideContainer.addView(hint);
         guideView = new GuideSetDefaultView(this, null);
         guideContainer.addView(guideView);

@@ -78,4 +78,18 @@ public class FirstRunGuideTest {
         Launcher again = Robolectric.buildActivity(Launcher.class, HOME).setup().get();
         assertEquals(null, startedGuide(again));
     }
+
+    @Test
+    public void theSetDefaultGuideShowsItsHintAndOpensTheHomeSettings() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.midelor.launcherguide.GuideSetDefaultActivity guide = Robolectric.buildActivity(
+                com.midelor.launcherguide.GuideSetDefaultActivity.class,
+                new Intent(app, com.midelor.launcherguide.GuideSetDefaultActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1f, guide.guideContainer.getAlpha(), 0f);
+        assertNotNull(BuiltinWidgetsTest.findText(guide.guideContainer, app.getString(com.mi.launcher.cool.R.string.guide_set_default_hint)));
+        BuiltinWidgetsTest.findText(guide.guideContainer, app.getString(android.R.string.ok)).performClick();
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(guide).getNextStartedActivity().getAction());
+        assertTrue(guide.isFinishing());
+    }
 }
