@@ -76,9 +76,19 @@ public class MenuFragment extends Fragment {
         pages = pageViews;
         ViewPager pager = new ViewPager(inflater.getContext());
         adapter = new PagerAdapter() {
+            /** The pages as of the last notifyDataSetChanged: the background load adds to pageViews. */
+            private final ArrayList shownPages = new ArrayList();
+
             @Override
             public int getCount() {
-                return pageViews.size();
+                return shownPages.size();
+            }
+
+            @Override
+            public void notifyDataSetChanged() {
+                shownPages.clear();
+                shownPages.addAll(pageViews);
+                super.notifyDataSetChanged();
             }
 
             @Override
@@ -88,7 +98,7 @@ public class MenuFragment extends Fragment {
 
             @Override
             public Object instantiateItem(ViewGroup group, int position) {
-                View page = (View) pageViews.get(position);
+                View page = (View) shownPages.get(position);
                 group.addView(page);
                 return page;
             }

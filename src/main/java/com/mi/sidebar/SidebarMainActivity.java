@@ -1,18 +1,41 @@
 package com.mi.sidebar;
 
-import android.app.Activity;
+import android.content.IntentFilter;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.view.View;
 
-/** The sidebar screen; it closes once when the app switcher asks it to (finished is set then). */
-public class SidebarMainActivity extends Activity {
+import com.mi.slidingmenu.BaseActivity;
+
+import unnamed.BroadcastDispatchReceiver;
+import unnamed.ReceiverUtils;
+
+/**
+ * The sidebar on a screen of its own: the launcher's sidebar pages (BaseActivity's menu), open
+ * from the start. Closing the sidebar closes the screen; so does the app switcher's finish
+ * broadcast, once (finished is set then).
+ */
+public class SidebarMainActivity extends BaseActivity {
+    public static final String ACTION_FINISH_ACTIVITY = "org.omnirom.omniswitch.ACTION_FINISH_ACTIVITY";
     public boolean finished;
+    private BroadcastDispatchReceiver finishReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText("Sidebar");
-        setContentView(text);
+        setContentView(new View(this));
+        getSlidingMenu().setOnClosedListener(() -> {
+            releaseMenu(this);
+            finish();
+        });
+        getSlidingMenu().showMenu();
+        finishReceiver = new BroadcastDispatchReceiver(15, this);
+        // flag 2: the app switcher is another app
+        ReceiverUtils.registerReceiver(this, finishReceiver, new IntentFilter(ACTION_FINISH_ACTIVITY), 2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(finishReceiver);
+        super.onDestroy();
     }
 }

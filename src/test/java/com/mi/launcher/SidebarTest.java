@@ -116,4 +116,25 @@ public class SidebarTest {
         assertFalse(menu.isMenuShowing());
         assertEquals(0f, menu.getContent().getTranslationX(), 0f);
     }
+
+    @Test
+    public void theSidebarScreenShowsTheSidebarPagesAndClosesWhenTheAppSwitcherAsks() throws InterruptedException {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.mi.sidebar.SidebarMainActivity screen = Robolectric.buildActivity(com.mi.sidebar.SidebarMainActivity.class,
+                new Intent(app, com.mi.sidebar.SidebarMainActivity.class)).setup().get();
+        MenuFragment fragment = screen.getMFrag();
+        assertNotNull(fragment);
+        for (int i = 0; i < 100 && (fragment.loadingBar == null || fragment.loadingBar.getParent() != null); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(screen.getSlidingMenu().isMenuShowing());
+        assertTrue(fragment.pageViews.get(fragment.pageViews.size() - 1) instanceof SystemStateInfoView);
+        assertEquals(fragment.pageViews.size(), fragment.adapter.getCount());
+
+        app.sendBroadcast(new Intent(com.mi.sidebar.SidebarMainActivity.ACTION_FINISH_ACTIVITY));
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.finished);
+        assertTrue(screen.isFinishing());
+    }
 }
