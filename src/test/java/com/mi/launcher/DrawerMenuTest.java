@@ -111,6 +111,11 @@ public class DrawerMenuTest {
         pickFromDrawerMenu(R.string.drawer_menu_sort);
         DrawerSortingPrefActivity sorting = SettingsFromLauncherTest.follow(launcher, DrawerSortingPrefActivity.class);
         PreferenceFragment page = (PreferenceFragment) sorting.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        // The custom order is for prime users: others are sent to the prime screen.
+        SettingsFromLauncherTest.tapRow(page, "pref_apps_sort_new_second");
+        SettingsFromLauncherTest.pickListRow(ShadowDialog.getLatestDialog(), launcher.getString(R.string.sort_style_custom));
+        assertEquals("com.mi.prime.PrimeActivity", shadowOf(sorting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, SettingData.getAppsSort(launcher));
         SettingsFromLauncherTest.tapRow(page, "pref_apps_sort_new_second");
         SettingsFromLauncherTest.pickListRow(ShadowDialog.getLatestDialog(), launcher.getString(R.string.sort_style_install_earliest));
         assertEquals(2, SettingData.getAppsSort(launcher));
