@@ -37,6 +37,7 @@ public class AppsSearchView extends LinearLayout implements TextWatcher, Adapter
         super(context, attrs);
         setOrientation(VERTICAL);
         setBackgroundColor(0xFFF5F5F5);
+        setClickable(true); // a tap on the bar does not reach the drawer under it
         LinearLayout bar = new LinearLayout(context);
         mSearchInput = new EditText(context);
         mSearchInput.setSingleLine(true);
