@@ -4,21 +4,40 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.BroadcastDispatchReceiver;
+import com.mi.launcher.cool.R;
 
-/** System tools: shows the battery level and state from the battery broadcasts. */
+import unnamed.BroadcastDispatchReceiver;
+import unnamed.ToolboxPanel;
+
+/**
+ * System tools: shows the battery level and state from the battery broadcasts, and an airplane
+ * mode button (selected while airplane mode is on) that opens the system's airplane settings.
+ */
 public class SystemToolsActivity extends Activity {
     public Intent batteryIntent;
     public TextView batteryText;
+    public ToolboxPanel toolboxPanel;
     private BroadcastDispatchReceiver batteryReceiver;
+    private BroadcastDispatchReceiver airplaneReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         batteryText = new TextView(this);
-        setContentView(batteryText);
+        root.addView(batteryText);
+        Button airplane = new Button(this);
+        airplane.setText(R.string.toolbox_airplane_mode);
+        airplane.setOnClickListener(v -> startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS)));
+        root.addView(airplane);
+        toolboxPanel = new ToolboxPanel(this, airplane);
+        setContentView(root);
     }
 
     @Override
@@ -26,11 +45,16 @@ public class SystemToolsActivity extends Activity {
         super.onResume();
         batteryReceiver = new BroadcastDispatchReceiver(18, this);
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        airplaneReceiver = new BroadcastDispatchReceiver(14, toolboxPanel);
+        registerReceiver(airplaneReceiver, new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED));
+        // The button shows the current state at once, as a change would.
+        airplaneReceiver.onReceive(this, new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED));
     }
 
     @Override
     protected void onPause() {
         unregisterReceiver(batteryReceiver);
+        unregisterReceiver(airplaneReceiver);
         super.onPause();
     }
 
