@@ -19,6 +19,12 @@ import android.view.View;
 
 import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.theme.ColorThemeConfigActivity;
+import com.welrovan.lib.theme.MainStoreActivity;
+import com.welrovan.lib.theme.ThemeStoreTest;
+import com.welrovan.lib.theme.config.ThemeConfigService;
+import com.welrovan.lib.theme.config.ThemeStoreServer;
+import com.welrovan.lib.theme.fragment.ThemeFragment;
+import com.welrovan.lib.theme.view.ThemeInstalledView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -162,6 +169,53 @@ public class IconPackThemeTest {
 
         applyTheme("com.mi.launcher.androidN_1");
         assertEquals(ownMail, centreColour("Mail"));
+    }
+
+    @Test
+    public void storeThemeDownloadedAndAppliedDrawsItsZipsIconBackground() throws Exception {
+        int red = 0xFFE53935;
+        assertNotEquals(red, colourAt("Mail", 1));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap back = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        back.eraseColor(red);
+        back.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ThemeStoreServer server = new ThemeStoreServer();
+        server.start();
+        try {
+            server.serve("/theme_cfg", 200, "{\"data\":[{\"package_name\":\"com.welrovan.theme.Ruby\","
+                    + "\"theme_name_en\":\"Ruby\",\"apk_url\":\"" + server.url("/ruby.zip") + "\"}]}");
+            server.serve("/ruby.zip", 200, ThemeStoreTest.zipOf("iconback.png", png.toByteArray()));
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString(ThemeConfigService.PREF_CONFIG_URL, server.url("/theme_cfg")).commit();
+            MainStoreActivity.setBasePath(null);
+            MainStoreActivity store = ThemeStoreTest.openStoreFrom(launcher);
+            ThemeFragment fragment = MainStoreActivity.getThemeFragment(store);
+            ThemeStoreTest.waitFor(() -> !fragment.isUpdating());
+
+            // Download it from the online page.
+            androidx.recyclerview.widget.RecyclerView online = fragment.getOnlineThemeView()
+                    .findViewById(com.mi.launcher.cool.R.id.recycler_view);
+            ThemeStoreTest.tapCell(store, online, 0);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ThemeInstalledView installed = fragment.getLocalThemeView();
+            ThemeStoreTest.waitFor(() -> installed.getThemeList().stream().anyMatch(t -> "Ruby".equals(t.getTitle())));
+
+            // Apply it from the installed page.
+            BuiltinWidgetsTest.findText(store.getWindow().getDecorView(),
+                    app.getString(com.mi.launcher.cool.R.string.theme_installed_tab_name)).performClick();
+            int ruby = 0;
+            while (!"Ruby".equals(installed.getThemeList().get(ruby).getTitle())) {
+                ruby++;
+            }
+            ThemeStoreTest.tapCell(store, installed.findViewById(com.mi.launcher.cool.R.id.recycler_view), ruby);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            TestApps.idleLoader();
+        } finally {
+            server.stop();
+        }
+        assertEquals("com.welrovan.theme.Ruby", SettingData.getThemePackageName(app));
+        assertEquals("the theme's background shows round the app's icon", red, colourAt("Mail", 1));
     }
 
     @Test

@@ -103,6 +103,12 @@ public class ThemeStoreTest {
         // The loader binds the home screen's pages once its worker thread has run.
         shadowOf(com.mi.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
         ShadowLooper.idleMainLooper();
+        return openStoreFrom(launcher);
+    }
+
+    /** The store opened from the started launcher: its edit mode's Theme item put on the home screen, then tapped. */
+    public static MainStoreActivity openStoreFrom(Launcher launcher) {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
         launcher.getWorkspace().enterOverviewMode(false);
         EditModeTabHost panel = launcher.findViewById(com.mi.launcher.cool.R.id.edit_mode_tabhost);
@@ -129,8 +135,18 @@ public class ThemeStoreTest {
         return Robolectric.buildActivity(MainStoreActivity.class, started).setup().get();
     }
 
+    /** A theme's zip holding one file. */
+    public static byte[] zipOf(String name, byte[] content) throws java.io.IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry(name));
+            out.write(content);
+        }
+        return zip.toByteArray();
+    }
+
     /** Lets the store's background loads finish until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
@@ -149,7 +165,7 @@ public class ThemeStoreTest {
     @Test
     public void storeListsTheCatalogueThemesNotYetDownloaded() throws Exception {
         server.serve("/theme_cfg", 200, String.format(CATALOGUE, server.url("/ocean.zip")));
-        server.serve("/ocean.zip", 200, "theme files");
+        server.serve("/ocean.zip", 200, zipOf("wallpaper.jpg", new byte[]{1, 2}));
         ThemeFragment fragment = MainStoreActivity.getThemeFragment(openStoreFromLauncher());
         waitFor(() -> !fragment.isUpdating());
         ThemeOnlineView online = fragment.getOnlineThemeView();
@@ -170,12 +186,12 @@ public class ThemeStoreTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(ocean >= 0);
-        assertTrue(file.exists());
+        assertTrue("the zip is unpacked into the theme's folder", new File(file, "wallpaper.jpg").isFile());
         assertEquals(List.of("Forest"), titles(ThemeOnlineView.getThemes(online)));
     }
 
     /** Taps the cell of the grid at the position, once the window is laid out and the cell is in view. */
-    private static void tapCell(android.app.Activity activity, androidx.recyclerview.widget.RecyclerView grid, int position) {
+    public static void tapCell(android.app.Activity activity, androidx.recyclerview.widget.RecyclerView grid, int position) {
         grid.scrollToPosition(position);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

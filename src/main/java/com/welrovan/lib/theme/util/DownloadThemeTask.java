@@ -5,16 +5,20 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
- * Downloads a theme from the store into the theme folder under the given file name, then tells
- * the store tabs through the "installed theme" broadcast. A failed download leaves no file.
+ * Downloads a theme's zip from the store and unpacks it into a folder of the given name in the
+ * theme folder, then tells the store tabs through the "installed theme" broadcast. A failed
+ * download leaves no file.
  */
 public final class DownloadThemeTask extends AsyncTask<Void, Void, Boolean> {
     public static final String ACTION_INSTALLED_THEME = "com.welrovan.lib.themeaction_installed_theme";
@@ -49,13 +53,25 @@ public final class DownloadThemeTask extends AsyncTask<Void, Void, Boolean> {
                 return false;
             }
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
+                copy(in, out);
+            }
+            // The theme is a zip: its files are unpacked into the theme's folder, where the
+            // launcher reads them (ThemeUtil, IconCache.getIconFromSdCard).
+            try (ZipInputStream zip = new ZipInputStream(new FileInputStream(part))) {
+                for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                    File file = new File(target, entry.getName());
+                    if (entry.isDirectory()) {
+                        file.mkdirs();
+                        continue;
+                    }
+                    file.getParentFile().mkdirs();
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        copy(zip, out);
+                    }
                 }
             }
-            return part.renameTo(target);
+            part.delete();
+            return target.isDirectory();
         } catch (IOException e) {
             part.delete();
             return false;
@@ -63,6 +79,14 @@ public final class DownloadThemeTask extends AsyncTask<Void, Void, Boolean> {
             if (connection != null) {
                 connection.disconnect();
             }
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
         }
     }
 
