@@ -1,18 +1,18 @@
 package unnamed;
 
-import com.welrovan.lib.theme.beans.ThemeDataBeans;
+import androidx.lifecycle.MutableLiveData;
 
-import java.util.ArrayList;
-
-/** The themes applied in this run, most recent last (the store shows them as "recently used"). */
+/**
+ * The theme just applied by the installed tab (its ThemeDataBeans): the launcher observes it
+ * (Launcher$6) and applies the theme's folder presets and names.
+ */
 public final class ThemeUsageRecorder {
-    public static final ArrayList<String> recent = new ArrayList<>();
+    public static final MutableLiveData<Object> applied = new MutableLiveData<>();
 
     private ThemeUsageRecorder() {
     }
 
-    public static synchronized void record(ThemeDataBeans beans) {
-        recent.remove(beans.mThemePackageName);
-        recent.add(beans.mThemePackageName);
+    public static void record(com.welrovan.lib.theme.beans.ThemeDataBeans beans) {
+        applied.postValue(beans);
     }
 }

@@ -10,8 +10,8 @@ import java.util.HashMap;
  * The launcher's end of the notification badges: NotificationAccessService sends
  * "<package>.update_app_badge_action" for each notification of a badged app posted (add) or
  * removed. Each posted one adds one to the app's count, a removal clears it, and the app's icons
- * on the home screen pages and the dock are redrawn with the count (Launcher$2); a count of 0
- * draws the plain icon again.
+ * on the home screen pages and the dock are redrawn with the count (Launcher$2, or Launcher$61
+ * for the chosen phone and SMS apps); a count of 0 draws the plain icon again.
  */
 public final class AppBadgeReceiver extends BroadcastReceiver {
     public static String action(Context context) {
@@ -40,8 +40,19 @@ public final class AppBadgeReceiver extends BroadcastReceiver {
             counts.remove(pkg);
         }
         String cls = intent.getStringExtra("extra_class_name");
+        // The missed-call and unread-SMS counts badge the chosen app ("package;class", Launcher$61).
+        String counted = null;
+        for (String flag : new String[] {Launcher.phone_icon_name, Launcher.sms_icon_name}) {
+            if (flag != null && flag.startsWith(pkg + ";")) {
+                counted = flag;
+            }
+        }
         for (ShortcutAndWidgetContainer container : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
-            new Launcher$2(launcher, pkg, container, cls, count).run();
+            if (counted != null) {
+                new Launcher$61(launcher, counted, container, count).run();
+            } else {
+                new Launcher$2(launcher, pkg, container, cls, count).run();
+            }
         }
     }
 }

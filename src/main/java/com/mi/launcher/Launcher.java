@@ -137,6 +137,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         getOnBackPressedDispatcher().addCallback(this, new Launcher$26(this));
         // The theme screens ask for widgets on the home screen through this.
         unnamed.WidgetApplyCenter.applyRequests.observe(this, new Launcher$4(this));
+        // A theme applied in the installed tab: its folder presets and names (Launcher$6).
+        unnamed.ThemeUsageRecorder.applied.observe(this, new Launcher$6(this));
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
         // flag 4: not exported; NotificationAccessService sends to this package only.
         unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -103,5 +104,32 @@ public class NotificationBadgeTest {
         listener.onNotificationRemoved(notificationOf("com.example.mail"));
         TestApps.idleLoader();
         assertFalse("cleared, the badge is gone", showsBadge(mail));
+    }
+
+    @Test
+    public void theMissedCallCountBadgesOnlyTheChosenPhoneActivity() {
+        // The dialer package has two launcher activities; the missed-call count setting names one.
+        TestApps.install(new ComponentName("com.example.dialer", "com.example.dialer.MainActivity"), "Calls");
+        TestApps.install(new ComponentName("com.example.dialer", "com.example.dialer.ContactsActivity"), "Contacts");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_more_missed_call_count", true)
+                .putString("pref_more_missed_call_count_string", "com.example.dialer;com.example.dialer.MainActivity").commit();
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        TestApps.idleLoader();
+        int cell = 0;
+        for (AppInfo app : launcher.getModel().mBgAllAppsList.data) {
+            if (app.componentName.getPackageName().equals("com.example.dialer")) {
+                LauncherModel.addItemToDatabase(launcher, new ShortcutInfo(app),
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, cell++, 0);
+            }
+        }
+        launcher.getModel().mBgDataModel.workspaceScreens.add(0L);
+        launcher.getModel().startLoader(false, -1);
+        TestApps.idleLoader();
+        Robolectric.setupService(NotificationAccessService.class).onNotificationPosted(notificationOf("com.example.dialer"));
+        TestApps.idleLoader();
+        assertTrue("the chosen phone app shows the count", showsBadge(icon("Calls")));
+        assertFalse("its other activity does not", showsBadge(icon("Contacts")));
     }
 }

@@ -83,7 +83,11 @@ final class TestApps {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = appInfo;
-        pm.installPackage(info);
+        try {
+            RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(pkg, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            pm.installPackage(info); // once: a second activity of the package keeps the first
+        }
         pm.addOrUpdateActivity(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);

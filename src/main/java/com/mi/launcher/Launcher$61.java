@@ -65,7 +65,7 @@ final class Launcher$61 implements Runnable {
                             }
 
                             com.mi.launcher.Launcher launcher = this.outer;
-                            Bitmap scaleBitmap = UIUtil.getScaleBitmap(info.getIcon(Launcher.getIconCacheOf(launcher)), desktopIconScale);
+                            Bitmap scaleBitmap = UIUtil.getScaleBitmap(info.getIcon(Launcher.getIconCache(launcher)), desktopIconScale);
                             boolean isGmail = TextUtils.equals(packageName, "com.google.android.gm");
                             int missCount = this.missCount;
                             Bitmap bitmap;
