@@ -12,8 +12,8 @@ import com.gallery.imageselector.entry.Image;
 import java.util.ArrayList;
 
 /**
- * The grid of gallery pictures to pick from: at most maxCount (0 or less: no limit) are picked;
- * listener hears each pick.
+ * The grid of gallery pictures to pick from: at most maxCount (0 or less: no limit) are picked
+ * (a tap: SelectionClickListener kind 0); listener hears each pick.
  */
 public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final AppCompatActivity activity;
@@ -53,8 +53,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         int size = parent.getResources().getDisplayMetrics().widthPixels / 4;
         view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-        return new RecyclerView.ViewHolder(view) {
-        };
+        ImageViewHolder holder = new ImageViewHolder(view);
+        holder.imageView = view;
+        return holder;
     }
 
     @Override
@@ -67,13 +68,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             view.setImageURI(android.net.Uri.fromFile(new java.io.File(image.path)));
         }
         setItemSelected(holder, selectedImages.contains(image));
-        view.setOnClickListener(v -> {
-            if (selectedImages.contains(image)) {
-                deselect(this, image);
-            } else if (maxCount <= 0 || selectedImages.size() < maxCount) {
-                select(image);
-            }
-        });
+        view.setOnClickListener(new SelectionClickListener(this, image, holder, 0));
     }
 
     @Override

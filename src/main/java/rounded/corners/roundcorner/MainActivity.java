@@ -13,6 +13,8 @@ import android.widget.Switch;
  */
 public class MainActivity extends Activity {
     public CompoundButton enableCornerSwitch;
+    /** The corners chosen in the corner dialog. */
+    public final CornerController cornerController = new CornerController(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
