@@ -25,6 +25,10 @@ public class DragLayer extends FrameLayout {
     private Launcher mLauncher;
     private TouchCompleteListener mTouchCompleteListener;
     private final ArrayList<AppWidgetResizeFrame> mResizeFrames = new ArrayList<>();
+    /** The resize frame whose handle is dragged, and where that drag went down. */
+    private AppWidgetResizeFrame mCurrentResizeFrame;
+    private int mXDown;
+    private int mYDown;
     /** The drag view whose drop animation runs or has just ended, or null. */
     private DragView mDropView;
 
@@ -83,14 +87,11 @@ public class DragLayer extends FrameLayout {
      */
     public void addResizeFrame(View widget, CellLayout cellLayout) {
         clearAllResizeFrames();
-        AppWidgetResizeFrame frame = new AppWidgetResizeFrame(getContext(), widget);
-        Rect r = new Rect();
-        getDescendantRectRelativeToSelf(widget, r);
-        LayoutParams lp = new LayoutParams(r.width(), r.height());
+        AppWidgetResizeFrame frame = new AppWidgetResizeFrame(getContext(), widget, cellLayout, this);
+        LayoutParams lp = new LayoutParams(0, 0);
         lp.customPosition = true;
-        lp.x = r.left;
-        lp.y = r.top;
         addView(frame, lp);
+        frame.snapToWidget(false);
         mResizeFrames.add(frame);
     }
 
@@ -115,9 +116,20 @@ public class DragLayer extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
-        // A touch that starts outside the resize frame ends the resizing.
-        if (action == MotionEvent.ACTION_DOWN && !mResizeFrames.isEmpty() && !isInResizeFrame(ev.getX(), ev.getY())) {
-            clearAllResizeFrames();
+        if (action == MotionEvent.ACTION_DOWN) {
+            // A touch on a resize frame's handle drags it (onTouchEvent); one that starts outside
+            // the resize frame ends the resizing.
+            for (AppWidgetResizeFrame frame : mResizeFrames) {
+                if (frame.beginResizeIfPointInRegion((int) ev.getX() - frame.getLeft(), (int) ev.getY() - frame.getTop())) {
+                    mCurrentResizeFrame = frame;
+                    mXDown = (int) ev.getX();
+                    mYDown = (int) ev.getY();
+                    return true;
+                }
+            }
+            if (!mResizeFrames.isEmpty() && !isInResizeFrame(ev.getX(), ev.getY())) {
+                clearAllResizeFrames();
+            }
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             notifyTouchComplete();
@@ -130,6 +142,14 @@ public class DragLayer extends FrameLayout {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             notifyTouchComplete();
+        }
+        if (mCurrentResizeFrame != null) {
+            mCurrentResizeFrame.visualizeResizeForDelta((int) ev.getX() - mXDown, (int) ev.getY() - mYDown);
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                mCurrentResizeFrame.onTouchUp();
+                mCurrentResizeFrame = null;
+            }
+            return true;
         }
         if (mDragController != null) {
             return mDragController.onTouchEvent(ev);

@@ -1,6 +1,8 @@
 package com.mi.launcher;
 
 import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 
 /**
@@ -10,6 +12,12 @@ import android.content.Context;
 public class LauncherAppWidgetHost extends AppWidgetHost {
     public LauncherAppWidgetHost(Launcher launcher, int hostId) {
         super(launcher, hostId);
+    }
+
+    /** A system widget's view is a LauncherAppWidgetHostView, as the home screen takes it (resize frame). */
+    @Override
+    protected AppWidgetHostView onCreateView(Context context, int appWidgetId, AppWidgetProviderInfo appWidget) {
+        return new LauncherAppWidgetHostView(context);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class QuickActionTest {
         return ids;
     }
 
-    private void pick(QuickAction menu, int id) {
+    static void pick(QuickAction menu, int id) {
         ViewGroup items = items(menu);
         for (int i = 0; i < items.getChildCount(); i++) {
             View title = items.getChildAt(i).findViewById(R.id.deep_shortcut);
@@ -456,13 +456,8 @@ public class QuickActionTest {
                 "folder_bg_" + folder.getFolderInfo().id, "").contains("gold_lt"));
     }
 
-    @Test
-    public void resizePutsAResizeFrameOnTheWidget() {
-        startWithTwoApps();
-        View clock = addWidget(8090, 1, 1);
-        QuickAction menu = longPress(clock);
-        assertEquals(Arrays.asList(104, 108, 109, 120, 102), entries(menu));
-        pick(menu, 104);
+    /** The resize frame shown in the drag layer, or null. */
+    static AppWidgetResizeFrame resizeFrame(Launcher launcher) {
         AppWidgetResizeFrame frame = null;
         DragLayer layer = launcher.getDragLayer();
         for (int i = 0; i < layer.getChildCount(); i++) {
@@ -470,8 +465,65 @@ public class QuickActionTest {
                 frame = (AppWidgetResizeFrame) layer.getChildAt(i);
             }
         }
+        return frame;
+    }
+
+    /** Drags the resize frame's right (or left) handle by dx pixels, by touch on the drag layer. */
+    static void dragHandle(Launcher launcher, AppWidgetResizeFrame frame, boolean right, int dx) {
+        int[] from = {right ? frame.getRight() - 4 : frame.getLeft() + 4, (frame.getTop() + frame.getBottom()) / 2};
+        long down = SystemClock.uptimeMillis();
+        FolderTest.touch(launcher, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        for (int step = 1; step <= 4; step++) {
+            FolderTest.touch(launcher, down, MotionEvent.ACTION_MOVE, from[0] + dx * step / 4f, from[1]);
+        }
+        FolderTest.touch(launcher, down, MotionEvent.ACTION_UP, from[0] + dx, from[1]);
+        TestApps.idleLoader();
+    }
+
+    /** A number column of the item's saved row. */
+    static int savedInt(Launcher launcher, long id, String column) {
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[] {column}, "_id=?", new String[] {String.valueOf(id)}, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void resizePutsAResizeFrameOnTheWidget() {
+        startWithTwoApps();
+        View clock = addWidget(8090, 1, 1);
+        QuickAction menu = longPress(clock);
+        assertEquals(Arrays.asList(104, 108, 109, 120, 102), entries(menu));
+        pick(menu, 104);
+        AppWidgetResizeFrame frame = resizeFrame(launcher);
         assertEquals(clock.getWidth(), frame.getLayoutParams().width);
         assertEquals(clock.getHeight(), frame.getLayoutParams().height);
+    }
+
+    @Test
+    public void aResizedEdgeStopsAtTheWidgetsMinimumSpanAndAtCellsOtherItemsTake() {
+        startWithTwoApps(); // Mail (0,0), Maps (1,0): the search widget takes the row below
+        View search = addWidget(8081, 4, 1); // at least 2 x 1 cells
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) search.getLayoutParams();
+        assertEquals(1, lp.cellY);
+        pick(longPress(search), 104);
+        int cell = page().getCellWidth();
+
+        dragHandle(launcher, resizeFrame(launcher), true, -3 * cell);
+        assertEquals(2, lp.cellHSpan);
+        assertFalse(page().isOccupied(2, 1));
+
+        // A clock at (3,1): dragged two cells right, the edge stops before it.
+        PendingAddKKWidgetInfo clock = new PendingAddKKWidgetInfo();
+        clock.info = new LauncherAppWidgetInfo(8090, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
+        launcher.addKKWidgetFromDrop(clock, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0,
+                new int[] {3, 1}, new int[] {1, 1}, null);
+        TestApps.idleLoader();
+        dragHandle(launcher, resizeFrame(launcher), true, 2 * cell);
+        assertEquals(0, lp.cellX);
+        assertEquals(3, lp.cellHSpan);
+        assertEquals(3, savedInt(launcher, ((ItemInfo) search.getTag()).id, "spanX"));
     }
 
     @Test

@@ -48,6 +48,7 @@ public class WidgetsTest {
         provider.provider = PROVIDER;
         provider.initialLayout = android.R.layout.simple_list_item_1;
         provider.label = "Weather";
+        provider.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
         widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         widgets.addInstalledProvider(provider);
         launcher = Robolectric.buildActivity(Launcher.class,
@@ -86,6 +87,25 @@ public class WidgetsTest {
         return new int[] {loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2};
     }
 
+    /**
+     * Binds a widget of the installed provider through the launcher's app widget host and saves it
+     * alone on the first page at the cell, in place of the default layout; the model reads the
+     * page again. Returns its id.
+     */
+    private int placeWidget(int cellX, int cellY, int spanX, int spanY) {
+        int appWidgetId = launcher.getAppWidgetHost().allocateAppWidgetId();
+        widgets.bindAppWidgetId(appWidgetId, PROVIDER);
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, PROVIDER);
+        item.spanX = spanX;
+        item.spanY = spanY;
+        TestApps.clearHomeScreen(launcher);
+        LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, cellX, cellY);
+        launcher.getModel().mBgDataModel.workspaceScreens.add(0L);
+        launcher.getModel().startLoader(false, -1);
+        TestApps.settle(launcher);
+        return appWidgetId;
+    }
+
     @Test
     public void systemWidgetIsBoundThroughTheHostShownAndRemovedFreeingItsCells() {
         // The widget list's entry for the installed provider becomes a pending system widget.
@@ -104,18 +124,8 @@ public class WidgetsTest {
         assertEquals(1, pending.spanY);
 
         // Bound through the launcher's app widget host, saved on the first page and loaded.
-        int appWidgetId = launcher.getAppWidgetHost().allocateAppWidgetId();
-        widgets.bindAppWidgetId(appWidgetId, pending.componentName);
-        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, pending.componentName);
-        item.spanX = pending.spanX;
-        item.spanY = pending.spanY;
+        int appWidgetId = placeWidget(1, 2, pending.spanX, pending.spanY);
         LauncherModel model = launcher.getModel();
-        // In place of the default layout; the model reads the page again.
-        TestApps.clearHomeScreen(launcher);
-        LauncherModel.addItemToDatabase(launcher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 2);
-        model.mBgDataModel.workspaceScreens.add(0L);
-        model.startLoader(false, -1);
-        TestApps.settle(launcher);
 
         AppWidgetHostView view = hostViewOf(appWidgetId);
         assertNotNull("the bound widget is on the workspace", view);
@@ -141,5 +151,36 @@ public class WidgetsTest {
         assertFalse(page.isOccupied(1, 2));
         assertFalse(page.isOccupied(2, 2));
         assertFalse(model.mBgDataModel.itemsIdMap.containsKey(shown.id));
+    }
+
+    @Test
+    public void resizeFromTheQuickActionMenuWidensTheWidgetByItsDraggedEdgeSavesItAndTellsTheWidget() {
+        int appWidgetId = placeWidget(0, 2, 1, 1);
+        launcher.getWindow().getDecorView().requestLayout(); // at the window's own size from here on
+        TestApps.idleLoader();
+        AppWidgetHostView view = hostViewOf(appWidgetId);
+        CellLayout page = (CellLayout) view.getParent().getParent();
+        int[] at = centerInDragLayer(view);
+        touch(MotionEvent.ACTION_DOWN, at);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS);
+        touch(MotionEvent.ACTION_UP, at);
+        QuickActionTest.pick(launcher.getWorkspace().mQuickAction, 104);
+
+        // The frame's right handle, dragged two cells to the right.
+        AppWidgetResizeFrame frame = QuickActionTest.resizeFrame(launcher);
+        QuickActionTest.dragHandle(launcher, frame, true, 2 * page.getCellWidth());
+
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) view.getLayoutParams();
+        assertEquals(3, lp.cellHSpan);
+        assertEquals(1, lp.cellVSpan);
+        assertEquals(3 * page.getCellWidth(), view.getWidth());
+        assertTrue(page.isOccupied(2, 2));
+        assertEquals(view.getWidth(), frame.getWidth());
+        assertEquals(3, QuickActionTest.savedInt(launcher, ((ItemInfo) view.getTag()).id, "spanX"));
+        float density = launcher.getResources().getDisplayMetrics().density;
+        android.graphics.Rect padding = AppWidgetHostView.getDefaultPaddingForWidget(launcher, PROVIDER, null);
+        assertEquals((int) (3 * page.getCellWidth() / density) - (int) ((padding.left + padding.right) / density),
+                AppWidgetManager.getInstance(launcher).getAppWidgetOptions(appWidgetId)
+                        .getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
     }
 }
