@@ -109,7 +109,7 @@ public class SettingsFromLauncherTest {
     }
 
     /** Starts the activity the launcher (or a settings screen) asked for last. */
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
         assertEquals(expected.getName(), started.getComponent().getClassName());
@@ -230,6 +230,43 @@ public class SettingsFromLauncherTest {
         return null;
     }
 
+    /** Taps the lock screen's dots in order, then its OK button. */
+    private static void drawPattern(com.mi.launcher.locker.UnlockPatternActivity lock, String dots) {
+        for (char dot : dots.toCharArray()) {
+            BuiltinWidgetsTest.findText(lock.findViewById(R.id.unlock_grid), String.valueOf(dot)).performClick();
+        }
+        lock.findViewById(R.id.unlock_ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void securityAndPrivacyOpensOnceThePatternSetThereIsDrawn() {
+        SettingsActivity settings = openSettingsList();
+        // No pattern yet: a notice, whose confirm asks for a new pattern.
+        tapRow(page(settings), "pref_common_security_and_privacy");
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        com.mi.launcher.locker.ChooseLockPattern choose = follow(settings, com.mi.launcher.locker.ChooseLockPattern.class);
+        drawPattern(choose, "1235");
+        assertTrue(choose.isFinishing());
+
+        tapRow(page(settings), "pref_common_security_and_privacy");
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        com.mi.launcher.locker.UnlockPatternActivity unlock = Robolectric.buildActivity(
+                com.mi.launcher.locker.UnlockPatternActivity.class, asked).setup().get();
+        drawPattern(unlock, "1235");
+        assertTrue(unlock.isFinishing());
+        shadowOf(settings).receiveResult(asked, shadowOf(unlock).getResultCode(), shadowOf(unlock).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        com.mi.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity security =
+                follow(settings, com.mi.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity.class);
+        PreferenceFragment shown = (PreferenceFragment) security.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        assertNotNull(shown.getView());
+        assertNotNull(shown.findPreference("pref_common_enable_app_lock"));
+        // No fingerprint reader on this device: the app lock group holds no fingerprint unlock.
+        assertNull(shown.findPreference("pref_common_unlock_by_fingerprint"));
+    }
+
     @Test
     public void changedSettingsAreStoredAndTheRestartedLauncherUsesThem() {
         SettingsActivity settings = openSettingsList();
@@ -259,6 +296,67 @@ public class SettingsFromLauncherTest {
         assertNotNull(notes);
         int full = restarted.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
         assertEquals(Math.round(full * 0.8f), notes.getIcon().getBounds().width());
+    }
+
+    /** The settings a new process reads: the restore's restart leaves no preferences read before it. */
+    private static void forgetPreferencesOfTheKilledProcess() throws ClassNotFoundException {
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
+    }
+
+    @Test
+    public void aRestoredBackupIsWhatTheRestartedLauncherUses() throws Exception {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 6, 5);
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        // Backed up into the document the user names.
+        tapRow(page(settings), "more");
+        tapRow(page(settings), "pref_more_backup");
+        Intent create = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        java.io.File file = new java.io.File(settings.getCacheDir(), "picked.kkbackup");
+        android.net.Uri document = android.net.Uri.fromFile(file);
+        shadowOf(settings.getContentResolver()).registerOutputStreamSupplier(document, () -> {
+            try {
+                return new java.io.FileOutputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(settings).receiveResult(create, Activity.RESULT_OK, new Intent().setData(document));
+        assertTrue("backup written", file.length() > 0);
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 4, 4);
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        // Restored from that document.
+        tapRow(page(settings), "more");
+        tapRow(page(settings), "pref_more_restore");
+        Intent open = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+        shadowOf(settings.getContentResolver()).registerInputStreamSupplier(document, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(settings).receiveResult(open, Activity.RESULT_OK, new Intent().setData(document));
+        follow(settings, com.extra.launcher.backuphelper.RestoreBackupFileHandler.class);
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the process restarts", org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+        forgetPreferencesOfTheKilledProcess();
+        Launcher restarted = startLauncher();
+        CellLayout first = (CellLayout) restarted.getWorkspace().getPageAt(0);
+        assertEquals(5, first.getCountX());
+        assertEquals(6, first.getCountY());
+        assertNotNull("the layout database opens again", iconOnFirstPage(restarted));
     }
 
     @Test
@@ -314,6 +412,22 @@ public class SettingsFromLauncherTest {
         tapRow(page(settings), "drawer");
         tapRow(page(settings), "pref_hide_apps");
         HideAppsShowActivity hidden = follow(settings, HideAppsShowActivity.class);
+        hideInChooser(hidden, "Maps");
+        assertEquals("com.example.maps;", SettingData.getHideAppsPkg(hidden));
+        ListView shown = hidden.findViewById(R.id.hide_apps_list);
+        assertEquals(1, shown.getAdapter().getCount());
+        assertEquals("Maps", shown.getAdapter().getItem(0));
+        hidden.finish();
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+
+        java.util.List<String> offered = appsTheGestureChooserOffers(settings);
+        assertFalse(offered.contains("Maps"));
+        assertTrue(offered.contains("Notes"));
+    }
+
+    /** On the hidden apps screen: its edit button, the app picked in the chooser, and done. */
+    static void hideInChooser(HideAppsShowActivity hidden, String app) {
         hidden.findViewById(R.id.hide_apps_edit).performClick();
         Intent pick = shadowOf(hidden).getNextStartedActivityForResult().intent;
         ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, pick).setup().get();
@@ -329,24 +443,13 @@ public class SettingsFromLauncherTest {
         }
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if ("Maps".contentEquals(((AppInfo) row.getTag()).title)) {
+            if (app.contentEquals(((AppInfo) row.getTag()).title)) {
                 row.performClick();
             }
         }
         picker.findViewById(R.id.done).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(hidden).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("com.example.maps;", SettingData.getHideAppsPkg(hidden));
-        ListView shown = hidden.findViewById(R.id.hide_apps_list);
-        assertEquals(1, shown.getAdapter().getCount());
-        assertEquals("Maps", shown.getAdapter().getItem(0));
-        hidden.finish();
-        settings.onBackPressed();
-        ShadowLooper.idleMainLooper();
-
-        java.util.List<String> offered = appsTheGestureChooserOffers(settings);
-        assertFalse(offered.contains("Maps"));
-        assertTrue(offered.contains("Notes"));
     }
 
     @Test
@@ -441,7 +544,7 @@ public class SettingsFromLauncherTest {
     }
 
     /** A quick swipe up or down over the middle of the home screen. */
-    private static void swipe(Launcher l, boolean up) {
+    static void swipe(Launcher l, boolean up) {
         Workspace ws = l.getWorkspace();
         int[] loc = new int[2];
         l.getDragLayer().getLocationInDragLayer(ws, loc);
