@@ -2254,6 +2254,14 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
         previewIds3.add(R.drawable.smile_calendar_widget_preview);
         widgets3.add(launcherWidgetInfo);
 
+        launcherWidgetInfo = new LauncherAppWidgetInfo(8106, 5);
+        launcherWidgetInfo.spanX = 4;
+        launcherWidgetInfo.spanY = 2;
+        launcherWidgetInfo.minSpanX = 2;
+        launcherWidgetInfo.minSpanY = 2;
+        previewIds3.add(R.drawable.smile_quote_bg_preview_4x2_1);
+        widgets3.add(launcherWidgetInfo);
+
         launcherWidgetInfo = new LauncherAppWidgetInfo(8108, 5);
         launcherWidgetInfo.spanX = 4;
         launcherWidgetInfo.spanY = 2;

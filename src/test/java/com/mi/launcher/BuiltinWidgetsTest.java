@@ -271,6 +271,14 @@ public class BuiltinWidgetsTest {
         assertTrue(allText(stack), allText(stack).contains(launcher.getString(R.string.flip_widget_label)));
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the quote's text fitting needs real font metrics
+    public void theQuoteWidgetOfTheListIsPlacedAndShowsItsQuote() {
+        View quote = add("other", 8106);
+        assertTrue(allText(quote), quote instanceof com.mi.launcher.widget.SmileQuoteView
+                && allText(quote).contains("smile worth millions"));
+    }
+
     /**
      * Starts the weather server (it knows Lisbon: 77°F, sunny; Porto: 59°F, showers) and points
      * the weather widgets at it.
