@@ -47,18 +47,12 @@ public final class AppWidgetRegistry {
         this.context = context.getApplicationContext();
     }
 
-    /**
-     * Reads the settings stored for one widget id and redraws that widget. Nothing is drawn when
-     * no settings exist or when the type matches no case.
-     */
-    public static void updateWidget(Context context, int mAppWidgetId) {
+    /** The settings stored for one widget id ("widget_data_" + id), or null when none are. */
+    public static WidgetConfig2 loadConfig(Context context, int mAppWidgetId) {
         WidgetConfig2 widgetConfig;
-        AppWidgetManager instance = AppWidgetManager.getInstance(context);
-
-        int i = EditActivity.editMode;
         SharedPreferences oPreferences = StringUtils.getWidgetPreferences("widget_data_", mAppWidgetId, context, 0);
 
-        // A widget with no saved keys gets no config, and the method ends without touching it.
+        // A widget with no saved keys gets no config.
         if (oPreferences.getAll().isEmpty()) {
             widgetConfig = null;
         } else {
@@ -71,11 +65,12 @@ public final class AppWidgetRegistry {
             n.colorIndex = oPreferences.getInt("style", 0);
             n.alphaIndex = oPreferences.getInt("icon_shape", 0);
             n.borderIndex = oPreferences.getInt("font_color", -1);
-            n.borderIndex = oPreferences.getInt("font_scan", -1);
+            n.offsetX = oPreferences.getInt("font_scan", -1);
             n.background = oPreferences.getString("background", "bg_def");
             n.border = oPreferences.getString("border", "border_none");
             n.lamination = oPreferences.getString("lamination", "lamination_none");
             n.tag = oPreferences.getString("target_date", "");
+            n.countDown = oPreferences.getBoolean("count_down", true);
             n.offsetY = oPreferences.getInt("event_repeat", 0);
             n.type = oPreferences.getString("type", "");
             n.photoPath = oPreferences.getString("url_zip", "");
@@ -116,6 +111,19 @@ public final class AppWidgetRegistry {
 
             widgetConfig = n;
         }
+        return widgetConfig;
+    }
+
+    /**
+     * Reads the settings stored for one widget id and redraws that widget. Nothing is drawn when
+     * no settings exist or when the type matches no case.
+     */
+    public static void updateWidget(Context context, int mAppWidgetId) {
+        WidgetConfig2 widgetConfig;
+        AppWidgetManager instance = AppWidgetManager.getInstance(context);
+
+        int i = EditActivity.editMode;
+        widgetConfig = loadConfig(context, mAppWidgetId);
         Objects.toString(widgetConfig);
 
         if (widgetConfig != null) {

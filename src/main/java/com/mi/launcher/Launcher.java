@@ -1216,6 +1216,27 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             if (alreadyOnHome && mWorkspace != null && mState == Launcher$State.WORKSPACE) {
                 mWorkspace.moveToDefaultScreen(true);
             }
+        } else if (android.content.pm.LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET.equals(intent.getAction())) {
+            addPinnedAppWidget(getSystemService(android.content.pm.LauncherApps.class).getPinItemRequest(intent));
+        }
+    }
+
+    /**
+     * An app asks to pin its widget (the collection's Save): it is bound, the request accepted with
+     * its id (the app's callback gets it) and the widget placed on the page shown.
+     */
+    private void addPinnedAppWidget(android.content.pm.LauncherApps.PinItemRequest request) {
+        AppWidgetProviderInfo info = request.getAppWidgetProviderInfo(this);
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)
+                && request.accept(options)) {
+            resetAddInfo();
+            completeAddAppWidget(this, appWidgetId, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    mWorkspace.getScreenIdForPageIndex(mWorkspace.getCurrentPage()), null, info);
+        } else {
+            new Launcher$29(this, appWidgetId).start();
         }
     }
 

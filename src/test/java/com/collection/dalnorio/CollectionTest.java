@@ -6,9 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.IPinItemRequest;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.collection.dalnorio.billing.PrimeProActivity;
 import com.collection.dalnorio.customview.TitleView;
 import com.collection.dalnorio.edit.EditActivity;
+import com.mi.launcher.CellLayout;
+import com.mi.launcher.Launcher;
+import com.mi.launcher.LauncherAppWidgetInfo;
+import com.mi.launcher.TestApps;
 import com.mi.launcher.cool.R;
 
 import org.junit.Before;
@@ -26,18 +39,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.SquareWidgetProvider;
 import unnamed.TabFragment;
 import unnamed.WidgetConfig2;
 
 /**
  * The widget collection from its start screen: its tabs list the widget styles by kind, a style
- * opens the editor whose Save keeps what was entered, and prime-only styles stay locked.
+ * opens the editor whose Save pins the widget to the home screen, drawn with what was entered,
+ * and prime-only styles stay locked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
@@ -107,24 +128,113 @@ public class CollectionTest {
         assertTrue(Arrays.asList(WidgetConfig2.CATEGORY_TABLE.get("Weather")).containsAll(weathers));
     }
 
-    @Test
-    public void aStyleOpensTheEditorAndSaveKeepsTheEnteredTitle() {
-        RecyclerView list = openTab("Countdown");
-        String style = WidgetConfig2.CATEGORY_TABLE.get("Countdown")[0];
-        View item = item(list, style);
-        assertNotNull(item);
-        item.performClick();
+    /** Taps the first countdown style of the list and types the title into the editor it opens. */
+    private EditActivity countdownEditorWithTitle(String text) {
+        item(openTab("Countdown"), WidgetConfig2.CATEGORY_TABLE.get("Countdown")[0]).performClick();
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
-
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, editor).setup().get();
         TitleView title = findSection(edit.getWindow().getDecorView(), TitleView.class);
         assertNotNull("the countdown editor offers a title", title);
-        title.titleEdit.setText("Trip to Rome");
+        title.titleEdit.setText(text);
+        return edit;
+    }
+
+    @Test
+    public void withoutAHomeScreenThatPinsSaveAsksToAddTheWidgetAndTheEditorStays() {
+        // Robolectric's AppWidgetManager, as a platform whose home app takes no pin requests.
+        EditActivity edit = countdownEditorWithTitle("Trip to Rome");
         edit.findViewById(R.id.edit_save).performClick();
+        assertEquals(edit.getString(R.string.save_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    /**
+     * The platform's part of a pin request, which Robolectric's AppWidgetManager skips: the home
+     * app gets CONFIRM_PIN_APPWIDGET with the request, whose accept sends the requester's callback
+     * with the options the home app gives (the bound id).
+     */
+    @Implements(AppWidgetManager.class)
+    public static class PinRequests extends ShadowAppWidgetManager {
+        @Implementation
+        protected boolean requestPinAppWidget(ComponentName provider, Bundle extras, PendingIntent callback) {
+            Context context = RuntimeEnvironment.getApplication();
+            AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+            info.provider = provider;
+            // the size of the collection's 2x2 provider (collection_widget_square_info), as kept by the platform
+            info.minWidth = info.minHeight = TypedValue.createComplexDimension(110, TypedValue.COMPLEX_UNIT_DIP);
+            LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(new IPinItemRequest.Stub() {
+                public boolean isValid() {
+                    return true;
+                }
+
+                public boolean accept(Bundle options) {
+                    try {
+                        callback.send(context, 0, new Intent().putExtras(options));
+                    } catch (PendingIntent.CanceledException e) {
+                        return false;
+                    }
+                    return true;
+                }
+
+                public ShortcutInfo getShortcutInfo() {
+                    return null;
+                }
+
+                public AppWidgetProviderInfo getAppWidgetProviderInfo() {
+                    return info;
+                }
+
+                public Bundle getExtras() {
+                    return extras;
+                }
+            }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
+            context.startActivity(new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).setPackage(context.getPackageName())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request));
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = PinRequests.class)
+    public void aSavedStyleIsPinnedToTheHomeScreenAndDrawsTheEnteredTitle() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        Launcher launcher = home.get();
+        TestApps.settle(launcher);
+        TestApps.clearHomeScreen(launcher);
+        launcher.getModel().startLoader(false, -1);
+        TestApps.settle(launcher);
+        shadowOf(AppWidgetManager.getInstance(launcher)).setAllowedToBindAppWidgets(true);
+        shadowOf(launcher.getAppWidgetHost()).setAppWidgetIdToAllocate(41);
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+
+        EditActivity edit = countdownEditorWithTitle("Trip to Rome");
+        edit.findViewById(R.id.edit_save).performClick();
+
+        // The pin request reaches the home screen, which places the widget on its page.
+        Intent confirm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET, confirm.getAction());
+        home.newIntent(confirm);
+        TestApps.settle(launcher);
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
+        LauncherAppWidgetInfo placed = null;
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            Object tag = page.getShortcutsAndWidgets().getChildAt(i).getTag();
+            if (tag instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) tag).appWidgetId == 41) {
+                placed = (LauncherAppWidgetInfo) tag;
+            }
+        }
+        assertNotNull("placed on the page shown", placed);
+        assertEquals(new ComponentName(launcher, SquareWidgetProvider.class), placed.providerName);
+        assertEquals(2, placed.spanX);
+
+        // The editor saves what was entered under the widget's id, which draws it.
         assertTrue(edit.isFinishing());
-        assertEquals("Trip to Rome", edit.getConfigStore().prefs().getString("title", null));
-        assertEquals(style, edit.getConfigStore().prefs().getString("type", null));
+        assertEquals("Widget saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(WidgetConfig2.CATEGORY_TABLE.get("Countdown")[0], edit.getConfigStore().prefs().getString("type", null));
+        View drawn = shadowOf(AppWidgetManager.getInstance(edit)).getViewFor(41);
+        assertEquals("Trip to Rome", ((TextView) drawn.findViewById(R.id.widget_title)).getText().toString());
     }
 
     @Test

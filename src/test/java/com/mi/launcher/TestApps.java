@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.concurrent.TimeUnit;
 
 /** Installs apps with a launcher activity each, as com.example.LABEL/.MainActivity. */
-final class TestApps {
+public final class TestApps {
     private TestApps() {
     }
 
     /** Drops the saved items (the default layout among them); the model reads the saved items again. */
-    static void clearHomeScreen(Launcher launcher) {
+    public static void clearHomeScreen(Launcher launcher) {
         launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
         launcher.getModel().resetLoadedState(false, true);
     }
@@ -39,7 +39,7 @@ final class TestApps {
     }
 
     /** idleLoader, then lays the launcher's window out on a 480 x 800 screen. */
-    static void settle(Launcher launcher) {
+    public static void settle(Launcher launcher) {
         idleLoader();
         View root = launcher.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

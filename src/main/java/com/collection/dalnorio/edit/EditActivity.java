@@ -1,6 +1,10 @@
 package com.collection.dalnorio.edit;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -10,7 +14,14 @@ import com.mi.launcher.cool.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import unnamed.AppWidgetRegistry;
+import unnamed.BroadcastDispatchReceiver;
+import unnamed.CoroutineLauncher;
 import unnamed.ItemDataSource;
+import unnamed.MediumWidgetProvider;
+import unnamed.ResourceUtils;
+import unnamed.SquareWidgetProvider;
+import unnamed.WideWidgetProvider;
 import unnamed.WidgetConfig2;
 import unnamed.WidgetConfigStore;
 
@@ -59,6 +70,7 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
     /** Whether the live effect service of the edited widget runs (its button says so). */
     public boolean effectServiceRunning;
     public final Binding binding = new Binding();
+    private final BroadcastDispatchReceiver pinReceiver = new BroadcastDispatchReceiver(6, this);
 
     /** The editor's views that other classes update. */
     public static final class Binding {
@@ -81,7 +93,9 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         if (category == null) {
             category = categoryOf(type);
         }
-        config = new WidgetConfig2();
+        // A placed widget is edited from what it stored.
+        WidgetConfig2 stored = appWidgetId > 0 ? AppWidgetRegistry.loadConfig(this, appWidgetId) : null;
+        config = stored != null ? stored : new WidgetConfig2();
         config.type = type;
         config.widgetType = config.type;
         config.items.addAll(Arrays.asList(sectionsOf(category)));
@@ -92,11 +106,32 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         dynamicFragment = fragment;
         binding.effectSwitchButton = findViewById(R.id.effect_switch_button);
         getSupportFragmentManager().beginTransaction().replace(R.id.edit_container, fragment).commitNow();
+        // A new widget is saved once the home screen has placed it (BroadcastDispatchReceiver kind 6).
+        CoroutineLauncher.registerReceiver(this, pinReceiver, new IntentFilter("REQUEST_PIN_WIDGET_ACTION"), 4);
         findViewById(R.id.edit_save).setOnClickListener(v -> {
-            getConfigStore().update(config);
-            setResult(RESULT_OK);
-            finish();
+            if (appWidgetId > 0) {
+                saveWidget();
+                setResult(RESULT_OK);
+                finish();
+            } else if (!com.mi.launcher.Utilities.ATLEAST_OREO || !AppWidgetManager.getInstance(this).requestPinAppWidget(
+                    new ComponentName(this, providerOf(config.type)), null, PendingIntent.getBroadcast(this, 0,
+                            new Intent("REQUEST_PIN_WIDGET_ACTION").setPackage(getPackageName()),
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE))) {
+                ResourceUtils.makeToast(this, R.string.save_tip, 1).show();
+            }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(pinReceiver);
+    }
+
+    /** The collection's provider of the style's size: 4x2 for the wide styles, 4x1 for the "4x1" ones, else 2x2. */
+    static Class<?> providerOf(String type) {
+        return WIDE_STYLES.contains(type) ? MediumWidgetProvider.class
+                : "4x1".equals(categoryOf(type)) ? WideWidgetProvider.class : SquareWidgetProvider.class;
     }
 
     /** The clock and weather styles drawn 4x2; the others of those categories are 2x2. */
@@ -200,9 +235,10 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         }
     }
 
-    /** Saves the config of the pinned widget (widgetConfig, else the one being edited). */
+    /** Saves the config of the pinned widget (widgetConfig, else the one being edited) and redraws the widget. */
     public void saveWidget() {
         getConfigStore().update(widgetConfig != null ? widgetConfig : config);
+        AppWidgetRegistry.updateWidget(this, appWidgetId);
     }
 
     /** Drops the previews and the editing state once the editor is done. */

@@ -18,11 +18,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.collection.dalnorio.edit.EditActivity;
 import com.mi.launcher.cool.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -104,6 +106,25 @@ public class SavedWidgetTest {
         view = placed(23);
         assertEquals("--", text(view, R.id.widget_main).getText().toString());
         assertEquals("Set a target date", text(view, R.id.widget_sub).getText().toString());
+    }
+
+    @Test
+    public void aTapOnAPlacedWidgetOpensItsEditorOnWhatItSavedWhichSaveKeeps() {
+        save(27, "CountDown3").putString("title", "Trip").putInt("font_color", 3)
+                .putString("target_date", "20301224").commit();
+        placed(27).findViewById(R.id.iv_bg).performClick();
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, editor).setup().get();
+        assertEquals("Trip", ((TextView) edit.findViewById(R.id.ed_title)).getText().toString());
+        edit.findViewById(R.id.edit_save).performClick();
+        assertTrue(edit.isFinishing());
+        SharedPreferences saved = context.getSharedPreferences("widget_data_27", 0);
+        assertEquals("Trip", saved.getString("title", null));
+        assertEquals(3, saved.getInt("font_color", -1));
+        assertEquals("20301224", saved.getString("target_date", null));
+        View view = shadowManager.getViewFor(27);
+        assertEquals("Trip", text(view, R.id.widget_title).getText().toString());
+        assertEquals(0xFFE53935, text(view, R.id.widget_main).getCurrentTextColor());
     }
 
     @Test
