@@ -75,7 +75,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public Workspace mWorkspace;
     /** The dock gestures dialog while it is open. */
     public DockGesturesInfo dockGesturesInfo;
-    /** Set while the edit mode was opened by a long press (the dock gestures dialog clears it). */
+    /** Set while the edit mode was opened by a long press (Workspace$4 kind 0, posted as it is left, clears it). */
     public boolean isLongClickEditMode;
     public DragController mDragController;
     private DragLayer mDragLayer;
@@ -137,6 +137,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         getOnBackPressedDispatcher().addCallback(this, new Launcher$26(this));
         // The theme screens ask for widgets on the home screen through this.
         unnamed.WidgetApplyCenter.applyRequests.observe(this, new Launcher$4(this));
+        // A theme applied in the installed tab: its folder presets and names (Launcher$6).
+        unnamed.ThemeUsageRecorder.applied.observe(this, new Launcher$6(this));
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
         // flag 4: not exported; NotificationAccessService sends to this package only.
         unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,
@@ -167,6 +169,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The edit mode's home target makes the page shown the home page (Launcher$28).
         mOverviewDelePanel.findViewById(R.id.home_target).setOnClickListener(new Launcher$28(this,
                 (android.widget.TextView) mOverviewDelePanel.findViewById(R.id.home_target_text)));
+        mOverviewDelePanel.findViewById(R.id.overview_add_page).setOnClickListener(new Folder$1(5, mWorkspace));
 
         mWorkspace.setHapticFeedbackEnabled(false);
         mWorkspace.setOnLongClickListener(this);
@@ -735,6 +738,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (folder != null) {
             shrinkAndFadeInFolderIcon(Folder.getFolderIcon(folder));
             folder.animateClosed();
+            dismissFolderCling(null);
         }
     }
 
@@ -933,7 +937,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /**
      * Takes the folder teaching overlay away when it shows, for good: it hides at once, its scrim
      * goes, the dismissed flag is saved, and it leaves its parent on the next frame. v is the view
-     * tapped on it, or null when a drag out of a folder dismisses it.
+     * tapped on it, or null when a drag out of a folder or its closing dismisses it.
      */
     public void dismissFolderCling(View v) {
         Cling cling = mFolderCling;
@@ -1247,6 +1251,15 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mDragController.cancelDrag();
             return;
         }
+        View t9 = findViewById(R.id.tnine_search);
+        if (t9 != null && t9.getVisibility() == View.VISIBLE) {
+            hideT9Search();
+            return;
+        }
+        if (mAppsSearchView != null && mAppsSearchView.getVisibility() == View.VISIBLE) {
+            hideAppsSearchView();
+            return;
+        }
         if (isAllAppsVisible() || getOpenFolder() != null
                 || (mWorkspace != null && mWorkspace.mState == Workspace$State.OVERVIEW)) {
             showWorkspace(true);
@@ -1355,7 +1368,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** How long the app-open circle takes to cover the screen. */
     static final int LAUNCH_CIRCLE_MS = 300;
 
-    /** A long press on an icon of the home screen or the dock picks it up. */
+    /**
+     * A long press on an icon of the home screen or the dock picks it up; on empty space of a page
+     * it opens the edit mode.
+     */
     @Override
     public boolean onLongClick(View v) {
         if (mState != Launcher$State.WORKSPACE || mDragController.isDragging()) {
@@ -1370,8 +1386,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         } else {
             cellInfo = cellInfoForItemView(v);
         }
-        if (cellInfo == null || cellInfo.cell == null) {
+        if (cellInfo == null || cellInfo.cell == null && mWorkspace.mState != Workspace$State.NORMAL) {
             return false;
+        }
+        if (cellInfo.cell == null) {
+            // Empty space of a page: the edit mode, entered by this long click (exitOverviewMode ends it).
+            isLongClickEditMode = true;
+            mWorkspace.enterOverviewMode(true);
+            return true;
         }
         mWorkspace.startDrag(cellInfo);
         mWorkspace.showQuickAction(cellInfo.cell);
@@ -1590,6 +1612,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** Leaves the drawer, a folder and the overview mode for the home screen pages. */
     public void showWorkspace(boolean animated) {
         closeFolder();
+        hideAppsSearchView();
+        hideT9Search();
         if (mWorkspace != null) {
             mWorkspace.exitOverviewMode(-1, animated);
         }
@@ -2179,7 +2203,16 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             drawer.mAppsCustomizePane.setApps(shown);
             mDrawerOrientation = com.mi.launcher.setting.data.SettingData.getDrawerOrientation(this);
             mDrawerSort = com.mi.launcher.setting.data.SettingData.getAppsSort(this);
+            mDrawerHiddenApps = drawerHiddenApps();
         }
+    }
+
+    /** The hidden and private-folder apps the drawer's list left out, as stored. */
+    private String mDrawerHiddenApps;
+
+    private String drawerHiddenApps() {
+        return com.mi.launcher.setting.data.SettingData.getHideAppsPkg(this) + "|"
+                + com.mi.launcher.setting.data.SettingData.getCommonPrivateFolderApps(this);
     }
 
     /** The drawer layout and sort order the drawer's pages were built with. */
@@ -2187,8 +2220,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private int mDrawerSort = -1;
 
     /**
-     * Back from the settings: the drawer is built again when its layout or sort order setting
-     * changed meanwhile.
+     * Back from the settings: the drawer is built again when its layout or sort order setting, or
+     * the apps it hides, changed meanwhile.
      */
     private void applyDrawerSettings() {
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
@@ -2204,6 +2237,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (sort != mDrawerSort) {
             mDrawerSort = sort;
             drawer.mAppsCustomizePane.refreshAppsViewAfterChangeSort();
+        }
+        if (!drawerHiddenApps().equals(mDrawerHiddenApps)) {
+            bindAllApplications(mDrawerShowApps);
         }
     }
 
@@ -2258,6 +2294,29 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         android.content.res.Resources res = launcher.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Closes the drawer's search bar, its text cleared and the keyboard down. */
+    public void hideAppsSearchView() {
+        if (mAppsSearchView != null && mAppsSearchView.getVisibility() == View.VISIBLE) {
+            AppsSearchView.getSearchInput(mAppsSearchView).setText("");
+            mAppsSearchView.setVisibility(View.GONE);
+            android.view.inputmethod.InputMethodManager imm =
+                    (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(mAppsSearchView.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** Shows the T9 search panel over the drawer (the drawer's T9 button), inflated the first time. */
+    public void showT9Search() {
+        View panel = findViewById(R.id.tnine_search);
+        if (panel == null) {
+            panel = mInflater.inflate(R.layout.tnine_search, mDragLayer, false);
+            mDragLayer.addView(panel);
+        }
+        panel.setVisibility(View.VISIBLE);
     }
 
     /** Hides the T9 search panel. */
