@@ -348,7 +348,7 @@ public class SettingsFromLauncherTest {
         shadowOf(settings).receiveResult(open, Activity.RESULT_OK, new Intent().setData(document));
         follow(settings, com.extra.launcher.backuphelper.RestoreBackupFileHandler.class);
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue("the process restarts", org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
 
         forgetPreferencesOfTheKilledProcess();

@@ -61,7 +61,9 @@ public class RestoreBackupFileHandler extends Activity {
         }
         Toast.makeText(this, done ? R.string.k_settings_restore_done : R.string.backup_fail, Toast.LENGTH_SHORT).show();
         if (done) {
-            android.os.Process.killProcess(android.os.Process.myPid());
+            // as the backup list's restore does: the process restarts once the toast has shown
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
+                    () -> android.os.Process.killProcess(android.os.Process.myPid()), 1000);
         }
     }
 }
