@@ -16,6 +16,7 @@ import com.mi.launcher.cool.R;
 
 import java.util.ArrayList;
 
+import unnamed.ChatExportTask;
 import unnamed.ClickHandler;
 import unnamed.DispatchReceiver;
 import unnamed.FeedbackParser;
@@ -25,7 +26,8 @@ import unnamed.ReceiverUtils;
  * The feedback screen: the user writes a message and sends it (GetFeedBackService asks the
  * feedback server with it); the replies (items, newest first) come back through the replies
  * broadcast; editor keeps the time of the newest reply seen ("time"). chatLog holds what the user
- * wrote, until it is exported to STORAGE_FOLDER. The FAQ button opens the frequent questions.
+ * wrote, until it is exported to STORAGE_FOLDER when the screen is left. The FAQ button opens the
+ * frequent questions.
  */
 public class MainActivity extends Activity {
     public static final String TAG = "FeedbackMainActivity";
@@ -82,6 +84,15 @@ public class MainActivity extends Activity {
         chatLog.append(text).append('\n');
         input.setText("");
         startService(new Intent(this, GetFeedBackService.class).putExtra("data", text));
+    }
+
+    /** Leaving the screen exports what the user wrote (ChatExportTask adds it to CHATDATA.txt). */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (chatLog != null) {
+            new Thread(new ChatExportTask(this)).start();
+        }
     }
 
     @Override

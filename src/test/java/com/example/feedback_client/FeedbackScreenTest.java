@@ -30,7 +30,8 @@ import loopback.LoopbackServer;
 
 /**
  * The feedback screen, started as the start command does (nothing in the first commit opens it):
- * a written message goes to the feedback server, whose replies show in its list.
+ * a written message goes to the feedback server, whose replies show in its list; leaving the screen
+ * exports what was written.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackScreenTest {
@@ -75,7 +76,9 @@ public class FeedbackScreenTest {
         try {
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                     .putString(GetFeedBackService.PREF_SERVER_URL, server.base()).commit();
-            MainActivity screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                    Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+            MainActivity screen = controller.get();
             View root = screen.getWindow().getDecorView();
             // An empty message is not sent.
             button(root, app.getString(R.string.feedback_send)).performClick();
@@ -101,6 +104,15 @@ public class FeedbackScreenTest {
             button(root, app.getString(R.string.k_dispatch1_faq_title)).performClick();
             assertEquals(FeedbackFAQActivity.class.getName(),
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+            // Leaving the screen exports what the user wrote.
+            controller.pause().stop();
+            java.io.File export = new java.io.File(unnamed.RefreshUtils.getDirectory(app, MainActivity.STORAGE_FOLDER), "CHATDATA.txt");
+            for (int i = 0; i < 100 && screen.chatLog != null; i++) {
+                Thread.sleep(20);
+            }
+            assertEquals(null, screen.chatLog);
+            assertEquals("Icons are blurry\n", new String(java.nio.file.Files.readAllBytes(export.toPath()), StandardCharsets.UTF_8));
         } finally {
             server.stop();
         }
