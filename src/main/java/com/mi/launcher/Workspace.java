@@ -641,7 +641,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         if (mState == Workspace$State.OVERVIEW) { // a card as the other pages of the edit mode are
             page.setScaleX(mOverviewShrinkFactor);
             page.setScaleY(mOverviewShrinkFactor);
-            page.setBackgroundAlpha(1f);
+            // its card fades in (Workspace$14)
+            android.animation.ValueAnimator fade = android.animation.ValueAnimator.ofFloat(0f, 1f);
+            fade.addUpdateListener(new Workspace$14(page, page.getBackgroundAlpha(), 1f));
+            fade.setDuration(250).start();
         }
         snapToPage(indexOfChild(page));
         return screenId;

@@ -146,9 +146,11 @@ public class EditModeTest {
         int pages = workspace.getChildCount();
         pinchIn();
         launcher.getOverviewDelePanel().findViewById(R.id.overview_add_page).performClick();
+        CellLayout added = (CellLayout) workspace.getChildAt(pages);
+        assertTrue("its card fades in", added.getBackgroundAlpha() < 1f);
         TestApps.settle(launcher);
         assertEquals(pages + 1, workspace.getChildCount());
-        CellLayout added = (CellLayout) workspace.getChildAt(pages);
+        assertEquals(1f, added.getBackgroundAlpha(), 0.001f);
         assertEquals(pages, workspace.getNextPage());
         assertEquals(workspace.getChildAt(0).getScaleX(), added.getScaleX(), 0.001f);
         try (android.database.Cursor c = launcher.getContentResolver().query(
