@@ -17,6 +17,8 @@ import com.mi.launcher.cool.R;
 import java.util.ArrayList;
 
 import unnamed.ClickHandler;
+import unnamed.BackgroundExecutor;
+import unnamed.ChatExportTask;
 import unnamed.DispatchReceiver;
 import unnamed.FeedbackParser;
 import unnamed.ReceiverUtils;
@@ -25,7 +27,7 @@ import unnamed.ReceiverUtils;
  * The feedback screen: the user writes a message and sends it (GetFeedBackService asks the
  * feedback server with it); the replies (items, newest first) come back through the replies
  * broadcast; editor keeps the time of the newest reply seen ("time"). chatLog holds what the user
- * wrote, until it is exported to STORAGE_FOLDER. The FAQ button opens the frequent questions.
+ * wrote, until it is exported to STORAGE_FOLDER when the screen closes. The FAQ button opens the frequent questions.
  */
 public class MainActivity extends Activity {
     public static final String TAG = "FeedbackMainActivity";
@@ -87,6 +89,10 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(repliesReceiver);
+        // Closed: what the user wrote goes to STORAGE_FOLDER/CHATDATA.txt (ChatExportTask).
+        if (chatLog != null) {
+            BackgroundExecutor.execute(new ChatExportTask(this));
+        }
         super.onDestroy();
     }
 }

@@ -75,7 +75,9 @@ public class FeedbackScreenTest {
         try {
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                     .putString(GetFeedBackService.PREF_SERVER_URL, server.base()).commit();
-            MainActivity screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                    Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+            MainActivity screen = controller.get();
             View root = screen.getWindow().getDecorView();
             // An empty message is not sent.
             button(root, app.getString(R.string.feedback_send)).performClick();
@@ -101,6 +103,14 @@ public class FeedbackScreenTest {
             button(root, app.getString(R.string.k_dispatch1_faq_title)).performClick();
             assertEquals(FeedbackFAQActivity.class.getName(),
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+            // Closed, the screen exports what the user wrote (ChatExportTask).
+            controller.pause().stop().destroy();
+            java.io.File exported = new java.io.File(unnamed.RefreshUtils.getDirectory(app, MainActivity.STORAGE_FOLDER), "CHATDATA.txt");
+            for (int i = 0; i < 100 && exported.length() == 0; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals("Icons are blurry\n", new String(java.nio.file.Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8));
         } finally {
             server.stop();
         }
