@@ -23,11 +23,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import unnamed.AppEntry;
+import unnamed.ClickActionListener;
 import unnamed.MultiTypeAdapter;
 
 /**
  * Picks the apps a shortcut widget shows: every launchable app with a check box; Done returns the
- * checked ones as "intent_key_apps" (ComponentKeys) with RESULT_OK.
+ * checked ones as "intent_key_apps" (ComponentKeys) with RESULT_OK; Cancel (ClickActionListener kind
+ * 6) closes it with RESULT_CANCELED.
  */
 public class ChoseAppsActivity extends AppCompatActivity {
     public final ArrayList appList = new ArrayList();
@@ -66,6 +68,10 @@ public class ChoseAppsActivity extends AppCompatActivity {
             finish();
         });
         root.addView(done);
+        Button cancel = new Button(this);
+        cancel.setText(R.string.cancel);
+        cancel.setOnClickListener(new ClickActionListener(6, this));
+        root.addView(cancel);
         setContentView(root);
     }
 

@@ -8,17 +8,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.service.wallpaper.WallpaperService;
 
+import unnamed.BroadcastDispatchReceiver;
 import unnamed.VideoEngine;
 
 /**
  * Live wallpaper that loops the video whose path is stored in the preferences file
  * "video_path_name" under "video_path". A "change_video" broadcast from this package makes the
- * running engine load the newly stored video.
+ * running engine load the newly stored video (BroadcastDispatchReceiver kind 21).
  */
 public class VideoWallpaperService extends WallpaperService {
     public Context context;
     public VideoEngine engine;
-    private final BroadcastReceiver changeVideoReceiver = new ChangeVideoReceiver();
+    private final BroadcastReceiver changeVideoReceiver = new BroadcastDispatchReceiver(21, this);
 
     /**
      * Opens the system's live wallpaper preview on this service, where the user confirms it as the
@@ -71,15 +72,5 @@ public class VideoWallpaperService extends WallpaperService {
     public void onDestroy() {
         unregisterReceiver(changeVideoReceiver);
         super.onDestroy();
-    }
-
-    /** Reloads the stored video in the running engine. */
-    private final class ChangeVideoReceiver extends BroadcastReceiver {
-        @Override
-        public void onReceive(Context c, Intent intent) {
-            if (engine != null) {
-                engine.loadVideo();
-            }
-        }
     }
 }
