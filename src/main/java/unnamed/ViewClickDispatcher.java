@@ -120,7 +120,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 // Opens the date list at the pager's current page.
                 layoutManager.scrollToPosition(activity.viewPager.getCurrentItem());
                 recyclerView.setLayoutManager(layoutManager);
-                recyclerView.setAdapter(new IndexedAdapter(2, activity));
+                recyclerView.setAdapter(new MultiTypeAdapter2(2, activity));
                 activity.sheetHelper.show();
                 // Sized after show(); on a 1080x2400 screen the window is 810x1200.
                 activity.sheetHelper.getWindow().setBackgroundDrawable(new ColorDrawable(0));
