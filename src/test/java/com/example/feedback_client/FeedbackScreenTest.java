@@ -30,7 +30,8 @@ import loopback.LoopbackServer;
 
 /**
  * The feedback screen, started as the start command does (nothing in the first commit opens it):
- * a written message goes to the feedback server, whose replies show in its list.
+ * a written message goes to the feedback server, whose replies show in its list; leaving the screen
+ * exports what was written.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackScreenTest {
@@ -104,13 +105,14 @@ public class FeedbackScreenTest {
             assertEquals(FeedbackFAQActivity.class.getName(),
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-            // Closed, the screen exports what the user wrote (ChatExportTask).
-            controller.pause().stop().destroy();
-            java.io.File exported = new java.io.File(unnamed.RefreshUtils.getDirectory(app, MainActivity.STORAGE_FOLDER), "CHATDATA.txt");
-            for (int i = 0; i < 100 && exported.length() == 0; i++) {
-                Thread.sleep(50);
+            // Leaving the screen exports what the user wrote.
+            controller.pause().stop();
+            java.io.File export = new java.io.File(unnamed.RefreshUtils.getDirectory(app, MainActivity.STORAGE_FOLDER), "CHATDATA.txt");
+            for (int i = 0; i < 100 && screen.chatLog != null; i++) {
+                Thread.sleep(20);
             }
-            assertEquals("Icons are blurry\n", new String(java.nio.file.Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8));
+            assertEquals(null, screen.chatLog);
+            assertEquals("Icons are blurry\n", new String(java.nio.file.Files.readAllBytes(export.toPath()), StandardCharsets.UTF_8));
         } finally {
             server.stop();
         }
