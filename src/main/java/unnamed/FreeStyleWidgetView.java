@@ -176,6 +176,8 @@ public final class FreeStyleWidgetView extends FrameLayout {
             GridItemHost host = this.template;
             if (StringUtils2.isGridAdapter(host)) {
                ((BaseGridAdapter)host).hostView = this;
+               // On the home screen a slot with an app launches it; an empty one opens the chooser.
+               ((BaseGridAdapter)host).choiceMode = 1;
             }
          }
 

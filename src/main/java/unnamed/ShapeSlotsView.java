@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.midelor.freestyle.util.FreeStyleAppInfo;
+import com.mi.launcher.cool.R;
 
 import java.util.ArrayList;
 
@@ -80,16 +85,34 @@ public abstract class ShapeSlotsView extends BaseGridAdapter {
         return columnCount;
     }
 
-    /** The item of the slot when it is a view, else an empty placeholder the size of a slot. */
+    /**
+     * The item of the slot when it is a view, else the slot's view: the icon of the app chosen for
+     * it (tagged with the app's component), or an add picture. A tap goes to ClickDispatcher3
+     * kind 2, which launches the tagged app or opens the app chooser.
+     */
     @Override
     public View getItem(int index) {
         if (index >= 0 && index < items.size() && items.get(index) instanceof View) {
             return (View) items.get(index);
         }
-        ImageView placeholder = new ImageView(getContext());
-        placeholder.setMinimumWidth(gridSize / 8);
-        placeholder.setMinimumHeight(gridSize / 8);
-        return placeholder;
+        ImageView slot = new ImageView(getContext());
+        slot.setMinimumWidth(gridSize / 8);
+        slot.setMinimumHeight(gridSize / 8);
+        slot.setImageResource(R.drawable.favorite_app_add);
+        for (Object item : items) {
+            if (item instanceof FreeStyleAppInfo && ((FreeStyleAppInfo) item).index == index) {
+                ComponentName app = ((FreeStyleAppInfo) item).componentName;
+                slot.setTag(app);
+                try {
+                    slot.setImageDrawable(getContext().getPackageManager().getActivityIcon(app));
+                } catch (PackageManager.NameNotFoundException e) {
+                    // The app is gone: its slot keeps the add picture, and a tap starts nothing.
+                }
+            }
+        }
+        slot.setId(index);
+        slot.setOnClickListener(new ClickDispatcher3(2, this));
+        return slot;
     }
 
     /** Templates show no thumbnail; the space is kept. */

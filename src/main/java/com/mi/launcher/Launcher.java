@@ -38,6 +38,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * with the picked apps only for its folder codes (34 to 36); 35 is the home screen folder's.
      */
     static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
+    static final int REQUEST_FREE_STYLE_APPS = 4001;
     /** Request codes of a shortcut activity, a widget's configure activity, and the bind permission. */
     static final int REQUEST_CREATE_SHORTCUT = 1;
     static final int REQUEST_CREATE_APPWIDGET = 5;
@@ -814,6 +815,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mFramePhotoView = null;
             if (resultCode == RESULT_OK && frame != null && data != null && data.getData() != null) {
                 frame.setPickedPhoto(data.getData());
+            }
+        } else if (requestCode == REQUEST_FREE_STYLE_APPS) {
+            // The apps picked for a free-style widget's slots (ClickDispatcher3 kind 2).
+            unnamed.FreeStyleWidgetView widget = unnamed.FreeStyleWidgetView.activeInstance;
+            if (resultCode == RESULT_OK && widget != null && data != null) {
+                widget.applyApps(data.getParcelableArrayListExtra("intent_key_apps"));
             }
         } else if (requestCode == REQUEST_ADD_APPS_TO_FOLDER) {
             FolderInfo folder = mFolderToAddApps;

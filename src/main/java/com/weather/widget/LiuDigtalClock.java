@@ -112,9 +112,11 @@ public class LiuDigtalClock extends FrameLayout implements View.OnClickListener 
             clock.setFormat12Hour(pattern);
             clock.setFormat24Hour(pattern);
         }
-        if (clockTimeTv != null) clockTimeTv.setOnClickListener(this);
-        if (temperatureTv != null) temperatureTv.setOnClickListener(this);
-        if (weatherIv != null) weatherIv.setOnClickListener(this);
+        // A tap goes to ClickHandler kind 7 (onClockClick): the weather screen or the clock app.
+        View.OnClickListener click = new unnamed.ClickHandler(7, this);
+        if (clockTimeTv != null) clockTimeTv.setOnClickListener(click);
+        if (temperatureTv != null) temperatureTv.setOnClickListener(click);
+        if (weatherIv != null) weatherIv.setOnClickListener(click);
         updateWeather();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,5 +53,62 @@ public class DispatchKindsTest {
 
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
+    }
+
+    /**
+     * A placed free-style widget: a tap on an empty slot opens the app chooser (ClickDispatcher3
+     * kind 2), the app picked there fills the slot, and a tap on it starts the app.
+     */
+    @Test
+    public void aFreeStyleWidgetsEmptySlotTakesTheAppPickedForItAndThenStartsIt() {
+        TestApps.clearHomeScreen(launcher);
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(8091, 5);
+        item.spanX = 4;
+        item.spanY = 3;
+        LauncherModel.addItemToDatabase(launcher, item, -100,
+                launcher.getWorkspace().getScreenIdForPageIndex(launcher.getWorkspace().getCurrentPage()), 0, 0);
+        launcher.getSharedPreferences("free_style_share_pre", 0).edit()
+                .putInt(item.id + "free_style_switch_pattern", 2).commit();
+        launcher.getModel().startLoader(false, -1);
+        TestApps.settle(launcher);
+        ViewGroup slots = launcher.getWorkspace().findViewById(R.id.shape);
+        shadowOf(launcher).clearNextStartedActivities();
+
+        slots.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(com.welrovan.select.activities.ChoseAppsActivity.class.getName(),
+                pick.intent.getComponent().getClassName());
+        // The chooser's Done answers with the picked apps (the test's LauncherApps lists none).
+        ComponentName mapsApp = new ComponentName("com.example.maps", "com.example.maps.MainActivity");
+        java.util.ArrayList<com.midelor.compat.ComponentKey> picked = new java.util.ArrayList<>();
+        picked.add(new com.midelor.compat.ComponentKey(mapsApp, unnamed.IconQueryFlags.myUser()));
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("intent_key_apps", picked));
+
+        slots = launcher.getWorkspace().findViewById(R.id.shape);
+        View maps = slots.getChildAt(0);
+        assertEquals(mapsApp, maps.getTag());
+        assertEquals(null, slots.getChildAt(1).getTag());
+        maps.performClick();
+        assertEquals(maps.getTag(), shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    /** A tap on a weather clock's temperature (ClickHandler kind 7) opens the weather screen. */
+    @Test
+    public void aTapOnTheWeatherClocksTemperatureOpensTheWeatherScreen() {
+        TestApps.clearHomeScreen(launcher);
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(8094, 5);
+        item.spanX = 4;
+        item.spanY = 2;
+        LauncherModel.addItemToDatabase(launcher, item, -100,
+                launcher.getWorkspace().getScreenIdForPageIndex(launcher.getWorkspace().getCurrentPage()), 0, 0);
+        launcher.getModel().startLoader(false, -1);
+        TestApps.settle(launcher);
+        shadowOf(launcher).clearNextStartedActivities();
+
+        launcher.getWorkspace().findViewById(R.id.liu_clock_temperature).performClick();
+
+        assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }
