@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.collection.dalnorio.billing.PrimeProActivity;
 import com.collection.dalnorio.customview.TitleView;
 import com.collection.dalnorio.edit.EditActivity;
+import com.collection.dalnorio.widgets.WidgetWrapView;
 import com.mi.launcher.cool.R;
 
 import org.junit.Before;
@@ -139,6 +140,22 @@ public class CollectionTest {
 
         View free = item(list, "CountDown6");
         assertEquals(View.GONE, free.findViewById(R.id.widget_lock).getVisibility());
+    }
+
+    @Test
+    public void theEditorPreviewsTheTappedStyle() {
+        RecyclerView list = openTab("Clock");
+        String style = names(list).get(0);
+        item(list, style).performClick();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView preview = edit.findViewById(R.id.edit_preview);
+        preview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        preview.layout(0, 0, 1080, preview.getMeasuredHeight());
+        WidgetWrapView shown = (WidgetWrapView) preview.getChildAt(0);
+        assertEquals(style, shown.item.type);
+        assertTrue(shown.getChildAt(0) instanceof unnamed.ClockWidgetView);
     }
 
     @SuppressWarnings("unchecked")

@@ -4,6 +4,9 @@ import android.appwidget.AppWidgetManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.collection.dalnorio.BaseActivity;
 import com.mi.launcher.cool.R;
 
@@ -11,8 +14,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.ItemDataSource;
+import unnamed.MultiTypeAdapter;
 import unnamed.WidgetConfig2;
 import unnamed.WidgetConfigStore;
+import unnamed.WidgetItem;
 
 /**
  * The widget editor that the collection's widgets open when tapped: the sections of the widget's
@@ -91,12 +96,30 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         fragment.dataSource = this;
         dynamicFragment = fragment;
         binding.effectSwitchButton = findViewById(R.id.effect_switch_button);
+        showPreview();
         getSupportFragmentManager().beginTransaction().replace(R.id.edit_container, fragment).commitNow();
         findViewById(R.id.edit_save).setOnClickListener(v -> {
             getConfigStore().update(config);
             setResult(RESULT_OK);
             finish();
         });
+    }
+
+    /**
+     * The preview above the sections: the widget being edited (its style, and its size: the
+     * placed widget's "widget_size", else the style's), drawn by MultiTypeAdapter kind 3.
+     */
+    private void showPreview() {
+        WidgetItem item = new WidgetItem();
+        item.type = config.type;
+        item.sizeKey = getIntent().getStringExtra("widget_size");
+        if (android.text.TextUtils.isEmpty(item.sizeKey)) {
+            item.sizeKey = WIDE_STYLES.contains(config.type) ? "4x2" : "2x2";
+        }
+        widgetList.add(item);
+        RecyclerView preview = findViewById(R.id.edit_preview);
+        preview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        preview.setAdapter(new MultiTypeAdapter(3, this));
     }
 
     /** The clock and weather styles drawn 4x2; the others of those categories are 2x2. */
