@@ -151,7 +151,7 @@ public class DraggableGridViewPager extends ViewGroup {
         }
         super.onRestoreInstanceState(((SavedState) state).getSuperState());
         pendingPage = ((SavedState) state).currentPage;
-        post(() -> scrollToPendingPage(this));
+        post(new unnamed.DispatchRunnable(6, this));
     }
 
     /** Lifts the dragged item: it is drawn faded and enlarged and follows the finger. */

@@ -61,11 +61,10 @@ public class WidgetWeatherActivity extends Activity {
         new Thread(() -> {
             Object data;
             if (mode == 1) {
-                try {
-                    data = WeatherFetcher.fetch(location.city, new WeatherOptions(context));
-                } catch (java.io.IOException e) {
-                    data = null;
-                }
+                // DispatchRunnable2 kind 8 asks the weather server; a failed ask leaves null
+                com.weather.widget.WeatherData[] result = new com.weather.widget.WeatherData[1];
+                new unnamed.DispatchRunnable2(result, location.city, new WeatherOptions(context), 8).run();
+                data = result[0];
             } else {
                 data = loadWeather(location.city, context);
             }
