@@ -8,6 +8,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.collection.dalnorio.BaseActivity;
 import com.mi.launcher.cool.R;
 
@@ -19,11 +22,13 @@ import unnamed.BroadcastDispatchReceiver;
 import unnamed.CoroutineLauncher;
 import unnamed.ItemDataSource;
 import unnamed.MediumWidgetProvider;
+import unnamed.MultiTypeAdapter;
 import unnamed.ResourceUtils;
 import unnamed.SquareWidgetProvider;
 import unnamed.WideWidgetProvider;
 import unnamed.WidgetConfig2;
 import unnamed.WidgetConfigStore;
+import unnamed.WidgetItem;
 
 /**
  * The widget editor that the collection's widgets open when tapped: the sections of the widget's
@@ -105,6 +110,7 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         fragment.dataSource = this;
         dynamicFragment = fragment;
         binding.effectSwitchButton = findViewById(R.id.effect_switch_button);
+        showPreview();
         getSupportFragmentManager().beginTransaction().replace(R.id.edit_container, fragment).commitNow();
         // A new widget is saved once the home screen has placed it (BroadcastDispatchReceiver kind 6).
         CoroutineLauncher.registerReceiver(this, pinReceiver, new IntentFilter("REQUEST_PIN_WIDGET_ACTION"), 4);
@@ -120,6 +126,23 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
                 ResourceUtils.makeToast(this, R.string.save_tip, 1).show();
             }
         });
+    }
+
+    /**
+     * The preview above the sections: the widget being edited (its style, and its size: the
+     * placed widget's "widget_size", else the style's), drawn by MultiTypeAdapter kind 3.
+     */
+    private void showPreview() {
+        WidgetItem item = new WidgetItem();
+        item.type = config.type;
+        item.sizeKey = getIntent().getStringExtra("widget_size");
+        if (android.text.TextUtils.isEmpty(item.sizeKey)) {
+            item.sizeKey = WIDE_STYLES.contains(config.type) ? "4x2" : "4x1".equals(category) ? "4x1" : "2x2";
+        }
+        widgetList.add(item);
+        RecyclerView preview = findViewById(R.id.edit_preview);
+        preview.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        preview.setAdapter(new MultiTypeAdapter(3, this));
     }
 
     @Override
