@@ -2,6 +2,8 @@ package com.android.wallpaperpicker;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
@@ -36,10 +38,20 @@ public class WallpaperCropActivity extends Activity {
         applyButton.setOnClickListener(v -> setWallpaper());
         root.addView(applyButton);
         setContentView(root);
-        imageUri = getIntent().getData();
+        showImage(getIntent().getData());
+    }
+
+    /** Shows the picture to set; the apply button is enabled once it is loaded. */
+    protected void showImage(Uri uri) {
+        imageUri = uri;
         if (imageUri != null) {
-            cropView.setImageURI(imageUri);
-            applyButton.setEnabled(cropView.getDrawable() != null);
+            Bitmap picture = null;
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                picture = BitmapFactory.decodeStream(in);
+            } catch (Exception ignored) {
+            }
+            cropView.setImageBitmap(picture);
+            applyButton.setEnabled(picture != null);
         }
     }
 

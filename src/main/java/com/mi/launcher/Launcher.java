@@ -171,6 +171,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mOverviewDelePanel.findViewById(R.id.home_target).setOnClickListener(new Launcher$28(this,
                 (android.widget.TextView) mOverviewDelePanel.findViewById(R.id.home_target_text)));
         mOverviewDelePanel.findViewById(R.id.overview_add_page).setOnClickListener(new Folder$1(5, mWorkspace));
+        mOverviewDelePanel.findViewById(R.id.overview_wallpaper).setOnClickListener(v -> startWallpaper());
 
         mWorkspace.setHapticFeedbackEnabled(false);
         mWorkspace.setOnLongClickListener(this);
@@ -1666,6 +1667,17 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (mState == Launcher$State.APPS_CUSTOMIZE_SPRING_LOADED) {
             showWorkspace(true);
         }
+    }
+
+    /**
+     * Opens the wallpaper picker that the desktop setting pref_desktop_style_to_select_wallpaper
+     * names: "0" the system's (ACTION_SET_WALLPAPER), "1" the launcher's own.
+     */
+    void startWallpaper() {
+        boolean own = "1".equals(android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("pref_desktop_style_to_select_wallpaper", "0"));
+        startActivity(own ? new Intent(this, com.android.wallpaperpicker.WallpaperPickerActivity.class)
+                : Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), getString(R.string.overview_wallpaper)));
     }
 
     /**
