@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,10 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welrovan.videowallpaper.WallpaperSetActivity;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +43,13 @@ public class MineFragment extends Fragment {
         ListView list = new ListView(inflater.getContext());
         adapter = new ArrayAdapter(inflater.getContext(), android.R.layout.simple_list_item_1, videoList);
         list.setAdapter(adapter);
+        // A tap opens the set screen of that video (its path, name and place in the list).
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            String path = String.valueOf(videoList.get(position));
+            startActivity(new Intent(getContext(), WallpaperSetActivity.class).putExtra("video_url", path)
+                    .putExtra("video_name", new File(path).getName().replace(".mp4", ""))
+                    .putExtra("video_position", position));
+        });
         refreshLayout.addView(list);
         return refreshLayout;
     }

@@ -36,6 +36,8 @@ public final class RefreshTask extends AsyncTask<Void, Void, Integer> {
                     videos.add(file.getPath());
                 }
             }
+            // In name order, the order of the set screen's delete (VideoWallpaperHelper.videoDelete).
+            java.util.Collections.sort(videos);
         }
         return videos.size();
     }

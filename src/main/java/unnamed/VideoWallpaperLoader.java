@@ -22,7 +22,6 @@ public final class VideoWallpaperLoader extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        Void[] voidArray = (Void[]) params;
         // Stays 0 on a JSON or IO failure and becomes 1 only after every entry has parsed.
         Integer result = 0;
         this.loadedVideos = new ArrayList();

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.mi.launcher.cool.R;
+import com.welrovan.videowallpaper.VideoWallpaperActivity;
 
 import unnamed.TypedHolder;
 
 /**
  * The wallpaper picker: the crop screen plus the wallpapers the user saved from it, kept in
  * savedImages (a holder of the saved-images database and this activity). Its pick button chooses
- * the picture (an image from the gallery), which the crop screen shows and sets.
+ * the picture (an image from the gallery), which the crop screen shows and sets; its video button
+ * opens the video wallpapers.
  */
 public class WallpaperPickerActivity extends WallpaperCropActivity {
     public TypedHolder savedImages;
@@ -27,6 +29,11 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         pick.setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 5));
         ((ViewGroup) applyButton.getParent()).addView(pick, 1);
+        Button video = new Button(this);
+        video.setId(R.id.wallpaper_pick_video);
+        video.setText(R.string.video_wallpaper_name);
+        video.setOnClickListener(v -> startActivity(new Intent(this, VideoWallpaperActivity.class)));
+        ((ViewGroup) applyButton.getParent()).addView(video, 2);
     }
 
     @Override

@@ -106,6 +106,42 @@ public class VideoWallpaperTest {
     }
 
     @Test
+    public void theLaunchersPickerOpensTheVideoListWhoseMineTabOpensTheSetScreenOfAVideo() throws Exception {
+        video("b");
+        File a = video("a");
+        com.android.wallpaperpicker.WallpaperPickerActivity picker =
+                Robolectric.buildActivity(com.android.wallpaperpicker.WallpaperPickerActivity.class).setup().get();
+        picker.findViewById(R.id.wallpaper_pick_video).performClick();
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        VideoWallpaperActivity list = Robolectric.buildActivity(VideoWallpaperActivity.class, started).setup().get();
+        for (int i = 0; i < 100 && !list.dataLoaded; i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the device's videos are found", list.dataLoaded);
+        list.tabLayout.getTabAt(1).view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View root = list.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        android.widget.ListView mine = null;
+        for (int i = 0; i < list.loader.refreshLayout.getChildCount(); i++) {
+            if (list.loader.refreshLayout.getChildAt(i) instanceof android.widget.ListView) {
+                mine = (android.widget.ListView) list.loader.refreshLayout.getChildAt(i);
+            }
+        }
+        assertEquals(2, mine.getCount());
+        mine.performItemClick(mine.getAdapter().getView(0, null, mine), 0, 0);
+
+        Intent set = shadowOf(list).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(a.getPath(), set.getStringExtra("video_url"));
+        assertEquals("a", set.getStringExtra("video_name"));
+        assertEquals(0, set.getIntExtra("video_position", -1));
+    }
+
+    @Test
     public void deleteRemovesOnlyTheVideoAtThePositionOfTheLocalList() throws IOException {
         File a = video("a");
         File b = video("b");
