@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.mi.launcher.cool.R;
+import com.welrovan.lib.theme.WallpaperSelectActivity;
 import com.welrovan.videowallpaper.VideoWallpaperActivity;
 
 import unnamed.TypedHolder;
@@ -14,7 +15,7 @@ import unnamed.TypedHolder;
  * The wallpaper picker: the crop screen plus the wallpapers the user saved from it, kept in
  * savedImages (a holder of the saved-images database and this activity). Its pick button chooses
  * the picture (an image from the gallery), which the crop screen shows and sets; its video button
- * opens the video wallpapers.
+ * opens the video wallpapers, its saved button the store's downloaded wallpapers.
  */
 public class WallpaperPickerActivity extends WallpaperCropActivity {
     public TypedHolder savedImages;
@@ -34,6 +35,11 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         video.setText(R.string.video_wallpaper_name);
         video.setOnClickListener(v -> startActivity(new Intent(this, VideoWallpaperActivity.class)));
         ((ViewGroup) applyButton.getParent()).addView(video, 2);
+        Button saved = new Button(this);
+        saved.setId(R.id.wallpaper_pick_saved);
+        saved.setText(R.string.wallpaper_pick_saved);
+        saved.setOnClickListener(v -> startActivity(new Intent(this, WallpaperSelectActivity.class)));
+        ((ViewGroup) applyButton.getParent()).addView(saved, 3);
     }
 
     @Override

@@ -77,4 +77,36 @@ public class WallpaperPickerTest {
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(picker)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(Color.GREEN, wallpaper.getPixel(20, 15));
     }
+
+    @Test
+    public void aDownloadedWallpaperTappedInThePickersListIsSetThroughTheCropScreen() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File folder = new File(unnamed.StoragePaths.wallpaperDir);
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "red.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        picker.findViewById(R.id.wallpaper_pick_saved).performClick();
+        com.welrovan.lib.theme.WallpaperSelectActivity list = Robolectric.buildActivity(
+                com.welrovan.lib.theme.WallpaperSelectActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) ((android.view.ViewGroup)
+                list.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("red.png", rows.getAdapter().getItem(0));
+        rows.performItemClick(null, 0, 0);
+
+        com.android.wallpaperpicker.WallpaperCropActivity crop = Robolectric.buildActivity(
+                com.android.wallpaperpicker.WallpaperCropActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        crop.applyButton.performClick();
+        assertTrue(crop.isFinishing());
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(crop)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(Color.RED, wallpaper.getPixel(20, 15));
+
+        // A picture that can't be read leaves the set button off.
+        com.android.wallpaperpicker.WallpaperCropActivity missing = Robolectric.buildActivity(
+                com.android.wallpaperpicker.WallpaperCropActivity.class,
+                new Intent().setData(Uri.fromFile(new File(folder, "gone.png")))).setup().get();
+        assertFalse(missing.applyButton.isEnabled());
+    }
 }
