@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import com.mi.launcher.cool.R;
 
 import unnamed.ActivityMessageHandler;
 import unnamed.DialogBuilder;
+import unnamed.DialogThemeUtil;
 import unnamed.RefreshTask;
 import unnamed.TabTitleProvider;
 import unnamed.ThemeHelper;
@@ -83,6 +85,10 @@ public class VideoWallpaperActivity extends AppCompatActivity {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, tabConfigStrategy);
         tabLayoutMediator.attach();
 
+        // The catalogue's address: the setting pref_video_wallpaper_config_url (default: string
+        // video_wallpaper_config_url, empty: no catalogue).
+        DialogThemeUtil.videoWallpaperConfigUrl = PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("pref_video_wallpaper_config_url", getString(R.string.video_wallpaper_config_url));
         loadTask = new VideoWallpaperLoader();
         loadTask.callbackHandler = handler;
         // Both tasks use THREAD_POOL_EXECUTOR, so they may run at the same time. Each reports

@@ -141,6 +141,68 @@ public class VideoWallpaperTest {
         assertEquals(0, set.getIntExtra("video_position", -1));
     }
 
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void aStoreVideoIsDownloadedFromItsPreviewAndBecomesTheWallpaperSource() throws Exception {
+        com.welrovan.lib.theme.config.ThemeStoreServer server = new com.welrovan.lib.theme.config.ThemeStoreServer();
+        server.start();
+        try {
+            server.serve("/video_cfg", 200, "{\"video_wallpapers\":[{\"video_name\":\"waves\",\"video_views\":3,"
+                    + "\"prime_tag\":0,\"video_url\":\"" + server.url("/waves.mp4") + "\"}]}");
+            server.serve("/waves.mp4", 200, new byte[]{0, 0, 0, 24, 7});
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("pref_video_wallpaper_config_url", server.url("/video_cfg")).commit();
+            VideoWallpaperActivity list = Robolectric.buildActivity(VideoWallpaperActivity.class).setup().get();
+            waitFor(() -> !unnamed.VideoPagerAdapter.items.isEmpty());
+            android.view.View root = list.getWindow().getDecorView();
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            androidx.recyclerview.widget.RecyclerView store =
+                    findStore(root);
+            store.getChildAt(0).performClick();
+
+            Intent started = shadowOf(list).getNextStartedActivity();
+            assertEquals(VideoPreviewActivity.class.getName(), started.getComponent().getClassName());
+            VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, started).setup().get();
+            preview.downloadButton.performClick();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(preview::isFinishing);
+
+            File downloaded = new File(app.getExternalFilesDir(null), "VideoWallpaper/waves.mp4");
+            assertEquals(5, downloaded.length());
+            assertTrue(preview.isFinishing());
+            assertEquals(downloaded.getPath(), VideoEngine.getVideoPath(app));
+            assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(preview).getNextStartedActivity().getAction());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findStore(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view)
+                .getAdapter() != null && ((androidx.recyclerview.widget.RecyclerView) view).getLayoutManager()
+                instanceof androidx.recyclerview.widget.GridLayoutManager) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = findStore(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void deleteRemovesOnlyTheVideoAtThePositionOfTheLocalList() throws IOException {
         File a = video("a");
