@@ -399,7 +399,10 @@ public class IconCache {
                 entry.title = info.getLabel();
                 Drawable icon = info.getBadgedIcon(mIconDpi);
                 Bitmap themed = getThemedIcon(componentName, icon);
-                entry.icon = themed != null ? themed : createIconBitmap(icon);
+                // Without an icon theme's icon, the app's own in the icon shape chosen, if any.
+                unnamed.AdaptiveIconShape shape = unnamed.ShapeResolver.resolveShape(mContext);
+                entry.icon = themed != null ? themed : shape == unnamed.AdaptiveIconShape.NONE ? createIconBitmap(icon)
+                        : new unnamed.IconShapeHelper(mContext, mIconSize).applyShape(createIconBitmap(icon), shape);
             } else {
                 entry.title = componentName.getClassName();
                 entry.icon = getDefaultIcon(user);

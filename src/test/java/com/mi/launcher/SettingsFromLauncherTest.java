@@ -349,6 +349,49 @@ public class SettingsFromLauncherTest {
         assertTrue(offered.contains("Notes"));
     }
 
+    /** The drawable drawn 48 px wide. */
+    private static android.graphics.Bitmap drawn(android.graphics.drawable.Drawable d) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, 48, 48);
+        d.draw(new android.graphics.Canvas(b));
+        return b;
+    }
+
+    /** The heart's outline: its lobes reach the left edge, its tip leaves the bottom corners clear. */
+    private static boolean heartShaped(android.graphics.drawable.Drawable d) {
+        android.graphics.Bitmap b = drawn(d);
+        return Color.alpha(b.getPixel(3, 21)) > 0 && Color.alpha(b.getPixel(9, 45)) == 0;
+    }
+
+    /** Lets the background tasks of a screen run until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aShapePickedInTheIconShapeScreenShapesItsPreviewAndTheHomeScreenIcons() throws Exception {
+        assertFalse(heartShaped(iconOnFirstPage(launcher).getIcon()));
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "pref_enable_icon_shape");
+        com.extra.iconshape.activity.IconShapeSettingActivity screen =
+                follow(settings, com.extra.iconshape.activity.IconShapeSettingActivity.class);
+        ViewGroup preview = screen.findViewById(R.id.icon_shape_preview);
+        waitFor(() -> preview.getChildCount() > 0);
+        assertFalse(heartShaped(((android.widget.ImageView) preview.getChildAt(0)).getDrawable()));
+
+        screen.findViewById(R.id.icon_shape_choices).findViewWithTag("heart").performClick();
+        screen.findViewById(R.id.icon_shape_apply).performClick();
+        waitFor(() -> heartShaped(((android.widget.ImageView) preview.getChildAt(0)).getDrawable()));
+        assertEquals("heart", unnamed.PreferenceStore.getInstance(screen).getString(unnamed.PreferenceStore.getDefaultKey(screen)));
+        TestApps.settle(launcher);
+        assertTrue("the home screen icon is cut to the heart", heartShaped(iconOnFirstPage(launcher).getIcon()));
+    }
+
     @Test
     public void doubleTapOpensTheSettingsAndEachLinkedPageOpens() {
         doubleTapHomeScreen(launcher);

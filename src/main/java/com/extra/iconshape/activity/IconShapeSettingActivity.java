@@ -3,10 +3,14 @@ package com.extra.iconshape.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 
+import com.mi.launcher.LauncherAppState;
 import com.mi.launcher.cool.R;
+import com.mi.launcher.setting.data.SettingData;
 
 import java.util.ArrayList;
 
@@ -15,11 +19,13 @@ import unnamed.AppEntry;
 import unnamed.BackgroundExecutor;
 import unnamed.DispatchRunnable;
 import unnamed.IconShapeHelper;
+import unnamed.PreferenceStore;
 import unnamed.ViewClickDispatcher;
 
 /**
  * Previews the icon shape on a few of the user's apps (previewApps, set by the caller before the
- * screen starts): their icons are loaded, then redrawn in the chosen shape ("Apply").
+ * screen starts): their icons are loaded, then redrawn in the shape chosen ("Apply"), which the
+ * launcher's icons then take.
  */
 public class IconShapeSettingActivity extends Activity {
     /** The apps to preview, handed over by the caller. */
@@ -48,9 +54,22 @@ public class IconShapeSettingActivity extends Activity {
         appEntries = new ArrayList(previewApps);
         sampleApps = appEntries;
         findViewById(R.id.icon_shape_close).setOnClickListener(new ViewClickDispatcher(12, this));
+        // The stored shape is marked; Apply stores the one marked, redraws the preview in it and
+        // has the launcher draw its icons again.
+        RadioGroup choices = findViewById(R.id.icon_shape_choices);
+        View stored = choices.findViewWithTag(PreferenceStore.getInstance(this).getString(PreferenceStore.getDefaultKey(this)));
+        if (stored != null) {
+            choices.check(stored.getId());
+        }
         findViewById(R.id.icon_shape_apply).setOnClickListener(v -> {
-            if (!applying) {
+            View chosen = choices.findViewById(choices.getCheckedRadioButtonId());
+            if (!applying && chosen != null) {
+                SettingData.setIconShapeString(this, (String) chosen.getTag());
                 BackgroundExecutor.execute(new ActionRunnable2(18, this));
+                LauncherAppState app = LauncherAppState.getInstance(this);
+                app.getIconCache().flush();
+                app.getModel().resetLoadedState(true, true);
+                app.getModel().startLoader(false, -1);
             }
         });
         // The sample apps' icons are loaded in the background, then shown (showIcons).
