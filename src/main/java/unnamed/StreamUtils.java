@@ -166,7 +166,10 @@ public final class StreamUtils {
         items.add(new LiveEffectTypeOne(R.drawable.live_effect_icon, R.string.live_effect_flowers_title, "flower"));
         items.add(new TitledItem(R.drawable.live_effect_icon, R.string.live_effect_leaves_title, "leaves"));
         items.add(new AnimalLiveEffect(R.drawable.live_effect_icon, R.string.live_effect_animals_title, "animals"));
+        // The neon and RGB lights: their settings screens make them the edge effect.
+        items.add(getEdgeEffectItems().get(1));
         items.add(new FootprintLiveEffect(R.drawable.live_effect_icon, R.string.live_effect_footprint_title, "footprint"));
+        items.add(getEdgeEffectItems().get(2));
         items.add(new LiveEffectTypeFive(R.drawable.live_effect_icon, R.string.live_effect_clock, "Clock"));
         return items;
     }

@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.liveeffect.LiveEffectSettingActivity;
+import com.lib.liveeffect.rgbLight.RGBLightSettingActivity;
 import com.lib.liveeffect.bezierclock.ClockSettingActivity;
 import com.mi.launcher.EditModeTabHost;
 import com.mi.launcher.Launcher;
@@ -84,6 +85,8 @@ public class LiveEffectsTest {
         if (settings != null) {
             android.app.Activity screen = LiveEffectSettingActivity.class.getName().equals(settings.getComponent().getClassName())
                     ? Robolectric.buildActivity(LiveEffectSettingActivity.class, settings).setup().get()
+                    : RGBLightSettingActivity.class.getName().equals(settings.getComponent().getClassName())
+                    ? Robolectric.buildActivity(RGBLightSettingActivity.class, settings).setup().get()
                     : Robolectric.buildActivity(ClockSettingActivity.class, settings).setup().get();
             screen.findViewById(R.id.done).performClick();
             assertTrue(screen.isFinishing());
@@ -102,6 +105,9 @@ public class LiveEffectsTest {
         ArrayList<LiveEffectItem> offered = StreamUtils.getLiveEffectItems();
         for (int i = offered.size() - 1; i >= 0; i--) {
             String name = offered.get(i).name;
+            if (!"none".equals(name) && StreamUtils.findItemByName(name, StreamUtils.getEdgeEffectItems()) != null) {
+                continue; // an edge effect (theNeonAndRgbLightsOfferedBecomeTheEdgeEffect)
+            }
             choose(i);
             assertEquals(name, ReceiverUtils.getLiveEffectName(launcher));
             if ("none".equals(name)) {
@@ -124,6 +130,21 @@ public class LiveEffectsTest {
                 slot.effect.onSizeChanged(480, 800);
                 slot.effect.draw(new Canvas(frame));
             }
+        }
+    }
+
+    @Test
+    public void theNeonAndRgbLightsOfferedBecomeTheEdgeEffect() {
+        LiveEffectOverlay overlay = launcher.getLiveEffects();
+        ArrayList<String> offered = new ArrayList<>();
+        for (LiveEffectItem item : StreamUtils.getLiveEffectItems()) {
+            offered.add(item.name);
+        }
+        for (String name : new String[]{"neon_light", "rgb_light"}) {
+            choose(offered.indexOf(name));
+            assertEquals(name, PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_edge_effect_name", null));
+            assertEquals(name, overlay.items.get(overlay.items.size() - 1).name);
+            assertEquals(View.VISIBLE, overlay.surfaceView.getVisibility());
         }
     }
 
