@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mi.launcher.setting.data.SettingData;
 
+import unnamed.DispatchRunnable;
+
 /**
  * A grid of the adapter's items in pages (the drawer's columns by rows on each page). Swiping
  * sideways turns the page; a tap clicks an item; a long press picks an item up, and dropping it on
@@ -151,7 +153,7 @@ public class DraggableGridViewPager extends ViewGroup {
         }
         super.onRestoreInstanceState(((SavedState) state).getSuperState());
         pendingPage = ((SavedState) state).currentPage;
-        post(new unnamed.DispatchRunnable(6, this));
+        post(new DispatchRunnable(6, this));
     }
 
     /** Lifts the dragged item: it is drawn faded and enlarged and follows the finger. */

@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.weather.widget.model.WeatherData;
 
+import unnamed.DispatchRunnable2;
+
 /**
  * The weather screen. Here: where the chosen city and the last weather fetched for it are kept,
  * in the "widget_weather_preference" preferences, for the widgets that show them.
@@ -63,7 +65,8 @@ public class WidgetWeatherActivity extends Activity {
             if (mode == 1) {
                 // DispatchRunnable2 kind 8 asks the weather server; a failed ask leaves null
                 com.weather.widget.WeatherData[] result = new com.weather.widget.WeatherData[1];
-                new unnamed.DispatchRunnable2(result, location.city, new WeatherOptions(context), 8).run();
+                WeatherOptions options = new WeatherOptions(context);
+                new DispatchRunnable2(result, location.city, options, 8).run();
                 data = result[0];
             } else {
                 data = loadWeather(location.city, context);
