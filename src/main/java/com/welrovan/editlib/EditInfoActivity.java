@@ -19,6 +19,9 @@ import com.mi.launcher.LauncherSettings;
 
 import java.io.File;
 
+import unnamed.EditInfoAction;
+import unnamed.EditInfoCallback;
+
 /**
  * Edits a home screen item: its name, and whether its icon sits on the theme's icon base. OK
  * saves the name into the item's row of the launcher database; Cancel leaves it as it was.
@@ -93,15 +96,15 @@ public class EditInfoActivity extends AppCompatActivity {
         // On when the icon shown is the themed one (its own icon on the theme's base).
         mIconBase = sThemeIcon != null && sThemeIcon != sOriginIcon;
         base.setChecked(mIconBase);
-        base.setOnCheckedChangeListener((button, checked) -> new unnamed.EditInfoCallback(0, this).invoke(checked));
+        base.setOnCheckedChangeListener((button, checked) -> new EditInfoCallback(0, this).invoke(checked));
         root.addView(base);
         LinearLayout buttons = new LinearLayout(this);
         Button cancel = new Button(this);
         cancel.setText(android.R.string.cancel);
-        cancel.setOnClickListener(v -> new unnamed.EditInfoAction(0, this).invoke());
+        cancel.setOnClickListener(v -> new EditInfoAction(0, this).invoke());
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
-        ok.setOnClickListener(v -> new unnamed.EditInfoAction(1, this).invoke());
+        ok.setOnClickListener(v -> new EditInfoAction(1, this).invoke());
         buttons.addView(cancel);
         buttons.addView(ok);
         root.addView(buttons);
