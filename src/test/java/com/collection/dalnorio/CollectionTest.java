@@ -128,6 +128,16 @@ public class CollectionTest {
     }
 
     @Test
+    public void cancelLeavesTheEditorWithoutItsSaveAnswer() {
+        item(openTab("Countdown"), WidgetConfig2.CATEGORY_TABLE.get("Countdown")[0]).performClick();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.edit_back).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(edit).getResultCode());
+    }
+
+    @Test
     public void primeOnlyStylesStayLockedWhileUnpaid() {
         RecyclerView list = openTab("Countdown");
         View locked = item(list, "CountDown5");

@@ -97,6 +97,8 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
             setResult(RESULT_OK);
             finish();
         });
+        // Leaves the editor as the back key does, without the save answer (ClickDispatcher3 kind 7).
+        findViewById(R.id.edit_back).setOnClickListener(new unnamed.ClickDispatcher3(7, this));
     }
 
     /** The clock and weather styles drawn 4x2; the others of those categories are 2x2. */
