@@ -138,6 +138,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         getOnBackPressedDispatcher().addCallback(this, new Launcher$26(this));
         // The theme screens ask for widgets on the home screen through this.
         unnamed.WidgetApplyCenter.applyRequests.observe(this, new Launcher$4(this));
+        // A theme applied in the installed tab: its folder presets and names (Launcher$6).
+        unnamed.ThemeUsageRecorder.applied.observe(this, new Launcher$6(this));
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
         // flag 4: not exported; NotificationAccessService sends to this package only.
         unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,
@@ -1225,6 +1227,27 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             if (alreadyOnHome && mWorkspace != null && mState == Launcher$State.WORKSPACE) {
                 mWorkspace.moveToDefaultScreen(true);
             }
+        } else if (android.content.pm.LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET.equals(intent.getAction())) {
+            addPinnedAppWidget(getSystemService(android.content.pm.LauncherApps.class).getPinItemRequest(intent));
+        }
+    }
+
+    /**
+     * An app asks to pin its widget (the collection's Save): it is bound, the request accepted with
+     * its id (the app's callback gets it) and the widget placed on the page shown.
+     */
+    private void addPinnedAppWidget(android.content.pm.LauncherApps.PinItemRequest request) {
+        AppWidgetProviderInfo info = request.getAppWidgetProviderInfo(this);
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)
+                && request.accept(options)) {
+            resetAddInfo();
+            completeAddAppWidget(this, appWidgetId, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    mWorkspace.getScreenIdForPageIndex(mWorkspace.getCurrentPage()), null, info);
+        } else {
+            new Launcher$29(this, appWidgetId).start();
         }
     }
 
@@ -2187,7 +2210,16 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             drawer.mAppsCustomizePane.setApps(shown);
             mDrawerOrientation = com.mi.launcher.setting.data.SettingData.getDrawerOrientation(this);
             mDrawerSort = com.mi.launcher.setting.data.SettingData.getAppsSort(this);
+            mDrawerHiddenApps = drawerHiddenApps();
         }
+    }
+
+    /** The hidden and private-folder apps the drawer's list left out, as stored. */
+    private String mDrawerHiddenApps;
+
+    private String drawerHiddenApps() {
+        return com.mi.launcher.setting.data.SettingData.getHideAppsPkg(this) + "|"
+                + com.mi.launcher.setting.data.SettingData.getCommonPrivateFolderApps(this);
     }
 
     /** The drawer layout and sort order the drawer's pages were built with. */
@@ -2195,8 +2227,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private int mDrawerSort = -1;
 
     /**
-     * Back from the settings: the drawer is built again when its layout or sort order setting
-     * changed meanwhile.
+     * Back from the settings: the drawer is built again when its layout or sort order setting, or
+     * the apps it hides, changed meanwhile.
      */
     private void applyDrawerSettings() {
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
@@ -2212,6 +2244,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (sort != mDrawerSort) {
             mDrawerSort = sort;
             drawer.mAppsCustomizePane.refreshAppsViewAfterChangeSort();
+        }
+        if (!drawerHiddenApps().equals(mDrawerHiddenApps)) {
+            bindAllApplications(mDrawerShowApps);
         }
     }
 
