@@ -126,6 +126,8 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
                 ResourceUtils.makeToast(this, R.string.save_tip, 1).show();
             }
         });
+        // Leaves the editor as the back key does, without the save answer (ClickDispatcher3 kind 7).
+        findViewById(R.id.edit_back).setOnClickListener(new unnamed.ClickDispatcher3(7, this));
     }
 
     /**
