@@ -407,8 +407,8 @@ public final class DispatchRunnable implements Runnable {
                 mV.d.postDelayed(this, 60000);
                 break;
             case 26:
-                // drain task
-                drainQueue();
+                // the magic finger list was rebuilt (MagicFingerAdapter.onDataLoaded)
+                ((MagicFingerAdapter) target).notifyDataSetChanged();
                 break;
             case 27:
                 TeachingView view = (TeachingView) target;

@@ -283,6 +283,9 @@ class Request {
             })
         }
 
+        /** The picture named name kept on this device (see loadPreview); null while it is not there. */
+        fun loadLocalBitmap(context: Context, name: String?, url: String?): Bitmap? = loadPreview(context, name, null)
+
         /** The preview named name, from uri when that is a readable picture; null if none. */
         fun loadPreview(context: Context, name: String?, uri: String?): Bitmap? {
             val key = name ?: uri ?: return null

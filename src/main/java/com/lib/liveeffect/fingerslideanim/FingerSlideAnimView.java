@@ -18,6 +18,10 @@ import unnamed.DispatchRunnable;
 public class FingerSlideAnimView extends View {
     /** How long a trail point lasts, in frames; set by the application. */
     public static int defaultValue = 240;
+    /** The trail view shown, to which a magic finger pick goes; nothing in the launcher shows one. */
+    public static FingerSlideAnimView current;
+    /** The picked effect (MagicFingerAdapter). */
+    public MagicFingerItem item;
 
     public final ArrayList<PointF> trails = new ArrayList<>();
     public final Runnable frameRunnable = new DispatchRunnable(8, this);
@@ -35,6 +39,18 @@ public class FingerSlideAnimView extends View {
             animating = true;
             postDelayed(frameRunnable, 10);
         }
+    }
+
+    public void applyItem(MagicFingerItem item, boolean save) {
+        this.item = item;
+    }
+
+    public void setResourceIDs(MagicFingerItem item) {
+        this.item = item;
+    }
+
+    public void refresh() {
+        invalidate();
     }
 
     public void stopAnimation() {

@@ -42,7 +42,7 @@ public final class MagicFingerAdapter extends RecyclerView.Adapter implements Vi
         // loading.
         selectedName = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_magic_finger_position_name", "none");
         container.setPreviewSelectItem(selectedName);
-        Request.Companion.loadData(context, ResourceConstants.resourceUrl, "magic_finger", "magic_finger", new MagicFingerLoadCallback(this), TypeToken.get(MagicFingerItem.class).getType());
+        Request.Companion.loadList(context, ResourceConstants.baseUrl, "magic_finger", "magic_finger", new MagicFingerLoadCallback(this), TypeToken.get(MagicFingerItem.class).getType());
     }
 
     /**
