@@ -7,8 +7,8 @@ import com.lib.request.Request;
 import java.util.ArrayList;
 
 /**
- * Hands the downloaded magic finger list to its adapter. Without one the list still shows "none"
- * and the built-in effects.
+ * Hands the downloaded magic finger list to its adapter, on the thread that owns its views.
+ * Without one the list still shows "none" and the built-in effects.
  */
 public final class MagicFingerLoadCallback implements Request.Callback<MagicFingerItem> {
     private final MagicFingerAdapter adapter;
@@ -19,12 +19,12 @@ public final class MagicFingerLoadCallback implements Request.Callback<MagicFing
 
     @Override
     public void onResult(ArrayList<NodeBean<MagicFingerItem>> list) {
-        MagicFingerAdapter.onDataLoaded(adapter, list);
+        adapter.container.post(() -> MagicFingerAdapter.onDataLoaded(adapter, list));
     }
 
     @Override
     public void onUpgrade(ArrayList<NodeBean<MagicFingerItem>> list) {
-        MagicFingerAdapter.onDataLoaded(adapter, list);
+        adapter.container.post(() -> MagicFingerAdapter.onDataLoaded(adapter, list));
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class MagicFingerLoadCallback implements Request.Callback<MagicFing
 
     @Override
     public void onFail(Throwable e) {
-        MagicFingerAdapter.onDataLoaded(adapter, new ArrayList());
+        adapter.container.post(() -> MagicFingerAdapter.onDataLoaded(adapter, new ArrayList()));
     }
 }
