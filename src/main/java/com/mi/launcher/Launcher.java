@@ -38,6 +38,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * with the picked apps only for its folder codes (34 to 36); 35 is the home screen folder's.
      */
     static final int REQUEST_ADD_APPS_TO_FOLDER = 35;
+    static final int REQUEST_FREE_STYLE_APPS = 4001;
     /** Request codes of a shortcut activity, a widget's configure activity, and the bind permission. */
     static final int REQUEST_CREATE_SHORTCUT = 1;
     static final int REQUEST_CREATE_APPWIDGET = 5;
@@ -75,7 +76,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public Workspace mWorkspace;
     /** The dock gestures dialog while it is open. */
     public DockGesturesInfo dockGesturesInfo;
-    /** Set while the edit mode was opened by a long press (the dock gestures dialog clears it). */
+    /** Set while the edit mode was opened by a long press (Workspace$4 kind 0, posted as it is left, clears it). */
     public boolean isLongClickEditMode;
     public DragController mDragController;
     private DragLayer mDragLayer;
@@ -137,6 +138,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         getOnBackPressedDispatcher().addCallback(this, new Launcher$26(this));
         // The theme screens ask for widgets on the home screen through this.
         unnamed.WidgetApplyCenter.applyRequests.observe(this, new Launcher$4(this));
+        // A theme applied in the installed tab: its folder presets and names (Launcher$6).
+        unnamed.ThemeUsageRecorder.applied.observe(this, new Launcher$6(this));
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
         // flag 4: not exported; NotificationAccessService sends to this package only.
         unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,
@@ -167,6 +170,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         // The edit mode's home target makes the page shown the home page (Launcher$28).
         mOverviewDelePanel.findViewById(R.id.home_target).setOnClickListener(new Launcher$28(this,
                 (android.widget.TextView) mOverviewDelePanel.findViewById(R.id.home_target_text)));
+        mOverviewDelePanel.findViewById(R.id.overview_add_page).setOnClickListener(new Folder$1(5, mWorkspace));
 
         mWorkspace.setHapticFeedbackEnabled(false);
         mWorkspace.setOnLongClickListener(this);
@@ -735,6 +739,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (folder != null) {
             shrinkAndFadeInFolderIcon(Folder.getFolderIcon(folder));
             folder.animateClosed();
+            dismissFolderCling(null);
         }
     }
 
@@ -812,6 +817,12 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             mFramePhotoView = null;
             if (resultCode == RESULT_OK && frame != null && data != null && data.getData() != null) {
                 frame.setPickedPhoto(data.getData());
+            }
+        } else if (requestCode == REQUEST_FREE_STYLE_APPS) {
+            // The apps picked for a free-style widget's slots (ClickDispatcher3 kind 2).
+            unnamed.FreeStyleWidgetView widget = unnamed.FreeStyleWidgetView.activeInstance;
+            if (resultCode == RESULT_OK && widget != null && data != null) {
+                widget.applyApps(data.getParcelableArrayListExtra("intent_key_apps"));
             }
         } else if (requestCode == REQUEST_ADD_APPS_TO_FOLDER) {
             FolderInfo folder = mFolderToAddApps;
@@ -933,7 +944,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /**
      * Takes the folder teaching overlay away when it shows, for good: it hides at once, its scrim
      * goes, the dismissed flag is saved, and it leaves its parent on the next frame. v is the view
-     * tapped on it, or null when a drag out of a folder dismisses it.
+     * tapped on it, or null when a drag out of a folder or its closing dismisses it.
      */
     public void dismissFolderCling(View v) {
         Cling cling = mFolderCling;
@@ -1216,6 +1227,27 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             if (alreadyOnHome && mWorkspace != null && mState == Launcher$State.WORKSPACE) {
                 mWorkspace.moveToDefaultScreen(true);
             }
+        } else if (android.content.pm.LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET.equals(intent.getAction())) {
+            addPinnedAppWidget(getSystemService(android.content.pm.LauncherApps.class).getPinItemRequest(intent));
+        }
+    }
+
+    /**
+     * An app asks to pin its widget (the collection's Save): it is bound, the request accepted with
+     * its id (the app's callback gets it) and the widget placed on the page shown.
+     */
+    private void addPinnedAppWidget(android.content.pm.LauncherApps.PinItemRequest request) {
+        AppWidgetProviderInfo info = request.getAppWidgetProviderInfo(this);
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)
+                && request.accept(options)) {
+            resetAddInfo();
+            completeAddAppWidget(this, appWidgetId, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                    mWorkspace.getScreenIdForPageIndex(mWorkspace.getCurrentPage()), null, info);
+        } else {
+            new Launcher$29(this, appWidgetId).start();
         }
     }
 
@@ -1224,6 +1256,15 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     public void onBackPressed() {
         if (mDragController.isDragging()) {
             mDragController.cancelDrag();
+            return;
+        }
+        View t9 = findViewById(R.id.tnine_search);
+        if (t9 != null && t9.getVisibility() == View.VISIBLE) {
+            hideT9Search();
+            return;
+        }
+        if (mAppsSearchView != null && mAppsSearchView.getVisibility() == View.VISIBLE) {
+            hideAppsSearchView();
             return;
         }
         if (isAllAppsVisible() || getOpenFolder() != null
@@ -1334,7 +1375,10 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** How long the app-open circle takes to cover the screen. */
     static final int LAUNCH_CIRCLE_MS = 300;
 
-    /** A long press on an icon of the home screen or the dock picks it up. */
+    /**
+     * A long press on an icon of the home screen or the dock picks it up; on empty space of a page
+     * it opens the edit mode.
+     */
     @Override
     public boolean onLongClick(View v) {
         if (mState != Launcher$State.WORKSPACE || mDragController.isDragging()) {
@@ -1349,8 +1393,14 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         } else {
             cellInfo = cellInfoForItemView(v);
         }
-        if (cellInfo == null || cellInfo.cell == null) {
+        if (cellInfo == null || cellInfo.cell == null && mWorkspace.mState != Workspace$State.NORMAL) {
             return false;
+        }
+        if (cellInfo.cell == null) {
+            // Empty space of a page: the edit mode, entered by this long click (exitOverviewMode ends it).
+            isLongClickEditMode = true;
+            mWorkspace.enterOverviewMode(true);
+            return true;
         }
         mWorkspace.startDrag(cellInfo);
         mWorkspace.showQuickAction(cellInfo.cell);
@@ -1569,6 +1619,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     /** Leaves the drawer, a folder and the overview mode for the home screen pages. */
     public void showWorkspace(boolean animated) {
         closeFolder();
+        hideAppsSearchView();
+        hideT9Search();
         if (mWorkspace != null) {
             mWorkspace.exitOverviewMode(-1, animated);
         }
@@ -2158,7 +2210,16 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
             drawer.mAppsCustomizePane.setApps(shown);
             mDrawerOrientation = com.mi.launcher.setting.data.SettingData.getDrawerOrientation(this);
             mDrawerSort = com.mi.launcher.setting.data.SettingData.getAppsSort(this);
+            mDrawerHiddenApps = drawerHiddenApps();
         }
+    }
+
+    /** The hidden and private-folder apps the drawer's list left out, as stored. */
+    private String mDrawerHiddenApps;
+
+    private String drawerHiddenApps() {
+        return com.mi.launcher.setting.data.SettingData.getHideAppsPkg(this) + "|"
+                + com.mi.launcher.setting.data.SettingData.getCommonPrivateFolderApps(this);
     }
 
     /** The drawer layout and sort order the drawer's pages were built with. */
@@ -2166,8 +2227,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
     private int mDrawerSort = -1;
 
     /**
-     * Back from the settings: the drawer is built again when its layout or sort order setting
-     * changed meanwhile.
+     * Back from the settings: the drawer is built again when its layout or sort order setting, or
+     * the apps it hides, changed meanwhile.
      */
     private void applyDrawerSettings() {
         AppsCustomizeTabHost drawer = getAppsCustomizeTabHost();
@@ -2183,6 +2244,9 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         if (sort != mDrawerSort) {
             mDrawerSort = sort;
             drawer.mAppsCustomizePane.refreshAppsViewAfterChangeSort();
+        }
+        if (!drawerHiddenApps().equals(mDrawerHiddenApps)) {
+            bindAllApplications(mDrawerShowApps);
         }
     }
 
@@ -2237,6 +2301,29 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         android.content.res.Resources res = launcher.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Closes the drawer's search bar, its text cleared and the keyboard down. */
+    public void hideAppsSearchView() {
+        if (mAppsSearchView != null && mAppsSearchView.getVisibility() == View.VISIBLE) {
+            AppsSearchView.getSearchInput(mAppsSearchView).setText("");
+            mAppsSearchView.setVisibility(View.GONE);
+            android.view.inputmethod.InputMethodManager imm =
+                    (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(mAppsSearchView.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /** Shows the T9 search panel over the drawer (the drawer's T9 button), inflated the first time. */
+    public void showT9Search() {
+        View panel = findViewById(R.id.tnine_search);
+        if (panel == null) {
+            panel = mInflater.inflate(R.layout.tnine_search, mDragLayer, false);
+            mDragLayer.addView(panel);
+        }
+        panel.setVisibility(View.VISIBLE);
     }
 
     /** Hides the T9 search panel. */

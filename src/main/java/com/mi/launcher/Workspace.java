@@ -414,6 +414,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         }
         mState = Workspace$State.NORMAL;
         mLauncher.showEditModePanel(false);
+        post(new Workspace$4(this, 0));
         fadeDock(1f, animated);
         fadePageBackgrounds(0f, animated);
         for (int i = 0; i < getChildCount(); i++) {
@@ -629,13 +630,23 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
 
     /**
      * Adds a saved empty page at the end, before the unsaved special empty page when that shows
-     * (so the special page stays last), and returns the new page's id.
+     * (so the special page stays last), moves to it and returns the new page's id. The edit mode's
+     * "Add page" (Folder$1) calls it.
      */
     public long addEmptyScreenBeforeSpecialScreen() {
         long screenId = nextScreenId();
         int index = mScreenOrder.indexOf(EXTRA_EMPTY_SCREEN_ID);
-        insertNewWorkspaceScreen(screenId, index < 0 ? getChildCount() : index);
+        CellLayout page = insertNewWorkspaceScreen(screenId, index < 0 ? getChildCount() : index);
         saveScreen(screenId);
+        if (mState == Workspace$State.OVERVIEW) { // a card as the other pages of the edit mode are
+            page.setScaleX(mOverviewShrinkFactor);
+            page.setScaleY(mOverviewShrinkFactor);
+            // its card fades in (Workspace$14)
+            android.animation.ValueAnimator fade = android.animation.ValueAnimator.ofFloat(0f, 1f);
+            fade.addUpdateListener(new Workspace$14(page, page.getBackgroundAlpha(), 1f));
+            fade.setDuration(250).start();
+        }
+        snapToPage(indexOfChild(page));
         return screenId;
     }
 

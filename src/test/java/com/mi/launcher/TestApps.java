@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.concurrent.TimeUnit;
 
 /** Installs apps with a launcher activity each, as com.example.LABEL/.MainActivity. */
-final class TestApps {
+public final class TestApps {
     private TestApps() {
     }
 
     /** Drops the saved items (the default layout among them); the model reads the saved items again. */
-    static void clearHomeScreen(Launcher launcher) {
+    public static void clearHomeScreen(Launcher launcher) {
         launcher.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, null, null);
         launcher.getModel().resetLoadedState(false, true);
     }
@@ -39,7 +39,7 @@ final class TestApps {
     }
 
     /** idleLoader, then lays the launcher's window out on a 480 x 800 screen. */
-    static void settle(Launcher launcher) {
+    public static void settle(Launcher launcher) {
         idleLoader();
         View root = launcher.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -83,7 +83,11 @@ final class TestApps {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = appInfo;
-        pm.installPackage(info);
+        try {
+            RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(pkg, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            pm.installPackage(info); // once: a second activity of the package keeps the first
+        }
         pm.addOrUpdateActivity(activity);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
