@@ -218,6 +218,23 @@ public class IconPackThemeTest {
         assertEquals("the theme's background shows round the app's icon", red, colourAt("Mail", 1));
     }
 
+    /** The icon pack's own request to be applied (nothing in the launcher opens this screen). */
+    @Test
+    public void iconThemeApplyScreenStoresTheIconPackItNamesOnConfirm() {
+        Intent ask = new Intent(app, com.mi.launcher.theme.IconThemeApplyActivity.class)
+                .putExtra("com.mi.launcher.theme.EXTRA_PKG", PACK);
+        com.mi.launcher.theme.IconThemeApplyActivity screen =
+                Robolectric.buildActivity(com.mi.launcher.theme.IconThemeApplyActivity.class, ask).setup().get();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString().contains("Neon Icons"));
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).getResultCode());
+        assertEquals(PACK, SettingData.getThemePackageName(app));
+        assertEquals("Neon Icons", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_theme_app_name", null));
+    }
+
     @Test
     public void colourThemeChosenInItsScreenIsStoredAndDrawsTheIcons() {
         assertNotEquals(0xFF2196F3, colourAt("Maps", 1));
