@@ -1,8 +1,6 @@
 package com.mi.launcher;
 
 import android.content.Context;
-import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,12 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.mi.launcher.cool.R;
 
 /**
  * The edit mode's panel: a bar of tabs over the edit mode's pages. The content tabs pick what the
- * pages show (apps, widgets, the screen grid, live effects), the last opens the wallpaper picker; while widgets show, the widget tabs
+ * pages show (apps, widgets, the screen grid, live effects); while widgets show, the widget tabs
  * (clock, weather, stacks, other) jump to their pages and follow the page being shown.
  */
 public class EditModeTabHost extends FrameLayout {
@@ -53,13 +50,6 @@ public class EditModeTabHost extends FrameLayout {
             addContentTab(EditModePagedView$ContentType.APP, R.string.edit_mode_tab_apps);
             addContentTab(EditModePagedView$ContentType.SCREEN_LAYOUT, R.string.edit_mode_tab_grid);
             addContentTab(EditModePagedView$ContentType.LIVE_EFFECT, R.string.edit_mode_tab_effects);
-            // The wallpaper picker the desktop setting names: the system's (0) or the launcher's (1).
-            TextView wallpaper = newTab(getContext().getString(R.string.wallpaper_tag));
-            wallpaper.setOnClickListener(v -> getContext().startActivity("1".equals(PreferenceManager
-                    .getDefaultSharedPreferences(getContext()).getString("pref_desktop_style_to_select_wallpaper", "0"))
-                    ? new Intent(getContext(), WallpaperPickerActivity.class)
-                    : Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), getContext().getString(R.string.wallpaper_tag))));
-            mTabsContainer.addView(wallpaper);
         }
         if (mWidgetTabsContainer != null) {
             for (String tag : WIDGET_TABS) {

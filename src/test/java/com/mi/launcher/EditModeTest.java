@@ -101,7 +101,7 @@ public class EditModeTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.VISIBLE, launcher.getOverviewDelePanel().getVisibility());
         ViewGroup tabs = panel.findViewById(R.id.edit_mode_tabs_container);
-        assertEquals(List.of("Widgets", "Apps", "Grid", "Effects", "Wallpaper"), texts(tabs));
+        assertEquals(List.of("Widgets", "Apps", "Grid", "Effects"), texts(tabs));
         // The widgets show first, with their own tabs (clock, weather, stacks, other).
         EditModePagedView pages = panel.findViewById(R.id.edit_mode_pane_content);
         assertEquals(EditModePagedView$ContentType.WIDGET, pages.getContentType());
@@ -138,36 +138,6 @@ public class EditModeTest {
         TestApps.settle(launcher);
         assertEquals(Workspace$State.NORMAL, workspace.mState);
         assertEquals(View.GONE, panel.getVisibility());
-    }
-
-    @Test
-    public void theWallpaperTabOpensThePickerTheDesktopSettingNames() throws Exception {
-        pinchIn();
-        ViewGroup tabs = launcher.findViewById(R.id.edit_mode_tabs_container);
-        View wallpaperTab = tabs.getChildAt(tabs.getChildCount() - 1);
-        // The system's picker by default.
-        wallpaperTab.performClick();
-        Intent chooser = org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SET_WALLPAPER, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-
-        // The launcher's own: a picture picked there becomes the wallpaper.
-        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                .putString("pref_desktop_style_to_select_wallpaper", "1").commit();
-        wallpaperTab.performClick();
-        Intent started = org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity();
-        assertEquals(com.android.wallpaperpicker.WallpaperPickerActivity.class.getName(), started.getComponent().getClassName());
-        com.android.wallpaperpicker.WallpaperPickerActivity picker =
-                Robolectric.buildActivity(com.android.wallpaperpicker.WallpaperPickerActivity.class, started).setup().get();
-        Intent pick = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        android.net.Uri picture = TestApps.servedPicture(launcher, "content://pictures/sea.png");
-        org.robolectric.Shadows.shadowOf(picker).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picture));
-        assertTrue("the picked picture is shown, ready to be set", picker.applyButton.isEnabled());
-        picker.applyButton.performClick();
-        assertTrue(picker.isFinishing());
-        assertNotNull(org.robolectric.Shadows.shadowOf(android.app.WallpaperManager.getInstance(launcher))
-                .getBitmap(android.app.WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
