@@ -95,7 +95,8 @@ public class MagicFingerTest {
         }
         assertNotNull("the magic finger page is shown", page);
         MagicFingerAdapter adapter = (MagicFingerAdapter) page.getAdapter();
-        waitFor(() -> adapter.getItemCount() >= 4);
+        // The list shows once the server's answer is in (the defaults alone may already count four).
+        waitFor(() -> ((List<?>) adapter.items).stream().anyMatch(i -> "moon".equals(((MagicFingerItem) i).getName())));
         assertTrue(server.requests.contains("/coolsmile/magic_finger"));
         List<?> items = adapter.items;
         assertEquals("none", ((MagicFingerItem) items.get(0)).getName());
