@@ -64,7 +64,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 // The preference is stored before refresh so the controller reads the new
                 // selection, then the dialog closes.
-                PrefUtils.putString(cornerOptions.context, "pref_corner_selected", stringBuffer.toString());
+                PrefsUtil.putString(cornerOptions.context, "pref_corner_selected", stringBuffer.toString());
                 ((MainActivity) target).cornerController.refresh(true, false, false);
                 ((CornerDialog) extra).dismiss();
                 return;
