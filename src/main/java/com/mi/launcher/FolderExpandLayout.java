@@ -227,18 +227,13 @@ public class FolderExpandLayout extends FrameLayout {
             textView.setPadding(0, (itemHeight - iconSize)/2, 0, (itemHeight - iconSize)/2);
             textView.setCompoundDrawablePadding(0);
 
-            // In the last slot a click opens the folder; in the other slots it launches the app.
+            // In the last slot a click opens the folder (Folder$1 kind 4); in the other slots it launches the app.
             boolean moreSlot = (folderLayout.expandStyle == 0 && position == 8) || (folderLayout.expandStyle == 1 && position == 3);
             textView.setOnClickListener(moreSlot ? new Folder$1(4, this) : new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     if (launcher instanceof Launcher) {
-                        if ((folderLayout.expandStyle == 0 && position == 8)
-                                || (folderLayout.expandStyle == 1 && position == 3)) {
-                            ((Launcher) launcher).onClick(folderIcon);
-                        } else {
-                            ((Launcher) launcher).onClick(v);
-                        }
+                        ((Launcher) launcher).onClick(v);
                     }
                 }
             });
