@@ -418,7 +418,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 break;
             }
             case 15: {
-                ColorPickerLayout.showDialog((PictureEffectSettingActivity)((IndexedAdapter)this.target).owner, -1, false, new ColorSelectedListener(this));
+                ColorPickerLayout.showDialog((PictureEffectSettingActivity)((MultiTypeAdapter2)this.target).data, -1, false, new ColorSelectedListener(this));
                 break;
             }
             case 16: {
