@@ -35,9 +35,9 @@ import java.io.IOException;
 import unnamed.VideoEngine;
 
 /**
- * The video wallpaper screens from their own start: the first commit holds no launcher entry that
- * opens VideoWallpaperActivity or WallpaperSetActivity, so the test gives the set screen a device
- * video as the local list would.
+ * The video wallpaper screens: the launcher's wallpaper picker opens the list
+ * (VideoWallpaperActivity), whose Mine tab opens the set screen of a device video and whose Store
+ * tab a store video's preview; the set screen is also given a device video as the Mine tab does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoWallpaperTest {
