@@ -26,11 +26,7 @@ public class DispatchKindsTest {
     @Before
     public void start() {
         TestApps.install("Mail", "Maps");
-        launcher = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        launcher.getModel().mBgDataModel.workspaceScreens.add(0L);
-        launcher.getModel().startLoader(false, -1);
-        TestApps.settle(launcher);
+        launcher = TestApps.startOnEmptyPage();
     }
 
     /** The edit mode's folder item opens the app chooser; its Cancel (ClickActionListener 6) gives up. */

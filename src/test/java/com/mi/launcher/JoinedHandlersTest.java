@@ -2,7 +2,6 @@ package com.mi.launcher;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -12,7 +11,6 @@ import com.welrovan.lib.theme.beans.ThemeDataBeans;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,11 +24,7 @@ public class JoinedHandlersTest {
     @Before
     public void start() {
         TestApps.install("Mail", "Maps");
-        launcher = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        launcher.getModel().mBgDataModel.workspaceScreens.add(0L);
-        launcher.getModel().startLoader(false, -1);
-        TestApps.settle(launcher);
+        launcher = TestApps.startOnEmptyPage();
     }
 
     @Test

@@ -47,6 +47,16 @@ public final class TestApps {
         root.layout(0, 0, 480, 800);
     }
 
+    /** Starts the launcher as the home app on an empty first page, its loader done and laid out. */
+    static Launcher startOnEmptyPage() {
+        Launcher launcher = org.robolectric.Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        launcher.getModel().mBgDataModel.workspaceScreens.add(0L);
+        launcher.getModel().startLoader(false, -1);
+        settle(launcher);
+        return launcher;
+    }
+
     /**
      * Drops the file provider's roots, which it keeps for the process: each Robolectric test has
      * its own data folder, where a running app has one.
