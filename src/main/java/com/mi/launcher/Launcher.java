@@ -880,6 +880,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
                     Log.w(TAG, "cannot read the cropped frame picture", e);
                 }
             }
+        } else if (requestCode == 1101) {
+            // The hidden apps' lock pattern was drawn right (gesture action 15): open the list.
+            if (resultCode == RESULT_OK) {
+                HideAppsShowActivity.startActivity(this, 1001);
+            }
         } else if (mDragLayer != null) {
             // Another screen's answer (a widget's set-up) ends the spring-loaded state left for it.
             mDragLayer.post(new Launcher$11(this, resultCode));
@@ -1143,6 +1148,8 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         mLiveEffects.resume();
         // Back from an app that the app-open circle started.
         mDragLayer.setCircleRadius(0);
+        // Back from the hidden apps list, which the gesture action hid the drag layer for.
+        mDragLayer.setVisibility(View.VISIBLE);
         // A screen started over the launcher may have asked for the home screen on return.
         if (mOnResumeState == Launcher$State.WORKSPACE) {
             showWorkspace(false);

@@ -59,6 +59,7 @@ import unnamed.AdLifecycleHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFromLauncherTest {
+    private ActivityController<Launcher> controller;
     private Launcher launcher;
     private SharedPreferences prefs;
 
@@ -78,8 +79,9 @@ public class SettingsFromLauncherTest {
     }
 
     private Launcher startLauncher() {
-        Launcher l = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        controller = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        Launcher l = controller.get();
         TestApps.settle(l);
         shadowOf(l).clearNextStartedActivities(); // the first start's guide
         return l;
@@ -547,6 +549,39 @@ public class SettingsFromLauncherTest {
         assertNotNull(started);
         assertEquals(new ComponentName("com.example.maps", "com.example.maps.MainActivity"), started.getComponent());
         assertFalse(SettingsActivity.class.getName().equals(started.getComponent().getClassName()));
+    }
+
+    private Intent lockIntent;
+
+    private com.mi.launcher.locker.UnlockPatternActivity swipeDownToTheLock() {
+        swipe(launcher, false);
+        lockIntent = shadowOf(launcher).getNextStartedActivity();
+        return Robolectric.buildActivity(com.mi.launcher.locker.UnlockPatternActivity.class, lockIntent).setup().get();
+    }
+
+    @Test
+    public void aSwipeDownSetToHiddenAppsOpensTheListBehindItsLockAndTheHomeScreenShowsAgain() {
+        prefs.edit().putString("pref_guesture_swipe_down", "15").commit();
+        swipe(launcher, false);
+        HideAppsShowActivity list = follow(launcher, HideAppsShowActivity.class);
+        controller.pause().stop();
+        list.finish();
+        controller.restart().resume();
+        assertTrue(iconOnFirstPage(launcher).isShown());
+
+        // Locked: the list opens only once the pattern is drawn right.
+        prefs.edit().putBoolean("pref_common_lock_hidden_app", true)
+                .putString("pref_common_change_unlock_pattern", "1235").commit();
+        com.mi.launcher.locker.UnlockPatternActivity lock = swipeDownToTheLock();
+        drawPattern(lock, "1243");
+        assertFalse(lock.isFinishing());
+        lock.onBackPressed();
+        shadowOf(launcher).receiveResult(lockIntent, shadowOf(lock).getResultCode(), null);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        lock = swipeDownToTheLock();
+        drawPattern(lock, "1235");
+        shadowOf(launcher).receiveResult(lockIntent, shadowOf(lock).getResultCode(), null);
+        follow(launcher, HideAppsShowActivity.class);
     }
 
     /** A seek bar dialog a settings row opened last, set to progress and confirmed. */
