@@ -78,22 +78,25 @@ public class IconShapeSettingActivity extends Activity {
 
     /** Shows the preview: each app's current icon (after a shape was applied) or its loaded one. */
     public void showIcons() {
-        if (originalIcons.isEmpty()) {
-            originalIcons.addAll(iconBitmaps);
-        }
-        preview.removeAllViews();
-        for (int i = 0; i < appEntries.size(); i++) {
-            Bitmap icon = ((AppEntry) appEntries.get(i)).icon;
-            if (icon == null && i < iconBitmaps.size()) {
-                icon = iconBitmaps.get(i);
+        // Called from the background task that loaded the icons: the views change on the UI thread.
+        runOnUiThread(() -> {
+            if (originalIcons.isEmpty()) {
+                originalIcons.addAll(iconBitmaps);
             }
-            ImageView view = new ImageView(this);
-            view.setImageBitmap(icon);
-            int size = getResources().getDimensionPixelSize(R.dimen.app_icon_size);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.setMargins(size / 4, size / 4, size / 4, size / 4);
-            preview.addView(view, params);
-        }
-        applying = false;
+            preview.removeAllViews();
+            for (int i = 0; i < appEntries.size(); i++) {
+                Bitmap icon = ((AppEntry) appEntries.get(i)).icon;
+                if (icon == null && i < iconBitmaps.size()) {
+                    icon = iconBitmaps.get(i);
+                }
+                ImageView view = new ImageView(this);
+                view.setImageBitmap(icon);
+                int size = getResources().getDimensionPixelSize(R.dimen.app_icon_size);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+                params.setMargins(size / 4, size / 4, size / 4, size / 4);
+                preview.addView(view, params);
+            }
+            applying = false;
+        });
     }
 }
