@@ -2,6 +2,7 @@ package com.android.wallpaperpicker;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -18,34 +19,34 @@ import unnamed.TypedHolder;
  * opens the video wallpapers, its saved button the store's downloaded wallpapers.
  */
 public class WallpaperPickerActivity extends WallpaperCropActivity {
+    private static final int PICK_IMAGE = 5;
     public TypedHolder savedImages;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         savedImages = new TypedHolder(this);
-        Button pick = new Button(this);
-        pick.setId(R.id.wallpaper_pick_image);
-        pick.setText(R.string.wallpaper_pick_image);
-        pick.setOnClickListener(v -> startActivityForResult(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 5));
-        ((ViewGroup) applyButton.getParent()).addView(pick, 1);
-        Button video = new Button(this);
-        video.setId(R.id.wallpaper_pick_video);
-        video.setText(R.string.video_wallpaper_name);
-        video.setOnClickListener(v -> startActivity(new Intent(this, VideoWallpaperActivity.class)));
-        ((ViewGroup) applyButton.getParent()).addView(video, 2);
-        Button saved = new Button(this);
-        saved.setId(R.id.wallpaper_pick_saved);
-        saved.setText(R.string.wallpaper_pick_saved);
-        saved.setOnClickListener(v -> startActivity(new Intent(this, WallpaperSelectActivity.class)));
-        ((ViewGroup) applyButton.getParent()).addView(saved, 3);
+        addButton(1, R.id.wallpaper_pick_image, R.string.wallpaper_pick_image, v -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE));
+        addButton(2, R.id.wallpaper_pick_video, R.string.video_wallpaper_name,
+                v -> startActivity(new Intent(this, VideoWallpaperActivity.class)));
+        addButton(3, R.id.wallpaper_pick_saved, R.string.wallpaper_pick_saved,
+                v -> startActivity(new Intent(this, WallpaperSelectActivity.class)));
+    }
+
+    /** Adds a button under the picture, at index of the screen's column. */
+    private void addButton(int index, int id, int text, View.OnClickListener click) {
+        Button button = new Button(this);
+        button.setId(id);
+        button.setText(text);
+        button.setOnClickListener(click);
+        ((ViewGroup) applyButton.getParent()).addView(button, index);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             showImage(data.getData());
         }
     }

@@ -1681,8 +1681,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
      * names: "0" the system's (ACTION_SET_WALLPAPER), "1" the launcher's own.
      */
     void startWallpaper() {
-        boolean own = "1".equals(android.preference.PreferenceManager.getDefaultSharedPreferences(this)
-                .getString("pref_desktop_style_to_select_wallpaper", "0"));
+        boolean own = "1".equals(getPrefsOf(this).getString("pref_desktop_style_to_select_wallpaper", "0"));
         startActivity(own ? new Intent(this, com.android.wallpaperpicker.WallpaperPickerActivity.class)
                 : Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), getString(R.string.overview_wallpaper)));
     }
