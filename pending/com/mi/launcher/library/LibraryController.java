@@ -414,7 +414,7 @@ public class LibraryController implements TouchController {
             mLauncher.getDragLayer().addView(mBlurView);
             mBlurView.setVisibility(View.VISIBLE);
         }
-        if (mLibraryImpl != null) {
+        if (mLibraryImpl != null && !mAllAppsBlur) {
             mBlurView.setBackgroundColor(0);
         }
         // This keeps the library drawn above the workspace while dragging.
@@ -626,6 +626,7 @@ public class LibraryController implements TouchController {
         mLibraryImpl.bringToFront();
         setProgress(0);
         isOpenByGesture = true;
+        mIsOpen = true;
         switchHardLayerType(false);
         mLauncher.getSlidingMenu().setSlidingEnabled(false);
     }
