@@ -315,7 +315,7 @@ public class ThemeInstalledView extends TabView implements AdapterView.OnItemCli
                     themeInfo.apkUrl = json.optString("apk_url");
                     themeInfo.online = true;
                     themeInfo.current = isCurrentTheme(themeInfo.packageName);
-                    String themeName = themeInfo.name;
+                    String themeName = themeInfo.name.replace(" ", "").trim();
                     // An online theme is listed only if its folder exists under THEME_DIR or,
                     // failing that, under .ThemePlay on external storage. dir is left pointing at
                     // the folder that was checked last.
