@@ -8,6 +8,7 @@ import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.provider.Settings
 import android.util.AttributeSet
 import android.widget.TextView
 import com.mi.launcher.R
@@ -48,9 +49,9 @@ class CircleRingView @JvmOverloads constructor(
                         pmBatteryInfo.setFlags(268468224)
                         context.startActivity(pmBatteryInfo)
                     }.onFailure {
-                        val batteryIntent: Intent = Intent(Intent.ACTION_POWER_USAGE_SUMMARY)
+                        val batteryIntent: Intent = Intent(Settings.ACTION_SETTINGS)
                         batteryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        context.startActivity(batteryIntent)
+                        runCatching { context.startActivity(batteryIntent) }
                     }
 
                 }
