@@ -54,8 +54,8 @@ class SmileCalendarWeatherView protected constructor() : OSBasicWidget(null as a
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         var widthMeasureSpec = widthMeasureSpec
         var heightMeasureSpec = heightMeasureSpec
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.EXACTLY)
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY)
+        widthMeasureSpec = MeasureSpec.getSize(widthMeasureSpec)
+        heightMeasureSpec = MeasureSpec.getSize(heightMeasureSpec)
 
         // Keep the content at a 2.08:1 width-to-height ratio inside the available space
         var mWidthRadioHeight = mWidgetContainer.measuredWidth
