@@ -92,11 +92,16 @@ class WallpaperViewPagerActivity : AppCompatActivity() {
         }
         binding.applyButton.setOnClickListener { view: View? ->
             setLoadingVisible(true)
-            // The image path comes from the WallpaperTag on the current child view. Applying runs
-            // on a new thread, away from the main thread.
-            val childView = binding.viewPager.getChildAt(binding.viewPager.l())
-            val tag = childView?.tag as WallpaperTag
-            val imagePath = tag.path
+            // For local files the image path comes from the list; otherwise from the WallpaperTag
+            // on the current child view. Applying runs on a new thread, away from the main thread.
+            val currentItem = binding.viewPager.l()
+            val imagePath = if (!fromWallpaperData && currentItem < wallpapers.size) {
+                wallpapers[currentItem]
+            } else {
+                val childView = binding.viewPager.getChildAt(currentItem)
+                val tag = childView?.tag as WallpaperTag
+                tag.path
+            }
             Thread(ApplyWallpaperRunnable(this, imagePath)).start()
         }
         // Tapping the loading overlay makes the adapter rebind its pages.
