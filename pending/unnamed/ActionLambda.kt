@@ -88,8 +88,8 @@ class ActionLambda(
                             if (layoutResult != null) {
                                 val currentText = th.textState?.value?.text
                                 if (currentText != null) {
-                                    th.offsetMapping.mapOffset(offset)
-                                    val clamped = offset.coerceIn(0, currentText.content.length)
+                                    val mapped = th.offsetMapping.mapOffset(offset)
+                                    val clamped = mapped.coerceIn(0, currentText.content.length)
                                     val x = PointValue.xOf(layoutResult.toInnerPosition(rawPosition))
                                     val layout = layoutResult.layout
                                     val line = layout.lineForOffset(clamped)
