@@ -50,8 +50,12 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
                 widget.powerText.setText( s );
                 context.getDrawable(R.drawable.widget_wallpaper_battery_3);
                 // Bands: at 80 or more nothing is hidden, 76 to 79 hides one bar, 51 to 75 two, 26
-                // to 50 three, and 25 or less all four. Bars are only ever hidden here, never made
-                // visible again.
+                // to 50 three, and 25 or less all four. All bars are made visible first, then the
+                // band's bars are hidden.
+                widget.battery1.setVisibility(View.VISIBLE);
+                widget.battery2.setVisibility(View.VISIBLE);
+                widget.battery3.setVisibility(View.VISIBLE);
+                widget.battery4.setVisibility(View.VISIBLE);
                 if (percent > 75 && percent < 80) {
                     widget.battery1.setVisibility(View.INVISIBLE);
                 } else if (percent <= 75 && percent > 50) {
@@ -91,6 +95,17 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
                 // Above 95 nothing is hidden. Each lower ten-point band hides one more ball, in
                 // order from maoqiu1. For example, 60 falls in the band above 55 and hides maoqiu1
                 // to maoqiu4.
+                widget.maoqiu1.setVisibility(View.VISIBLE);
+                widget.maoqiu2.setVisibility(View.VISIBLE);
+                widget.maoqiu3.setVisibility(View.VISIBLE);
+                widget.maoqiu4.setVisibility(View.VISIBLE);
+                widget.maoqiu5.setVisibility(View.VISIBLE);
+                widget.maoqiu6.setVisibility(View.VISIBLE);
+                widget.maoqiu7.setVisibility(View.VISIBLE);
+                widget.maoqiu8.setVisibility(View.VISIBLE);
+                widget.maoqiu9.setVisibility(View.VISIBLE);
+                widget.maoqiu10.setVisibility(View.VISIBLE);
+                widget.lowPower.setVisibility(View.GONE);
                 if (percentt <= 95){
                     if (percentt > 85){
                         widget.maoqiu1.setVisibility(View.GONE);
