@@ -266,7 +266,7 @@ class BatteryWidgetProvider3(val variant: Int) : BaseWidgetProvider() {
         shapeAppearanceModel.leftEdge = leftEdge
 
         val materialShapeDrawable = ShapedBackgroundDrawable(shapeAppearanceModel).also {
-            it.setFillColor(ColorStateList.valueOf(0xFED9E2))
+            it.setFillColor(ColorStateList.valueOf(0xFFFED9E2.toInt()))
         }
 
         val width = context.resources.getDimension(R.dimen.dp_150).toInt()
