@@ -147,7 +147,7 @@ class BatteryWidgetProvider5 constructor(@JvmField val variant: Int) : BaseWidge
         shapeModel.bottomEdge = bottomEdge
         shapeModel.leftEdge = leftEdge
         val materialDrawable = ShapeBackgroundDrawable(shapeModel)
-        materialDrawable.setFillColor(ColorStateList.valueOf(0xFEE562))
+        materialDrawable.setFillColor(ColorStateList.valueOf(0xFFFEE562.toInt()))
 
         val widthEmoji = context.resources.getDimension(R.dimen.dp_150).toInt()
         val heightEmoji = context.resources.getDimension(R.dimen.dp_150).toInt()
