@@ -83,7 +83,7 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
         // If the holder or view is gone, or the task was cancelled, the result is dropped and
         // holder.task is left as is.
         if (holder == null || view == null || isCancelled()) {
-            if (bitmap != null) {
+            if (bitmap != null && !isCached(view, bitmap)) {
                 bitmap.recycle();
             }
             return;
@@ -107,10 +107,15 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
                 binding.preview.setImageResource(resId);
             }
         } else {
-            if (bitmap != null) {
+            if (bitmap != null && !isCached(view, bitmap)) {
                 bitmap.recycle();
             }
         }
         holder.task = null;
+    }
+
+    // Without a view its cache cannot be checked, so the bitmap is treated as cached.
+    private boolean isCached(@Nullable ThemeSectionView view, @NonNull Bitmap bitmap) {
+        return view == null || view.bitmapCache.get(resId) == bitmap;
     }
 }
