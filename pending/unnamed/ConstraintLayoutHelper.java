@@ -31,7 +31,7 @@ public abstract class ConstraintLayoutHelper extends ConstraintLayoutBase {
 
     public final void measureWidget(LayoutWidget widget, SizeBehaviour horizontalBehaviour, int horizontalDimension, SizeBehaviour verticalBehaviour, int verticalDimension) {
         Measurer currentMeasurer;
-        // takes the measurer from the parent container until one is set
+        // takes the measurer from the parent container when none is set
         while (true) {
             currentMeasurer = this.measurer;
             if (currentMeasurer != null) {
@@ -42,6 +42,8 @@ public abstract class ConstraintLayoutHelper extends ConstraintLayoutBase {
                 break;
             }
             this.measurer = ((WidgetContainer) parentWidget).measurer;
+            currentMeasurer = this.measurer;
+            break;
         }
 
         // The holder is shared and overwritten on every call, so its results are read back before
