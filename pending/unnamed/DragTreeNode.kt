@@ -67,13 +67,12 @@ class DragTreeNode(val callback: (Any?) -> Any?) : DragNodeBase(), DragTargetPro
         ) {
             currentTarget
         } else {
-            // The tree lookup runs only with debugChecks on; otherwise leaving the current
-            // target's bounds always yields no new target.
-            if (DragConfig.debugChecks) {
+            // The tree lookup finds the target at the drag location, if any.
+            run {
                 val ref = Ref.ObjectRef<DragTargetProvider>()
                 DragTreeTraversal.forEach(this, FindDragTarget(ref, this, event))
                 ref.element as DragTarget?
-            } else null
+            }
         }
 
         // Handle transitions
@@ -115,9 +114,9 @@ class DragTreeNode(val callback: (Any?) -> Any?) : DragNodeBase(), DragTargetPro
     }
 
     fun dispatchDrop(event: DragEventWrapper) {
-        val child = firstChild
+        val child = nextSibling
         if (child == null) {
-            (nextSibling as DragTreeNode?)?.dispatchDrop(event)
+            (firstChild as DragTreeNode?)?.dispatchDrop(event)
         } else {
             (child as DragTreeNode).dispatchDrop(event)
         }
