@@ -28,21 +28,21 @@ public final class FloatRectLayout extends RectLayoutBase {
     // and dy -5.
     float dx = x - ((left + right) / 2.0f);
     float dy = y - ((top + bottom) / 2.0f);
-    leftEdge.setCoordinate(dx);
-    topEdge.setCoordinate(dy);
-    rightEdge.setCoordinate(dx);
-    bottomEdge.setCoordinate(dy);
+    leftEdge.setCoordinate(left + dx);
+    topEdge.setCoordinate(top + dy);
+    rightEdge.setCoordinate(right + dx);
+    bottomEdge.setCoordinate(bottom + dy);
     // Left is checked before right and top before bottom. Only one edge per axis is snapped, and
-    // its opposite takes the returned value.
+    // its opposite is shifted by the returned offset.
     if (leftEdge.isOutsideMargin(rect, snapRadius)) {
-      rightEdge.setCoordinate(leftEdge.snapToRect(rect));
+      rightEdge.setCoordinate(rightEdge.coordinate + leftEdge.snapToRect(rect));
     } else if (rightEdge.isOutsideMargin(rect, snapRadius)) {
-      leftEdge.setCoordinate(rightEdge.snapToRect(rect));
+      leftEdge.setCoordinate(leftEdge.coordinate + rightEdge.snapToRect(rect));
     }
     if (topEdge.isOutsideMargin(rect, snapRadius)) {
-      bottomEdge.setCoordinate(topEdge.snapToRect(rect));
+      bottomEdge.setCoordinate(bottomEdge.coordinate + topEdge.snapToRect(rect));
     } else if (bottomEdge.isOutsideMargin(rect, snapRadius)) {
-      topEdge.setCoordinate(bottomEdge.snapToRect(rect));
+      topEdge.setCoordinate(topEdge.coordinate + bottomEdge.snapToRect(rect));
     }
   }
 
