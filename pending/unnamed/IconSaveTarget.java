@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import com.mi.launcher.IconCache;
 import com.mi.launcher.LauncherAppState;
@@ -65,7 +66,9 @@ public final class IconSaveTarget extends SimpleImageTarget {
                         fos.flush();
                         fos.close();
                     } catch (Exception e) {
-                        // A failed write is ignored; the stream is released below
+                        // A failed write is logged and the partial file removed; the stream is released below
+                        Log.e("IconSaveTarget", "Failed to save icon to " + output, e);
+                        output.delete();
                     } finally {
                         try {
                             AppState.closeQuietly(fos);
