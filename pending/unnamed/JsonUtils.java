@@ -43,7 +43,7 @@ public abstract class JsonUtils {
         try {
             JsonReader jsonReader = new JsonReader(new StringReader(json));
             // LEGACY_STRICT rejects lenient syntax that the default reader settings might accept.
-            jsonReader.strictness = Strictness.LEGACY_STRICT;
+            jsonReader.setStrictness(Strictness.LEGACY_STRICT);
             return typeAdapter.read(jsonReader);
         } catch (NumberFormatException e) {
             // Wrapped so callers handle bad numbers through the same IOException as other
