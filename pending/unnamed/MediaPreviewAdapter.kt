@@ -252,7 +252,7 @@ class MediaPreviewAdapter(
                 opts.inInputShareable = true
                 opts.inSampleSize = 1
 
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = BitmapFactory.decodeStream(inputStream, null, opts)
                 try {
                     inputStream.close()
                 } catch (iOException: IOException) {
