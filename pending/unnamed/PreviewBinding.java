@@ -19,10 +19,14 @@ public final class PreviewBinding extends ImageCardViewHolder
     public PreviewBinding(View view)
     {
         // Four slots: the root ConstraintLayout at 0 and the three mapped views at 1 to 3.
-        Object bindings[] = BaseDataBinding.mapBindings(view, 4, null, sViewsWithIds);
+        this(view, BaseDataBinding.mapBindings(view, 4, null, sViewsWithIds));
+    }
+
+    private PreviewBinding(View view, Object bindings[])
+    {
+        super(null, view, (ShapeableImageView)bindings[2], (TextView)bindings[3]);
         ShapeableImageView preview = (ShapeableImageView)bindings[2];
         RelativeLayout container = (RelativeLayout)bindings[1];
-        super(null, view, preview, (TextView)bindings[3]);
         // This -1 is replaced by 1 a few lines below, so a rebind is still pending when
         // construction finishes.
         mDirtyFlags = -1L;
