@@ -6,7 +6,7 @@ public final class RecurrenceFilter extends RecurrenceSource {
         super(4, source);
         this.filter = filter;
         // Minus one so an instance exactly at fromTime still passes the strict comparison.
-        lastTime = fromTime - 1;
+        lastTime = (fromTime & ~0xfL) - 1;
     }
 
     @Override
