@@ -19,9 +19,12 @@ public final class ScaleOffsetBinding extends ColorPickerViewHolder {
     public long mDirtyFlags = -1L;
 
     public ScaleOffsetBinding(View root) {
+        this(root, BaseDataBinding.mapBindings(root, 9, null, sViewsWithIds));
+    }
+
+    private ScaleOffsetBinding(View root, Object[] bindings) {
         // Nine slots: the root at 0 and the eight mapped views at 1 to 8. They are passed to super
         // in its parameter order, not in slot order.
-        Object[] bindings = BaseDataBinding.mapBindings(root, 9, null, sViewsWithIds);
         super(null, root, (TextView) bindings[4], (AppCompatSeekBar) bindings[5],
                 (TextView) bindings[3], (AppCompatSeekBar) bindings[2], (TextView) bindings[1],
                 (TextView) bindings[7], (AppCompatSeekBar) bindings[8], (TextView) bindings[6]);
