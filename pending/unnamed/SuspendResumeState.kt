@@ -9,7 +9,7 @@ class SuspendResumeState(completion: Continuation<Any?>?) : ContinuationImpl(com
     var elapsedRef: Ref.LongRef? = null
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the high bit marks this frame as resumed, so run reuses it rather than starting
         // fresh.
