@@ -86,6 +86,10 @@ public final class TaskRunnable2 implements Runnable {
                     wallpaperCropperActivity.finish();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Handler handler = wallpaperCropperActivity.handler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1001);
+                    }
                 } catch (Exception e2) {
                     Handler handler = wallpaperCropperActivity.handler;
                     if (handler != null) {
