@@ -47,7 +47,7 @@ public abstract class Utf8Codec {
 
     public static int encodeUtf8(String str, byte[] bytes, int i, int i2) {
         byte[] bytes2 = str.getBytes(StandardCharsets.UTF_8);
-        if (bytes2.length - i > i2) {
+        if (bytes2.length > i2) {
             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
         }
         System.arraycopy(bytes2, 0, bytes, i, bytes2.length);
