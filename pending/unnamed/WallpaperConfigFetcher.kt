@@ -52,9 +52,9 @@ class WallpaperConfigFetcher(
 
                     // The cached archive is downloaded again only when its size differs.
                     if (!file.exists() || getFileSize(file) != contentLength.toLong()) {
-                        val stream = FileOutputStream(file)
-                        StreamUtils.copy(connection.inputStream, stream)
-                        stream.close()
+                        FileOutputStream(file).use { stream ->
+                            StreamUtils.copy(connection.inputStream, stream)
+                        }
                     }
 
                     // A null config from the archive becomes "" and is rejected below as an empty
@@ -74,8 +74,6 @@ class WallpaperConfigFetcher(
             // The version is saved and the file rewritten only when the version changes. A failed
             // write still returns success.
             if (complete != version) {
-                ColorPalettes.prefs(appContext).save(complete, ColorPalettes.key(appContext), "extra_wallpaper_version")
-
                 try {
                     // StoragePaths.dir is joined without a separator, so it must already end with
                     // one.
@@ -84,6 +82,7 @@ class WallpaperConfigFetcher(
                     }
 
                     FileOutputStream(file).use { it.write(res.toByteArray()) }
+                    ColorPalettes.prefs(appContext).save(complete, ColorPalettes.key(appContext), "extra_wallpaper_version")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
