@@ -187,8 +187,8 @@ public abstract class WaveKeyCycle {
                 sp -= 2;
             }
         }
-        int count = 0;
-        for (int i = 1; i < t.length; i++) {
+        int count = 1;
+        for (int i = 1; i < pointCount; i++) {
             if (t[i - 1] != t[i]) {
                 count++;
             }
@@ -222,7 +222,7 @@ public abstract class WaveKeyCycle {
         String str = name;
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++) {
-            str = FragmentUtils.appendPrefix(str, "[").append(times[i]).append(" , ").append(df.format(values[i]))
+            str = FragmentUtils.appendPrefix(str, "[").append(times[i]).append(" , ").append(Arrays.toString(values[i]))
                     .append("] ").toString();
         }
         return str;
