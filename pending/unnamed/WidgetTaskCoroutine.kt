@@ -83,7 +83,7 @@ class WidgetTaskCoroutine(val taskIndex: Int, private var instance: Any?, val pa
                             val cn = ComponentName(app.packageName, app.name)
                             val icon: Bitmap = WindowUtils.createIconBitmap(1.0f, context, info.loadIcon(manager))
                             val label = info.loadLabel(manager)?.toString() ?: ""
-                            list.add(LoadedApp(label, icon, info.resolvePackageName, null, Intent().setComponent(cn).setFlags(0x10000000), cn))
+                            list.add(LoadedApp(label, icon, app.packageName, null, Intent().setComponent(cn).setFlags(0x10000000), cn))
                         }
                     }
                     // The shared cache is filled only while still empty, so a load that finished
