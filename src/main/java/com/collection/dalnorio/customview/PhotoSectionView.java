@@ -30,6 +30,9 @@ public class PhotoSectionView extends SectionView {
     public final ImageView deletePhotoView; // 删除按钮
     public final Context context;
     public String selectedPhotoUri;
+    private PhotoReceiver myReceiver;
+    private IntentFilter intentFilter;
+    private boolean receiverRegistered;
 
 
     public PhotoSectionView(Context context, AttributeSet attrs) {
@@ -51,13 +54,32 @@ public class PhotoSectionView extends SectionView {
         deletePhotoView.setOnClickListener(new ClickDispatcher3(17, this));
 
         // 注册广播接收器以更新照片
-        PhotoReceiver myReceiver = new PhotoReceiver(PhotoSectionView.this);
+        myReceiver = new PhotoReceiver(PhotoSectionView.this);
         int flags = PhotoConstants.receiverFlags;
         // The receiver is registered in the constructor against this action string, once for every
         // view instance created.
-        IntentFilter intentFilter = new IntentFilter("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT");
+        intentFilter = new IntentFilter("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT");
         ReceiverUtils.registerReceiver(context, myReceiver, intentFilter, 4);
+        receiverRegistered = true;
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!receiverRegistered) {
+            ReceiverUtils.registerReceiver(context, myReceiver, intentFilter, 4);
+            receiverRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (receiverRegistered) {
+            context.unregisterReceiver(myReceiver);
+            receiverRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
