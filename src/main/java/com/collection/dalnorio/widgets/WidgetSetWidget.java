@@ -372,16 +372,14 @@ public class WidgetSetWidget extends BaseWidgets {
             }
 
 
-            // This uses only the first icon. The cast requires that icon resource to be a bitmap,
-            // since any other drawable type throws ClassCastException.
+            // This uses only the first icon, drawn into a bitmap whatever its drawable type.
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), ((WeatherUtils.WeatherIcon) data.getIcons().get(0)).getIconRes(), null)
                     .mutate();
-            Bitmap bitmap = ((BitmapDrawable) drawable)
-                    .getBitmap();
+            Bitmap bitmap = unnamed.ReceiverUtils.toBitmap(drawable, 0, 0, 3);
 
             String temperature = data.getTemperature();
-            // This keeps digits only, e.g. "23°C" becomes "23". A minus sign is removed as well.
-            String Temperature = temperature.replaceAll("[^0-9]", "");
+            // This keeps digits only, e.g. "23°C" becomes "23". A minus sign is kept.
+            String Temperature = temperature.replaceAll("[^0-9-]", "");
             views.setImageViewBitmap(R.id.today_iv_1, bitmap);
             views.setTextViewText(R.id.temperature_tv, temperature);
             if (widgetType == 2) {
