@@ -87,7 +87,7 @@ abstract class ShortcutStyleWidgetView(context: Context, attrs: AttributeSet?) :
         var drawableView = this.drawableView
 
         // The optional drawableView is centred horizontally and given the same top offset as the
-        // title. It is measured as a square as tall as the top compound drawable, so it lines up
+        // title. It is measured as a square as tall as the icon compound drawable, so it lines up
         // with the icon.
         if (drawableView != null) {
             layoutParams = drawableView.getLayoutParams()
@@ -95,7 +95,7 @@ abstract class ShortcutStyleWidgetView(context: Context, attrs: AttributeSet?) :
             params1.gravity = Gravity.CENTER_HORIZONTAL
             params1.topMargin = datum
 
-            val height = mWidgetTitleView.getCompoundDrawables().get(1).getBounds().height();
+            val height = (mWidgetTitleView.getCompoundDrawables().get(1) ?: mWidgetTitleView.getCompoundDrawables().get(0)).getBounds().height();
 
             val childWidthSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
             val childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
