@@ -64,6 +64,7 @@ public class IconShapeSettingActivity extends Activity {
         findViewById(R.id.icon_shape_apply).setOnClickListener(v -> {
             View chosen = choices.findViewById(choices.getCheckedRadioButtonId());
             if (!applying && chosen != null) {
+                applying = true;
                 SettingData.setIconShapeString(this, (String) chosen.getTag());
                 BackgroundExecutor.execute(new ActionRunnable2(18, this));
                 LauncherAppState app = LauncherAppState.getInstance(this);
