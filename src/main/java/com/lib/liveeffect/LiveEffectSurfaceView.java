@@ -287,19 +287,21 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
      * class checks for. The render thread keeps its state.
      */
     public final void release() {
-        if (this.items != null) {
-            Iterator iterator = this.items.iterator();
+        synchronized (this.holder) {
+            if (this.items != null) {
+                Iterator iterator = this.items.iterator();
 
-            while (iterator.hasNext()) {
-                EffectSlot item = (EffectSlot) iterator.next();
-                if (item.effect != null) {
-                    item.effect.release();
-                    item.effect = null;
+                while (iterator.hasNext()) {
+                    EffectSlot item = (EffectSlot) iterator.next();
+                    if (item.effect != null) {
+                        item.effect.release();
+                        item.effect = null;
+                    }
                 }
-            }
 
-            this.items.clear();
-            this.items = null;
+                this.items.clear();
+                this.items = null;
+            }
         }
 
     }
