@@ -100,6 +100,7 @@ class Request {
             val main = android.os.Handler(android.os.Looper.getMainLooper())
             val address = serverUrl(context, url)
             Thread({
+                var part: File? = null
                 try {
                     if (address == null) {
                         throw java.io.IOException("no resource server set")
@@ -112,12 +113,16 @@ class Request {
                             throw java.io.IOException("server answered " + connection.responseCode)
                         }
                         target.parentFile?.mkdirs()
-                        connection.inputStream.use { input -> target.outputStream().use { input.copyTo(it) } }
+                        val temp = File.createTempFile(target.name + ".dl", ".part", target.parentFile)
+                        part = temp
+                        connection.inputStream.use { input -> temp.outputStream().use { input.copyTo(it) } }
+                        if (!temp.renameTo(target)) throw java.io.IOException("cannot move download into place")
                     } finally {
                         connection.disconnect()
                     }
                     main.post { listener.onSuccess(target) }
                 } catch (e: Exception) {
+                    part?.delete()
                     target.delete()
                     main.post { listener.onFailure(e) }
                 }
