@@ -5,8 +5,10 @@ import com.lib.request.PrefUtils
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.nio.charset.Charset
 import java.text.DateFormat
+import java.util.UUID
 import java.util.zip.ZipFile
 import kotlin.DeprecationLevel
 import unnamed.Buffer
@@ -44,9 +46,9 @@ class UnzipInterceptor : Interceptor {
                     ByteArrayInputStream(source.readByteArray())
 
                 val externalFilesDir = context.getExternalFilesDir(null)
-                // The formatted time names both the temporary archive res/<time>.zip and its
-                // extract directory res/<time>.
-                val version = DateFormat.getTimeInstance().format(System.currentTimeMillis())
+                // The formatted time plus a random suffix names both the temporary archive
+                // res/<version>.zip and its extract directory res/<version>.
+                val version = DateFormat.getTimeInstance().format(System.currentTimeMillis()) + "-" + UUID.randomUUID()
 
                 val res = File(externalFilesDir, "res")
                 val file = File(res, Strings.concat(version, ".zip"))
@@ -63,8 +65,9 @@ class UnzipInterceptor : Interceptor {
 
                     PrefUtils.unzip(file)
 
+                    ZipFile(file).use { zipFile ->
                     run withContext@{
-                        val entries = ZipFile(file).entries()
+                        val entries = zipFile.entries()
                         // An empty archive leaves the body as an empty string.
                         if (!entries.hasMoreElements()) {
                             return@withContext
@@ -87,9 +90,10 @@ class UnzipInterceptor : Interceptor {
                         // itself is deleted in finally.
                         PrefUtils.deleteDir(file)
                     }
+                    }
 
                 } catch (e: Exception) {
-
+                    throw IOException("Unable to unzip response body", e)
                 } finally {
                     PrefUtils.deleteFile(file)
                 }
