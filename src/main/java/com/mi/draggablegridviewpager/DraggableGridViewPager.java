@@ -236,6 +236,7 @@ public class DraggableGridViewPager extends ViewGroup {
         View child = getChildAt(index);
         if (mLongClickListener != null
                 && mLongClickListener.onItemLongClick(null, child, index, index)) {
+            mPaging = true;
             return;
         }
         mDragIndex = index;
