@@ -54,6 +54,7 @@ public class ClearAdCircle extends View {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClearAdCircle);
         // Attribute index 0 of the ClearAdCircle styleable, with 25 px as the default.
         this.textSize = a.getDimensionPixelSize(0, 25);
+        a.recycle();
     }
 
      @Override
