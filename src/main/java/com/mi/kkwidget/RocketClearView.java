@@ -136,6 +136,7 @@ public class RocketClearView extends View {
         // radius is 46% of the smaller side. Example: 200x200 gives radius 92, wavelength 552 and
         // amplitude about 30.7.
         radius = (float) (Math.min(w, h) * 0.92 / 2.0);
+        clipPath.reset();
         clipPath.addCircle(w / 2, h / 2, radius, Path.Direction.CW);
         wavelength = 6f * radius;// 波长
         amplitude = radius / 3f;// 振幅
@@ -149,9 +150,10 @@ public class RocketClearView extends View {
     }
 
     public void setProgressWithAnim(float progress) {
-        // Always starts at 0.5, not at the current level, and runs 5 seconds. The animator is not
+        // Always starts at 0.5, not at the current level, and runs 5 seconds. The animator is
         // stored in progressAnimator.
-        ObjectAnimator.ofFloat(this, "progress", 0.5f, progress).setDuration(5000L).start();
+        progressAnimator = ObjectAnimator.ofFloat(this, "progress", 0.5f, progress);
+        progressAnimator.setDuration(5000L).start();
     }
 
     @Keep
