@@ -30,7 +30,7 @@ public class WeatherWidget implements CustomAppWidget {
 
     @Override
     public int getSpanX() {
-        return 3;
+        return 4;
     }
 
     @Override
