@@ -348,7 +348,7 @@ class ClockSettingActivity : BaseCompatActivity() {
                     val field = AnalogClock::class.java.getDeclaredField("mMinuteHand")
                     field.isAccessible = true
                     val drawable = activity.getResources().getDrawable(minuteIds)
-                    drawable.setBounds(Rect(0, clock.getWidth(), clock.getHeight(), 0))
+                    drawable.setBounds(Rect(0, 0, clock.getWidth(), clock.getHeight()))
                     field[clock] = drawable
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
