@@ -61,7 +61,7 @@ final public class AppsCustomizeCellLayoutVertical extends AppsCustomizeCellLayo
                             return;
                         } else {
                             RecyclerView.ViewHolder nowViewHolder = recyclerView.getChildViewHolder(childAt);
-                            startPosition = nowViewHolder.getLayoutPosition();
+                            startPosition = nowViewHolder.getLayoutPosition() - recyclerView.indexOfChild(childAt);
                             String nowViewTitle = (String) ((ItemInfo) childAt.getTag()).title;
                             String lastViewTitle = "";
                             View lastChildAt = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
@@ -71,7 +71,7 @@ final public class AppsCustomizeCellLayoutVertical extends AppsCustomizeCellLayo
                                 int lastPosition = lastViewHolder.getLayoutPosition();
                                 // managerSize stays 0 if the last child is not an icon. That turns
                                 // off the fast-scroll focus update below.
-                                managerSize = lastPosition - startPosition;
+                                managerSize = lastPosition - startPosition + 1;
                             }
 
                             String nowAToZHeader;
@@ -264,7 +264,7 @@ final public class AppsCustomizeCellLayoutVertical extends AppsCustomizeCellLayo
         recyclerContainer.setAdapter(mAdapter);
         recyclerContainer.setLayoutManager(mAdapter.getLayoutManager());
 
-        if (!recyclerContainer.isHardwareAccelerated()) {
+        if (recyclerContainer.isHardwareAccelerated()) {
             recyclerContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             setChildrenDrawnWithCacheEnabled(true);
