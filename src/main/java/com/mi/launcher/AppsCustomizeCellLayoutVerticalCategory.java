@@ -70,10 +70,10 @@ public final class AppsCustomizeCellLayoutVerticalCategory extends AppsCustomize
             public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Reports "at top" only when the first row sits within 3 px of the list's top
                 // padding at position 0. Any exception, such as no first row, counts as not at
-                // top. With fewer than two children the result is always false.
+                // top. With no child the result is always false.
                 boolean scrollTop = false;
-                if (getChildCount() > 1) {
-                    View child = getChildAt(1);
+                if (getChildCount() > 0) {
+                    View child = getChildAt(0);
                     if (child instanceof ListView) {
                         try {
                             if (Math.abs(((ListView) child).getChildAt(0).getTop() - ((ListView) child).getListPaddingTop()) >= 3
@@ -295,7 +295,7 @@ public final class AppsCustomizeCellLayoutVerticalCategory extends AppsCustomize
                         }
                     }
                 }
-                if (mTargetChild == null) {
+                if (isNeedSearch || mTargetChild == null) {
                     return;
                 }
 
