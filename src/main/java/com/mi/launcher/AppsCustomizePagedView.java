@@ -767,6 +767,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         if (!super.beginDragging(v)) {
             return false;
         }
+        mDragFolderList.clear();
         if (v instanceof PagedViewIcon) {
             mLauncher.mWorkspace.onDragStartedWithItem(v);
             mLauncher.mWorkspace.beginDragShared(v, this);
@@ -944,7 +945,9 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
             // Later pages move back by the same reserved count. In the example above page 1 starts
             // at app 20 - 2 - 8 = 10 and ends before app 30. For a group tab the page is first
             // made relative to the group's first page through firstNUm.
-            if (page > 0) {
+            if (!TextUtils.equals(groupId, "APPS")) {
+                endIndex = Math.min(startIndex + cellCount, apps.size());
+            } else if (page > 0) {
                 startIndex = startIndex - deleteFolderSize - mSuggestApps.size();
                 endIndex = Math.min(startIndex + cellCount, apps.size());
             }
@@ -1367,10 +1370,9 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
             }
         }
 
-        // In paged mode or the second orientation, letter positions skip past the folders and
-        // suggestions. "1" already points at the very first cell.
-        if (!TextUtils.equals("1", title) && (TextUtils.equals(getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1], mDrawerOrientation) || !mIsScrollVertical)) {
-            letterStartIndex += mLauncher.getModel().mBgDataModel.sAppsFolders.size();
+        // In the second orientation, and in paged mode on the apps tab, letter positions skip past
+        // the suggestions; the section map already counts the folders. "1" already points at the very first cell.
+        if (!TextUtils.equals("1", title) && (TextUtils.equals(getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1], mDrawerOrientation) || (!mIsScrollVertical && TextUtils.equals(tag, "APPS")))) {
             letterStartIndex += mSuggestApps == null ? 0 : mSuggestApps.size();
         }
 
@@ -1457,8 +1459,12 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         // added again so it lands at its new sorted position, and groups that lost it get it back.
         ArrayList<AppInfo> inFolderApps = getInFolderApps(newApps, AppsCustomizePagedView$Type.Update);
         newApps.removeAll(inFolderApps);
-        removeAppsWithoutInvalidate(newApps, true);
-        addAppsWithoutInvalidate(newApps, true);
+        for (AppInfo app : new ArrayList<AppInfo>(newApps)) {
+            ArrayList<AppInfo> single = new ArrayList<AppInfo>();
+            single.add(app);
+            removeAppsWithoutInvalidate(single, true);
+            addAppsWithoutInvalidate(single, true);
+        }
         updatePageCountsAndInvalidateData();
     }
 
@@ -1555,28 +1561,34 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         if (sortMode != 0) {
             return;
         }
-        // The map is emptied now and filled by a background task. Until then onRulerChange finds
-        // no entry and returns. The second callback refreshes the ruler view.
+        // The map is emptied now and filled once a background task finishes. Until then
+        // onRulerChange finds no entry and returns. The second callback refreshes the ruler view.
         if (mQuickAlphaSearchCacheAppsList != null) {
             mQuickAlphaSearchCacheAppsList.clear();
         } else {
             mQuickAlphaSearchCacheAppsList = new HashMap<>();
         }
+        final ArrayList<AppInfo> appsCopy = new ArrayList<AppInfo>(mApps);
+        final ArrayList<String> groupIds = new ArrayList<String>();
+        final ArrayList<ArrayList<AppInfo>> groupApps = new ArrayList<ArrayList<AppInfo>>();
+        if (mGroups != null) {
+            for (AppsTabBean bean : mGroups) {
+                groupIds.add(bean.mGroupId);
+                groupApps.add(new ArrayList<AppInfo>(bean.mGroup));
+            }
+        }
+        final HashMap<String, HashMap<String, Integer>> built = new HashMap<>();
         // Build the section indexes in the background
         AppState.execute(() -> {
-            HashMap<String, HashMap<String, Integer>> cache = getQuickAlphaSearchCache(this);
-            if (cache == null) {
-                return;
-            }
-            if (mGroups != null && mGroups.size() > 0) {
-                for (int i = 0; i < mGroups.size(); i++) {
-                    AppsTabBean bean = mGroups.get(i);
-                    cache.put(bean.mGroupId, buildSectionIndexMap(this, bean.mGroup, false));
-                }
+            for (int i = 0; i < groupIds.size(); i++) {
+                built.put(groupIds.get(i), buildSectionIndexMap(this, groupApps.get(i), false));
             }
             // The keys are the group ids plus "APPS", matching the mTabtag of the pages.
-            cache.put("APPS", buildSectionIndexMap(this, mApps, false));
-        }, () -> mLauncher.getAppsCustomizeTabHost().refreshShowRulerView());
+            built.put("APPS", buildSectionIndexMap(this, appsCopy, false));
+        }, () -> {
+            mQuickAlphaSearchCacheAppsList.putAll(built);
+            mLauncher.getAppsCustomizeTabHost().refreshShowRulerView();
+        });
     }
 
 
@@ -1618,10 +1630,12 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
                         if (addIndex < 0) {
                             tab.mGroup.add(-addIndex - 1, info);
                         }
-                        tab.isUpdate = false;
                     }
                 }
             }
+        }
+        for (AppsTabBean tab : mGroups) {
+            tab.isUpdate = false;
         }
     }
 
@@ -1681,8 +1695,22 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
     public final void removeApps(ArrayList<AppInfo> apps) {
         // Apps found in drawer folders are deleted from the database and kept out of the main-list
         // removal.
+        ArrayList<ShortcutInfo> folderShortcuts = new ArrayList<ShortcutInfo>();
+        for (FolderInfo folderInfo : mLauncher.getModel().mBgDataModel.sAppsFolders) {
+            if (folderInfo == null) {
+                continue;
+            }
+            for (ShortcutInfo si : folderInfo.contents) {
+                for (AppInfo app : apps) {
+                    if (si.intent.getComponent().compareTo(app.componentName) == 0) {
+                        folderShortcuts.add(si);
+                        break;
+                    }
+                }
+            }
+        }
         ArrayList<AppInfo> returnList = getInFolderApps(apps, AppsCustomizePagedView$Type.Remove);
-        for (ItemInfo info : returnList) {
+        for (ItemInfo info : folderShortcuts) {
             LauncherModel.deleteItemFromDatabase(mLauncher, info);
         }
         apps.removeAll(returnList);
