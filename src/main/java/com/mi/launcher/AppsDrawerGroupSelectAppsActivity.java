@@ -61,6 +61,9 @@ public class AppsDrawerGroupSelectAppsActivity extends BaseCompatActivity {
         Button btn = (Button) this.findViewById(R.id.done);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (mSelectApps == null) {
+                    return;
+                }
                 saveToPrefAndSQLite();
                 finish();
             }
@@ -163,7 +166,7 @@ public class AppsDrawerGroupSelectAppsActivity extends BaseCompatActivity {
             gInstance.saveData(mGroupId, mSelectApps);
             // Each group is stored as four ";"-terminated fields: id, name, shown flag, keep-apps flag
             StringBuffer onegroupbuf = new StringBuffer();
-            onegroupbuf.append(mGroupId).append(";").append(group_edit.getText()).append(";")
+            onegroupbuf.append(mGroupId).append(";").append(group_edit.getText().toString().replace(";", "")).append(";")
                     .append(mSelectApps.size() != 0 ? 1 : 0).append(";").append(group_checkbox.isChecked() ? 1 : 0).append(";");
 
             StringBuffer groupsbuf = new StringBuffer();
