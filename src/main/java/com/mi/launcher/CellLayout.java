@@ -726,6 +726,9 @@ public class CellLayout extends ViewGroup {
         }
         result[0] = Math.max(0, Math.min(result[0], mCountX - 1));
         result[1] = Math.max(0, Math.min(result[1], mCountY - 1));
+        if (mInvertIfRtl && getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
+            result[0] = mCountX - 1 - result[0];
+        }
     }
 
     /** The top left corner of a cell in this layout's coordinates. */
