@@ -124,9 +124,9 @@ class ChoseAppsActivity : BaseCompatActivity() {
                 val cname = info.componentName
                 val packageName = cname.packageName
                 // The filter string lists package names, each ending in ";", for example
-                // "com.x;com.y;". Matching includes the ";" so that "com.x" is compared together
-                // with its terminator.
-                if (filterApps!!.contains("$packageName;")) {
+                // "com.x;com.y;". The string is split on ";" so that "com.x" is compared only
+                // with whole names.
+                if (filterApps!!.split(";").contains(packageName)) {
                     removeAppInfo.add(info)
                 }
             }
