@@ -183,6 +183,7 @@ public final class DeviceProfile {
         float iconSizeRes = res.getInteger(R.integer.config_icon_size);
         iconSize = SettingData.getThemeIconScale(context) * iconSizeRes;
         boolean atLeastS = Utilities.ATLEAST_S;
+        isTablet = res.getBoolean(R.bool.is_tablet);
 
         //add for all screen
         float s = (float) (Math.sqrt(wPx * wPx + hPx * hPx) / dm.xdpi);
