@@ -136,7 +136,9 @@ public class DragController {
     private void endDrag() {
         if (mDragging) {
             mDragging = false;
-            if (mDragObject.dragView != null) {
+            // A drag view that the drop is still sliding into place is taken away when it lands.
+            if (mDragObject.dragView != null && !(mDragObject.deferDragViewCleanupPostAnimation
+                    && mDragObject.dragView.hasTransientState())) {
                 mDragObject.dragView.remove();
             }
             mLastDropTarget = null;
