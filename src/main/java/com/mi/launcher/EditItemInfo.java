@@ -123,7 +123,8 @@ public final class EditItemInfo {
                     // back on the resource icon with no bytes. Otherwise the bytes are stored as
                     // iconType 2 and kept on the item in memory.
                     if (editItemInfo.isApplyInDrawer || flattenBitmap == null) {
-                        contentValues.put("iconType", "iconResource");
+                        contentValues.put("iconType", Integer.valueOf(0));
+                        contentValues.putNull("icon");
                         editItemInfo.mItemInfo.customIcon = false;
                     } else {
                         contentValues.put("iconType", Integer.valueOf(2));
@@ -305,7 +306,12 @@ public final class EditItemInfo {
                 }
                 f.createNewFile();
                 written = tag;
-                tag.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
+                OutputStream out = new FileOutputStream(f);
+                try {
+                    tag.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } finally {
+                    out.close();
+                }
             } catch (Exception er) {
                 // the bitmap is dropped when the temp file could not be prepared
                 tag = written;
