@@ -235,8 +235,10 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                 // The drag uses the copy made in onShortPress, not the view tag. Without a prior
                 // short press the drag is refused.
                 createItemInfo = mCreateWidgetInfo;
-                if (createItemInfo == null)
+                if (createItemInfo == null) {
+                    mDraggingWidget = false;
                     return false;
+                }
 
                 int spanX = createItemInfo.spanX;
                 int spanY = createItemInfo.spanY;
@@ -640,7 +642,9 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                         view.mLauncher.getPackageName(), previewId);
                 // The cache is keyed by appWidgetId. Entries that share an id also share one slot,
                 // and the last one loaded wins.
-                view.mBitmapCache.put(info.appWidgetId, preview);
+                synchronized (view.mBitmapCache) {
+                    view.mBitmapCache.put(info.appWidgetId, preview);
+                }
                 images.add(preview);
             } else if (rawInfo instanceof WidgetItem) {
                 // A null keeps generatedImages index-aligned with items. onWidgetPreviewsLoaded
@@ -1558,7 +1562,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
 
     @Override
     public final void onPageBeginMoving() {
-        if (!isHardwareAccelerated()) {
+        if (isHardwareAccelerated()) {
             enableHwLayersOnVisiblePages();
         } else {
             int nextPage = mNextPage;
