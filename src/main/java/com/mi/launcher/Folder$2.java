@@ -22,6 +22,7 @@ import com.mi.launcher.util.AppUtil;
 final class Folder$2 implements View.OnClickListener {
     public final int kind;
     final Object switching_field;
+    private Folder$6 mDelayedAction;
 
     public Folder$2(int kind, Object obj) {
         this.kind = kind;
@@ -154,7 +155,10 @@ final class Folder$2 implements View.OnClickListener {
                     return;
                 }
             case 6:
-                final Folder$6 delayedAction = new Folder$6(6, this);
+                if (mDelayedAction == null) {
+                    mDelayedAction = new Folder$6(6, this);
+                }
+                final Folder$6 delayedAction = mDelayedAction;
                 Activity launcher = (Launcher) obj;
                 launcher.getWindow().getDecorView().getHandler().removeCallbacks(delayedAction);
                 // Runs on the decor view's handler after Launcher.SCALE_ANIMATION_DELAYED
