@@ -1506,9 +1506,8 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
             }
             launcher.removeFolder(mInfo);
         }
-        // The final shortcut is added to the workspace only when isFirst was set, which happens
-        // when a one-item folder was opened.
-        if (finalChild != null && isFirst) {
+        // The final shortcut is added to the workspace in place of the folder icon.
+        if (finalChild != null) {
             launcher.mWorkspace.addInScreen(finalChild, mInfo.container, mInfo.screenId, mInfo.cellX,
                     mInfo.cellY, 1, 1, false, true);
         }
