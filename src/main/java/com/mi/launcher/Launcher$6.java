@@ -24,7 +24,7 @@ final class Launcher$6 implements ChangeObserver {
     @Override
     public final void onChanged(Object o) {
         // The cast is outside the try, so an object of another type throws to the caller. A null
-        // argument fails inside the try and the empty catch ignores it.
+        // argument fails inside the try and the catch prints its stack trace.
         ThemeDataBeans that = (ThemeDataBeans) o;
         try {
             // A null package name throws at the length check below, so nothing is stored.
@@ -74,7 +74,7 @@ final class Launcher$6 implements ChangeObserver {
             SettingData.setThemeAppName(launcher, themeName);
             SettingData.setThemePackageName(launcher, theme);
         } catch (Exception e) {
-            ;
+            e.printStackTrace();
         }
 
     }
