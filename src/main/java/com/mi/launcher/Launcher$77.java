@@ -30,9 +30,10 @@ final class Launcher$77 implements Runnable {
 			    View view = null;
 
 			    for(int i = 0; i < childCount; ++i) {
-				    view = AppsCustomizeCellLayoutVertical.getRecyclerView(layout).getChildAt(i);
+				    View child = AppsCustomizeCellLayoutVertical.getRecyclerView(layout).getChildAt(i);
 				    // The match is by reference: the tag must be the same object as the item.
-				    if(view.getTag() == this.parent) {
+				    if(child.getTag() == this.parent) {
+					    view = child;
 					    break;
 				    }
 			    }
