@@ -510,7 +510,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         String pattern = com.mi.launcher.setting.data.SettingData.getCommonChangeUnlockPattern(context);
         String hidden = com.mi.launcher.setting.data.SettingData.getHideAppsPkg(context);
         if (!locked || pattern == null || pattern.isEmpty() || hidden == null
-                || !hidden.contains(component.getPackageName())) {
+                || !(";" + hidden).contains(";" + component.getPackageName() + ";")) {
             return false;
         }
         if (context instanceof android.app.Activity) {
