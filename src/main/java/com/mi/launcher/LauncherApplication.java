@@ -119,7 +119,6 @@ public class LauncherApplication extends Application implements ViewModelStoreOw
         if (TextUtils.equals(android.os.Environment.MEDIA_MOUNTED, Environment.getExternalStorageState())) {
             sSdCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         }
-        sSdCardPath = "" + Environment.getExternalStorageDirectory();
         return sSdCardPath;
     }
 
