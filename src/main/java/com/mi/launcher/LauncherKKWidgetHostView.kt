@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +29,8 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(
     private val mLongPressHelper = CheckLongPressHelper(this)
 
     private var colorAdaptationSetup = false
+
+    private val textColorObserver = Observer<Int> { color -> applyWallpaperColor(color) }
 
     init {
         // mDragLayer stays null outside a Launcher, which turns all touch interception below into
@@ -104,9 +107,13 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(
             DynamicHolder.debug()
             return
         }
-        // Keeps the observer and coroutine from being registered again when the view is
-        // re-attached.
+        // Keeps the coroutine from being launched again when the view is re-attached; only the
+        // observer removed at detach is registered again.
         if (colorAdaptationSetup) {
+            ViewLifecycleUtils.findLifecycleOwner(this)?.let { owner ->
+                (context as? Launcher)?.getWallpaperColorViewModel()?.desktopTextColor
+                    ?.observe(owner, textColorObserver)
+            }
             AppLogger.tag("WidgetApply")
             DynamicHolder.debug()
             return  // already done
@@ -132,9 +139,7 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(
         // Set only after every lookup has succeeded, so an attach that bails out early is retried
         // on the next attach.
         colorAdaptationSetup = true
-        vm.desktopTextColor.observe(owner) { color ->
-            applyWallpaperColor(color)
-        }
+        vm.desktopTextColor.observe(owner, textColorObserver)
         // The color group is computed on the IO dispatcher. applyColorGroup runs back in
         // lifecycleScope, which is cancelled when the owner is destroyed.
         owner.lifecycleScope.launch {
@@ -204,6 +209,12 @@ abstract class LauncherKKWidgetHostView @JvmOverloads constructor(
             }
             colorGroup?.let { applyColorGroup(it) }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        (context as? Launcher)?.getWallpaperColorViewModel()?.desktopTextColor
+            ?.removeObserver(textColorObserver)
     }
 
     /**
