@@ -591,7 +591,13 @@ public class LauncherModel extends BroadcastReceiver {
             ArrayList<ItemInfo> gone = new ArrayList<ItemInfo>();
             synchronized (mBgDataModel) {
                 for (ItemInfo item : mBgDataModel.workspaceItems) {
-                    if (item instanceof ShortcutInfo && packageName.equals(
+                    if (item instanceof FolderInfo) {
+                        for (ShortcutInfo s : ((FolderInfo) item).contents) {
+                            if (packageName.equals(s.getPackageName())) {
+                                gone.add(s);
+                            }
+                        }
+                    } else if (item instanceof ShortcutInfo && packageName.equals(
                             ((ShortcutInfo) item).getPackageName())) {
                         gone.add(item);
                     }
