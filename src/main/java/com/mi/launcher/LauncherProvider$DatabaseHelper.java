@@ -749,7 +749,7 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
                                 && (resId != R.xml.new_kk_apps)) {
                             helper.loadFavorites(db, resId);
                             // Update the max item id after
-                            helper.mMaxItemId = -1;
+                            helper.mMaxItemId = initializeMaxItemId(db);
                         } else {
                             String.format("Skipping <include workspace=0x%08x>", resId);
                         }
@@ -986,8 +986,9 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
         Context context = mContext;
         PackageManager packageManager = context.getPackageManager();
         int count = 0;
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = context.getResources().getXml(workspaceResourceId);
+            parser = context.getResources().getXml(workspaceResourceId);
             AttributeSet attrs = Xml.asAttributeSet(parser);
 
             beginDocument(parser);
@@ -1015,7 +1016,7 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
                     if (resId != 0 && resId != workspaceResourceId) {
                         // recursively load some more favorites
                         count += loadFavorites(db, resId);
-                        mMaxItemId = -1;
+                        mMaxItemId = initializeMaxItemId(db);
                     } else {
                         String.format("Skipping <include workspace=0x%08x>", resId);
                     }
@@ -1182,6 +1183,10 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (XmlPullParserException | IOException | RuntimeException e) {
             // Stop loading at the first malformed entry
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
 
         // Update the max item id after loading
@@ -1332,7 +1337,7 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
                     new ComponentName("com.android.mms",
                             "com.android.mms.ui.ConversationList"),
                     new ComponentName("com.android.mms",
-                            "om.yulong.android.mms.ui.MmsMainListFormActivity"),
+                            "com.yulong.android.mms.ui.MmsMainListFormActivity"),
                     new ComponentName("com.google.android.talk",
                             "com.google.android.talk.SigningInActivity"),
                     new ComponentName("com.android.contacts",
@@ -1391,7 +1396,8 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
                         && getSingleSystemActivity(pm, appList) == null) {
                     resolveInfo = null;
                 }
-                app = pm.getLaunchIntentForPackage(resolveInfo.activityInfo.packageName);
+                if (resolveInfo != null)
+                    app = pm.getLaunchIntentForPackage(resolveInfo.activityInfo.packageName);
                 if (app != null)
                     app.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
