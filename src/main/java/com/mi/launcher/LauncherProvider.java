@@ -611,13 +611,17 @@ public class LauncherProvider extends ContentProvider {
 		if (assetsStream == null) {
 			return;
 		}
-		BufferedReader b = new BufferedReader(new InputStreamReader(
-				assetsStream, "UTF-8"));
 		StringBuffer jsonStr = new StringBuffer();
-		String str = null;
-		// Line breaks are dropped, which is harmless between JSON tokens.
-		while ((str = b.readLine()) != null) {
-			jsonStr.append(str);
+		try {
+			BufferedReader b = new BufferedReader(new InputStreamReader(
+					assetsStream, "UTF-8"));
+			String str = null;
+			// Line breaks are dropped, which is harmless between JSON tokens.
+			while ((str = b.readLine()) != null) {
+				jsonStr.append(str);
+			}
+		} finally {
+			assetsStream.close();
 		}
 		final String json = new String(jsonStr);
 		JSONObject reader = new JSONObject(json);
