@@ -461,9 +461,9 @@ public class PageIndicator extends LinearLayout implements View.OnTouchListener 
                 } else {
                     ObjectAnimator ballAnimator = (ObjectAnimator) mHideBallAnimator;
                     ballAnimator.setIntValues(mMetaAlpha, 0);
-                    // mMetaAlpha / 255 is an integer division, so the delay is 1000 ms only at
-                    // alpha 255 and 0 ms for any lower alpha.
-                    long delay = (long) (mMetaAlpha / 255 * 1.0f * 1000);
+                    // The delay scales with the current alpha: 1000 ms at alpha 255 and
+                    // proportionally less for any lower alpha.
+                    long delay = (long) (mMetaAlpha / 255f * 1000);
                     mHideBallAnimator.setStartDelay(delay);
                 }
                 mHideBallAnimator.start();
