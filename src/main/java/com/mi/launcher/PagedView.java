@@ -131,6 +131,7 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
         if (!mIsDataReady) {
             return;
         }
+        boolean wasSnapping = mScrollAnimator != null;
         if (mScrollAnimator != null) {
             mScrollAnimator.cancel();
             mScrollAnimator = null;
@@ -139,6 +140,8 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
         syncPages();
         if (currentPage > -1 && getPageCount() > 0) {
             setCurrentPage(Math.min(getPageCount() - 1, currentPage));
+        } else if (getPageCount() > 0 && mCurrentPage >= getPageCount()) {
+            setCurrentPage(getPageCount() - 1);
         }
         int numPages = getChildCount();
         mDirtyPageContent.clear();
@@ -146,6 +149,9 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
             mDirtyPageContent.add(true);
         }
         loadAssociatedPages(mCurrentPage, immediateAndOnly);
+        if (wasSnapping) {
+            pageEndMoving();
+        }
         requestLayout();
     }
 
@@ -399,6 +405,7 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
 
     /** Jumps to a page without animation. */
     public void setCurrentPage(int currentPage) {
+        boolean wasSnapping = mScrollAnimator != null;
         if (mScrollAnimator != null) {
             mScrollAnimator.cancel();
         }
@@ -411,6 +418,9 @@ public class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeL
         scrollTo(getScrollForPage(mCurrentPage), 0);
         if (old != mCurrentPage) {
             notifyPageSwitchListener();
+        }
+        if (wasSnapping) {
+            pageEndMoving();
         }
         invalidate();
     }
