@@ -129,6 +129,7 @@ public class PagedViewIcon extends BubbleTextView {
             canvas.drawCircle(w - getPaddingRight() - r * 2, getPaddingTop() + r * 2, r, mPaint);
         }
         if (mCornerBitmap != null) {
+            mPaint.setAlpha(255);
             float size = (mCornerLarge ? 0.5f : 0.3f) * w;
             float left = w - size - getPaddingRight();
             canvas.drawBitmap(mCornerBitmap, null,
