@@ -186,7 +186,7 @@ public abstract class PagedViewWithDraggableItems extends PagedView implements V
                 boolean yMoved = yDiff > mTouchSlop;
                 boolean xMoved = xDiff > mTouchSlop;
 
-                if ((float) xDiff / yDiff > mDragSlopeThreshold || (xMoved && !yMoved)) {
+                if ((yDiff > 0 && (float) xDiff / yDiff > mDragSlopeThreshold) || (xMoved && !yMoved)) {
                     mTouchState = TOUCH_STATE_SCROLLING;
                 }
             } else {
