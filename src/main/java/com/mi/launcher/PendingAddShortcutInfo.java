@@ -28,6 +28,7 @@ public final class PendingAddShortcutInfo extends PendingAddItemInfo {
 
     @Override
     public final String toString() {
-        return "Shortcut: " + shortcutActivityInfo.packageName;
+        return "Shortcut: " + (shortcutActivityInfo != null ? shortcutActivityInfo.packageName
+                : componentName.getPackageName());
     }
 }
