@@ -72,9 +72,9 @@ class ScrimView(context: Context, attrs: AttributeSet?) : BlurView(context, attr
                     positionY = topFloat
                     invalidateSelf()
                 }
-                val absoluteLeft = mLocation[0]
-                // The view's translationX follows its on-screen left. Example: left 1080 sets
-                // translationX to 1080.
+                val absoluteLeft = mLocation[0] - scrimView.translationX.toInt()
+                // The view's translationX follows its on-screen left without its own translation.
+                // Example: left 1080 sets translationX to 1080.
                 if (absoluteLeft.toFloat() != scrimView.translationX) {
                     scrimView.translationX = absoluteLeft.toFloat()
                     positionX = absoluteLeft
