@@ -1028,7 +1028,7 @@ public abstract class Utilities {
             canvas.scale(f1, f1, rect.width() / 2, rect.height() / 2);
             bitmapDrawable.draw(canvas);
             canvas.restore();
-            BitmapDrawable baseDrawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.icon_base);
+            BitmapDrawable baseDrawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.icon_base).mutate();
             // -1 means no tint.
             if (color != -1) {
                 baseDrawable.setColorFilter(
@@ -1066,6 +1066,9 @@ public abstract class Utilities {
                 blur.forEach(outAllocation);
             }
             outAllocation.copyTo(outBitmap);
+            inAllocation.destroy();
+            outAllocation.destroy();
+            rs.destroy();
             return outBitmap;
         } catch (Throwable throwable) {
             // Any failure, including a zero size, falls back to HotWordParser.blur. If scaling
@@ -1153,7 +1156,7 @@ public abstract class Utilities {
         }
         int srcWidth = src.getWidth();
         Paint tmpPaint = new Paint();
-        Canvas dreawCanvas = sCanvas;
+        Canvas dreawCanvas = new Canvas();
         dreawCanvas.setBitmap(src);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
@@ -1205,7 +1208,7 @@ public abstract class Utilities {
 	        int mBitmapWidth = bitmap.getWidth();
 	        Paint paint3 = new Paint();
 
-	        sCanvas.setBitmap(bitmap);
+	        Canvas canvas = new Canvas(bitmap);
 
 	        DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
@@ -1238,18 +1241,18 @@ public abstract class Utilities {
 	        float radius = textHeight * NOTIFICATION_CIRCLE_SCALE;
 	        float cirle_x = mBitmapWidth - radius;
 	        float circleRadius = radius - offsetScale;
-	        sCanvas.drawCircle(cirle_x, radius, circleRadius, paint3);
+	        canvas.drawCircle(cirle_x, radius, circleRadius, paint3);
 
 	        double radiusD = radius;
 	        // x centres the glyph on the circle centre. y adds half the glyph height to the centre
 	        // so the glyph sits vertically centred.
-	        sCanvas.drawText(numString, (float) (mBitmapWidth - textWidth / 2.0 - radiusD),
+	        canvas.drawText(numString, (float) (mBitmapWidth - textWidth / 2.0 - radiusD),
 	                (float) (textHeight / 2.0 + radiusD + 0.5), numberTextPaint);
 
 	        numberTextPaint.setStyle(Paint.Style.STROKE);
 	        numberTextPaint.setStrokeWidth(offsetScale * 2.0f);
 	        numberTextPaint.setColor(Color.RED);
-	        sCanvas.drawCircle(cirle_x, radius, circleRadius, numberTextPaint);
+	        canvas.drawCircle(cirle_x, radius, circleRadius, numberTextPaint);
     	}
         return bitmap;
     }
@@ -1263,7 +1266,7 @@ public abstract class Utilities {
 	        float mBitmapWidth = bitmap.getWidth();
 	        Paint paint3 = new Paint();
 	
-	        sCanvas.setBitmap(bitmap);
+	        Canvas canvas = new Canvas(bitmap);
 	
 	        DisplayMetrics dm = context.getResources().getDisplayMetrics();
 	
@@ -1316,17 +1319,17 @@ public abstract class Utilities {
 	        // a pill shape that widens to the left for counts above 99
 	        RectF rectF1 = new RectF(cirle_x - textWidthCorrect, 0, rightEdge, diameter);
 	        RectF rectF2 = new RectF(cirle_x, 0, mBitmapWidth, diameter);
-	        sCanvas.drawArc(rectF1, 90, 180, true, paint3);
-	        sCanvas.drawArc(rectF2, -90, 180, true, paint3);
+	        canvas.drawArc(rectF1, 90, 180, true, paint3);
+	        canvas.drawArc(rectF2, -90, 180, true, paint3);
 	        float textCenterX = mBitmapWidth - radius;
-	        sCanvas.drawRect(rightEdge - radius, 0, textCenterX, diameter, paint3);
+	        canvas.drawRect(rightEdge - radius, 0, textCenterX, diameter, paint3);
 	        // Counts above 999 show "999+". It is placed using the width of "1000".
 	        if (notificationCount > 999) {
-	            sCanvas.drawText("999+", (float) (textCenterX - textWidth1000 / 2.0 - textWidthCorrect / 2.0f),
+	            canvas.drawText("999+", (float) (textCenterX - textWidth1000 / 2.0 - textWidthCorrect / 2.0f),
 	                    (float) (textHeight / 2.0 + radius), numberTextPaint);
 	            return bitmap;
 	        }
-	        sCanvas.drawText(ComposeGroups.format(notificationCount, ""), (float) (textCenterX - textWidth1000 / 2.0 - textWidthCorrect / 2.0f),
+	        canvas.drawText(ComposeGroups.format(notificationCount, ""), (float) (textCenterX - textWidth1000 / 2.0 - textWidthCorrect / 2.0f),
 	                (float) (textHeight / 2.0 + radius), numberTextPaint);
     	}
         return bitmap;
@@ -1457,7 +1460,7 @@ public abstract class Utilities {
     }
 
     private static final Pattern sTrimPattern =
-            Pattern.compile("^[\\s|\\p{javaSpaceChar}]*(.*)[\\s|\\p{javaSpaceChar}]*$");
+            Pattern.compile("^[\\s|\\p{javaSpaceChar}]*(.*?)[\\s|\\p{javaSpaceChar}]*$");
 
     public static boolean startActivityForIntent(Context context, Intent intent) {
         // The intent is pinned to the resolved component, which changes the caller's intent. The
