@@ -162,9 +162,11 @@ class WidgetApplier @JvmOverloads constructor(private val launcher: Launcher) {
 
             // The view is added before anything is saved, so the saved state only follows a placed
             // widget.
-            withContext(Dispatchers.Main) {
+            val placed = withContext(Dispatchers.Main) {
                 addWidgetToScreen(result, mWorkspace)
+                result.item.customView?.parent != null
             }
+            if (!placed) return@launch
 
             withContext(Dispatchers.IO) {
                 val cellX = result.cellX
