@@ -12,9 +12,10 @@ final class Workspace$17 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Workspace workspace = this.this$0;
-        // Acts only while a page is moving, and then defers the resize-frame runnable until the
-        // page settles.
+        // Runs the resize-frame runnable at once when no page is moving; otherwise defers it until
+        // the page settles.
         if (!workspace.mIsPageMoving) {
+            this.val$addResizeFrame.run();
             return;
         }
         Workspace.runWhenPageSettled(workspace, this.val$addResizeFrame);
