@@ -45,6 +45,9 @@ public class LauncherAppsCompat {
         if (packageName != null) {
             mainIntent.setPackage(packageName);
         }
+        if (user != null && !android.os.Process.myUserHandle().equals(user.getUser())) {
+            return new ArrayList<LauncherActivityInfoCompat>();
+        }
         List<ResolveInfo> infos = mPm.queryIntentActivities(mainIntent, 0);
         List<LauncherActivityInfoCompat> list = new ArrayList<LauncherActivityInfoCompat>(
                 infos.size());
