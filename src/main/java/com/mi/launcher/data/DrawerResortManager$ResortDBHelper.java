@@ -1,6 +1,7 @@
 package com.mi.launcher.data;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -22,12 +23,17 @@ final class DrawerResortManager$ResortDBHelper extends SQLiteOpenHelper {
 	 * Starts at 1, so the first generated id is 2.
 	 */
 	private int mMaxItemId = 1;
+	private boolean mMaxItemIdLoaded;
     
     public DrawerResortManager$ResortDBHelper(Context context) {
         super(context, DATABASE_NAME, null, VERSION);
     }
     
     public final long generateNewItemId() {
+        if (!mMaxItemIdLoaded) {
+            mMaxItemId = Math.max(mMaxItemId, loadMaxItemId(getReadableDatabase()));
+            mMaxItemIdLoaded = true;
+        }
         // Only reachable once the counter has gone negative. From then on every call returns 0
         // without advancing.
         if (mMaxItemId < 0) {
@@ -36,6 +42,15 @@ final class DrawerResortManager$ResortDBHelper extends SQLiteOpenHelper {
         }
         mMaxItemId += 1;
         return mMaxItemId;
+    }
+
+    private static int loadMaxItemId(SQLiteDatabase db) {
+        Cursor c = db.rawQuery("SELECT MAX(_id) FROM " + TABLE_NAME, null);
+        try {
+            return c.moveToFirst() && !c.isNull(0) ? c.getInt(0) : 1;
+        } finally {
+            c.close();
+        }
     }
 
 	@Override
