@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.mi.launcher.util.FileUtil;
 
@@ -90,6 +91,11 @@ public final class ChangeIconPreference
 			// time.
 			stream = null;
 		} catch (Exception e) {
+			Log.w("ChangeIconPreference", "Could not save icon image", e);
+			// Remove a partly written file so it is not read back as an icon.
+			File file = getImgSavePath(name, combineBmpName(name, suffix));
+			if (file != null)
+				file.delete();
 		}
 		finally {
 			if (stream != null) {
