@@ -74,6 +74,7 @@ public class AppChooserActivity extends ToolbarActivity {
         public ImageTask(ImageView iv) {
             super();
             this.iv = iv;
+            iv.setTag(this);
         }
 
         @Override
@@ -95,7 +96,7 @@ public class AppChooserActivity extends ToolbarActivity {
         public void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             // A null result leaves the ImageView showing whatever it already had.
-            if(bitmap != null){
+            if(bitmap != null && iv.getTag() == this){
                 iv.setImageBitmap(bitmap);
             }
         }
@@ -121,7 +122,8 @@ public class AppChooserActivity extends ToolbarActivity {
         }
 
         // The previous gesture was the cover widget action; broadcast its component
-        if (newGuestureTag != 14 && info.upSpinnerSwitch == 14 && info.upSpinnerSwitch != newGuestureTag) {
+        int oldGuestureTag = flingGesture == 4 ? info.downSpinnerSwitch : info.upSpinnerSwitch;
+        if (newGuestureTag != 14 && oldGuestureTag == 14 && oldGuestureTag != newGuestureTag) {
             ComponentName componentName = info.getComponentName();
             if (componentName != null) {
                 Intent intent = new Intent("com.mi.launcher.ACTION_GESTURE_COVER_WIDGET_EVENT");
@@ -277,7 +279,7 @@ public class AppChooserActivity extends ToolbarActivity {
         super.onActivityResult(i, i2, intent);
         // -1 is Activity.RESULT_OK. Any other result leaves the activity open on the chooser.
         if (i == REQUEST_CREATE_SHORTCUT && i2 == -1) {
-            if (intent != null) {
+            if (intent != null && intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT) != null) {
                 Intent shortcutIntent = (Intent) intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
                 String extra_name = intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
                 // The shortcut label travels inside the stored intent URI as an extra.
