@@ -83,8 +83,6 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
     }
 
     private void updateImage() {
-        // The file counter restarts with each preview refresh.
-        sNameCount = 0;
         // Width per preview icon: the measured preview width minus 8dp, split four ways. At 1080px
         // wide and density 3.0 this is (1080 - 24) / 4 = 264px. The width is 0 before layout,
         // which gives negative sizes.
@@ -120,6 +118,8 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                // The file counter restarts with each preview refresh.
+                sNameCount = 0;
                 renderIconPreview(LauncherGuideActivity.this, getGuideIconshape(LauncherGuideActivity.this).recommendIcon1, getResources().getDrawable(R.drawable.l_theme_browser));
                 renderIconPreview(LauncherGuideActivity.this, getGuideIconshape(LauncherGuideActivity.this).recommendIcon2, getResources().getDrawable(R.drawable.l_theme_clock));
                 renderIconPreview(LauncherGuideActivity.this, getGuideIconshape(LauncherGuideActivity.this).recommendIcon3, getResources().getDrawable(R.drawable.l_theme_contacts));
@@ -146,19 +146,21 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
             if (file == null) {
                 file = activity.getExternalFilesDir(null);
             }
-            File f = new File(StringUtils2.appendIndex(new StringBuilder().append(file.getPath()).append("/iconCache/test"), sNameCount, ".png"));
-            if (f.exists()) {
-                f.delete();
-            }
-            File mk = new File(file.getPath() + "/iconCache");
-            mk.mkdirs();
-            try {
-                FileOutputStream out = null;
-                f.createNewFile();
-                out = new FileOutputStream(f);
-                sTempBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (Exception e) {
-                e.printStackTrace();
+            if (file != null) {
+                File f = new File(StringUtils2.appendIndex(new StringBuilder().append(file.getPath()).append("/iconCache/test"), sNameCount, ".png"));
+                if (f.exists()) {
+                    f.delete();
+                }
+                File mk = new File(file.getPath() + "/iconCache");
+                mk.mkdirs();
+                try {
+                    f.createNewFile();
+                    try (FileOutputStream out = new FileOutputStream(f)) {
+                        sTempBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         // Twice as wide as the source: the plain icon goes on the left and the badged icon on the
@@ -336,7 +338,7 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
     public final void onDestroy() {
         super.onDestroy();
         try {
-            mThread.interrupt();
+            mThread.quit();
         } catch (Exception e) {
         }
     }
