@@ -153,6 +153,9 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (mOnScrollListener != null) {
+            mOnScrollListener.onScrollStateChanged(view, scrollState);
+        }
     }
 
     @Override
