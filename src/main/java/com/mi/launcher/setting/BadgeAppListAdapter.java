@@ -114,6 +114,8 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<RecyclerView
                     // A recycled bitmap cannot be drawn, so only a live one is set.
                     if (appInfo.iconBitmap != null && !appInfo.iconBitmap.isRecycled()) {
                         vh2.mAppIcon.setImageBitmap(appInfo.iconBitmap);
+                    } else {
+                        vh2.mAppIcon.setImageDrawable(null);
                     }
                     vh2.mAppName.setText(appInfo.title);
                     // A reused holder still has the previous app's listener; setChecked below
