@@ -88,6 +88,7 @@ public class DesktopPreFragment extends SettingPreFragment {
             try {
                 InputStream inputStream = getActivity().getContentResolver().openInputStream(uri);
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -582,7 +583,7 @@ public class DesktopPreFragment extends SettingPreFragment {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.setItems(R.array.pref_key_folder_customize_background, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-                                    Intent localIntent = new Intent();
+                                    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
                                     localIntent.setType("image/*");
                                     switch (paramAnonymous2Int) {
                                         default:
@@ -791,7 +792,7 @@ public class DesktopPreFragment extends SettingPreFragment {
             }
         }
 
-        pref_desktop_grid_size.setSummary((int) mProfile.numColumns + " x " + (int) mProfile.numRows);
+        pref_desktop_grid_size.setSummary((int) mProfile.numRows + " x " + (int) mProfile.numColumns);
     }
 
     // Shared by the desktop and folder icon scale preferences. The preference is compared by
