@@ -24,6 +24,7 @@ import com.mi.launcher.setting.sub.IconListPreference2;
 import com.mi.launcher.util.UIUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Folder settings screen. setCustom records that a round custom preview image was saved. A
@@ -103,9 +104,9 @@ public class FolderPreFragment extends SettingPreFragment
     private void saveTOroundBitMap(Uri imageCaptureUri, Bitmap bitmap)
     {
         if (bitmap == null && imageCaptureUri != null)
-            try
+            try (InputStream in = getActivity().getContentResolver().openInputStream(imageCaptureUri))
             {
-                bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(imageCaptureUri));
+                bitmap = BitmapFactory.decodeStream(in);
             }
             catch (Exception ex)
             {
@@ -126,6 +127,7 @@ public class FolderPreFragment extends SettingPreFragment
             }
             catch (IOException ex)
             {
+                ex.printStackTrace();
             }
 
             // The source bitmap is recycled whether or not saving worked. It must not be used
@@ -148,7 +150,7 @@ public class FolderPreFragment extends SettingPreFragment
             Uri uri = data.getData();
             try
             {
-                Object extra = data.getExtras().get("data");
+                Object extra = data.getExtras() != null ? data.getExtras().get("data") : null;
                 saveTOroundBitMap(uri, extra instanceof Bitmap ? (Bitmap)extra : null);
             }
             catch (Exception ex)
