@@ -113,7 +113,10 @@ public class LauncherSettingFragment extends SettingPreFragment
         {
             preference_commonSecurityAndPrivacy.setLayoutResource(R.layout.preference_layout_pro);
         }
-        preference_commonSecurityAndPrivacy.setOnPreferenceClickListener(new ThemePreFragment$3(2, this));
+        if (preference_commonSecurityAndPrivacy != null)
+        {
+            preference_commonSecurityAndPrivacy.setOnPreferenceClickListener(new ThemePreFragment$3(2, this));
+        }
 
         Preference preference_pref_rate = findPreference("pref_rate");
         if (preference_pref_rate != null)
