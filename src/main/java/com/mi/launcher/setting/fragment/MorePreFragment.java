@@ -15,6 +15,7 @@ import com.mi.launcher.util.FileUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
@@ -65,6 +66,16 @@ public class MorePreFragment extends SettingPreFragment {
      */
     public static File[] getInFiles(MorePreFragment morePreFragment) {
         return morePreFragment.inFiles;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 
 
@@ -149,6 +160,8 @@ public class MorePreFragment extends SettingPreFragment {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 2003) {
                 if (data != null) {
+                    OutputStream out = null;
+                    BufferedInputStream in = null;
                     try {
                         Uri uri = data.getData();
                         if (uri == null) {
@@ -160,11 +173,10 @@ public class MorePreFragment extends SettingPreFragment {
                         if (!BackupUtil.backupToCache(activity)) {
                             return;
                         }
-                        Toast.makeText(activity, activity.getString(R.string.backup_suc), Toast.LENGTH_SHORT).show();
                         // copy the cached backup archive into the chosen document
-                        OutputStream out = activity.getContentResolver().openOutputStream(uri, "w");
+                        out = activity.getContentResolver().openOutputStream(uri, "w");
                         File temp = new File(cachePath + ".zip");
-                        BufferedInputStream in = new BufferedInputStream(new FileInputStream(temp));
+                        in = new BufferedInputStream(new FileInputStream(temp));
                         BufferedOutputStream out2 = new BufferedOutputStream(out);
                         byte[] buffer = new byte[256 * 1024];
                         while (true) {
@@ -177,6 +189,7 @@ public class MorePreFragment extends SettingPreFragment {
                                 out.close();
                                 in.close();
                                 out2.close();
+                                Toast.makeText(activity, activity.getString(R.string.backup_suc), Toast.LENGTH_SHORT).show();
                                 ResourceConstants.deleteFolder(cachePath);
                                 try {
                                     new File(activity.getExternalCacheDir() + "/temp.zip").delete();
@@ -189,6 +202,14 @@ public class MorePreFragment extends SettingPreFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        closeQuietly(in);
+                        closeQuietly(out);
+                        try {
+                            ResourceConstants.deleteFolder(activity.getExternalCacheDir() + "/temp");
+                            new File(activity.getExternalCacheDir() + "/temp.zip").delete();
+                        } catch (Exception ignored) {
+                        }
+                        Toast.makeText(activity, R.string.backup_fail, Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (requestCode == 2004) {
