@@ -63,8 +63,10 @@ public class CommonSecurityAndPrivacyPrefActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // The tag "SETTINGS_FRAGMENT" must match the back-stack lookup below, which casts the
         // found fragment to SettingPreFragment.
-        topLevelPreferences = new CommonSecurityAndPrivacyPreFragment(0);
-        getFragmentManager().beginTransaction().add(R.id.fragment_container, topLevelPreferences, "SETTINGS_FRAGMENT").commit();
+        if (bundle == null) {
+            topLevelPreferences = new CommonSecurityAndPrivacyPreFragment(0);
+            getFragmentManager().beginTransaction().add(R.id.fragment_container, topLevelPreferences, "SETTINGS_FRAGMENT").commit();
+        }
         getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public final void onBackStackChanged() {
