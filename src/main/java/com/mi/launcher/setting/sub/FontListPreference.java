@@ -87,28 +87,27 @@ public class FontListPreference extends DialogPreference {
         }
 
         /**
-         * Builds one TypeInfo for each entry whose typeface loads, skipping failures. It returns
-         * null if the list was never created because there were no entries.
+         * Builds one TypeInfo for each entry, holding null where the typeface fails to load so
+         * positions match the entries. It returns null if there were no entries.
          */
         public final List doInBackground(Integer buff[]) {
             FontListPreference preference = this.preference;
-            if (FontListPreference.getArrayList(preference) != null && !FontListPreference.getArrayList(preference).isEmpty()) {
-                if (FontListPreference.getTypeInfoList(preference) == null) {
-                    preference.mTypeInfoList = new ArrayList<TypeInfo>();
-                }
-                ((ArrayList) FontListPreference.getTypeInfoList(preference)).clear();
-                ArrayList arraylist = new ArrayList();
-                for (int i = 0; i < FontListPreference.getArrayList(preference).size(); i++) {
-                    Typeface typeface = UserFonts.getTypefaceFromSelect(preference.getContext(), ((SelfFontBean) (FontListPreference.getArrayList(preference).get(i))).mFontName, ((SelfFontBean) (FontListPreference.getArrayList(preference).get(i))).mStyle, ((SelfFontBean) (FontListPreference.getArrayList(preference).get(i))).mPackageName, ((SelfFontBean) (FontListPreference.getArrayList(preference).get(i))).mPackagePath, ((SelfFontBean) (FontListPreference.getArrayList(preference).get(i))).mFontPath, null);
+            ArrayList fonts = FontListPreference.getArrayList(preference);
+            ArrayList arraylist = null;
+            if (fonts != null && !fonts.isEmpty()) {
+                arraylist = new ArrayList();
+                for (int i = 0; i < fonts.size(); i++) {
+                    Typeface typeface = UserFonts.getTypefaceFromSelect(preference.getContext(), ((SelfFontBean) (fonts.get(i))).mFontName, ((SelfFontBean) (fonts.get(i))).mStyle, ((SelfFontBean) (fonts.get(i))).mPackageName, ((SelfFontBean) (fonts.get(i))).mPackagePath, ((SelfFontBean) (fonts.get(i))).mFontPath, null);
                     if (typeface != null) {
-                        int style = UserFonts.getFontStyleInte(((SelfFontBean) (FontListPreference.getArrayList(preference).get(i))).mStyle);
+                        int style = UserFonts.getFontStyleInte(((SelfFontBean) (fonts.get(i))).mStyle);
                         TypeInfo typechildinfo = new TypeInfo(typeface, style);
                         arraylist.add(typechildinfo);
+                    } else {
+                        arraylist.add(null);
                     }
                 }
-                ((ArrayList) FontListPreference.getTypeInfoList(preference)).addAll(arraylist);
             }
-            return FontListPreference.getTypeInfoList(preference);
+            return arraylist;
         }
 
         /**
@@ -116,6 +115,9 @@ public class FontListPreference extends DialogPreference {
          */
         public final void onPostExecute(List list) {
             FontListPreference preference = this.preference;
+            if (list != null) {
+                FontListPreference.setTypeInfoList(preference, (ArrayList) list);
+            }
             if (FontListPreference.getAdapter(preference) != null) {
                 ((BaseAdapter) FontListPreference.getAdapter(preference)).notifyDataSetChanged();
             }
@@ -394,9 +396,9 @@ public class FontListPreference extends DialogPreference {
                     }
                     if (titleText != null) {
                         titleText.setText(mArrayList.get(position).mShowStr);
-                        // The TypeInfo list only holds fonts whose typeface loaded, so it can be
-                        // shorter than mArrayList. A position past its end throws and falls back
-                        // to loading the typeface directly.
+                        // The TypeInfo list holds null where a typeface failed to load, and can be
+                        // shorter than mArrayList. A null entry or a position past its end throws
+                        // and falls back to loading the typeface directly.
                         if (mTypeInfoList != null && !mTypeInfoList.isEmpty() && mTypeInfoList.size() != 0) {
                             try {
                                 titleText.setTypeface(TypeInfo.getTypeface((TypeInfo) mTypeInfoList.get(position)), TypeInfo.getTypefaceStyle((TypeInfo) mTypeInfoList.get(position)));
@@ -509,6 +511,21 @@ public class FontListPreference extends DialogPreference {
         public SavedState(Parcelable superState) {
             super(superState);
         }
+
+        public SavedState(Parcel source) {
+            super(source);
+            value = source.readString();
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
     }
 }
