@@ -196,7 +196,8 @@ public final class ITheme {
             final ImageView icon = (ImageView) view.findViewById(R.id.icon);
             icon.setImageDrawable(null);
             try {
-                if (!((BitmapDrawable) item.getAppIcon()).getBitmap().isRecycled()) {
+                if (!(item.getAppIcon() instanceof BitmapDrawable)
+                        || !((BitmapDrawable) item.getAppIcon()).getBitmap().isRecycled()) {
                     icon.setImageDrawable(item.getAppIcon());
                 } else {
                     item.setAppIcon();
