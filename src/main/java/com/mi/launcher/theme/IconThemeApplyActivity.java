@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Process;
 
 import com.mi.launcher.LauncherApplication;
 import com.mi.launcher.cool.R;
@@ -42,6 +41,10 @@ public class IconThemeApplyActivity extends Activity {
                     // kept even if that lookup throws.
                     SettingData.setThemeAppName(activity, getThemeAppName(activity));
                     SettingData.setThemePackageName(activity, getThemePackageName(activity));
+                    // The running launcher redraws its icons with the theme it is told of.
+                    activity.sendBroadcast(new Intent(activity.getPackageName() + ".ACTION_APPLY_THEME")
+                            .setPackage(activity.getPackageName())
+                            .putExtra("EXTRA_THEME_PKG", getThemePackageName(activity)));
 
                     String pkgName = getThemePackageName(activity);
                     try {
@@ -136,8 +139,6 @@ public class IconThemeApplyActivity extends Activity {
 
     @Override
     public final void onDestroy() {
-        // Ends this app's own process whenever the activity is destroyed.
-        Process.killProcess(Process.myPid());
         super.onDestroy();
     }
 
