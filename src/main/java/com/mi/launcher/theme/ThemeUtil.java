@@ -167,12 +167,10 @@ public final class ThemeUtil {
             InputStream inputStream = null;
             try {
                 inputStream = mSkinContext.getAssets().open("appfilter.xml");
-            } catch (IOException ioException) {
             } catch (Exception exception) {
                 try {
-                    // The raw resource is only tried when opening the asset fails with something
-                    // other than an IOException.
-                    inputStream = mSkinContext.getResources().openRawResource(mSkinContext.getResources().getIdentifier("appfilter.xml", "raw", mPackageName));
+                    // The raw resource is tried when opening the asset fails.
+                    inputStream = mSkinContext.getResources().openRawResource(mSkinContext.getResources().getIdentifier("appfilter", "raw", mPackageName));
                 } catch (Exception rawException) {
                 }
             }
@@ -209,7 +207,7 @@ public final class ThemeUtil {
                 }
             }
             NodeList elementsByTagName2 = documentElement.getElementsByTagName("iconback");
-            if (elementsByTagName2 != null && this.mIconBg == null) {
+            if (elementsByTagName2.getLength() > 0 && this.mIconBg == null) {
                 this.mIconBg = new ArrayList<>(4);
                 PackageManager packageManager = mSkinContext.getPackageManager();
                 Resources resId = null;
@@ -234,7 +232,7 @@ public final class ThemeUtil {
                 }
             }
             NodeList elementsByTagName3 = documentElement.getElementsByTagName("iconupon");
-            if (elementsByTagName3 != null && this.mUponImg == null) {
+            if (elementsByTagName3.getLength() > 0 && this.mUponImg == null) {
                 this.mUponImg = new ArrayList<>(4);
                 Resources resId = null;
                 PackageManager packageManager = mSkinContext.getPackageManager();
@@ -257,7 +255,7 @@ public final class ThemeUtil {
                 }
             }
             NodeList elementsByTagName4 = documentElement.getElementsByTagName("iconmask");
-            if (elementsByTagName4 != null && this.mMaskImg == null) {
+            if (elementsByTagName4.getLength() > 0 && this.mMaskImg == null) {
                 Resources resId = null;
                 PackageManager packageManager = mSkinContext.getPackageManager();
                 try {
@@ -524,8 +522,8 @@ public final class ThemeUtil {
             bound.bottom++;
             bound2.bottom += 2;
             float halfHeight = maskOutRect[0].height() >> 1;
-            sCenterOffsetScaleY = (halfHeight + maskOutRect[0].top) / min - 0.5f;
-            sCenterOffsetScaleX = ((float) (maskOutRect[0].width() >> 1) + maskOutRect[0].left) / min2 - 0.5f;
+            sCenterOffsetScaleY = (halfHeight + maskOutRect[0].top) / min2 - 0.5f;
+            sCenterOffsetScaleX = ((float) (maskOutRect[0].width() >> 1) + maskOutRect[0].left) / min - 0.5f;
         }
         float iconScale;
         boolean skipMask;
@@ -655,9 +653,11 @@ public final class ThemeUtil {
 
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            parser.close();
             return;
         } catch (IOException e) {
             e.printStackTrace();
+            parser.close();
             return;
         }
         while (eventType != 1) {
@@ -771,8 +771,14 @@ public final class ThemeUtil {
                 }
                 eventType = parser.next();
             } catch (Exception e) {
+                try {
+                    eventType = parser.next();
+                } catch (Exception nextException) {
+                    break;
+                }
             }
         }
+        parser.close();
     }
 
     /**
@@ -805,12 +811,19 @@ public final class ThemeUtil {
                     }
                     eventType = xmlResourceParser.next();
                 } catch (Exception e) {
+                    try {
+                        eventType = xmlResourceParser.next();
+                    } catch (Exception nextException) {
+                        break;
+                    }
                 }
             }
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xmlResourceParser.close();
         }
     }
 
@@ -977,6 +990,7 @@ public final class ThemeUtil {
             this.mCurrentPkg = pkgName;
             this.mThemeFileName = SettingData.getThemeFileName(context);
             this.mThemeLayoutColors = null;
+            this.mIsZipTheme = false;
             // Uninstalled packages that are not one of these built-in ids, and the androidL id
             // itself, go to the last branch as zip themes.
             if (!pkgName.equalsIgnoreCase("com.mi.launcher.androidL") && (AppUtil.isInstalledPackage(context, pkgName) || pkgName.equals("com.mi.launcher.androidS10") || pkgName.equals("com.mi.launcher.rounded.squre") ||
@@ -1070,6 +1084,7 @@ public final class ThemeUtil {
                     if (!TextUtils.equals(pkgName, "none")) {
                         this.mUponImg.add(resId.getDrawable(resId.getIdentifier(pkgName, "drawable", this.mPackageName)));
                     }
+                    markThemeInitFinish();
                     return;
                 } else {
                     this.mPackageName = pkgName;
@@ -1159,7 +1174,7 @@ public final class ThemeUtil {
             } else {
                 initByAppfilter(str);
             }
-            this.isThemeInitFinish = true;
+            markThemeInitFinish();
         }
     }
 
@@ -1248,12 +1263,21 @@ public final class ThemeUtil {
             if (!this.isThemeInitFinish) {
                 synchronized (this.lock) {
                     try {
-                        this.lock.wait(1000);
+                        if (!this.isThemeInitFinish) {
+                            this.lock.wait(1000);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
+        }
+    }
+
+    private void markThemeInitFinish() {
+        synchronized (this.lock) {
+            this.isThemeInitFinish = true;
+            this.lock.notifyAll();
         }
     }
 }
