@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,6 +72,7 @@ public abstract class UIUtil {
     private static int packageNameCheckState = -1;
     private static String shortcutUri = null;
     private static String switchLauncherAppStr = null;
+    private static final Object DOWN_NOTIFICATION_TOKEN = new Object();
 
     /**
      * @param isDark the status bar icon's color is black or not
@@ -199,9 +201,9 @@ public abstract class UIUtil {
         //get the bitmap's height and width
         int w=bitmap.getWidth();
         int h=bitmap.getHeight();
-        int min_x=0;
+        int min_x=-1;
         //get the first non-transparent column from the left
-        for(int x=0;x<w&&min_x==0;x++){
+        for(int x=0;x<w&&min_x==-1;x++){
             for (int y=0;y<h;y++){
                 if(0!=bitmap.getPixel(x,y)){
                     min_x=x;
@@ -210,7 +212,7 @@ public abstract class UIUtil {
             }
         }
         //nothing found to cut on the left side
-        if(min_x==0)
+        if(min_x<=0)
             return bitmap;
         int right_margin=0;
         //get the transparent margin on the right
@@ -251,11 +253,11 @@ public abstract class UIUtil {
         // equal and the height branch wins. The crop is a square with the larger side.
         if(valid_w/2>valid_h/2){
             startX=min_x;
-            startY=min_x;
+            startY=Math.max(0,Math.min(h-valid_w,min_y-(valid_w-valid_h)/2));
             mLength=valid_w;
         }
         else{
-            startX=min_y;
+            startX=Math.max(0,Math.min(w-valid_h,min_x-(valid_h-valid_w)/2));
             startY=min_y;
             mLength=valid_h;
         }
@@ -316,7 +318,7 @@ public abstract class UIUtil {
 
     public static Bitmap getBitmap(Context context, Uri imageUri, int width, int height) {
         Bitmap decodedBitmap = null;
-        InputStream stream;
+        InputStream stream = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This first pass reads only the dimensions and yields no bitmap. The stream is
@@ -348,6 +350,12 @@ public abstract class UIUtil {
         } catch (OutOfMemoryError e2) {
             // Every caught failure yields null, since the bounds-only pass never produces a
             // bitmap.
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                }
+            }
             return null;
         }
         return decodedBitmap;
@@ -514,10 +522,7 @@ public abstract class UIUtil {
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         } finally {
             if (bos != null) {
-                try {
-                    bos.close();
-                } catch (IOException e) {
-                }
+                bos.close();
             }
         }
     }
@@ -567,11 +572,12 @@ public abstract class UIUtil {
 
     public static void showSecondDelayDownNotificationsAPIGE16(Launcher launcher) {
         GestureActionUtil$1 runnable = new GestureActionUtil$1(launcher);
-        launcher.getWindow().getDecorView().getHandler().removeCallbacks(runnable);
+        launcher.getWindow().getDecorView().getHandler().removeCallbacksAndMessages(DOWN_NOTIFICATION_TOKEN);
         // The panel is opened 300 ms later when the notification bar is hidden on the desktop, and
         // at once otherwise.
         long delay = SettingData.getDesktopHideNotificationBar(launcher) ? 300 : 0;
-        launcher.getWindow().getDecorView().getHandler().postDelayed(runnable, delay);
+        launcher.getWindow().getDecorView().getHandler().postAtTime(runnable, DOWN_NOTIFICATION_TOKEN,
+                SystemClock.uptimeMillis() + delay);
     }
 
     /**
@@ -891,17 +897,25 @@ public abstract class UIUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        backTripInPut = new FileInputStream(backTripFile);
-        backTripOutPut = new FileOutputStream(newTempFile);
-        // Data is copied in 256 KiB chunks. read returns -1 at end of stream, which ends the loop.
-        byte[] dataBuffer = new byte[256 * 1024];
-        int hasRead = 0;
-        while ((hasRead = backTripInPut.read(dataBuffer)) > 0) {
-            backTripOutPut.write(dataBuffer, 0, hasRead);
+        try {
+            backTripInPut = new FileInputStream(backTripFile);
+            backTripOutPut = new FileOutputStream(newTempFile);
+            // Data is copied in 256 KiB chunks. read returns -1 at end of stream, which ends the loop.
+            byte[] dataBuffer = new byte[256 * 1024];
+            int hasRead = 0;
+            while ((hasRead = backTripInPut.read(dataBuffer)) > 0) {
+                backTripOutPut.write(dataBuffer, 0, hasRead);
+            }
+            backTripOutPut.flush();
+        } finally {
+            try {
+                if (backTripInPut != null)
+                    backTripInPut.close();
+            } finally {
+                if (backTripOutPut != null)
+                    backTripOutPut.close();
+            }
         }
-        backTripInPut.close();
-        backTripOutPut.flush();
-        backTripOutPut.close();
     }
 
     public static Bitmap getBitmap(String path, int width, int height) {
