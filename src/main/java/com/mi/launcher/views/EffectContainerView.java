@@ -108,11 +108,12 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){
         // Scrolls the tab strip to follow the pager. The target is the tab's left edge plus the
-        // swipe fraction of its width. Example: left 200, width 120, offset 0.5 gives 260. Child
-        // indexes count hidden tabs too.
-        if (mTabContainer.getChildAt(position) != null) {
-            int scrollPos = (int) (mTabContainer.getChildAt(position).getWidth() * positionOffset);
-            int currentWeight = scrollPos + mTabContainer.getChildAt(position).getLeft();
+        // swipe fraction of its width. Example: left 200, width 120, offset 0.5 gives 260. The
+        // tab is the one registered for that page position.
+        View pageTab = getTabForPage(position);
+        if (pageTab != null) {
+            int scrollPos = (int) (pageTab.getWidth() * positionOffset);
+            int currentWeight = scrollPos + pageTab.getLeft();
             // Skips scrollTo when the target has not changed since the last call.
             if (currentWeight == lastScrollX) return;
             lastScrollX = currentWeight;
@@ -121,11 +122,17 @@ public class EffectContainerView extends FrameLayout implements View.OnClickList
         }
     }
 
+    private View getTabForPage(int position) {
+        if (position == 0) return mMagicFingerTab;
+        if (position == 1) return mEmojiTab;
+        return null;
+    }
+
     @Override
     public void onPageSelected(int position){
         // Stores 3 under "pref_live_effect_version" and clears every compound drawable on the
         // emoji tab. Once the right drawable is gone, this block does not run again.
-        if (position == 3) {
+        if (position == 1) {
             Drawable rp = mEmojiTab.getCompoundDrawables()[2];
             if (rp != null) {
                 Context context = getContext();
