@@ -23,6 +23,7 @@ final class FlipWidgetView$ScrollListener extends RecyclerView.OnScrollListener 
             // Only alpha changes here, and visibility stays VISIBLE.
             FlipWidgetView.getPageIndicator(widgetView).animate().alpha(0).setDuration(200).setStartDelay(100).start();
         } else {
+            FlipWidgetView.getPageIndicator(widgetView).animate().cancel();
             FlipWidgetView.getPageIndicator(widgetView).setAlpha(1f);
             FlipWidgetView.getPageIndicator(widgetView).setVisibility(View.VISIBLE);
         }
