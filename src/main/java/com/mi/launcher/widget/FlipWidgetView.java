@@ -101,6 +101,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
      */
     public final synchronized void configFlipWidget() {
         views.clear();
+        containerHeight = 0;
         ArrayList<Integer> heights = new ArrayList<>();
         ArrayList<Integer> widgetIds = new ArrayList<>();
         pageIndicator.removeAllViews();
@@ -162,7 +163,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        // The height is cached until updateAppWidgetSize resets it to 0. Each page is measured
+        // The height is cached until updateAppWidgetSize or configFlipWidget resets it to 0. Each page is measured
         // with the parent's height spec and the tallest one wins, so pages of 300 and 420 px give
         // 420.
         if (containerHeight <= 0) {
@@ -415,8 +416,16 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
         ArrayList<Integer> heights = new ArrayList<>();
         ArrayList<Integer> widgetIds = new ArrayList<>();
         FlipWidgetView.getFlipWidget(widgetId, getContext(), heights, widgetIds);
-        if (index >= 0 && index < heights.size()) {
-            return heights.get(index);
+        // Entries skipped when the pages were built have no page, so only the others are counted.
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getContext());
+        int page = -1;
+        for (int i = 0; index >= 0 && i < heights.size(); i++) {
+            if (heights.get(i) > 0 || appWidgetManager.getAppWidgetInfo(widgetIds.get(i)) != null) {
+                page++;
+            }
+            if (page == index) {
+                return heights.get(i);
+            }
         }
         return 0;
     }
