@@ -109,7 +109,7 @@ public final class PendingItemDragHelper extends DragPreviewProvider {
             dragOffset = new Point(previewPadding / 2, previewPadding / 2);
 
             int[] size = launcher.getWorkspace().estimateItemSize(createShortcutInfo.spanX,
-                    createShortcutInfo.cellY, true);
+                    createShortcutInfo.spanY, true);
 
             DeviceProfile grid = launcher.getDeviceProfile();
             int iconSize = grid.iconSizePx;
