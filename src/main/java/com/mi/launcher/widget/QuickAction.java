@@ -56,6 +56,7 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
 
     private final Rect mScrollRect = new Rect();
     boolean onTop = false;
+    private View mArrowView;
 
     /**
      * Screen size is read once here, and every later show() positions against these values.
@@ -239,7 +240,7 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
 
     public final void show() {
         if (mPopupWindow.isShowing()) {
-            dismiss();
+            mPopupWindow.dismiss();
         }
         ViewGroup myView = mContentView;
         if (myView != null) {
@@ -252,6 +253,8 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
 
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
             myView.setLayoutParams(layoutParams);
+            if (mArrowView != null)
+                mContentView.removeView(mArrowView);
             myView.measure(-2, -2);
             myView.setFocusableInTouchMode(true);
             myView.setFocusable(true);
@@ -292,6 +295,7 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
             final int pos = centerX - xpos;
 
             View arrowView = new View(mContext);
+            mArrowView = arrowView;
 
             int arrowWidth = mContext.getResources().getDimensionPixelSize(R.dimen.deep_shortcuts_arrow_width);
             int arrowHeight = mContext.getResources().getDimensionPixelSize(R.dimen.deep_shortcuts_arrow_height);
@@ -333,6 +337,11 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
             // Index 0 puts the arrow first. Index 1 puts it after the first child when the popup
             // is above the anchor.
             mContentView.addView(arrowView, onTop ? 1 : 0, arrowParams);
+            if (onTop) {
+                myView.measure(-2, -2);
+                mContentHeight = myView.getMeasuredHeight();
+                ypos = anchor.top - mContentHeight;
+            }
             // Stored so that dismiss() picks the same pivot.
             this.onTop = onTop;
             
