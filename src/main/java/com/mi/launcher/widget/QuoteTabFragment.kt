@@ -51,6 +51,7 @@ class QuoteTabFragment : Fragment() {
         // Prefills the editor only for a non-empty custom quote. A preset quote leaves it blank.
         if (selectIndex == -1 && currentQuote.isNotEmpty()) {
             editTv.text = currentQuote
+            customText = currentQuote
         }
         adapter = QuoteAdapter(
             SmileQuoteView.quotes, selectIndex, customRb
