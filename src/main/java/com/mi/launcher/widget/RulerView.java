@@ -83,6 +83,7 @@ public class RulerView extends View {
     private float              mEndY                        = 0;
     private float              mTranslateX                  = 0;
     private float              mTranslateY                  = 0;
+    private ValueAnimator      mReleaseAnimator;
     private PorterDuffColorFilter mBitmapFilter;
     private PorterDuffColorFilter mDefalutBitmapFilter;
     private Paint       	mTextPaint;
@@ -206,8 +207,8 @@ public class RulerView extends View {
     }
 
     public final void lightRuler(String start, String end, boolean byStep) {
-        int indexOfStart = mValues.indexOf(start.toUpperCase());
-        int indexOfEnd = mValues.indexOf(end.toUpperCase());
+        int indexOfStart = mValues.indexOf(start.toUpperCase(Locale.ROOT));
+        int indexOfEnd = mValues.indexOf(end.toUpperCase(Locale.ROOT));
 
         // Raw indices are compared before the fallback below, so a character not in mValues (-1)
         // never equals the stored 1 and redraws on every call.
@@ -253,14 +254,15 @@ public class RulerView extends View {
         float mTextSize = mFontSize;
         Bitmap mDrawerHistoryIcon = mSuggestHistroyBitmap;
 
+        mTextPaint.setTextSize(mFontSize);
         float Y2 = -mTextPaint.ascent() + getPaddingTop();
         if (mNewStyle && mFocusLetterIndex>0&&(mLastPositionY != 0 || mEndY > 0)) {
             float Y = Y2;
             float X = 0;
             if (mFocusLetterIndex>0) {
-            	// Assumes slot 0 is the history icon and every later slot is a text row. Keep this
+            	// Slot 0 may be the history icon and every later slot is a text row. Keep this
             	// in step with the Y2 advances in the loop below.
-            	Y = Y + mDrawerHistoryIcon.getHeight() + mGap;
+            	Y = Y + (mValues.startsWith("1") ? mDrawerHistoryIcon.getHeight() : mTextSize) + mGap;
             	Y = Y + (mTextSize + mGap) * (mFocusLetterIndex - 1);
         	}
             if (mNewStyle) {
@@ -272,7 +274,7 @@ public class RulerView extends View {
                         X = mTranslateX - mTextSize / 2f;
                         // With X0 = mTranslateX - size/2, a slot at the touch (fraction 0) moves
                         // to -2/3 * X0, e.g. X0 = 992 gives -661 px.
-                        X = (baseFraction * X / 3f * 2f - X) / 3f * 2f;
+                        X = baseFraction * X / 3f * 2f - X / 3f * 2f;
                         X=X *(mLastPositionY/mPositionY);
                     }
                 } else if (mEndY > 0) {
@@ -303,7 +305,7 @@ public class RulerView extends View {
                     // most 1.5 times the base size.
                     TextSize = mTextSize * (1f + (scaleAdj / 2f));
                     X = mTranslateX- mTextSize / 2f;
-                    X = (baseFraction * X / 3f * 2f - X) / 3f * 2f;
+                    X = baseFraction * X / 3f * 2f - X / 3f * 2f;
                     X=X * (mLastPositionY/mPositionY);
                 }
             } else if (mEndY > 0) {
@@ -442,6 +444,9 @@ public class RulerView extends View {
                 setPressed(true);
                 break;
             case MotionEvent.ACTION_DOWN:
+                if (mReleaseAnimator != null && mTouchRect.contains((int) event.getX(), (int) event.getY())) {
+                    mReleaseAnimator.cancel();
+                }
                 mStartY = event.getY();
                 mEndY = event.getY();
 
@@ -475,6 +480,7 @@ public class RulerView extends View {
 				  mLastPositionY = mPositionY;
 				  a.setDuration(400).addListener(new RulerView$1(0,this));
 				  a.addUpdateListener(new AnimatorUpdateDispatcher(3,this));
+                mReleaseAnimator = a;
                 a.start();
                 return true;
             default:
@@ -486,6 +492,7 @@ public class RulerView extends View {
         }
         // y轴移动的差值
         final float difOffset = mEndY - mStartY;
+        mStartY = mEndY;
         // 总偏移量
         mTranslateY = mTranslateY - difOffset;
 
@@ -508,9 +515,14 @@ public class RulerView extends View {
         // scrolled distance.
         mPositionY = usableY - mTranslateY;
         int offset;
-        // Slot index by uniform row height, e.g. font 16, gap 4, position 130: 130 / 20 = 6.5,
-        // truncated to 6.
-        offset = (int) (mPositionY / (mFontSize + mGap));
+        // Slot index by row height after the history icon slot if present, e.g. font 16, gap 4,
+        // position 130: 130 / 20 = 6.5, truncated to 6.
+        if (mValues.startsWith("1")) {
+            float iconSlot = mSuggestHistroyBitmap.getHeight() + mGap;
+            offset = mPositionY < iconSlot ? 0 : 1 + (int) ((mPositionY - iconSlot) / (mFontSize + mGap));
+        } else {
+            offset = (int) (mPositionY / (mFontSize + mGap));
+        }
 
         if (offset < 0) {
             offset = 0;
