@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -230,7 +231,7 @@ class SmileQuoteTabEditDialogFragment : BaseDialogFragment() {
                 compose.composeWidgetView.viewBean.authorTv?.text = "\u2014" + resultYBean.author
             }
             compose.composeWidgetView.selectEmoji = resultYBean.smileIcon
-            compose.composeWidgetView.viewBean.quoteTv?.setTextSize(
+            compose.composeWidgetView.viewBean.quoteTv?.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 (18 * Resources.getSystem().displayMetrics.density).toInt().toFloat())
             compose.composeWidgetView.viewBean.quoteTv?.maxLines = 3
             compose.composeWidgetView.viewBean.quoteTv?.setLines(3)
