@@ -21,7 +21,7 @@ public final class WidgetListRowEntryComparator implements Comparator<WidgetList
     }
 
     /**
-     * A null title on either side makes the pair compare equal.
+     * Rows with a null title sort after all others; two null titles compare equal.
      */
     @Override
     public int compare(WidgetListRowEntry a, WidgetListRowEntry b) {
@@ -31,7 +31,8 @@ public final class WidgetListRowEntryComparator implements Comparator<WidgetList
         String stringB = WordLocaleUtils.getIntance().getFirstLetter(
                 b.pkgItem.title == null ? null : b.pkgItem.title.toString());
 
-        return a.pkgItem.title == null || b.pkgItem.title == null ? 0 : compareTitles(a, b, stringA, stringB);
+        return a.pkgItem.title == null ? (b.pkgItem.title == null ? 0 : 1)
+                : b.pkgItem.title == null ? -1 : compareTitles(a, b, stringA, stringB);
     }
 
     protected int compareTitles(WidgetListRowEntry a, WidgetListRowEntry b, String titleA, String titleB) {
