@@ -84,7 +84,7 @@ public final class WidgetsListAdapter extends RecyclerView.Adapter<WidgetsRowVie
         if (isLand || holder.getLayoutPosition() != 0) {
             itemView.setPadding(itemView.getPaddingLeft(), defaultWidgetContentPaddingTop, itemView.getPaddingRight(), itemView.getPaddingBottom());
         } else {
-            itemView.setPadding(itemView.getPaddingLeft(), mWidgetContentHeadPaddingTop, itemView.getPaddingRight(), row.getPaddingBottom());
+            itemView.setPadding(itemView.getPaddingLeft(), mWidgetContentHeadPaddingTop, itemView.getPaddingRight(), itemView.getPaddingBottom());
         }
 
         // n cells need n-1 dividers, so 3 widgets give 5 children, 1 gives 1, and an empty list
@@ -252,7 +252,7 @@ public final class WidgetsListAdapter extends RecyclerView.Adapter<WidgetsRowVie
             // Refilling in place keeps the row's existing list object.
             entriesCopy.get(0).widgets.clear();
             entriesCopy.get(0).widgets.addAll(tempList);
-            entriesCopy.get(0).widgets.addAll(1,widgetsCopy);
+            entriesCopy.get(0).widgets.addAll(Math.min(1, entriesCopy.get(0).widgets.size()), widgetsCopy);
         }
 
         // Update the diff reporter
