@@ -147,7 +147,12 @@ public class OSWidgetContainer extends FrameLayout {
                 super.setBackgroundDrawable(background);
             }
         } else {
-            // A null background only drops the software layer.
+            // A null background drops the stored drawable and the software layer, and restores the
+            // gradient paint.
+            backgroundDrawable = null;
+            gradient = null;
+            paint.reset();
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
             setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
