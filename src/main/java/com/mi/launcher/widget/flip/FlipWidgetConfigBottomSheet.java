@@ -123,6 +123,11 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
      */
     private final ArrayList<WidgetItem> mWidgetItemList = new ArrayList<>();
 
+    /**
+     * For each row in mWidgetItemList, the index in appWidgetIds of the id it was built from.
+     */
+    private final ArrayList<Integer> mWidgetItemIdIndexes = new ArrayList<>();
+
     private final HashMap<WidgetItem, PackageItemInfo> mWidgetItemPackItemMap = new HashMap<>();
 
     private BroadcastReceiver frameReceiver;
@@ -355,13 +360,13 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
                 }
                 int fromPosition = source.getBindingAdapterPosition();
                 int toPosition = target.getBindingAdapterPosition();
-                // All four lists are swapped at the same positions to keep them aligned. The new
-                // order is saved on every single step of a drag.
+                // All four lists are swapped to keep them aligned, the id lists at the rows' id
+                // indexes. The new order is saved on every single step of a drag.
                 if (fromPosition < mWidgetItemList.size() &&
                         toPosition < mWidgetItemList.size()) {
                     Collections.swap(mWidgetItemList, fromPosition, toPosition);
-                    Collections.swap(appWidgetIds, fromPosition, toPosition);
-                    Collections.swap(customWidgetIds, fromPosition, toPosition);
+                    Collections.swap(appWidgetIds, mWidgetItemIdIndexes.get(fromPosition), mWidgetItemIdIndexes.get(toPosition));
+                    Collections.swap(customWidgetIds, mWidgetItemIdIndexes.get(fromPosition), mWidgetItemIdIndexes.get(toPosition));
                     Collections.swap(views, fromPosition, toPosition);
                 }
                 flipWidgetAdapter.notifyItemMoved(fromPosition, toPosition);
@@ -388,7 +393,7 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
             appWidgetHost.deleteAppWidgetId(tempFrameAppWidgetId);
         }
         try {
-            context.unregisterReceiver(frameReceiver);
+            context.getApplicationContext().unregisterReceiver(frameReceiver);
         } catch (Exception e) {
         }
     }
@@ -456,6 +461,7 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
     private void bindWidgetData() {
         mWidgetItemList.clear();
         mWidgetItemPackItemMap.clear();
+        mWidgetItemIdIndexes.clear();
 
         Set<PackageItemInfo> mWidgetsMapKeys =  widgetsModel.mWidgetsList.keySet();
         for (int i = 0; i < appWidgetIds.size(); i++) {
@@ -474,6 +480,7 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
                             if (launcherAppWidgetProviderInfo.isCustomWidget
                                     && customWidgetId == launcherAppWidgetProviderInfo.mWidget.getInfo().appWidgetId) {
                                 mWidgetItemList.add(widgetItem);
+                                mWidgetItemIdIndexes.add(i);
                                 mWidgetItemPackItemMap.put(widgetItem, packageItemInfo);
                                 break;
                             }
@@ -502,6 +509,7 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
                             if (providerInfo == null) continue;
                             if (appWidgetProviderInfo.provider.equals(providerInfo.provider)) {
                                 mWidgetItemList.add(widgetItem);
+                                mWidgetItemIdIndexes.add(i);
                                 mWidgetItemPackItemMap.put(widgetItem, packageItemInfo);
                                 break;
                             }
@@ -556,17 +564,23 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
             }
         }
         binding.widgetEditPanelContainer.setVisibility(View.VISIBLE);
-        ((ComponentDialog) getDialog()).onBackPressedDispatcher.addCallback(new OnBackPressedCallback(true) {
+        if (editPanelBackCallback != null) {
+            editPanelBackCallback.remove();
+        }
+        editPanelBackCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 binding.widgetEditPanelContainer.setVisibility(View.GONE);
                 remove();
             }
-        });
+        };
+        ((ComponentDialog) getDialog()).onBackPressedDispatcher.addCallback(editPanelBackCallback);
     }
 
     private EditModeTabHost mEditModeTabHost;
     private EditModePagedView mEditModePagedView;
+    private OnBackPressedCallback editPanelBackCallback;
+    private OnBackPressedCallback widgetContainerBackCallback;
 
     /**
      * Handles a widget picked in either the edit panel or flipWidgetContainer. It records the
@@ -581,6 +595,10 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
             AppWidgetHost appWidgetHost = launcher.getAppWidgetHost();
             if (appWidgetHost == null) {
                 return;
+            }
+            if (editPanelBackCallback != null) {
+                editPanelBackCallback.remove();
+                editPanelBackCallback = null;
             }
 
             int appWidgetId = 0;
@@ -666,6 +684,10 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
             }
 
             binding.flipWidgetContainer.setVisibility(View.GONE);
+            if (widgetContainerBackCallback != null) {
+                widgetContainerBackCallback.remove();
+                widgetContainerBackCallback = null;
+            }
             binding.widgetEditPanelContainer.setVisibility(View.GONE);
 
             bindWidgetData();
@@ -722,32 +744,40 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
         binding.flipWidgetContainer.setVisibility(View.VISIBLE);
         binding.flipWidgetContainer.getContentView().setVisibility(View.VISIBLE);
 
-        ((ComponentDialog) getDialog()).onBackPressedDispatcher.addCallback(new OnBackPressedCallback(true) {
+        if (widgetContainerBackCallback != null) {
+            widgetContainerBackCallback.remove();
+        }
+        widgetContainerBackCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 binding.flipWidgetContainer.setVisibility(View.GONE);
                 remove();
             }
-        });
+        };
+        ((ComponentDialog) getDialog()).onBackPressedDispatcher.addCallback(widgetContainerBackCallback);
     }
 
     /**
-     * Deletes the row at position from every list, then saves. Positions outside appWidgetIds,
+     * Deletes the row at position from every list, then saves. Positions outside the rows,
      * such as -1 from an unbound holder, are ignored. The host id is released only when positive.
      * Any exception is swallowed.
      */
     private void removeWidget(int position) {
         try {
-            if (position >= 0 && position < appWidgetIds.size()) {
-                int appWidgetId = appWidgetIds.get(position);
-                appWidgetIds.remove(position);
+            if (position >= 0 && position < mWidgetItemIdIndexes.size()) {
+                int idIndex = mWidgetItemIdIndexes.remove(position);
+                for (int i = position; i < mWidgetItemIdIndexes.size(); i++) {
+                    mWidgetItemIdIndexes.set(i, mWidgetItemIdIndexes.get(i) - 1);
+                }
+                int appWidgetId = appWidgetIds.get(idIndex);
+                appWidgetIds.remove(idIndex);
 
                 if (position < mWidgetItemList.size()) {
                     mWidgetItemList.remove(position);
                 }
 
-                if (position < customWidgetIds.size()) {
-                    customWidgetIds.remove(position);
+                if (idIndex < customWidgetIds.size()) {
+                    customWidgetIds.remove(idIndex);
                 }
 
                 if (position < views.size()) {
@@ -904,12 +934,14 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
                                     flipWidgetHolder.getItemBinding().widgetEdit.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            // position is the one captured at bind time. This
-                                            // guard covers a list that has shrunk since then.
-                                            if (position >= appWidgetIds.size()) {
+                                            // The holder's current position is used, since rows
+                                            // can move after binding. This guard covers a row
+                                            // that is no longer in the list.
+                                            int rowPosition = flipWidgetHolder.getBindingAdapterPosition();
+                                            if (rowPosition < 0 || rowPosition >= mWidgetItemIdIndexes.size()) {
                                                 return;
                                             }
-                                            int widId = appWidgetIds.get(position);
+                                            int widId = appWidgetIds.get(mWidgetItemIdIndexes.get(rowPosition));
                                             showWidgetEditConfigPopup(flipWidgetHolder.getItemBinding().widgetEdit, flipWidgetView, widId);
                                         }
                                     });
