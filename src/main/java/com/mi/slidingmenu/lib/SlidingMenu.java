@@ -197,7 +197,19 @@ public class SlidingMenu extends FrameLayout {
         menuShowing = true;
         menu.setVisibility(View.VISIBLE);
         if (!wasShowing && mOpenListener != null) mOpenListener.run();
-        if (content != null) content.setTranslationX(menu.getWidth());
+        if (content != null) {
+            if (menu.getWidth() > 0) {
+                content.setTranslationX(menu.getWidth());
+            } else {
+                menu.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                        v.removeOnLayoutChangeListener(this);
+                        if (menuShowing && v == menu && content != null) content.setTranslationX(v.getWidth());
+                    }
+                });
+            }
+        }
     }
 
     public void showContent() {
