@@ -36,8 +36,8 @@ public class TransparentWpaperService extends WallpaperService {
 
 		// Failures here are swallowed so super.onDestroy still runs.
 		try {
-			if (getCamera() != null) {
-				getCamera().stopPreview();
+			if (camera != null) {
+				camera.stopPreview();
 				releaseCamera(this);
 			}
 		} catch (Exception e) {
