@@ -113,7 +113,7 @@ public class CropPhotoActivity extends Activity {
         Bitmap out = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         Rect dst = new Rect(0, 0, rect.width(), rect.height());
-        canvas.drawBitmap(src, null, dst, null);
+        canvas.drawBitmap(src, rect, dst, null);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(mask, null, dst, paint);
