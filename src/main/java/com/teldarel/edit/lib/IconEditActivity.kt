@@ -2,6 +2,7 @@ package com.teldarel.edit.lib
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.res.XmlResourceParser
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -494,7 +495,7 @@ class IconEditActivity : ToolbarActivity() {
                 // The appfilter map is parsed once into a shared cache. A parse error stops the
                 // loop and leaves whatever was read so far.
                 if (ResourceCache.cache.isEmpty()) {
-                    val pullParser: XmlPullParser = instance.resources.getXml(R.xml.appfilter_android_l)
+                    val pullParser: XmlResourceParser = instance.resources.getXml(R.xml.appfilter_android_l)
                     try {
                         pullParser.next()
                         var eventType = pullParser.eventType
@@ -509,6 +510,8 @@ class IconEditActivity : ToolbarActivity() {
                             eventType = pullParser.next()
                         }
                     } catch (ignored: Throwable) {
+                    } finally {
+                        pullParser.close()
                     }
                 }
                 // AdaptiveIconDrawable needs API 26. Only the first activity returned for the
