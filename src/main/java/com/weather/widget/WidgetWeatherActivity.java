@@ -140,12 +140,26 @@ public class WidgetWeatherActivity extends Activity {
             WeatherInfo info = loadWeatherInfo(weatherPrefs, null);
             if (info != null) {
                 saveWeatherInfo(info, editor);
+                editor.putString(KEY_WEATHER_PREFIX + location.city, toStoredWeather(info));
                 editor.commit();
                 cityView.setText(info.city);
                 temperatureView.setText(info.temperature);
             }
         }
         return true;
+    }
+
+    /** The weather as loadWeather reads it back (model.WeatherData): place, temperature, the condition's icon. */
+    String toStoredWeather(WeatherInfo info) {
+        com.google.gson.JsonObject icon = new com.google.gson.JsonObject();
+        icon.addProperty("iconName", getResources().getResourceEntryName(info.iconRes));
+        com.google.gson.JsonArray icons = new com.google.gson.JsonArray();
+        icons.add(icon);
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("location", info.city);
+        data.addProperty("temperature", info.temperature);
+        data.add("icons", icons);
+        return data.toString();
     }
 
     /** A city as stored: its name and country. */
