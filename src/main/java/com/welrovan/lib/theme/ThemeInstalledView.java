@@ -168,10 +168,10 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
     public static void uninstallTheme(ThemeInstalledView view, String pkg, int position) {
         ArrayList list = view.mThemeDataList;
         Context context = view.mContext;
-        // Uninstalling the applied theme first switches to entry 1; applyTheme clamps that to the
-        // last entry on a one-item list.
+        // Uninstalling the applied theme first switches to entry 1, or to entry 0 when the theme is
+        // entry 1; applyTheme clamps that to the last entry on a one-item list.
         if (TextUtils.equals(view.mApplyThemePkg, pkg)) {
-            view.applyTheme(1);
+            view.applyTheme(position == 1 ? 0 : 1);
         }
         // A theme with a launch intent is an installed app and is removed through the system.
         // Otherwise its unpacked directory and zip are deleted.
@@ -180,9 +180,9 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
             return;
         }
         String packageName = ((ThemeDataBeans) list.get(position)).mThemePackageName;
-        // 22 is the 19-character prefix plus 3, so only names of 4 or more characters after the
-        // prefix are deleted from disk. Shorter ones leave everything untouched.
-        if (packageName.length() > 22) {
+        // 19 is the prefix length, so only names of 1 or more characters after the prefix are
+        // deleted from disk. An empty name leaves everything untouched.
+        if (packageName.length() > 19) {
             // strip the "com.welrovan.theme." prefix to get the theme file name
             String fileName = packageName.substring(19);
             File dir = new File(new StringBuilder().append(((ThemeDataBeans) list.get(position)).mImgFilePath)
