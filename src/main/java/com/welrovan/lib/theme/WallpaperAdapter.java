@@ -49,6 +49,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         if (preview != null && !preview.isEmpty()) {
             Glide.with(context).load(preview).into(holder.image);
         } else {
+            Glide.with(context).clear(holder.image);
             holder.image.setImageDrawable(null);
         }
     }
