@@ -45,6 +45,7 @@ public final class DownloadThemeTask extends AsyncTask<Void, Void, Boolean> {
         File target = new File(folder, fileName);
         File part = new File(folder, fileName + ".part");
         HttpURLConnection connection = null;
+        boolean unpacking = false;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
@@ -57,9 +58,14 @@ public final class DownloadThemeTask extends AsyncTask<Void, Void, Boolean> {
             }
             // The theme is a zip: its files are unpacked into the theme's folder, where the
             // launcher reads them (ThemeUtil, IconCache.getIconFromSdCard).
+            unpacking = true;
             try (ZipInputStream zip = new ZipInputStream(new FileInputStream(part))) {
+                String base = target.getCanonicalPath() + File.separator;
                 for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                     File file = new File(target, entry.getName());
+                    if (!file.getCanonicalPath().startsWith(base)) {
+                        throw new IOException("Invalid zip entry: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         file.mkdirs();
                         continue;
@@ -74,12 +80,25 @@ public final class DownloadThemeTask extends AsyncTask<Void, Void, Boolean> {
             return target.isDirectory();
         } catch (IOException e) {
             part.delete();
+            if (unpacking) {
+                deleteRecursive(target);
+            }
             return false;
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
         }
+    }
+
+    private static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 
     private static void copy(InputStream in, OutputStream out) throws IOException {
