@@ -80,10 +80,9 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
             item.setPackageName(info.activityInfo.packageName)
             item.setTitle(info.activityInfo.loadLabel(packageManager).toString())
             item.setApplied(isApplied(item.getPackageName()))
-            // Position is the list size before this batch plus the index in resolveInfos, worked
-            // out before the duplicate check; with 3 items already listed, the third resolve entry
-            // gets 5.
-            item.setPosition(count + i)
+            // Position is the current list size, so it equals the item's index in themeList once
+            // added.
+            item.setPosition(themeList.size)
 
             var exists = false
             for (other in themeList) {
