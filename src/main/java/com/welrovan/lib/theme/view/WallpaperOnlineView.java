@@ -75,11 +75,13 @@ public final class WallpaperOnlineView extends TabView {
                         JSONObject jSONObject = jSONArray.getJSONObject(index);
                         wallpaperItem.setUrl(jSONObject.optString("wallpaper_url"));
                         wallpaperItem.setPreviewUrl(jSONObject.optString("wallpaper_preview_url"));
-                        // Each wallpaper_url must contain a '.' after its last '/'. Otherwise
-                        // substring throws StringIndexOutOfBoundsException, which the
-                        // JSONException catch does not cover.
+                        // When a wallpaper_url has no '.' after its last '/', the whole last
+                        // segment is used as the name.
                         int lastIndexOf = wallpaperItem.getUrl().lastIndexOf("/");
                         int lastIndexOf2 = wallpaperItem.getUrl().lastIndexOf(".");
+                        if (lastIndexOf2 <= lastIndexOf) {
+                            lastIndexOf2 = wallpaperItem.getUrl().length();
+                        }
                         // The file name between the last '/' and the last '.' becomes the local
                         // name: a URL ending in /w/sky.jpg gives wallpaperPath + "Net/sky.png".
                         String substring = wallpaperItem.getUrl().substring(lastIndexOf + 1, lastIndexOf2);
