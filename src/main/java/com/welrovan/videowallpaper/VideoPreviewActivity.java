@@ -160,6 +160,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
                         .setIcon(R.drawable.ic_not_pop)
                         .setMessage(R.string.dialog_msg)
                         .setPositiveButton(R.string.dialog_confirm_btn, ((dialog, which) -> {
+                            if (downloadTask != null && downloadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                                return;
+                            }
                             downloadTask = new VideoDownloadTask(videoUrl, videoName, activity);
                             // SERIAL_EXECUTOR runs this task one at a time with other serially
                             // executed AsyncTasks.
