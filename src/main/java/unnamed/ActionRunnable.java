@@ -54,6 +54,7 @@ import com.dalnorio.lib.framewidget.FrameWidgetBean;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -111,11 +112,12 @@ public final class ActionRunnable implements Runnable {
             holder.tickSmooth = false;
         }
         // Calendar fields used here: 10 is the 12-hour hour (0–11), 11 the 24-hour hour, 12 the
-        // minute and 13 the second. Each read takes a fresh Calendar.
-        int amPmTime = Calendar.getInstance().get(10);
-        int hour24 = Calendar.getInstance().get(11);
-        int minute = Calendar.getInstance().get(12);
-        int second = Calendar.getInstance().get(13);
+        // minute and 13 the second. All are read from one Calendar.
+        Calendar now = Calendar.getInstance();
+        int amPmTime = now.get(10);
+        int hour24 = now.get(11);
+        int minute = now.get(12);
+        int second = now.get(13);
         // Analog modes rotate the hands, the other modes show the time as text
         if (mode == 1 || mode == 2 || mode == 5 || mode == 9 || mode == 10 || mode == 11 || mode == 12 || mode == 13 || mode == 14 || mode == 15 || mode == 16 || mode == 18 || mode == 19 || mode == 20 || mode == 21 || mode == 22 || mode == 23 || mode == 24 || mode == 25 || mode == 26 || mode == 27 || mode == 28 || mode == 29 || mode == 30 || mode == 31 || mode == 32 || mode == 33 || mode == 34 || mode == 35 || mode == 36 || mode == 37 || mode == 38 || mode == 39) {
             boolean z = holder.tickSmooth;
@@ -309,13 +311,14 @@ public final class ActionRunnable implements Runnable {
      * 24-hour setting.
      */
     private final void updateTextClock() {
-        int minute = Calendar.getInstance().get(12);
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(12);
         TextClockView clockView = (TextClockView) this.target;
         int hour = 12;
         if (DateFormat.is24HourFormat(clockView.getContext())) {
-            hour = Calendar.getInstance().get(11);
+            hour = now.get(11);
         } else {
-            int hour12 = Calendar.getInstance().get(10);
+            int hour12 = now.get(10);
             // In 12-hour format the HOUR field reads 0 at noon and midnight, and that is shown as
             // 12.
             if (hour12 != 0) {
@@ -713,7 +716,7 @@ public final class ActionRunnable implements Runnable {
                         HashMap requestCache = Request.requestMap;
                         File previewFile = Request.Companion.getPreviewFile(context3, editor.frame.getFrame_name(), editor.frame.getFrame_preview());
                         if (previewFile != null) {
-                            Bitmap previewBitmap = BitmapFactory.decodeStream(new FileInputStream(previewFile));
+                            Bitmap previewBitmap = decodeAndClose(previewFile);
                             if (previewBitmap != null) {
                                 frameLayout.setBackground(new BitmapDrawable(previewBitmap));
                                 frameLayout.setVisibility(0);
@@ -721,7 +724,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         // A missing back image throws FileNotFoundException, which skips the slot
                         // layout and the background task below.
-                        Bitmap backBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(frameDir, editor.frame.getFrame_back() + ".png")));
+                        Bitmap backBitmap = decodeAndClose(new File(frameDir, editor.frame.getFrame_back() + ".png"));
                         if (backBitmap != null) {
                             View frameImage = editor.findViewById(R.id.border_photo);
                             frameImage.setBackground(new BitmapDrawable(backBitmap));
@@ -1008,5 +1011,17 @@ public final class ActionRunnable implements Runnable {
     public ActionRunnable(int typeOfAction, Object target) {
         this.kind = typeOfAction;
         this.target = target;
+    }
+
+    private static Bitmap decodeAndClose(File file) throws FileNotFoundException {
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
     }
 }
