@@ -77,16 +77,16 @@ public final class ActionRunnable2 implements Runnable {
       case 2:
          SharedRegistry referenceObserver = (SharedRegistry)this.payload;
 
-         // drains the reference queue forever
+         // drains the reference queue until the thread is interrupted
          while(true) {
             try {
                // remove() blocks until a reference is enqueued, so this branch holds its thread
-               // for good.
+               // until it is interrupted.
                TrackedReference tx = (TrackedReference)((ReferenceQueue)referenceObserver.value).remove();
                referenceObserver.release(tx);
             } catch (InterruptedException e) {
                Thread.currentThread().interrupt();
-               continue;
+               return;
             }
          }
       case 3:
@@ -188,9 +188,10 @@ public final class ActionRunnable2 implements Runnable {
          return;
       case 9:
          // Calendar fields 10, 12 and 13 are HOUR (0 to 11), MINUTE and SECOND.
-         int hour = Calendar.getInstance().get(10);
-         int minute = Calendar.getInstance().get(12);
-         int second = Calendar.getInstance().get(13);
+         Calendar clockTime = Calendar.getInstance();
+         int hour = clockTime.get(10);
+         int minute = clockTime.get(12);
+         int second = clockTime.get(13);
          boolean secondHandPaused = ClockView.secondHandPaused;
          ClockView clockView = (ClockView)this.payload;
          View minuteHand = clockView.minuteView;
