@@ -487,7 +487,7 @@ public final class AdaptiveIconShape {
                         7),
                         emptyList,
                         0.91F,
-                        "STAR_12");
+                        "STAR_12_ALT");
         // The order here is the order of the list. Position 11 is null, and every loop over the
         // list must handle that.
         ALL_SHAPES =
