@@ -134,7 +134,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                     Intent pickWallpaper = Intent.createChooser(gallery, "");
                     if (pickWallpaper != null) {
                         try {
-                            context.startActivity(gallery);
+                            context.startActivity(pickWallpaper);
                         } catch (Exception e4) {
                             e4.printStackTrace();
                         }
