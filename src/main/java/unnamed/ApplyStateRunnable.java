@@ -17,9 +17,12 @@ public final class ApplyStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2 && handler.target instanceof OptionSectionController) {
+        if (handler.target instanceof OptionSectionController) {
             OptionSectionController controller = (OptionSectionController) handler.target;
             controller.applied = applied;
+            if (kind != 2) {
+                return;
+            }
             if (applied) {
                 controller.pendingOption = null;
             }
