@@ -71,7 +71,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
       default:
          views = this.views;
          if (views != null) {
-            views.setTextColor(R.id.lib_simple_circle_battery_level, color);
+            views.setTextColor(R.id.horse_battery_percent_tv, color);
          }
       }
 
