@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Saves bitmaps as PNG files in the app's files dir. */
 public final class BitmapStore {
@@ -15,7 +16,9 @@ public final class BitmapStore {
     public static String saveBitmap(Context context, Bitmap bitmap) {
         File file = new File(context.getFilesDir(), System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG compression failed");
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             file.delete();
