@@ -503,6 +503,9 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                                 // prepare runs synchronously. A failure here is only logged, which
                                 // leaves the new player unprepared.
                                 currentEngine.mediaPlayer.prepare();
+                                if (currentEngine.isVisible()) {
+                                    currentEngine.mediaPlayer.start();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
