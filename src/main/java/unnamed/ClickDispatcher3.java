@@ -273,7 +273,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
             case 12:
                 ((NativeRootView) target).setVisibility(8);
-                throw null;
+                return;
             case 13:
                 {
                     NavigationMenuItemView itemView = (NavigationMenuItemView) view;
@@ -346,13 +346,16 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         }
                     }
                     // In every other case, the package overlay screen is opened with request code
-                    // 123, followed by the general overlay settings.
+                    // 123, or the general overlay settings if that screen cannot be opened.
                     Uri uri = Uri.parse("package:" + activity.getPackageName());
-                    activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri),
-                            123);
-                    Intent intent = new Intent();
-                    intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri),
+                                123);
+                    } catch (Exception ex) {
+                        Intent intent = new Intent();
+                        intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                        activity.startActivity(intent);
+                    }
                     return;
                 }
             case 17:
