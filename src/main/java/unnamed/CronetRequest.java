@@ -24,10 +24,19 @@ public class CronetRequest {
     }
 
     /** Runs one step of the request on its executor; name says which step, for the log. */
-    public void runAction(Runnable action, String name) {
+    public void runAction(final Runnable action, final String name) {
         state.pendingCount.incrementAndGet();
         try {
-            executor.execute(action);
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        action.run();
+                    } catch (RuntimeException e) {
+                        onFailure(new RequestException("Exception in task " + name, e));
+                    }
+                }
+            });
         } catch (RuntimeException e) {
             state.pendingCount.decrementAndGet();
             onFailure(new RequestException("Exception posting task " + name, e));
