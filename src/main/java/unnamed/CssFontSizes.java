@@ -7,8 +7,8 @@ public abstract class CssFontSizes {
 
     static {
         HashMap hashMap = new HashMap(9);
-        hashMap.put("xx-small", new CssLength(0.694f, 7));
-        hashMap.put("x-small", new CssLength(0.833f, 7));
+        hashMap.put("xx-small", new CssLength(6.94f, 7));
+        hashMap.put("x-small", new CssLength(8.33f, 7));
         hashMap.put("small", new CssLength(10.0f, 7));
         hashMap.put("medium", new CssLength(12.0f, 7));
         // Absolute steps grow by about 1.2x: 10 to 12 to 14.4 to 17.3.
