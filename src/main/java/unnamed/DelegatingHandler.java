@@ -541,7 +541,7 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         // The files are deleted after the commit.
         FrameConfig loadConfig = loadConfig(i);
         SharedPreferences sharedPreferences = (SharedPreferences) this.target;
-        sharedPreferences.edit().remove("" + i).remove(i + "_uri").commit();
+        sharedPreferences.edit().remove("" + i).remove(i + "_uri").remove(i + "_sourceFile").commit();
         if (loadConfig != null) {
             ArrayList arrayList = loadConfig.extraFiles;
             if (arrayList != null) {
