@@ -64,7 +64,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
 
                 int opaqueColor = Color.argb(
-                        Color.alpha(selectedColor),
+                        255,
                         Color.red(selectedColor),
                         Color.green(selectedColor),
                         Color.blue(selectedColor)
