@@ -19,6 +19,10 @@ public final class DigitalWheelWidget extends AppWidgetProviderBase {
     public String background;
     public final Context context;
 
+    public DigitalWheelWidget() {
+        this.context = null;
+    }
+
     public DigitalWheelWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         this.context = context;
         updateWidget(context, appWidgetManager, appWidgetId);
@@ -53,9 +57,9 @@ public final class DigitalWheelWidget extends AppWidgetProviderBase {
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
         remoteViews.setOnClickPendingIntent(R.id.widget_container, PendingIntent.getBroadcast(ctx, i, intent, 201326592));
         // "bg_def" maps to the drawable "bg_3". Any other stored value is used directly as a
-        // drawable name. This looks up through the constructor's context field, not ctx.
+        // drawable name. This looks up through ctx.
         remoteViews.setImageViewBitmap(R.id.wheel_bg, BitmapUtils.drawableToBitmap(
-                "bg_def".equals(background) ? getDrawableByName(context, "bg_3") : getDrawableByName(context, background), null));
+                "bg_def".equals(background) ? getDrawableByName(ctx, "bg_3") : getDrawableByName(ctx, background), null));
         appWidgetManager.updateAppWidget(i, remoteViews);
     }
 
