@@ -316,7 +316,7 @@ class DispatchReceiver(val type: Int, val target: Any) : BroadcastReceiver() {
                         }
                         // Mobile is shown selected when data is switched on, even without a
                         // connection.
-                        mobileIcon.isSelected = isMobileOpen || mMobileNetwork!!.isConnectedOrConnecting
+                        mobileIcon.isSelected = isMobileOpen || (mMobileNetwork?.isConnectedOrConnecting ?: false)
                         wifiIcon.isSelected = mWifi!!.isConnected
                     } catch (e: Exception) {
                     }
