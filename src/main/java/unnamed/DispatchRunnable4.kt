@@ -132,13 +132,16 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                         val bufferedInput = BufferedInputStream(input)
                         val output = ByteArrayOutputStream()
                         val buffer = ByteArray(1024)
-                        while (true) {
-                            val read = bufferedInput.read(buffer)
-                            if (read == -1) break
-                            output.write(buffer, 0, read)
+                        try {
+                            while (true) {
+                                val read = bufferedInput.read(buffer)
+                                if (read == -1) break
+                                output.write(buffer, 0, read)
+                            }
+                            output.close()
+                        } finally {
+                            bufferedInput.close()
                         }
-                        output.close()
-                        bufferedInput.close()
                         // toString decodes the bytes with the platform default charset.
                         val task = CompositionFactory.fromJson(output.toString(), null)
                         task.addListener(CompositionListener(0, widget))
@@ -221,11 +224,14 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                             // Only the first row's first column is read. If the query fails or
                             // returns no rows, source.iconBacks keeps its earlier value.
                             if (cursor != null) {
-                                if (cursor.count > 0) {
-                                    cursor.moveToFirst()
-                                    source.iconBacks = IconPackSource.parseList(cursor.getString(0))
+                                try {
+                                    if (cursor.count > 0) {
+                                        cursor.moveToFirst()
+                                        source.iconBacks = IconPackSource.parseList(cursor.getString(0))
+                                    }
+                                } finally {
+                                    cursor.close()
                                 }
-                                cursor.close()
                             }
                         } catch (e: Exception) {
                         }
