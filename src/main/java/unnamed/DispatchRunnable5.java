@@ -222,11 +222,14 @@ public final class DispatchRunnable5 implements Runnable {
                     ByteArrayOutputStream buf = new ByteArrayOutputStream();
                     byte[] data = new byte[1024];
                     int count;
-                    while ((count = bis.read(data)) != -1) {
-                        buf.write(data, 0, count);
+                    try {
+                        while ((count = bis.read(data)) != -1) {
+                            buf.write(data, 0, count);
+                        }
+                    } finally {
+                        bis.close();
                     }
                     buf.close();
-                    bis.close();
                     // Bytes are decoded with the platform default charset.
                     String json = buf.toString();
                     // The animation view must be touched on the main thread, so the JSON is handed
@@ -431,9 +434,9 @@ public final class DispatchRunnable5 implements Runnable {
                     if (stream == null) continue;
                     InputStream inputStream = (InputStream) stream;
                     Date now = new Date();
-                    // File names come from the current millisecond, so two copies made within the
-                    // same millisecond get the same path.
-                    String outPath = ctx.getExternalCacheDir() + "/" + now.getTime() + ".png";
+                    // File names come from the current millisecond and the image index, so two
+                    // copies made within the same millisecond get distinct paths.
+                    String outPath = ctx.getExternalCacheDir() + "/" + now.getTime() + "_" + idx + ".png";
                     FileOutputStream fos = null;
                     try {
                         File f = new File(outPath);
@@ -456,11 +459,14 @@ public final class DispatchRunnable5 implements Runnable {
                             fos.flush();
                             fos.close();
                         } catch (Exception ignore) {}
+                        try {
+                            inputStream.close();
+                        } catch (Exception ignore) {}
                     }
                     paths.add(outPath);
                 }
                 ArrayList old = UnsafeCas.getPhotos(ctx);
-                for (int i = 0; i < old.size() - 1; ++i) {
+                for (int i = 0; i < old.size(); ++i) {
                     String s = (String)old.get(i);
                     if (!TextUtils.isEmpty(s)) {
                         File oldFile = new File((String)old.get(i));
