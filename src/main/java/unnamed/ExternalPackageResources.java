@@ -37,6 +37,7 @@ public abstract class ExternalPackageResources {
 
     public final int getSecondaryColor(final String resourceName) {
         // An unknown name gives id 0, which getColor rejects with Resources.NotFoundException.
+        if (resources == null) throw new Resources.NotFoundException(StringUtils.concat("color_secondary_", resourceName));
         final int resId = resources.getIdentifier(StringUtils.concat("color_secondary_", resourceName), "color", this.packageName);
         return resources.getColor(resId,null);
     }
