@@ -64,7 +64,8 @@ public final class FolderBackgroundDrawable extends Drawable {
             mPaint.setAlpha(mAlpha);
             int left = Math.max(0, Math.min(positionX, mBitmap.getWidth() - 1));
             int top = (int) Math.max(0, Math.min(mOffsetY + positionY, mBitmap.getHeight() - 1));
-            Rect src = new Rect(left, top, mBitmap.getWidth(), mBitmap.getHeight());
+            Rect src = new Rect(left, top, Math.min(mBitmap.getWidth(), left + bounds.width()),
+                    Math.min(mBitmap.getHeight(), top + bounds.height()));
             canvas.drawBitmap(mBitmap, src, bounds, mPaint);
             mDimPaint.setColor(style.dimAlpha * mAlpha / 255 << 24);
         } else {
