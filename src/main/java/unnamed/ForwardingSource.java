@@ -11,11 +11,11 @@ public abstract class ForwardingSource implements ReadableSource {
         this.delegate = delegate;
     }
 
-    // Always asks the delegate for an 8192-byte segment.
+    // Asks the delegate for the requested byte count.
     @Override
     public long read(DataBuffer sink, long byteCount) {
         sink.getClass();
-        return delegate.read(sink, 8192L);
+        return delegate.read(sink, byteCount);
     }
 
     @Override
