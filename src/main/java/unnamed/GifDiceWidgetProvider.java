@@ -21,7 +21,7 @@ import java.util.Random;
 
 /**
  * One provider class serves two widgets, chosen by mode: 0 is the tap-to-roll dice widget and 1 is
- * the GIF widget. Both constructors build the views and push them to AppWidgetManager right away.
+ * the GIF widget. Both widget constructors build the views and push them to AppWidgetManager right away.
  */
 public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
    public Context context;
@@ -78,12 +78,22 @@ public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
                   android.content.SharedPreferences.Editor editor = prefs.edit();
                   editor.putInt("dice_number", diceNumber);
                   editor.apply();
+                  this.context = context;
                   this.refreshWidget(context, AppWidgetManager.getInstance(context), appWidgetId);
                }
             }
             break;
          default:
       }
+   }
+
+   /**
+    * Dice mode, used when the system creates this receiver to deliver a broadcast.
+    */
+   public GifDiceWidgetProvider() {
+      super();
+      this.mode = 0;
+      this.payload = new int[]{R.drawable.number_1, R.drawable.number_2, R.drawable.number_3, R.drawable.number_4, R.drawable.number_5, R.drawable.number_6};
    }
 
    /**
