@@ -6,8 +6,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,11 +43,13 @@ public class GifDownloadTask extends AsyncTask<Void, Integer, Boolean> {
             return false;
         }
         HttpURLConnection connection = null;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
             connection = (HttpURLConnection) url.openConnection();
             int total = connection.getContentLength();
-            InputStream in = connection.getInputStream();
-            FileOutputStream out = new FileOutputStream(file);
+            in = connection.getInputStream();
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int read;
             long done = 0;
@@ -63,6 +67,8 @@ public class GifDownloadTask extends AsyncTask<Void, Integer, Boolean> {
             file.delete();
             return false;
         } finally {
+            closeQuietly(out);
+            closeQuietly(in);
             if (connection != null) {
                 connection.disconnect();
             }
@@ -87,6 +93,15 @@ public class GifDownloadTask extends AsyncTask<Void, Integer, Boolean> {
         }
         if (downloadView != null) {
             downloadView.setVisibility(ok ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
