@@ -125,6 +125,8 @@ class IconAdapter private constructor(
                 paint.style = Paint.Style.STROKE
             }
             holder.imageView.background = shapeDrawable
+        } else {
+            holder.imageView.background = null
         }
         holder.itemView.setOnClickListener(ItemClickListener(this, position, 0))
     }
