@@ -57,6 +57,10 @@ public final class IconGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView view = (ImageView) holder.itemView;
         if (icon instanceof Drawable) {
             view.setImageDrawable((Drawable) icon);
+            view.setContentDescription(null);
+        } else {
+            view.setImageDrawable(null);
+            view.setContentDescription(String.valueOf(icon));
         }
         view.setSelected(selected.contains(icon));
         view.setAlpha(selected.contains(icon) ? 1f : 0.7f);
@@ -64,7 +68,9 @@ public final class IconGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!multiple) {
                 selected.clear();
             }
-            selected.add(icon);
+            if (!selected.contains(icon)) {
+                selected.add(icon);
+            }
             notifyDataSetChanged();
             if (listener != null) {
                 listener.onIconSelected(icon);
