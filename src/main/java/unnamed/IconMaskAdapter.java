@@ -57,11 +57,15 @@ public final class IconMaskAdapter extends RecyclerView.Adapter {
             // named "none".
             if (!context.getResources().getBoolean(R.bool.icon_mask_size_mode) && !"none".equals(maskOption.iconMaskName)) {
                 imageView.setColorFilter(-1973791);
+            } else {
+                imageView.clearColorFilter();
             }
         }
         // Only the first item has its background removed.
         if (position == 0) {
             imageView.setBackgroundDrawable(null);
+        } else {
+            imageView.setBackgroundResource(R.drawable.k_settings_mask_cell_bg);
         }
         imageView.setTag(maskOption);
         imageView.setOnClickListener(new ActionClickListener2(1, this, maskOption));
