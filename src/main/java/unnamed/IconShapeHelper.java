@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -21,7 +22,7 @@ import java.util.Set;
 public class IconShapeHelper {
     /** Shaped icons by key. */
     public static final HashMap<Object, Bitmap> cache = new HashMap<>();
-    /** Shape paths by shape, at the helper's icon size. */
+    /** Shape paths by shape and icon size, at that icon size. */
     public static final HashMap<Object, Path> shapeCache = new HashMap<>();
     /** The size, in pixels, a shaped icon is drawn at when the caller gives none. */
     public static int sizeHint = 192;
@@ -50,13 +51,14 @@ public class IconShapeHelper {
         int size = mIconSize;
         Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
-        Path path = shapeCache.get(shape);
+        Object key = Arrays.asList(shape, size);
+        Path path = shapeCache.get(key);
         if (path == null) {
             path = new Path(PathProvider.createPath(shape));
             Matrix m = new Matrix();
             m.setScale(size / 100f, size / 100f);
             path.transform(m);
-            shapeCache.put(shape, path);
+            shapeCache.put(key, path);
         }
         if (shape == null || shape == AdaptiveIconShape.NONE || path.isEmpty()) {
             canvas.drawBitmap(source, null, new Rect(0, 0, size, size), mPaint);
@@ -82,7 +84,7 @@ public class IconShapeHelper {
         int size = mIconSize;
         Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
-        Path path = shapeCache.get(shape);
+        Path path = shapeCache.get(Arrays.asList(shape, size));
         Paint base = new Paint(Paint.ANTI_ALIAS_FLAG);
         base.setColor(params.color);
         canvas.drawPath(path, base);
