@@ -39,7 +39,7 @@ public final class IconShapeRepository implements ShapeStore {
             appContext.getString(R.string.grid_control_metadata_name);
             TypedHolder providerHelper = new TypedHolder(appContext, 13);
             ContentResolver contentResolver = context.getContentResolver();
-            instance = new IconShapeRepository(context, providerHelper, contentResolver);
+            instance = new IconShapeRepository(appContext, providerHelper, contentResolver);
         }
         return instance;
     }
