@@ -261,6 +261,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     if (position == 1) {
                         shapeableImageView.setStrokeColorResource(R.color.gray_shallow);
                         shapeableImageView.setStrokeWidthResource(R.dimen.dp_1);
+                    } else {
+                        shapeableImageView.setStrokeWidth(0f);
                     }
 
                     CornerTreatment cornerTopLeftTreatment = new CornerTreatment();
