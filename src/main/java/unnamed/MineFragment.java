@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.welrovan.videowallpaper.VideoWallpaperActivity;
 import com.welrovan.videowallpaper.WallpaperSetActivity;
 
 import java.io.File;
@@ -51,6 +55,18 @@ public class MineFragment extends Fragment {
                     .putExtra("video_position", position));
         });
         refreshLayout.addView(list);
+        // A pull reads the device's videos again; the list shows them and the spinner stops.
+        refreshLayout.setOnRefreshListener(() -> {
+            RefreshTask task = new RefreshTask(1);
+            task.activity = (VideoWallpaperActivity) getActivity();
+            task.callbackHandler = new Handler(Looper.getMainLooper(), message -> {
+                videoList = task.videos;
+                refreshList();
+                refreshLayout.setRefreshing(false);
+                return true;
+            });
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        });
         return refreshLayout;
     }
 
@@ -58,8 +74,11 @@ public class MineFragment extends Fragment {
     public void refreshList() {
         if (getContext() != null) {
             adapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, videoList);
-            if (refreshLayout != null && refreshLayout.getChildCount() > 0 && refreshLayout.getChildAt(0) instanceof ListView) {
-                ((ListView) refreshLayout.getChildAt(0)).setAdapter(adapter);
+            // The layout's first child is its spinner; the list comes after it.
+            for (int i = 0; refreshLayout != null && i < refreshLayout.getChildCount(); i++) {
+                if (refreshLayout.getChildAt(i) instanceof ListView) {
+                    ((ListView) refreshLayout.getChildAt(i)).setAdapter(adapter);
+                }
             }
         }
         if (progressDialog != null) {
