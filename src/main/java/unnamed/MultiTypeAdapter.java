@@ -183,7 +183,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ArrayList collectedList = CollectionData.collected;
                 if (collectedList.contains(contentList.get(position))) {
                     collectButton.setImageResource(R.drawable.ic_collected);
-                    collectedList.add((String)contentList.get(position));
                 }
 
                 collectButton.setOnClickListener(new CollectClickListener(position, collectionHolder));
@@ -293,9 +292,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // pages.
                     int pageCount = (int)Math.ceil((double)((float)list.size() / (float)8));
                     pageIndicator.setNumPages(pageCount);
-                    // The indicator is only ever made visible here, never hidden.
+                    // The indicator is shown only when there is more than one page.
                     if (pageCount > 1) {
                         pageIndicator.setVisibility(View.VISIBLE);
+                    } else {
+                        pageIndicator.setVisibility(View.GONE);
                     }
 
                     // The callback captures this page's position and indicator.
@@ -327,6 +328,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         checkMark.setVisibility(0);
                         // Clearing the filter shows the mark in its own colours.
                         checkMark.clearColorFilter();
+                    } else {
+                        checkMark.setVisibility(4);
                     }
                 } else {
                     checkMark.setVisibility(4);
