@@ -120,6 +120,8 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     if (i != 0) {
                         checkMark.setVisibility(View.VISIBLE);
                         checkMark.clearColorFilter();
+                    } else {
+                        checkMark.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     checkMark.setVisibility(View.INVISIBLE);
@@ -149,6 +151,8 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 if (i == 0) {
                     itemView.setStrokeColorResource(R.color.gray_shallow);
                     itemView.setStrokeWidthResource(R.dimen.dp_1);
+                } else {
+                    itemView.setStrokeWidth(0f);
                 }
 
                 // Every swatch gets four equal dp_16 corners and plain edges. The drawable is
@@ -212,6 +216,8 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     layoutParams.height = DisplayUtils.dpToPx(32.0f, activity.getResources().getDisplayMetrics());
                 }
                 colorView.setStroke(true);
+                colorView.setGradient(false);
+                colorView.setMore(false);
                 colorView.setOnClickListener(new ColorItemClickListener(this, item, 0));
                 int itemType = item.type;
                 int[] colors = item.colors;
