@@ -34,6 +34,7 @@ public class PhotoWidgetView extends FrameLayout {
         ImageView photo = findViewById(R.id.photo_widget_image);
         if (photo == null) return;
         try {
+            photo.setImageURI(null);
             photo.setImageURI(Uri.parse(config.photoUri));
         } catch (RuntimeException e) {
             photo.setImageDrawable(null);
