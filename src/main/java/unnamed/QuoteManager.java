@@ -27,7 +27,7 @@ public final class QuoteManager {
         File[] files = cacheDir.listFiles(new ImageFileFilter(1));
         int count = files == null ? 0 : files.length;
         SharedPreferences.Editor editor = prefs.edit().putInt("last_refresh_day", dayKey);
-        if (count > 0) {
+        if (count > 0 && type != 3) {
             int next = (prefs.getInt("current_image_index", -1) + 1) % count;
             editor.putInt("current_image_index", next);
         }
