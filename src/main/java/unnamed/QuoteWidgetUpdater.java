@@ -97,7 +97,7 @@ public final class QuoteWidgetUpdater extends AppWidgetProviderBase {
 
             // When set, the photo replaces the background bitmap that was just put on the same
             // view.
-            if (photoPath != null) {
+            if (photoPath != null && !photoPath.isEmpty()) {
                 Bitmap photo = AppState.loadBitmap(context, photoPath);
                 views.setImageViewBitmap(R.id.iv_bg, BitmapUtils2.roundCorners(R.dimen.dp_22, context, photo));
             }
@@ -142,9 +142,9 @@ public final class QuoteWidgetUpdater extends AppWidgetProviderBase {
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
                             // Center strip 0.48 times the width tall: 1000x1000 gives cropHeight
-                            // 480 and cropY 260. An image shorter than the strip makes cropY
-                            // negative and createBitmap throws.
-                            int cropHeight = (int) (width * 0.48);
+                            // 480 and cropY 260. An image shorter than the strip keeps its full
+                            // height.
+                            int cropHeight = Math.min((int) (width * 0.48), height);
                             int cropY = (height - cropHeight) / 2;
                             Bitmap cropped = Bitmap.createBitmap(bitmap, 0, cropY, width, cropHeight);
                             bitmap = BitmapUtils2.roundCorners(R.dimen.dp_20, appContext, cropped);
