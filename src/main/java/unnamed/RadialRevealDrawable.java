@@ -35,6 +35,7 @@ public class RadialRevealDrawable extends Drawable {
     private float circleY;
     private float circleRadius;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int drawableAlpha = 255;
 
     public void updateCircle(float x, float y, float radius) {
         circleX = x;
@@ -62,15 +63,17 @@ public class RadialRevealDrawable extends Drawable {
             return;
         }
         paint.setColor(color);
+        int a = (color >>> 24) * drawableAlpha / 255;
         if (animationMode != 1) {
-            paint.setAlpha((int) (255 * Math.max(0f, Math.min(1f, alpha))));
+            a = (int) (a * Math.max(0f, Math.min(1f, alpha)));
         }
+        paint.setAlpha(a);
         canvas.drawCircle(circleX, circleY, circleRadius, paint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        drawableAlpha = alpha;
     }
 
     @Override
