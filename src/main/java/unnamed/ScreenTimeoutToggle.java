@@ -26,7 +26,7 @@ public final class ScreenTimeoutToggle extends ActivityHolder {
             timeout = -1;
         }
         final int seconds = timeout / 1000;
-        if (seconds < 0) {
+        if (timeout <= 0) {
             return 5;
         }
         if (seconds <= 10) {
