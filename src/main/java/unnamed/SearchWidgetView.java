@@ -105,6 +105,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView {
         for (int i = 0; i < length; i++) {
             iArr[i] = obtainTypedArray.getResourceId(i, 0);
         }
+        obtainTypedArray.recycle();
         this.logoResIds = iArr;
         TypedArray obtainTypedArray2 = getResources().obtainTypedArray(R.array.pref_mic_logo);
         int length2 = obtainTypedArray2.length();
@@ -112,6 +113,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView {
         for (int i2 = 0; i2 < length2; i2++) {
             iArr2[i2] = obtainTypedArray2.getResourceId(i2, 0);
         }
+        obtainTypedArray2.recycle();
         this.micResIds = iArr2;
         // All three containers start hidden so that exactly one is made visible by the style
         // branch below.
