@@ -8,7 +8,7 @@ class ChainedContinuation(val outer: SourceHolder, completion: ContinuationImpl)
     var flag: Boolean = false
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The high bit marks a resumption, so refresh(false) continues from the stored label.
         label = label or Int.MIN_VALUE
