@@ -417,4 +417,53 @@ public class LauncherHomeTest {
         assertNotEquals(View.VISIBLE,
                 launcher.findViewById(com.mi.launcher.cool.R.id.drag_target_bar).getVisibility());
     }
+
+    /** The dragged images in the drag layer. */
+    private int dragViews() {
+        int n = 0;
+        DragLayer layer = launcher.getDragLayer();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof DragView) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void theImageOfAnIconDroppedOnAFreeCellSlidesOntoItAndThenGoes() {
+        BubbleTextView v = iconOnFirstPage();
+        CellLayout page = (CellLayout) v.getParent().getParent();
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        assertEquals(1, dragViews());
+        int[] target = new int[2];
+        page.cellToCenterPoint(page.getCountX() - 1, page.getCountY() - 1, target);
+        int[] pageLoc = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(page, pageLoc);
+        int[] to = {pageLoc[0] + target[0], pageLoc[1] + target[1]};
+        for (int step = 1; step <= 4; step++) {
+            touch(MotionEvent.ACTION_MOVE, start[0] + (to[0] - start[0]) * step / 4f,
+                    start[1] + (to[1] - start[1]) * step / 4f);
+        }
+        // Just as the finger lifts, before the image has moved.
+        MotionEvent up = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to[0], to[1], 0);
+        launcher.getDragLayer().dispatchTouchEvent(up);
+        up.recycle();
+        assertFalse(launcher.mDragController.isDragging());
+        assertEquals("the image slides onto the icon", 1, dragViews());
+        TestApps.settle(launcher);
+        assertEquals("and goes once it is there", 0, dragViews());
+        assertEquals(View.VISIBLE, v.getVisibility());
+    }
+
+    @Test
+    public void anIconDroppedOnTheRemoveTargetLeavesNoImageBehind() {
+        BubbleTextView v = iconOnFirstPage();
+        int[] start = centerInDragLayer(v);
+        longPress(start);
+        dragTo(start, centerInDragLayer(launcher.findViewById(com.mi.launcher.cool.R.id.delete_target_text)));
+        assertNull(v.getParent());
+        assertEquals(0, dragViews());
+    }
 }
