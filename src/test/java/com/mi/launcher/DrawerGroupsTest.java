@@ -188,4 +188,46 @@ public class DrawerGroupsTest {
         assertEquals(List.of(), tabs(drawer));
         assertTrue(AppsDrawerTest.shownApps(drawer.mAppsCustomizePane).contains("Maps"));
     }
+
+    @Test
+    public void underSuggestionsAGroupsPageStillShowsItsAppsFromItsFirstCell() {
+        AppsDrawerGroupsActivity groups = Robolectric.buildActivity(AppsDrawerGroupsActivity.class).setup().get();
+        ListView groupRows = groups.findViewById(R.id.groups_list);
+        // A group the other cases leave alone (the groups keep their apps from case to case).
+        groupRows.performItemClick(null, 3, 3);
+        AppsDrawerGroupSelectAppsActivity editor = follow(shadowOf(groups).getNextStartedActivityForResult().intent,
+                AppsDrawerGroupSelectAppsActivity.class);
+        ListView apps = appList(editor);
+        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
+            View row = apps.getAdapter().getView(i, null, apps);
+            String title = ((AppInfo) row.getTag()).title.toString();
+            if (title.equals("Mail") || title.equals("Notes")) {
+                row.performClick();
+            }
+        }
+        editor.findViewById(R.id.done).performClick();
+        AppsDrawerTest.settle(launcher);
+
+        // An app installed just now is suggested above the apps.
+        TestApps.install("Radio");
+        android.content.pm.PackageInfo radio = shadowOf(launcher.getPackageManager())
+                .getInternalMutablePackageInfo("com.example.radio");
+        radio.firstInstallTime = radio.lastUpdateTime = System.currentTimeMillis();
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
+                android.net.Uri.fromParts("package", "com.example.radio", null)));
+        AppsDrawerTest.settle(launcher);
+        AppsCustomizeTabHost drawer = AppsDrawerTest.openDrawer(launcher);
+        AppsCustomizePagedView pane = drawer.mAppsCustomizePane;
+        assertFalse("suggestions show", pane.mSuggestApps.isEmpty());
+
+        drawer.mTabsContainer.getChildAt(1).performClick();
+        AppsDrawerTest.settle(launcher);
+        android.view.ViewGroup page = (android.view.ViewGroup) pane.getPageAt(pane.getCurrentPage());
+        List<String> shown = new ArrayList<>();
+        AppsDrawerTest.collect(page, shown);
+        assertEquals(List.of("Mail", "Notes"), shown);
+        CellLayout.LayoutParams first = (CellLayout.LayoutParams) AppsDrawerTest.appIcon(page, "Mail").getLayoutParams();
+        assertEquals("the first app takes the first cell", 0, first.cellX);
+        assertEquals(0, first.cellY);
+    }
 }
