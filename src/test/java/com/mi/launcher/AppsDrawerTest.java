@@ -292,4 +292,64 @@ public class AppsDrawerTest {
         apps.retainAll(List.of(APPS));
         return apps;
     }
+
+    @Test
+    public void inTheVerticalDrawerARulerLetterOnAGroupTabPointsAtItsAppBelowTheSuggestions() {
+        // A group of Mail and Notes, made in its editor.
+        AppsDrawerGroupsActivity groups = Robolectric.buildActivity(AppsDrawerGroupsActivity.class).setup().get();
+        ListView groupRows = groups.findViewById(R.id.groups_list);
+        groupRows.performItemClick(null, 4, 4);
+        AppsDrawerGroupSelectAppsActivity editor = DrawerGroupsTest.follow(
+                shadowOf(groups).getNextStartedActivityForResult().intent, AppsDrawerGroupSelectAppsActivity.class);
+        ListView apps = editor.findViewById(R.id.group_applist);
+        for (int i = 0; i < 100 && apps.getAdapter().getCount() == 0; i++) {
+            sleep();
+        }
+        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
+            View row = apps.getAdapter().getView(i, null, apps);
+            String title = ((AppInfo) row.getTag()).title.toString();
+            if (title.equals("Mail") || title.equals("Notes")) {
+                row.performClick();
+            }
+        }
+        editor.findViewById(R.id.done).performClick();
+        // An app installed just now is suggested above the apps.
+        TestApps.install("Radio");
+        android.content.pm.PackageInfo radio = shadowOf(launcher.getPackageManager())
+                .getInternalMutablePackageInfo("com.example.radio");
+        radio.firstInstallTime = radio.lastUpdateTime = System.currentTimeMillis();
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
+                android.net.Uri.fromParts("package", "com.example.radio", null)));
+        // The vertical drawer, chosen in the settings while the launcher is in the background.
+        controller.pause().stop();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putString("pref_drawer_slide_orientation",
+                        launcher.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1]).commit();
+        controller.restart().resume();
+        AppsCustomizeTabHost drawer = openDrawer(launcher);
+        AppsCustomizePagedView pane = drawer.mAppsCustomizePane;
+        assertFalse("suggestions show", pane.mSuggestApps.isEmpty());
+
+        drawer.mTabsContainer.getChildAt(1).performClick();
+        settle(launcher);
+        AppsCustomizeCellLayoutVertical page = (AppsCustomizeCellLayoutVertical) pane.getPageAt(pane.getCurrentPage());
+        // The ruler's letters are worked out in the background.
+        for (int i = 0; i < 100 && (AppsCustomizePagedView.getQuickAlphaSearchCache(pane) == null
+                || AppsCustomizePagedView.getQuickAlphaSearchCache(pane).get(page.mTabtag) == null); i++) {
+            sleep();
+        }
+        pane.onRulerChange("N");
+        AppsCustomizeRecyclerViewAdapter adapter = (AppsCustomizeRecyclerViewAdapter)
+                AppsCustomizeCellLayoutVertical.getRecyclerView(page).getAdapter();
+        assertEquals("Notes", String.valueOf(adapter.getItem(page.mFastScrollFocused).title));
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
 }
