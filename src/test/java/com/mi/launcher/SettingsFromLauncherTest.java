@@ -551,6 +551,23 @@ public class SettingsFromLauncherTest {
         assertFalse(SettingsActivity.class.getName().equals(started.getComponent().getClassName()));
     }
 
+    @Test
+    public void aDoubleTapBoundToAnAppStartsItWhileAnAppWithALongerNameIsHiddenBehindTheLock() {
+        TestApps.install("Map");
+        prefs.edit().putString("pref_guesture_desktop_double_tap", "6")
+                .putString("pref_guesture_desktop_double_tap_string",
+                        "com.example.map;com.example.map.MainActivity;Map;")
+                .putString("pref_hide_apps", "com.example.maps;")
+                .putBoolean("pref_common_lock_hidden_app", true)
+                .putString("pref_common_change_unlock_pattern", "1235").commit();
+        becomePrime();
+        Launcher restarted = startLauncher();
+        doubleTapHomeScreen(restarted);
+        Intent started = shadowOf(restarted).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(new ComponentName("com.example.map", "com.example.map.MainActivity"), started.getComponent());
+    }
+
     private Intent lockIntent;
 
     private com.mi.launcher.locker.UnlockPatternActivity swipeDownToTheLock() {
