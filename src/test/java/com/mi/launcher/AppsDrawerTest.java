@@ -164,6 +164,38 @@ public class AppsDrawerTest {
     }
 
     @Test
+    public void removingTheAppsOfTheLastDrawerPageShowsThePageBeforeWithItsApps() {
+        // More apps than one page holds; by name the Zz apps come last.
+        for (int i = 10; i < 70; i++) {
+            TestApps.install("Zz" + i);
+            launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
+                    android.net.Uri.fromParts("package", "com.example.zz" + i, null)));
+        }
+        settle(launcher);
+        AppsCustomizePagedView pages = openDrawerPages(launcher);
+        int count = pages.getPageCount();
+        assertTrue("pages: " + count, count > 1);
+        List<String> last = new ArrayList<>();
+        collect((ViewGroup) pages.getPageAt(count - 1), last);
+        assertTrue(last.toString(), !last.isEmpty() && last.stream().allMatch(t -> t.startsWith("Zz")));
+        pages.snapToPage(count - 1);
+        settle(launcher);
+        assertEquals(count - 1, pages.getCurrentPage());
+
+        for (String title : last) {
+            shadowOf(launcher.getPackageManager()).removePackage("com.example." + title.toLowerCase());
+            launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
+                    android.net.Uri.fromParts("package", "com.example." + title.toLowerCase(), null)));
+        }
+        settle(launcher);
+        assertEquals(count - 1, pages.getPageCount());
+        assertEquals(count - 2, pages.getCurrentPage());
+        List<String> shown = new ArrayList<>();
+        collect((ViewGroup) pages.getPageAt(count - 2), shown);
+        assertFalse("the page now shown holds its apps", shown.isEmpty());
+    }
+
+    @Test
     public void tappingAnAppInTheDrawerStartsIt() {
         AppsCustomizeTabHost drawer = openDrawer(launcher);
         View music = appIcon(drawer.mAppsCustomizePane, "Music");
