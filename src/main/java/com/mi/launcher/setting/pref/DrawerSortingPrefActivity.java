@@ -29,9 +29,11 @@ public class DrawerSortingPrefActivity extends BaseCompatActivity {
             setTheme(R.style.drawer_sort_theme);
         }
         setContentView(R.layout.settings_dialog_layout);
-        topLevelPreferences = new DrawerSortPreference();
         // The tag "SETTINGS_FRAGMENT" must match the lookup in the back-stack listener.
-        getFragmentManager().beginTransaction().add(R.id.fragment_container, topLevelPreferences, "SETTINGS_FRAGMENT").commit();
+        if (bundle == null) {
+            topLevelPreferences = new DrawerSortPreference();
+            getFragmentManager().beginTransaction().add(R.id.fragment_container, topLevelPreferences, "SETTINGS_FRAGMENT").commit();
+        }
         getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public final void onBackStackChanged() {
