@@ -270,6 +270,18 @@ public class SettingsFromLauncherTest {
     }
 
     @Test
+    public void theDesktopPageOpenedAgainShowsTheGridAsRowsByColumns() {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "desktop");
+        setDesktopGrid(settings, 6, 5);
+        assertEquals("6 x 5", String.valueOf(page(settings).findPreference("pref_desktop_grid_size").getSummary()));
+        settings.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        tapRow(page(settings), "desktop");
+        assertEquals("6 x 5", String.valueOf(page(settings).findPreference("pref_desktop_grid_size").getSummary()));
+    }
+
+    @Test
     public void changedSettingsAreStoredAndTheRestartedLauncherUsesThem() {
         SettingsActivity settings = openSettingsList();
         tapRow(page(settings), "desktop");
