@@ -282,6 +282,24 @@ public class SettingsFromLauncherTest {
     }
 
     @Test
+    public void aBackupThatCannotBeWrittenIsReportedAsFailed() {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "more");
+        tapRow(page(settings), "pref_more_backup");
+        Intent create = shadowOf(settings).getNextStartedActivityForResult().intent;
+        android.net.Uri document = android.net.Uri.parse("content://com.example.documents/document/full.kkbackup");
+        // The storage the user picked is full.
+        shadowOf(settings.getContentResolver()).registerOutputStreamSupplier(document, () -> new java.io.OutputStream() {
+            @Override
+            public void write(int b) throws java.io.IOException {
+                throw new java.io.IOException("No space left on device");
+            }
+        });
+        shadowOf(settings).receiveResult(create, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(settings.getString(R.string.backup_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void changedSettingsAreStoredAndTheRestartedLauncherUsesThem() {
         SettingsActivity settings = openSettingsList();
         tapRow(page(settings), "desktop");
