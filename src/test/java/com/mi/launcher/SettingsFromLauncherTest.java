@@ -300,6 +300,18 @@ public class SettingsFromLauncherTest {
     }
 
     @Test
+    public void theSecurityScreenTurnedShowsItsSettingsOnce() {
+        ActivityController<com.mi.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity> security =
+                Robolectric.buildActivity(com.mi.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        // The device is turned: the screen is made again from its saved state.
+        security.recreate();
+        ShadowLooper.idleMainLooper();
+        ViewGroup container = security.get().findViewById(R.id.fragment_container);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void changedSettingsAreStoredAndTheRestartedLauncherUsesThem() {
         SettingsActivity settings = openSettingsList();
         tapRow(page(settings), "desktop");
