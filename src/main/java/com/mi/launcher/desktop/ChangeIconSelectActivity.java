@@ -165,8 +165,6 @@ public class ChangeIconSelectActivity extends Activity{
 	
 	@Override
 	public final void onDestroy() {
-		// Destroying this activity ends the whole process.
-		android.os.Process.killProcess(android.os.Process.myPid());
 		super.onDestroy();
 	}
 	
