@@ -115,6 +115,33 @@ public class IconPackThemeTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
+    /** An icon pack app whose appfilter is only in its assets and names no iconback. */
+    private void installAssetsIconPack(String pkg) throws Exception {
+        File dir = tmp.newFolder(pkg);
+        write(new File(dir, "AndroidManifest.xml"), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                + " package=\"" + pkg + "\"><application /></manifest>");
+        write(new File(dir, "assets/appfilter.xml"), "<resources><item component=\"ComponentInfo{com.example.mail/"
+                + "com.example.mail.MainActivity}\" drawable=\"neon_mail\" /></resources>");
+        write(new File(dir, "res/drawable/neon_mail.xml"), "<shape xmlns:android=\"http://schemas.android.com/apk/res/android\">"
+                + "<solid android:color=\"#FF00C853\" /></shape>");
+        File apk = new File(dir, "pack.apk");
+        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", dir + "/AndroidManifest.xml", "-S", dir + "/res",
+                "-A", dir + "/assets", "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
+                .redirectErrorStream(true).start();
+        String out = new String(aapt.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, aapt.waitFor());
+
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = pkg;
+        appInfo.sourceDir = apk.getPath();
+        appInfo.publicSourceDir = apk.getPath();
+        appInfo.nonLocalizedLabel = "Assets Icons";
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = appInfo;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
     private static void write(File file, String text) throws Exception {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
@@ -169,6 +196,26 @@ public class IconPackThemeTest {
 
         applyTheme("com.mi.launcher.androidN_1");
         assertEquals(ownMail, centreColour("Mail"));
+    }
+
+    @Test
+    public void iconPackWithItsAppfilterOnlyInAssetsAndNoIconBackDrawsItsIcon() throws Exception {
+        installAssetsIconPack("com.example.asseticons");
+        applyTheme("com.example.asseticons");
+        assertEquals("the pack's own icon for Mail", PACK_GREEN, centreColour("Mail"));
+    }
+
+    @Test
+    public void iconPackConfirmedInItsApplyScreenDrawsTheHomeScreenIcons() {
+        assertNotEquals(PACK_GREEN, centreColour("Mail"));
+        Intent ask = new Intent(app, com.mi.launcher.theme.IconThemeApplyActivity.class)
+                .putExtra("com.mi.launcher.theme.EXTRA_PKG", PACK);
+        Robolectric.buildActivity(com.mi.launcher.theme.IconThemeApplyActivity.class, ask).setup();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        TestApps.idleLoader();
+        assertEquals("the pack's own icon for Mail", PACK_GREEN, centreColour("Mail"));
     }
 
     @Test
