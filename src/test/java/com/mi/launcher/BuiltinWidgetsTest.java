@@ -541,6 +541,39 @@ public class BuiltinWidgetsTest {
         assertTrue(stack.getCurrentSubWidget() instanceof unnamed.SearchWidgetView);
     }
 
+    @Test
+    public void theStacksConfigSheetDeletesTheRowsOwnWidgetWhenAnEarlierEntryHasNoRow() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(unnamed.AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        com.mi.launcher.widget.FlipWidgetView stack = (com.mi.launcher.widget.FlipWidgetView) add("stacks", 8101);
+        int stackId = (int) ((LauncherAppWidgetInfo) stack.getTag()).id;
+        // A system widget whose app is gone (no provider: no row), then the sticky notes.
+        int notesId = launcher.getAppWidgetHost().allocateAppWidgetId();
+        shadowOf(AppWidgetManager.getInstance(launcher)).bindAppWidgetId(notesId, PROVIDER);
+        com.mi.launcher.widget.FlipWidgetView.saveFlipWidget(stackId, launcher,
+                new java.util.ArrayList<>(java.util.Arrays.asList(0, 0)),
+                new java.util.ArrayList<>(java.util.Arrays.asList(77, notesId)));
+        View empty = findText(stack, launcher.getString(R.string.flip_widget_label));
+        ((View) empty.getParent()).performClick();
+        TestApps.settle(launcher);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        androidx.recyclerview.widget.RecyclerView rows = sheet.getView().findViewById(R.id.widget_rv);
+        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        // The only widget row is the notes': its delete takes the notes out of the stack.
+        rows.getChildAt(0).findViewById(R.id.widget_delete).performClick();
+        TestApps.settle(launcher);
+        java.util.ArrayList<Integer> kinds = new java.util.ArrayList<>();
+        java.util.ArrayList<Integer> ids = new java.util.ArrayList<>();
+        com.mi.launcher.widget.FlipWidgetView.getFlipWidget(stackId, launcher, kinds, ids);
+        assertEquals(java.util.Collections.singletonList(77), ids);
+    }
+
     /** The first text view below v that reads text (ThemeStoreTest finds the store's items with it too). */
     public static View findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
