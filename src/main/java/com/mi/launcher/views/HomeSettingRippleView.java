@@ -119,4 +119,22 @@ public class HomeSettingRippleView extends View{
             radiusValueAnim.start();
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (alphaValueAnim != null && !alphaValueAnim.isStarted()) {
+            alphaValueAnim.start();
+            radiusValueAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (alphaValueAnim != null) {
+            alphaValueAnim.cancel();
+            radiusValueAnim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
