@@ -338,8 +338,8 @@ public final class DispatchRunnable implements Runnable {
             {
                 boolean is24Hour = DateFormat.is24HourFormat(((ClockWidgetView) target).getContext());
                 int hour = is24Hour
-                        ? Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                        : Calendar.getInstance().get(Calendar.HOUR);
+                        ? cal.get(Calendar.HOUR_OF_DAY)
+                        : cal.get(Calendar.HOUR);
                 // In 12-hour mode Calendar.HOUR is 0 at twelve o'clock, so it is shown as 12.
                 if (!is24Hour && hour == 0) {
                     hour = 12;
