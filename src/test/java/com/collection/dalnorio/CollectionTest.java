@@ -278,6 +278,23 @@ public class CollectionTest {
         assertTrue(shown.getChildAt(0) instanceof unnamed.ClockWidgetView);
     }
 
+    @Test
+    public void theFloatingWindowIconOpensOnlyTheAppsOwnOverlaySettings() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Not granted yet (the op is at its default).
+        shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(),
+                context.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        screen.floatingWindowIcon.performClick();
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        assertEquals(1, started.size());
+        assertEquals("package:" + context.getPackageName(), started.get(0).getDataString());
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends View> T findSection(View v, Class<T> type) {
         if (type.isInstance(v)) {
