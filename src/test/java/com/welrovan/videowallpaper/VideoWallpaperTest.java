@@ -2,6 +2,7 @@ package com.welrovan.videowallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,6 +202,48 @@ public class VideoWallpaperTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void pullingTheMineTabDownListsAVideoAddedSinceAndStopsTheSpinner() throws Exception {
+        video("a");
+        VideoWallpaperActivity list = Robolectric.buildActivity(VideoWallpaperActivity.class).setup().get();
+        waitFor(() -> list.dataLoaded);
+        list.tabLayout.getTabAt(1).view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View root = list.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = list.loader.refreshLayout;
+        android.widget.ListView mine = null;
+        for (int i = 0; i < pull.getChildCount(); i++) {
+            if (pull.getChildAt(i) instanceof android.widget.ListView) {
+                mine = (android.widget.ListView) pull.getChildAt(i);
+            }
+        }
+        assertEquals(1, mine.getCount());
+
+        video("b");
+        long down = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 240, 20, 0));
+        for (int y = 40; y <= 700; y += 20) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + y, android.view.MotionEvent.ACTION_MOVE, 240, y, 0));
+        }
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 720, android.view.MotionEvent.ACTION_UP, 240, 700, 0));
+        assertTrue("the pull starts a refresh", pull.isRefreshing());
+        // The layout tells its listener once the spinner's view animation ends (View.onAnimationEnd),
+        // which Robolectric does not call: the listener is told here, as the layout would.
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        assertNotNull("the pull has a refresh to run", listener.get(pull));
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        for (int i = 0; i < 250 && (pull.isRefreshing() || mine.getCount() != 2); i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertFalse("the spinner stops", pull.isRefreshing());
+        assertEquals("the new video is listed", 2, mine.getCount());
     }
 
     @Test
