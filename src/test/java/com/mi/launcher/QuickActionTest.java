@@ -692,4 +692,24 @@ public class QuickActionTest {
         android.widget.ImageView photo = frame.photoView.findViewById(R.id.photo_widget_image);
         assertEquals(30, photo.getDrawable().getIntrinsicWidth());
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded
+    public void anotherPhotoPickedForAFramesSettingsReplacesItsPhoto() throws Exception {
+        TestApps.forgetFileProviderRoots();
+        startWithTwoApps();
+        PhotoWidgetContainer frame = (PhotoWidgetContainer) addWidget(8087, 2, 2);
+        android.widget.ImageView photo = frame.photoView.findViewById(R.id.photo_widget_image);
+        for (int width : new int[] {30, 40}) {
+            pick(longPress(frame), 108);
+            Intent picker = shadowOf(launcher).getNextStartedActivityForResult().intent;
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            android.graphics.Bitmap.createBitmap(width, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+            Uri picture = Uri.parse("content://media/external/images/media/" + width);
+            shadowOf(launcher.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(png.toByteArray()));
+            shadowOf(launcher).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
+            assertEquals("the photo picked last", width, photo.getDrawable().getIntrinsicWidth());
+        }
+    }
 }
