@@ -540,6 +540,30 @@ public class SettingsFromLauncherTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theShapePickedCutsThePreviewAndTheHomeScreenIconsEachAtItsOwnSize() throws Exception {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "pref_enable_icon_shape");
+        com.extra.iconshape.activity.IconShapeSettingActivity screen =
+                follow(settings, com.extra.iconshape.activity.IconShapeSettingActivity.class);
+        ViewGroup preview = screen.findViewById(R.id.icon_shape_preview);
+        waitFor(() -> preview.getChildCount() > 0);
+        // The preview's icons are the home screen's icon size, which is not the icon cache's.
+        assertTrue(screen.iconShapeHelper.getIconSize() != iconOnFirstPage(launcher).getIcon().getIntrinsicWidth());
+        screen.findViewById(R.id.icon_shape_choices).findViewWithTag("heart").performClick();
+        screen.findViewById(R.id.icon_shape_apply).performClick();
+        waitFor(() -> heartShaped(((android.widget.ImageView) preview.getChildAt(0)).getDrawable()));
+        TestApps.settle(launcher);
+        android.graphics.Bitmap home = drawn(iconOnFirstPage(launcher).getIcon());
+        android.graphics.Bitmap shown = drawn(((android.widget.ImageView) preview.getChildAt(0)).getDrawable());
+        // The heart's tip ends just above the icon's bottom edge, in both.
+        assertTrue("the preview's heart reaches its tip", Color.alpha(shown.getPixel(23, 43)) > 0);
+        assertEquals("the preview's heart ends at its tip", 0, Color.alpha(shown.getPixel(24, 46)));
+        assertTrue("the home screen heart reaches its tip", Color.alpha(home.getPixel(23, 43)) > 0);
+        assertEquals("the home screen heart ends at its tip", 0, Color.alpha(home.getPixel(24, 46)));
+    }
+
+    @Test
     public void doubleTapOpensTheSettingsAndEachLinkedPageOpens() {
         doubleTapHomeScreen(launcher);
         SettingsActivity gestures = follow(launcher, SettingsActivity.class);
