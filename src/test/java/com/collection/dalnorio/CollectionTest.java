@@ -239,6 +239,34 @@ public class CollectionTest {
     }
 
     @Test
+    @Config(shadows = PinRequests.class)
+    public void aPinnedQuoteOfTheThirdStyleWithoutAPhotoKeepsItsBackground() {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        Launcher launcher = home.get();
+        TestApps.settle(launcher);
+        TestApps.clearHomeScreen(launcher);
+        launcher.getModel().startLoader(false, -1);
+        TestApps.settle(launcher);
+        shadowOf(AppWidgetManager.getInstance(launcher)).setAllowedToBindAppWidgets(true);
+        shadowOf(launcher.getAppWidgetHost()).setAppWidgetIdToAllocate(42);
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+
+        item(openTab("Quote"), "Quote3").performClick();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.edit_save).performClick();
+        home.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TestApps.settle(launcher);
+
+        assertEquals("Quote3", edit.getConfigStore().prefs().getString("type", null));
+        View drawn = shadowOf(AppWidgetManager.getInstance(edit)).getViewFor(42);
+        assertNotNull("the quote is drawn", drawn);
+        android.graphics.drawable.Drawable background = ((android.widget.ImageView) drawn.findViewById(R.id.iv_bg)).getDrawable();
+        assertNotNull("its background is shown", ((android.graphics.drawable.BitmapDrawable) background).getBitmap());
+    }
+
+    @Test
     public void cancelLeavesTheEditorWithoutItsSaveAnswer() {
         item(openTab("Countdown"), WidgetConfig2.CATEGORY_TABLE.get("Countdown")[0]).performClick();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class,
