@@ -119,6 +119,32 @@ public class WidgetSetWidgetTest {
                 text(view, R.id.date_tv));
     }
 
+    @Test
+    public void widgetSetTwoShowsTheWeatherFetchedOnTheWeatherScreenWithItsMinusSign() throws Exception {
+        com.weather.widget.WeatherServer server = new com.weather.widget.WeatherServer();
+        server.setWeather("Oslo", "Norway", 16, -4, "Snow");
+        server.start();
+        try {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                    .putString(com.weather.widget.WeatherHelper.PREF_SERVER_URL, server.url()).commit();
+            com.weather.widget.WidgetWeatherActivity screen = org.robolectric.Robolectric
+                    .buildActivity(com.weather.widget.WidgetWeatherActivity.class).setup().get();
+            screen.cityView.setText("Oslo");
+            screen.refreshButton.performClick();
+            for (int i = 0; i < 500 && !"-4°F".contentEquals(screen.temperatureView.getText()); i++) {
+                Thread.sleep(20);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            assertEquals("-4°F", screen.temperatureView.getText().toString());
+        } finally {
+            server.stop();
+        }
+        battery(50);
+        View view = place(11, "WidgetSet2");
+        assertEquals("Oslo", text(view, R.id.location_tv));
+        assertEquals("-4", text(view, R.id.temperature_tv));
+    }
+
     @Test(expected = NumberFormatException.class)
     public void aWidgetSetNameWithoutNumberIsRefused() {
         battery(50);
