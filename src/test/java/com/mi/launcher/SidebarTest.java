@@ -118,6 +118,18 @@ public class SidebarTest {
     }
 
     @Test
+    public void theOpenedSidebarPushesTheHomeScreenAsideByItsWidth() throws InterruptedException {
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        settle();
+        SlidingMenu menu = launcher.getSlidingMenu();
+        slide(menu, 2, 400);
+        settle();
+        assertTrue(menu.isMenuShowing());
+        assertTrue("the home screen no longer covers the sidebar", menu.getContent().getTranslationX() > 0f);
+    }
+
+    @Test
     public void theSidebarScreenShowsTheSidebarPagesAndClosesWhenTheAppSwitcherAsks() throws InterruptedException {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         com.mi.sidebar.SidebarMainActivity screen = Robolectric.buildActivity(com.mi.sidebar.SidebarMainActivity.class,
