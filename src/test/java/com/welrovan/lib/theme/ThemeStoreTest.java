@@ -414,6 +414,51 @@ public class ThemeStoreTest {
         assertTrue(new File(adapter.getItem(0).getLocalPath()).exists());
     }
 
+    @Test
+    public void applyingAPackAfterOneListedBehindADuplicateTakesTheMarkOffThatOne() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":[]}");
+        // answers two of the theme queries, and the second one before the ADW theme
+        installIconPack("com.example.aboth", "Both", "com.gau.go.launcherex.theme", null);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("com.example.aboth", "com.example.aboth.Main"), themeFilter());
+        installIconPack("com.example.adwtheme", "ADW Theme", "org.adw.launcher.THEMES", null);
+        installIconPack("com.example.neonicons", "Neon Icons", Intent.ACTION_MAIN, "com.fede.launcher.THEME_ICONPACK");
+
+        ThemeInstalledView installed = openStore().getLocalThemeView();
+        List<String> names = titles(installed.getThemeList());
+        int adw = names.indexOf("ADW Theme");
+        int neon = names.indexOf("Neon Icons");
+        for (int pick : new int[] {adw, neon}) {
+            installed.showThemeMenu(pick);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertFalse(installed.getThemeList().get(adw).isCurrent());
+        assertTrue(installed.getThemeList().get(neon).isCurrent());
+    }
+
+    @Test
+    public void aStoreWallpaperWhoseAddressHasNoExtensionIsListed() throws Exception {
+        server.serve("/theme_cfg", 200, "{\"data\":[]}");
+        server.serve("/wallpaper_cfg", 200, "{\"wallpapers\":["
+                + "{\"wallpaper_url\":\"" + server.url("/w/12345") + "\",\"describtion\":\"Dunes\"}]}");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(com.welrovan.lib.theme.util.ThemeRepository.PREF_CONFIG_URL, server.url("/wallpaper_cfg")).commit();
+
+        MainStoreActivity activity = Robolectric.buildActivity(MainStoreActivity.class).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(com.mi.launcher.cool.R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView grid = com.welrovan.lib.theme.fragment.WallpaperFragment
+                .getTabWallpaperOnlineView(MainStoreActivity.getWallpaperFragment(activity))
+                .findViewById(com.mi.launcher.cool.R.id.recycler_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        WallpaperAdapter adapter = (WallpaperAdapter) grid.getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("Dunes", adapter.getItem(0).getDescription());
+        assertTrue(adapter.getItem(0).getLocalPath().endsWith("/wallpaper/Net/12345.png"));
+    }
+
     private static IntentFilter themeFilter() {
         IntentFilter filter = new IntentFilter("org.adw.launcher.THEMES");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
