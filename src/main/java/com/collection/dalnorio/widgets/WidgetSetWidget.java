@@ -128,12 +128,16 @@ public class WidgetSetWidget extends BaseWidgets {
         int batteryPct = level * 100 / scale;
         float sweepAngle = (float) (360 * batteryPct / 100);
         String power = batteryPct + "%";
-        // Layout 3 shows battery bars. The code only hides bars and never shows one: 80% and above
-        // hides none, 76 to 79 hides bar 1, 51 to 75 hides bars 1 and 2, 26 to 50 hides bars 1 to
-        // 3, and 25 or less hides bars 1 to 4.
+        // Layout 3 shows battery bars. All bars are shown first, as a host reapplies these views
+        // onto the ones it shows: 80% and above hides none, 76 to 79 hides bar 1, 51 to 75 hides
+        // bars 1 and 2, 26 to 50 hides bars 1 to 3, and 25 or less hides bars 1 to 4.
         if (widgetType != 1) {
             if (widgetType == 3) {
                 views.setTextViewText(R.id.power_tv, power);
+                views.setViewVisibility(R.id.battery_1, View.VISIBLE);
+                views.setViewVisibility(R.id.battery_2, View.VISIBLE);
+                views.setViewVisibility(R.id.battery_3, View.VISIBLE);
+                views.setViewVisibility(R.id.battery_4, View.VISIBLE);
                 if (batteryPct > 75 && batteryPct < 80) {
                     views.setViewVisibility(R.id.battery_1, View.INVISIBLE);
                 } else if (batteryPct <= 75 && batteryPct > 50) {
