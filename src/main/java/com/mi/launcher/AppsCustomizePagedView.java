@@ -1602,7 +1602,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         if (!hideApppkgStr.equals("") || !PFolderApp1.equals("")) {
             for (AppInfo info : list) {
                 ComponentName componentName = info.componentName;
-                if (hideApppkgStr.contains(componentName.getPackageName() + ";") || PFolderApp1.contains(componentName.flattenToString() + ";")) {
+                if ((";" + hideApppkgStr).contains(";" + componentName.getPackageName() + ";") || PFolderApp1.contains(componentName.flattenToString() + ";")) {
                     outList.add(info);
                 }
             }

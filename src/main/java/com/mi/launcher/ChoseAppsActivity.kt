@@ -144,7 +144,7 @@ class ChoseAppsActivity : BaseCompatActivity() {
                     // Hidden apps are matched by package name, but private-folder apps are matched
                     // by flattened component, so only that single activity of a package is
                     // removed.
-                    if (filterApps.contains("$pkg;") ||
+                    if (filterApps.split(";").contains(pkg) ||
                         privateAppsFilter.contains("${info.flattenToString()};")
                     ) {
                         removeLockAppInfo.add(info)

@@ -1195,7 +1195,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                                 for (int i = usageStatsList.size() - 1; i >= 0; i--) {
                                     AppUsageRecord usageStats = (AppUsageRecord) usageStatsList.get(i);
                                     ComponentName componentName = usageStats.componentName;
-                                    if (!hideAppsPackages.contains(componentName.getPackageName() + ";") &&
+                                    if (!(";" + hideAppsPackages).contains(";" + componentName.getPackageName() + ";") &&
                                             !privateFolderPackages.contains(componentName.flattenToString() + ";")) {
                                         ShortcutInfo shortcutInfo = new ShortcutInfo(componentName, mIconCache);
                                         folderIcon.addItem(shortcutInfo);

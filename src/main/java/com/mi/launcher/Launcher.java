@@ -1011,7 +1011,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         String privateApps = com.mi.launcher.setting.data.SettingData.getCommonPrivateFolderApps(context);
         for (int i = apps.size() - 1; i >= 0; i--) {
             android.content.ComponentName cn = apps.get(i).componentName;
-            if (cn != null && (hidden.contains(cn.getPackageName() + ";")
+            if (cn != null && ((";" + hidden).contains(";" + cn.getPackageName() + ";")
                     || privateApps.contains(cn.flattenToString() + ";"))) {
                 apps.remove(i);
             }
