@@ -148,7 +148,8 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
                         val themeItem = ThemeItem()
                         themeItem.setPackageName(json0.optString("package_name"))
                         // Chinese locales get theme_name_cn and every other language gets
-                        // theme_name_en. The chosen title is also the folder name checked below.
+                        // theme_name_en. The chosen title without its spaces is the folder name
+                        // checked below, as applying names it.
                         val themeName = if ("zh".equals(Locale.getDefault().language.lowercase(Locale.getDefault()), true)) json0.optString("theme_name_cn") else json0.optString("theme_name_en")
                         themeItem.setTitle(themeName)
                         themeItem.setDirectory(ThemeDirectory.path())
@@ -157,7 +158,8 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
                         themeItem.setApkUrl(json0.optString("apk_url"))
                         themeItem.setRemote(true)
                         themeItem.setApplied(isApplied(themeItem.getPackageName()))
-                        val filePath = themeItem.getDirectory() + themeItem.getTitle()
+                        val folderName = themeName.replace(" ", "").trim { it <= ' ' }
+                        val filePath = themeItem.getDirectory() + folderName
                         var file = File(filePath)
                         // The theme folder is looked up first under ThemeDirectory.path() and then
                         // under .ThemePlay on external storage. A remote theme with no folder in
@@ -165,7 +167,7 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
                         if (!file.exists()) {
                             // Fall back to the theme folder on external storage
                             themeItem.setDirectory(Environment.getExternalStorageDirectory().path + "/.ThemePlay/")
-                            file = File(themeItem.getDirectory() + themeItem.getTitle())
+                            file = File(themeItem.getDirectory() + folderName)
                         }
 
                         try {
