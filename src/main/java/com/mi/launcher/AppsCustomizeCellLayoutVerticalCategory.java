@@ -450,8 +450,8 @@ public final class AppsCustomizeCellLayoutVerticalCategory extends AppsCustomize
         mSectionHeader.setHeight(grid.cellHeightPx + 40);
         mShortcutsAndWidgets.setAdapter(mCategoryAdapter);
         mShortcutsAndWidgets.setEnableHeaderTransparencyChanges(true);
-        // Without hardware acceleration, a hardware layer is used and the drawing caches stay off.
-        if (!mShortcutsAndWidgets.isHardwareAccelerated()) {
+        // With hardware acceleration, a hardware layer is used and the drawing caches stay off.
+        if (mShortcutsAndWidgets.isHardwareAccelerated()) {
             this.mShortcutsAndWidgets.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             return;
         }
