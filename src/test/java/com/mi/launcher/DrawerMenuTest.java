@@ -159,4 +159,25 @@ public class DrawerMenuTest {
         comeBack();
         assertEquals(List.of("Clock", "Mail", "Music", "Notes", "Photos"), drawerApps());
     }
+
+    @Test
+    public void anAppHiddenWhosePackageEndsWithAnotherAppsNameLeavesThatOtherAppInTheDrawer() {
+        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        TestApps.install(new android.content.ComponentName("com.acom.example.maps",
+                "com.acom.example.maps.MainActivity"), "Old Maps");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
+                android.net.Uri.fromParts("package", "com.acom.example.maps", null)));
+        AppsDrawerTest.settle(launcher);
+        swipeUpToDrawer();
+        pickFromDrawerMenu(R.string.drawer_menu_settings);
+        SettingsActivity settings = SettingsFromLauncherTest.follow(launcher, SettingsActivity.class);
+        SettingsFromLauncherTest.tapRow(SettingsFromLauncherTest.page(settings), "pref_hide_apps");
+        HideAppsShowActivity hidden = SettingsFromLauncherTest.follow(settings, HideAppsShowActivity.class);
+        SettingsFromLauncherTest.hideInChooser(hidden, "Old Maps");
+        hidden.finish();
+        settings.finish();
+        comeBack();
+        assertEquals(List.of("Clock", "Mail", "Maps", "Music", "Notes", "Photos"), drawerApps());
+    }
 }
