@@ -1695,24 +1695,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
     public final void removeApps(ArrayList<AppInfo> apps) {
         // Apps found in drawer folders are deleted from the database and kept out of the main-list
         // removal.
-        ArrayList<ShortcutInfo> folderShortcuts = new ArrayList<ShortcutInfo>();
-        for (FolderInfo folderInfo : mLauncher.getModel().mBgDataModel.sAppsFolders) {
-            if (folderInfo == null) {
-                continue;
-            }
-            for (ShortcutInfo si : folderInfo.contents) {
-                for (AppInfo app : apps) {
-                    if (si.intent.getComponent().compareTo(app.componentName) == 0) {
-                        folderShortcuts.add(si);
-                        break;
-                    }
-                }
-            }
-        }
         ArrayList<AppInfo> returnList = getInFolderApps(apps, AppsCustomizePagedView$Type.Remove);
-        for (ItemInfo info : folderShortcuts) {
-            LauncherModel.deleteItemFromDatabase(mLauncher, info);
-        }
         apps.removeAll(returnList);
         removeAppsWithoutInvalidate(apps, false);
         buildQuickAlphaSearchCacheForApps();
@@ -1744,6 +1727,9 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
                 }
             }
             if (type == AppsCustomizePagedView$Type.Remove) {
+                for (ShortcutInfo si : removeShortcut) {
+                    LauncherModel.deleteItemFromDatabase(mLauncher, si);
+                }
                 tempApps.removeAll(removeShortcut);
                 removeList.add(folderInfo);
             }
