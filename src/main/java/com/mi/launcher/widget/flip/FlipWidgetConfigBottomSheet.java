@@ -564,17 +564,26 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
             }
         }
         binding.widgetEditPanelContainer.setVisibility(View.VISIBLE);
-        if (editPanelBackCallback != null) {
-            editPanelBackCallback.remove();
+        editPanelBackCallback = hideOnBack(editPanelBackCallback, binding.widgetEditPanelContainer);
+    }
+
+    /**
+     * Back hides panel and removes its own callback. The callback of an earlier showing, given as
+     * previous, is removed first so that callbacks do not pile up.
+     */
+    private OnBackPressedCallback hideOnBack(OnBackPressedCallback previous, View panel) {
+        if (previous != null) {
+            previous.remove();
         }
-        editPanelBackCallback = new OnBackPressedCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                binding.widgetEditPanelContainer.setVisibility(View.GONE);
+                panel.setVisibility(View.GONE);
                 remove();
             }
         };
-        ((ComponentDialog) getDialog()).onBackPressedDispatcher.addCallback(editPanelBackCallback);
+        ((ComponentDialog) getDialog()).onBackPressedDispatcher.addCallback(callback);
+        return callback;
     }
 
     private EditModeTabHost mEditModeTabHost;
@@ -744,17 +753,7 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
         binding.flipWidgetContainer.setVisibility(View.VISIBLE);
         binding.flipWidgetContainer.getContentView().setVisibility(View.VISIBLE);
 
-        if (widgetContainerBackCallback != null) {
-            widgetContainerBackCallback.remove();
-        }
-        widgetContainerBackCallback = new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                binding.flipWidgetContainer.setVisibility(View.GONE);
-                remove();
-            }
-        };
-        ((ComponentDialog) getDialog()).onBackPressedDispatcher.addCallback(widgetContainerBackCallback);
+        widgetContainerBackCallback = hideOnBack(widgetContainerBackCallback, binding.flipWidgetContainer);
     }
 
     /**
