@@ -6,10 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -67,8 +65,8 @@ public class GifDownloadTask extends AsyncTask<Void, Integer, Boolean> {
             file.delete();
             return false;
         } finally {
-            closeQuietly(out);
-            closeQuietly(in);
+            TypeHelper.closeQuietly(out);
+            TypeHelper.closeQuietly(in);
             if (connection != null) {
                 connection.disconnect();
             }
@@ -93,15 +91,6 @@ public class GifDownloadTask extends AsyncTask<Void, Integer, Boolean> {
         }
         if (downloadView != null) {
             downloadView.setVisibility(ok ? View.GONE : View.VISIBLE);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 }

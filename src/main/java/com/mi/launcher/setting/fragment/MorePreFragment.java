@@ -15,7 +15,6 @@ import com.mi.launcher.util.FileUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
@@ -27,6 +26,7 @@ import unnamed.DialogClickListener2;
 import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.ResourceConstants;
+import unnamed.TypeHelper;
 
 /**
  * Settings screen for backup, restore, restore-default and exiting. Request codes 2003 (create
@@ -66,16 +66,6 @@ public class MorePreFragment extends SettingPreFragment {
      */
     public static File[] getInFiles(MorePreFragment morePreFragment) {
         return morePreFragment.inFiles;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception ignored) {
-        }
     }
 
 
@@ -202,8 +192,8 @@ public class MorePreFragment extends SettingPreFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        closeQuietly(in);
-                        closeQuietly(out);
+                        TypeHelper.closeQuietly(in);
+                        TypeHelper.closeQuietly(out);
                         try {
                             ResourceConstants.deleteFolder(activity.getExternalCacheDir() + "/temp");
                             new File(activity.getExternalCacheDir() + "/temp.zip").delete();
