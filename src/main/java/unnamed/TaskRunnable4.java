@@ -44,10 +44,9 @@ public final class TaskRunnable4 implements Runnable {
                 // Read before the flag is set, so the count seen here decides this run.
                 boolean flag = launchTask.activeCount > 0;
 
-                // compareAndSet runs first and sets launched even when activeCount is zero, so at
-                // most one run ever launches, and a run that found no active count still uses up
-                // that chance.
-                if (launchTask.launched.compareAndSet(false, true ) && flag) {
+                // compareAndSet runs only when activeCount is positive, so at most one run ever
+                // launches, and a run that found no active count leaves that chance for a later run.
+                if (flag && launchTask.launched.compareAndSet(false, true )) {
                     ReceiverUtils.launch(
                             launchTask.scopeOwner.getCoroutineScope(),
                             launchTask.dispatcher,
