@@ -331,9 +331,8 @@ public final class TaskRunnable5 implements Runnable {
                // Cleared first, so a failed or empty query leaves an empty list.
                decorators.clear();
 
-               try {
-                  Cursor cursor = ((Context) store.dbHelper).getContentResolver()
-                          .query(uriFactory.buildUri("icon_decorator_name"), null, null, null, null);
+               try (Cursor cursor = ((Context) store.dbHelper).getContentResolver()
+                          .query(uriFactory.buildUri("icon_decorator_name"), null, null, null, null)) {
                   if (cursor != null && cursor.getCount() > 0) {
                      cursor.moveToFirst();
                      // Only the first column of the first row is read.
