@@ -46,7 +46,7 @@ public final class TeachingViewTask implements Runnable {
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }
-                    if (teachingView.guideLayout != null) {
+                    if (teachingView.fingerView != null) {
                         teachingView.fingerView.setVisibility(0);
                     }
                     if (teachingView.fingerView != null) {
