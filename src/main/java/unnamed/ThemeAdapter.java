@@ -68,8 +68,8 @@ public class ThemeAdapter
         this.mAdapterType = AdapterType.INSTALLED;
         this.mColorIndex = 0;
         this.spanCount = 3;
-        // 12 scaled by the system density; later passed through applyDimension again at bind time.
-        this.spaceing = (int) (12 * Resources.getSystem().getDisplayMetrics().density);
+        // 12 in dip; converted to pixels through applyDimension at bind time.
+        this.spaceing = 12;
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
         this.mPackageManager = context.getPackageManager();
@@ -94,7 +94,10 @@ public class ThemeAdapter
      * found.
      */
     public int getInternalPreview(ThemeDataBeans beans) {
-        Context context = this.mContext;
+        return this.getInternalPreview(this.mContext);
+    }
+
+    private int getInternalPreview(Context context) {
         Resources resources = context.getResources();
         int stringId = resources.getIdentifier("theme_preview1", "string", context.getPackageName());
         int drawableId = 0;
@@ -177,10 +180,13 @@ public class ThemeAdapter
         // must be non-null here.
         String previewUrl = beans.mThemePreview9_19.isEmpty() ? (beans.mThemePreview.isEmpty() ? null : ((String)beans.mThemePreview.get(0))) : ((String)beans.mThemePreview9_19.get(0));
         if(!TextUtils.isEmpty(previewUrl)) {
+            imageView.setBackgroundDrawable(null);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             com.bumptech.glide.Glide.with(context).load(previewUrl).placeholder(new RoundRectDrawable(context)).into(imageView);
         }
         else {
             // Local path: the preview is read from the cache, the theme package or the app icon.
+            com.bumptech.glide.Glide.with(context).clear(imageView);
             imageView.setBackgroundDrawable(null);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             String packageName = beans.mThemePackageName;
@@ -215,7 +221,8 @@ public class ThemeAdapter
                 }
                 if(bitmaps[0] == null) {
                     Resources resources = themeContext.getResources();
-                    int previewId = this.getInternalPreview(beans);
+                    // This app's own context keeps the overridable lookup, as subclasses name built-in previews there.
+                    int previewId = themeContext == context ? this.getInternalPreview(beans) : this.getInternalPreview(themeContext);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeResource(resources, previewId, options);
@@ -289,9 +296,9 @@ public class ThemeAdapter
                                     this.mPreviewBgColor = bgColor;
                                 }
                                 RoundRectDrawable background = new RoundRectDrawable(context);
-                                // This first display uses wallpaper_bg_color. Later binds hit the
-                                // cache and logo path and use the position's rotated colour.
-                                background.paint.setColor(context.getResources().getColor(R.color.wallpaper_bg_color));
+                                // Uses the position's rotated colour, as later binds through the
+                                // cache and logo path do.
+                                background.paint.setColor(Color.parseColor(this.mPreviewBgColor));
                                 background.gradientColors = null;
                                 background.cornerRadius = (int)(Resources.getSystem().getDisplayMetrics().density * 16.0f);
                                 imageView.setBackgroundDrawable(background);
@@ -419,15 +426,13 @@ public class ThemeAdapter
     }
 
     /**
-     * Null becomes an empty list. An empty list triggers no change notification.
+     * Null becomes an empty list. Every list triggers a change notification.
      */
     public final void setThemeDataList(List<ThemeDataBeans> list) {
         if(list == null) {
             list = new ArrayList<>();
         }
         this.mThemeDataList = list;
-        if(ListUtil.isNotEmpty(list)) {
-            this.notifyDataSetChanged();
-        }
+        this.notifyDataSetChanged();
     }
 }
