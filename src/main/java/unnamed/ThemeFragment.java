@@ -404,6 +404,7 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
             IconPackView iv = this.iconPackView;
             if (iv.needsRefresh) {
                 iv.needsRefresh = false;
+                iv.update();
             }
         }
     }
