@@ -152,7 +152,7 @@ public final class TodoWidgetView extends AppWidgetProviderBase {
         if (!stateList.isEmpty()) {
             try {
                 JSONArray array = new JSONArray(stateList);
-                for (int index = 0; index < array.length(); index++) {
+                for (int index = 0; index < array.length() && index < checked.length; index++) {
                     checked[index] = array.getBoolean(index);
                 }
             } catch (JSONException e) {
