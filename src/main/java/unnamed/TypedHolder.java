@@ -387,7 +387,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
         // unchanged.
         int shift = (delta - 7) % 7;
         if (shift != 0) {
-            time = shift == -1 ? calendar.previousDay(time) : calendar.addDays(-shift, time);
+            time = shift == -1 ? calendar.previousDay(time) : calendar.addDays(shift, time);
         }
         return IntArrays.binarySearch(TabBar.getMonth(time), months) < 0 && IntArrays.binarySearch(TabBar.getMonth(calendar.advanceDays(6, time)), months) < 0;
     }
