@@ -15,6 +15,7 @@ public class UrlRequestRunner {
             change.run();
         } catch (RuntimeException e) {
             Log.e("UrlRequestRunner", "Exception in " + name, e);
+            enterErrorState(e);
         }
     }
 
