@@ -99,6 +99,10 @@ public class WallpaperFragment extends BaseFragment implements PageChangeListene
         WallpaperEvents.wallpaperChanged.observe(getViewLifecycleOwner(), new WallpaperChangeObserver(1, this));
         WallpaperEvents.themeUpdated.observe(getViewLifecycleOwner(), new ThemeUpdateObserver(2, this));
         if (getActivity() != null) {
+            if (this.localView != null && this.localView.receiver != null) {
+                this.localView.activity.unregisterReceiver(this.localView.receiver);
+                this.localView.receiver = null;
+            }
             this.localView = new WallpaperLocalView(getActivity(), null);
             String key = KKStoreTabHostActivity.tabKey;
             this.onlineView = new WallpaperHandler(getActivity());
@@ -130,6 +134,7 @@ public class WallpaperFragment extends BaseFragment implements PageChangeListene
         tabLayout = view.findViewById(R.id.indicator_layout);
         pager = view.findViewById(R.id.viewpage);
         geomView = view.findViewById(R.id.geom_wallpaper);
+        pages.clear();
         if (getActivity() != null) {
             String key = KKStoreTabHostActivity.tabKey;
             // Pages are added in tab order, so page index equals tab index. Without an activity
