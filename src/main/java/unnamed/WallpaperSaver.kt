@@ -27,12 +27,10 @@ class WallpaperSaver(var host: Any? = null) : ImageDataReceiver, ActivityInfoTra
             // bare name, which resolves to the same file.
             val tempFile = File.createTempFile("wallpaper", "", originalContext.filesDir)
             val fileOutputStream = originalContext.openFileOutput(tempFile.name, 0)
-            fileOutputStream.write(bs)
-            fileOutputStream.close()
+            fileOutputStream.use { fileOutputStream.write(bs) }
             val file = File.createTempFile("wallpaperthumb", "", originalContext.filesDir)
             val thumbStream = originalContext.openFileOutput(file.name, 0)
-            thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream)
-            thumbStream.close()
+            thumbStream.use { thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream) }
             (r.payload as WallpaperDatabaseHelper).writableDatabase.insert(
                 "saved_wallpaper_images",
                 null,
