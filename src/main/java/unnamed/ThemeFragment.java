@@ -223,6 +223,9 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
                     themeInstalledView.setViewModelAndLifecycle(this.viewModel, getViewLifecycleOwner());
                 }
 
+                if (this.iconPackView != null && this.iconPackView.receiver != null) {
+                    this.iconPackView.context.unregisterReceiver(this.iconPackView.receiver);
+                }
                 this.iconPackView = new IconPackView(getActivity(), null);
 
                 this.installedView.setApply(string);
@@ -272,6 +275,7 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
             this.tabLayout = (ThemeTab) contentView.findViewById(R.id.indicator_layout);
             this.viewPager = (ViewPager) contentView.findViewById(R.id.viewpage);
 
+            this.pages.clear();
             // Tab indices 0, 1 and 2 are the ones selectPage expects for the online, installed and
             // icon pack pages. Pages are added in that same order.
             if (getActivity() != null && this.onlineView != null) {
@@ -365,6 +369,9 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
             }
 
             if (getActivity() != null) {
+                if (this.packageReceiver != null) {
+                    getActivity().unregisterReceiver(this.packageReceiver);
+                }
                 // Unregistered in onDestroy.
                 this.packageReceiver = new BroadcastDispatchReceiver(19, this);
                 IntentFilter pkgFilter = new IntentFilter();
