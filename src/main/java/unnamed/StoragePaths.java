@@ -65,7 +65,7 @@ public final class StoragePaths {
         return scaleBitmap(bitmap, size);
     }
 
-    /** Sets bitmap as the home screen wallpaper; a null bitmap or a failure leaves it unchanged. */
+    /** Sets bitmap as the home and lock screen wallpaper; a null bitmap or a failure leaves it unchanged. */
     public static void saveWallpaper(Context context, Bitmap bitmap, PointF size) {
         if (bitmap == null) {
             return;
