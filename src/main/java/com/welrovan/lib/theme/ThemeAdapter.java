@@ -80,6 +80,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
         if (preview != null && !preview.isEmpty()) {
             Glide.with(context).load(preview).into(holder.preview);
         } else {
+            Glide.with(context).clear(holder.preview);
             holder.preview.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> {
