@@ -199,16 +199,8 @@ public class CollectionTest {
     @Test
     @Config(shadows = PinRequests.class)
     public void aSavedStyleIsPinnedToTheHomeScreenAndDrawsTheEnteredTitle() {
-        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ActivityController<Launcher> home = homeForPin(41);
         Launcher launcher = home.get();
-        TestApps.settle(launcher);
-        TestApps.clearHomeScreen(launcher);
-        launcher.getModel().startLoader(false, -1);
-        TestApps.settle(launcher);
-        shadowOf(AppWidgetManager.getInstance(launcher)).setAllowedToBindAppWidgets(true);
-        shadowOf(launcher.getAppWidgetHost()).setAppWidgetIdToAllocate(41);
-        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
 
         EditActivity edit = countdownEditorWithTitle("Trip to Rome");
         edit.findViewById(R.id.edit_save).performClick();
@@ -241,16 +233,8 @@ public class CollectionTest {
     @Test
     @Config(shadows = PinRequests.class)
     public void aPinnedQuoteOfTheThirdStyleWithoutAPhotoKeepsItsBackground() {
-        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ActivityController<Launcher> home = homeForPin(42);
         Launcher launcher = home.get();
-        TestApps.settle(launcher);
-        TestApps.clearHomeScreen(launcher);
-        launcher.getModel().startLoader(false, -1);
-        TestApps.settle(launcher);
-        shadowOf(AppWidgetManager.getInstance(launcher)).setAllowedToBindAppWidgets(true);
-        shadowOf(launcher.getAppWidgetHost()).setAppWidgetIdToAllocate(42);
-        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
 
         item(openTab("Quote"), "Quote3").performClick();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class,
@@ -264,6 +248,21 @@ public class CollectionTest {
         assertNotNull("the quote is drawn", drawn);
         android.graphics.drawable.Drawable background = ((android.widget.ImageView) drawn.findViewById(R.id.iv_bg)).getDrawable();
         assertNotNull("its background is shown", ((android.graphics.drawable.BitmapDrawable) background).getBitmap());
+    }
+
+    /** The launcher on an empty home screen, where a pinned widget is bound under {@code appWidgetId}. */
+    private static ActivityController<Launcher> homeForPin(int appWidgetId) {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        Launcher launcher = home.get();
+        TestApps.settle(launcher);
+        TestApps.clearHomeScreen(launcher);
+        launcher.getModel().startLoader(false, -1);
+        TestApps.settle(launcher);
+        shadowOf(AppWidgetManager.getInstance(launcher)).setAllowedToBindAppWidgets(true);
+        shadowOf(launcher.getAppWidgetHost()).setAppWidgetIdToAllocate(appWidgetId);
+        shadowOf(launcher).clearNextStartedActivities(); // the first start's guide
+        return home;
     }
 
     @Test

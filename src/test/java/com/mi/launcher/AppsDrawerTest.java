@@ -333,25 +333,10 @@ public class AppsDrawerTest {
         groupRows.performItemClick(null, 4, 4);
         AppsDrawerGroupSelectAppsActivity editor = DrawerGroupsTest.follow(
                 shadowOf(groups).getNextStartedActivityForResult().intent, AppsDrawerGroupSelectAppsActivity.class);
-        ListView apps = editor.findViewById(R.id.group_applist);
-        for (int i = 0; i < 100 && apps.getAdapter().getCount() == 0; i++) {
-            sleep();
-        }
-        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
-            View row = apps.getAdapter().getView(i, null, apps);
-            String title = ((AppInfo) row.getTag()).title.toString();
-            if (title.equals("Mail") || title.equals("Notes")) {
-                row.performClick();
-            }
-        }
+        DrawerGroupsTest.tickApps(editor, "Mail", "Notes");
         editor.findViewById(R.id.done).performClick();
         // An app installed just now is suggested above the apps.
-        TestApps.install("Radio");
-        android.content.pm.PackageInfo radio = shadowOf(launcher.getPackageManager())
-                .getInternalMutablePackageInfo("com.example.radio");
-        radio.firstInstallTime = radio.lastUpdateTime = System.currentTimeMillis();
-        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
-                android.net.Uri.fromParts("package", "com.example.radio", null)));
+        installJustNow(launcher, "Radio");
         // The vertical drawer, chosen in the settings while the launcher is in the background.
         controller.pause().stop();
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
@@ -374,6 +359,15 @@ public class AppsDrawerTest {
         AppsCustomizeRecyclerViewAdapter adapter = (AppsCustomizeRecyclerViewAdapter)
                 AppsCustomizeCellLayoutVertical.getRecyclerView(page).getAdapter();
         assertEquals("Notes", String.valueOf(adapter.getItem(page.mFastScrollFocused).title));
+    }
+
+    /** Installs an app whose install time is now, as the drawer's suggestions take new apps. */
+    static void installJustNow(Launcher launcher, String name) {
+        String pkg = "com.example." + name.toLowerCase();
+        TestApps.install(name);
+        android.content.pm.PackageInfo info = shadowOf(launcher.getPackageManager()).getInternalMutablePackageInfo(pkg);
+        info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.fromParts("package", pkg, null)));
     }
 
     private static void sleep() {

@@ -60,6 +60,17 @@ public class DrawerGroupsTest {
         SettingsFromLauncherTest.tapRow(SettingsFromLauncherTest.page(settings), key);
     }
 
+    /** Ticks the apps of these titles in the group editor's list, once it is filled. */
+    static void tickApps(AppsDrawerGroupSelectAppsActivity editor, String... titles) {
+        ListView apps = appList(editor);
+        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
+            View row = apps.getAdapter().getView(i, null, apps);
+            if (List.of(titles).contains(((AppInfo) row.getTag()).title.toString())) {
+                row.performClick();
+            }
+        }
+    }
+
     /** Waits for the editor's app list, which a background task fills. */
     private static ListView appList(AppsDrawerGroupSelectAppsActivity editor) {
         ListView list = editor.findViewById(R.id.group_applist);
@@ -92,14 +103,7 @@ public class DrawerGroupsTest {
         Intent edit = shadowOf(groups).getNextStartedActivityForResult().intent;
         AppsDrawerGroupSelectAppsActivity editor = follow(edit, AppsDrawerGroupSelectAppsActivity.class);
         ((EditText) editor.findViewById(R.id.group_edit)).setText("Work");
-        ListView apps = appList(editor);
-        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
-            View row = apps.getAdapter().getView(i, null, apps);
-            String title = ((AppInfo) row.getTag()).title.toString();
-            if (title.equals("Mail") || title.equals("Notes")) {
-                row.performClick();
-            }
-        }
+        tickApps(editor, "Mail", "Notes");
         editor.findViewById(R.id.done).performClick();
         assertTrue(editor.isFinishing());
         shadowOf(groups).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
@@ -156,13 +160,7 @@ public class DrawerGroupsTest {
         AppsDrawerGroupSelectAppsActivity editor = follow(edit, AppsDrawerGroupSelectAppsActivity.class);
         // The keep-apps row turns its box off.
         editor.findViewById(R.id.group_iskeepapps).performClick();
-        ListView apps = appList(editor);
-        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
-            View row = apps.getAdapter().getView(i, null, apps);
-            if ("Maps".contentEquals(((AppInfo) row.getTag()).title)) {
-                row.performClick();
-            }
-        }
+        tickApps(editor, "Maps");
         editor.findViewById(R.id.done).performClick();
         AppsDrawerTest.settle(launcher);
         AppsCustomizeTabHost drawer = AppsDrawerTest.openDrawer(launcher);
@@ -197,24 +195,12 @@ public class DrawerGroupsTest {
         groupRows.performItemClick(null, 3, 3);
         AppsDrawerGroupSelectAppsActivity editor = follow(shadowOf(groups).getNextStartedActivityForResult().intent,
                 AppsDrawerGroupSelectAppsActivity.class);
-        ListView apps = appList(editor);
-        for (int i = 0; i < apps.getAdapter().getCount(); i++) {
-            View row = apps.getAdapter().getView(i, null, apps);
-            String title = ((AppInfo) row.getTag()).title.toString();
-            if (title.equals("Mail") || title.equals("Notes")) {
-                row.performClick();
-            }
-        }
+        tickApps(editor, "Mail", "Notes");
         editor.findViewById(R.id.done).performClick();
         AppsDrawerTest.settle(launcher);
 
         // An app installed just now is suggested above the apps.
-        TestApps.install("Radio");
-        android.content.pm.PackageInfo radio = shadowOf(launcher.getPackageManager())
-                .getInternalMutablePackageInfo("com.example.radio");
-        radio.firstInstallTime = radio.lastUpdateTime = System.currentTimeMillis();
-        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
-                android.net.Uri.fromParts("package", "com.example.radio", null)));
+        AppsDrawerTest.installJustNow(launcher, "Radio");
         AppsDrawerTest.settle(launcher);
         AppsCustomizeTabHost drawer = AppsDrawerTest.openDrawer(launcher);
         AppsCustomizePagedView pane = drawer.mAppsCustomizePane;

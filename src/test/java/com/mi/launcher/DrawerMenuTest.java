@@ -149,14 +149,7 @@ public class DrawerMenuTest {
         PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                 .putBoolean(AdLifecycleHelper.KEY_PRIME_USER, true).commit();
         assertTrue(swipeUpToDrawer().contains("Maps"));
-        pickFromDrawerMenu(R.string.drawer_menu_settings);
-        SettingsActivity settings = SettingsFromLauncherTest.follow(launcher, SettingsActivity.class);
-        SettingsFromLauncherTest.tapRow(SettingsFromLauncherTest.page(settings), "pref_hide_apps");
-        HideAppsShowActivity hidden = SettingsFromLauncherTest.follow(settings, HideAppsShowActivity.class);
-        SettingsFromLauncherTest.hideInChooser(hidden, "Maps");
-        hidden.finish();
-        settings.finish();
-        comeBack();
+        hideInDrawerSettings("Maps");
         assertEquals(List.of("Clock", "Mail", "Music", "Notes", "Photos"), drawerApps());
     }
 
@@ -170,14 +163,19 @@ public class DrawerMenuTest {
                 android.net.Uri.fromParts("package", "com.acom.example.maps", null)));
         AppsDrawerTest.settle(launcher);
         swipeUpToDrawer();
+        hideInDrawerSettings("Old Maps");
+        assertEquals(List.of("Clock", "Mail", "Maps", "Music", "Notes", "Photos"), drawerApps());
+    }
+
+    /** From the open drawer's menu: Settings, Hide apps, the app of this title hidden, and back home. */
+    private void hideInDrawerSettings(String title) {
         pickFromDrawerMenu(R.string.drawer_menu_settings);
         SettingsActivity settings = SettingsFromLauncherTest.follow(launcher, SettingsActivity.class);
         SettingsFromLauncherTest.tapRow(SettingsFromLauncherTest.page(settings), "pref_hide_apps");
         HideAppsShowActivity hidden = SettingsFromLauncherTest.follow(settings, HideAppsShowActivity.class);
-        SettingsFromLauncherTest.hideInChooser(hidden, "Old Maps");
+        SettingsFromLauncherTest.hideInChooser(hidden, title);
         hidden.finish();
         settings.finish();
         comeBack();
-        assertEquals(List.of("Clock", "Mail", "Maps", "Music", "Notes", "Photos"), drawerApps());
     }
 }

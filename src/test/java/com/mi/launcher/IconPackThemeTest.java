@@ -42,6 +42,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Icon themes from the launcher's home screen: the theme store applies an installed icon pack
@@ -64,7 +65,7 @@ public class IconPackThemeTest {
     @Before
     public void start() throws Exception {
         TestApps.install("Mail", "Maps");
-        installIconPack();
+        installIconPack(PACK, "Neon Icons", "res/xml");
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         TestApps.idleLoader();
@@ -88,46 +89,25 @@ public class IconPackThemeTest {
         SettingData.setThemePackageName(app, "com.mi.launcher.androidN_1");
     }
 
-    /** An icon pack app whose appfilter gives Mail a green icon of its own. */
-    private void installIconPack() throws Exception {
-        File dir = tmp.newFolder("pack");
-        write(new File(dir, "AndroidManifest.xml"), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
-                + " package=\"" + PACK + "\"><application /></manifest>");
-        write(new File(dir, "res/xml/appfilter.xml"), "<resources><item component=\"ComponentInfo{com.example.mail/"
-                + "com.example.mail.MainActivity}\" drawable=\"neon_mail\" /></resources>");
-        write(new File(dir, "res/drawable/neon_mail.xml"), "<shape xmlns:android=\"http://schemas.android.com/apk/res/android\">"
-                + "<solid android:color=\"#FF00C853\" /></shape>");
-        File apk = new File(dir, "pack.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", dir + "/AndroidManifest.xml", "-S", dir + "/res",
-                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
-                .redirectErrorStream(true).start();
-        String out = new String(aapt.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, aapt.waitFor());
-
-        ApplicationInfo appInfo = new ApplicationInfo();
-        appInfo.packageName = PACK;
-        appInfo.sourceDir = apk.getPath();
-        appInfo.publicSourceDir = apk.getPath();
-        appInfo.nonLocalizedLabel = "Neon Icons";
-        PackageInfo info = new PackageInfo();
-        info.packageName = PACK;
-        info.applicationInfo = appInfo;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    /** An icon pack app whose appfilter is only in its assets and names no iconback. */
-    private void installAssetsIconPack(String pkg) throws Exception {
+    /**
+     * An icon pack app whose appfilter, in {@code filterDir} ("res/xml" or "assets"), gives Mail a green icon of its
+     * own and names no iconback.
+     */
+    private void installIconPack(String pkg, String label, String filterDir) throws Exception {
         File dir = tmp.newFolder(pkg);
         write(new File(dir, "AndroidManifest.xml"), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
                 + " package=\"" + pkg + "\"><application /></manifest>");
-        write(new File(dir, "assets/appfilter.xml"), "<resources><item component=\"ComponentInfo{com.example.mail/"
+        write(new File(dir, filterDir + "/appfilter.xml"), "<resources><item component=\"ComponentInfo{com.example.mail/"
                 + "com.example.mail.MainActivity}\" drawable=\"neon_mail\" /></resources>");
         write(new File(dir, "res/drawable/neon_mail.xml"), "<shape xmlns:android=\"http://schemas.android.com/apk/res/android\">"
                 + "<solid android:color=\"#FF00C853\" /></shape>");
         File apk = new File(dir, "pack.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", dir + "/AndroidManifest.xml", "-S", dir + "/res",
-                "-A", dir + "/assets", "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath())
-                .redirectErrorStream(true).start();
+        List<String> command = new ArrayList<>(List.of("aapt", "package", "-f", "-M", dir + "/AndroidManifest.xml",
+                "-S", dir + "/res", "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()));
+        if (filterDir.equals("assets")) {
+            command.addAll(List.of("-A", dir + "/assets"));
+        }
+        Process aapt = new ProcessBuilder(command).redirectErrorStream(true).start();
         String out = new String(aapt.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(out, 0, aapt.waitFor());
 
@@ -135,7 +115,7 @@ public class IconPackThemeTest {
         appInfo.packageName = pkg;
         appInfo.sourceDir = apk.getPath();
         appInfo.publicSourceDir = apk.getPath();
-        appInfo.nonLocalizedLabel = "Assets Icons";
+        appInfo.nonLocalizedLabel = label;
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = appInfo;
@@ -200,7 +180,7 @@ public class IconPackThemeTest {
 
     @Test
     public void iconPackWithItsAppfilterOnlyInAssetsAndNoIconBackDrawsItsIcon() throws Exception {
-        installAssetsIconPack("com.example.asseticons");
+        installIconPack("com.example.asseticons", "Assets Icons", "assets");
         applyTheme("com.example.asseticons");
         assertEquals("the pack's own icon for Mail", PACK_GREEN, centreColour("Mail"));
     }

@@ -511,6 +511,26 @@ public class SettingsFromLauncherTest {
     }
 
     /** Lets the background tasks of a screen run until the condition holds. */
+    /** The icon shape screen, opened from the settings list, once its preview shows the icons. */
+    private com.extra.iconshape.activity.IconShapeSettingActivity openIconShapeScreen() throws InterruptedException {
+        SettingsActivity settings = openSettingsList();
+        tapRow(page(settings), "pref_enable_icon_shape");
+        com.extra.iconshape.activity.IconShapeSettingActivity screen =
+                follow(settings, com.extra.iconshape.activity.IconShapeSettingActivity.class);
+        ViewGroup preview = screen.findViewById(R.id.icon_shape_preview);
+        waitFor(() -> preview.getChildCount() > 0);
+        return screen;
+    }
+
+    /** Picks the heart in the icon shape screen and applies it, until its preview is cut to the heart. */
+    private static void applyHeart(com.extra.iconshape.activity.IconShapeSettingActivity screen)
+            throws InterruptedException {
+        screen.findViewById(R.id.icon_shape_choices).findViewWithTag("heart").performClick();
+        screen.findViewById(R.id.icon_shape_apply).performClick();
+        ViewGroup preview = screen.findViewById(R.id.icon_shape_preview);
+        waitFor(() -> heartShaped(((android.widget.ImageView) preview.getChildAt(0)).getDrawable()));
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -523,17 +543,11 @@ public class SettingsFromLauncherTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aShapePickedInTheIconShapeScreenShapesItsPreviewAndTheHomeScreenIcons() throws Exception {
         assertFalse(heartShaped(iconOnFirstPage(launcher).getIcon()));
-        SettingsActivity settings = openSettingsList();
-        tapRow(page(settings), "pref_enable_icon_shape");
-        com.extra.iconshape.activity.IconShapeSettingActivity screen =
-                follow(settings, com.extra.iconshape.activity.IconShapeSettingActivity.class);
+        com.extra.iconshape.activity.IconShapeSettingActivity screen = openIconShapeScreen();
         ViewGroup preview = screen.findViewById(R.id.icon_shape_preview);
-        waitFor(() -> preview.getChildCount() > 0);
         assertFalse(heartShaped(((android.widget.ImageView) preview.getChildAt(0)).getDrawable()));
 
-        screen.findViewById(R.id.icon_shape_choices).findViewWithTag("heart").performClick();
-        screen.findViewById(R.id.icon_shape_apply).performClick();
-        waitFor(() -> heartShaped(((android.widget.ImageView) preview.getChildAt(0)).getDrawable()));
+        applyHeart(screen);
         assertEquals("heart", unnamed.PreferenceStore.getInstance(screen).getString(unnamed.PreferenceStore.getDefaultKey(screen)));
         TestApps.settle(launcher);
         assertTrue("the home screen icon is cut to the heart", heartShaped(iconOnFirstPage(launcher).getIcon()));
@@ -542,17 +556,11 @@ public class SettingsFromLauncherTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theShapePickedCutsThePreviewAndTheHomeScreenIconsEachAtItsOwnSize() throws Exception {
-        SettingsActivity settings = openSettingsList();
-        tapRow(page(settings), "pref_enable_icon_shape");
-        com.extra.iconshape.activity.IconShapeSettingActivity screen =
-                follow(settings, com.extra.iconshape.activity.IconShapeSettingActivity.class);
+        com.extra.iconshape.activity.IconShapeSettingActivity screen = openIconShapeScreen();
         ViewGroup preview = screen.findViewById(R.id.icon_shape_preview);
-        waitFor(() -> preview.getChildCount() > 0);
         // The preview's icons are the home screen's icon size, which is not the icon cache's.
         assertTrue(screen.iconShapeHelper.getIconSize() != iconOnFirstPage(launcher).getIcon().getIntrinsicWidth());
-        screen.findViewById(R.id.icon_shape_choices).findViewWithTag("heart").performClick();
-        screen.findViewById(R.id.icon_shape_apply).performClick();
-        waitFor(() -> heartShaped(((android.widget.ImageView) preview.getChildAt(0)).getDrawable()));
+        applyHeart(screen);
         TestApps.settle(launcher);
         android.graphics.Bitmap home = drawn(iconOnFirstPage(launcher).getIcon());
         android.graphics.Bitmap shown = drawn(((android.widget.ImageView) preview.getChildAt(0)).getDrawable());

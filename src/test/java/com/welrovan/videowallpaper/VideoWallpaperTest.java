@@ -120,6 +120,19 @@ public class VideoWallpaperTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
         assertTrue("the device's videos are found", list.dataLoaded);
+        android.widget.ListView mine = openMineTab(list);
+        assertEquals(2, mine.getCount());
+        mine.performItemClick(mine.getAdapter().getView(0, null, mine), 0, 0);
+
+        Intent set = shadowOf(list).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(a.getPath(), set.getStringExtra("video_url"));
+        assertEquals("a", set.getStringExtra("video_name"));
+        assertEquals(0, set.getIntExtra("video_position", -1));
+    }
+
+    /** Opens the Mine tab of the video list, laid out on a 480x800 screen, and gives its list of videos. */
+    private static android.widget.ListView openMineTab(VideoWallpaperActivity list) {
         list.tabLayout.getTabAt(1).view.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         android.view.View root = list.getWindow().getDecorView();
@@ -132,14 +145,7 @@ public class VideoWallpaperTest {
                 mine = (android.widget.ListView) list.loader.refreshLayout.getChildAt(i);
             }
         }
-        assertEquals(2, mine.getCount());
-        mine.performItemClick(mine.getAdapter().getView(0, null, mine), 0, 0);
-
-        Intent set = shadowOf(list).getNextStartedActivity();
-        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
-        assertEquals(a.getPath(), set.getStringExtra("video_url"));
-        assertEquals("a", set.getStringExtra("video_name"));
-        assertEquals(0, set.getIntExtra("video_position", -1));
+        return mine;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -209,19 +215,8 @@ public class VideoWallpaperTest {
         video("a");
         VideoWallpaperActivity list = Robolectric.buildActivity(VideoWallpaperActivity.class).setup().get();
         waitFor(() -> list.dataLoaded);
-        list.tabLayout.getTabAt(1).view.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.view.View root = list.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        android.widget.ListView mine = openMineTab(list);
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = list.loader.refreshLayout;
-        android.widget.ListView mine = null;
-        for (int i = 0; i < pull.getChildCount(); i++) {
-            if (pull.getChildAt(i) instanceof android.widget.ListView) {
-                mine = (android.widget.ListView) pull.getChildAt(i);
-            }
-        }
         assertEquals(1, mine.getCount());
 
         video("b");
