@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeFragment$registerRev$1 extends BroadcastReceiver {
     final ThemeFragment fragment;
@@ -17,8 +17,8 @@ public final class ThemeFragment$registerRev$1 extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        j.e(context, "context");
-        j.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         intent.getDataString();
         String action = intent.getAction();
         if (TextUtils.equals(action, "action_uninstalled_theme") || TextUtils.equals(action, "com.welrovan.lib.themeaction_installed_theme")) {

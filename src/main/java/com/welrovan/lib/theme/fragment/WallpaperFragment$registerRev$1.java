@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.welrovan.lib.theme.view.WallpaperOnlineView;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperFragment$registerRev$1 extends BroadcastReceiver {
     final WallpaperFragment fragment;
@@ -22,8 +22,8 @@ public final class WallpaperFragment$registerRev$1 extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        j.e(context, "context");
-        j.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         if (TextUtils.equals(intent.getAction(), "com.welrovan.lib.theme_WALLPAPER_ONLINE_ACTION")) {
             WallpaperOnlineView onlineView = WallpaperFragment.getTabWallpaperOnlineView(this.fragment);
             if (onlineView != null) {
@@ -31,10 +31,10 @@ public final class WallpaperFragment$registerRev$1 extends BroadcastReceiver {
                 if (WallpaperFragment.getTabWallpaperLocalView(this.fragment) != null) {
                     return;
                 }
-                j.k("tabWallpaperLocalView");
+                Intrinsics.throwUninitializedPropertyAccessException("tabWallpaperLocalView");
                 throw null;
             }
-            j.k("tabWallpaperOnlineView");
+            Intrinsics.throwUninitializedPropertyAccessException("tabWallpaperOnlineView");
             throw null;
         }
     }

@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HackyViewPager extends ViewPager {
 
     public HackyViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

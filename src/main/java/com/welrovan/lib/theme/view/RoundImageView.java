@@ -7,14 +7,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundImageView extends AppCompatImageView {
     private float cornerRadius;
 
     public RoundImageView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final float getCornerRadius() {
@@ -23,9 +23,9 @@ public final class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.welrovan.lib.theme.Styleable.RoundImageView);
-        j.d(obtainStyledAttributes, "context.obtainStyledAttr…styleable.RoundImageView)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…styleable.RoundImageView)");
         // Reads attribute index 0 of the styleable; a missing attribute gives radius 0.
         this.cornerRadius = obtainStyledAttributes.getDimension(0, 0.0f);
         // The TypedArray must be recycled once read.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base FrameLayout shared by the theme and wallpaper tab pages; subclasses inflate their own
@@ -13,11 +13,11 @@ import f.p.c.j;
 public class TabView extends FrameLayout {
     public TabView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j.c(context);
+        Intrinsics.checkNotNull(context);
     }
 
     public TabView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        j.c(context);
+        Intrinsics.checkNotNull(context);
     }
 }

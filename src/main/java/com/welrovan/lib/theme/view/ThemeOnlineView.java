@@ -28,7 +28,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Online theme tab: it lists config themes that have no file on disk yet and starts their
@@ -45,7 +45,7 @@ public class ThemeOnlineView extends TabView {
 
     public ThemeOnlineView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -53,8 +53,8 @@ public class ThemeOnlineView extends TabView {
      * of queuing on AsyncTask's serial default. The dialog is dismissed after the task starts.
      */
     private static final void downloadTheme(ThemeOnlineView themeOnlineView, String str, String str2, String str3, DialogInterface dialogInterface, int i) {
-        j.e(themeOnlineView, "this$0");
-        j.c(str2);
+        Intrinsics.checkNotNullParameter(themeOnlineView, "this$0");
+        Intrinsics.checkNotNull(str2);
         new DownloadThemeTask(str, str2, themeOnlineView.themeContext, str3).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         Analytics.logEvent(themeOnlineView.themeContext, "theme_click_download");
         dialogInterface.dismiss();
@@ -95,11 +95,11 @@ public class ThemeOnlineView extends TabView {
                             // A Chinese locale (language zh) gets theme_name_cn and all others get
                             // theme_name_en. A missing key yields an empty name.
                             String language = Locale.getDefault().getLanguage();
-                            j.d(language, "locale.language");
+                            Intrinsics.checkNotNullExpressionValue(language, "locale.language");
                             Locale locale = Locale.getDefault();
-                            j.d(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             String lowerCase = language.toLowerCase(locale);
-                            j.d(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
                             if (lowerCase.equalsIgnoreCase("zh")) {
                                 themeItem.setThemeName(jSONObject.optString("theme_name_cn"));
                             } else {
@@ -118,11 +118,11 @@ public class ThemeOnlineView extends TabView {
                             // the theme file is named after the package name without its fixed prefix
                             String substring = packageName == null ? null : packageName.substring(19);
                             if (packageName != null) {
-                                j.d(substring, "(this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                             }
                             // Only themes with no file yet in the theme directory get an index and
                             // are listed.
-                            if (!new File(j.i(themeItem.getThemePath(), substring)).exists()) {
+                            if (!new File(Intrinsics.stringPlus(themeItem.getThemePath(), substring)).exists()) {
                                 // themeIndex is only ever incremented, so indices keep growing
                                 // across reloads: three new themes get 0, 1, 2, and reloading the
                                 // same three gives 3, 4, 5.
@@ -165,11 +165,11 @@ public class ThemeOnlineView extends TabView {
                             ThemeItem themeItem = new ThemeItem();
                             themeItem.setPackageName(jSONObject.optString("package_name"));
                             String language2 = Locale.getDefault().getLanguage();
-                            j.d(language2, "locale.language");
+                            Intrinsics.checkNotNullExpressionValue(language2, "locale.language");
                             Locale locale2 = Locale.getDefault();
-                            j.d(locale2, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                             String lowerCase2 = language2.toLowerCase(locale2);
-                            j.d(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
                             if (lowerCase2.equalsIgnoreCase("zh")) {
                                 themeItem.setThemeName(jSONObject.optString("theme_name_cn"));
                             } else {
@@ -184,9 +184,9 @@ public class ThemeOnlineView extends TabView {
                             String packageName2 = themeItem.getPackageName();
                             String substring2 = packageName2 == null ? null : packageName2.substring(19);
                             if (packageName2 != null) {
-                                j.d(substring2, "(this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                             }
-                            if (!new File(j.i(themeItem.getThemePath(), substring2)).exists()) {
+                            if (!new File(Intrinsics.stringPlus(themeItem.getThemePath(), substring2)).exists()) {
                                 themeItem.setIndex(this.themeIndex);
                                 this.themeIndex++;
                                 arrayList.add(themeItem);
@@ -216,16 +216,16 @@ public class ThemeOnlineView extends TabView {
             loadThemes(false);
             if (this.adapter != null) {
                 ThemeAdapter themeAdapter = this.adapter;
-                j.c(themeAdapter);
+                Intrinsics.checkNotNull(themeAdapter);
                 // The previous adapter is released before it is replaced.
                 themeAdapter.release();
             }
-            j.i("initGridView: ", Integer.valueOf(this.themes.size()));
+            Intrinsics.stringPlus("initGridView: ", Integer.valueOf(this.themes.size()));
             Context context = getContext();
-            j.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             ThemeAdapter themeAdapter2 = new ThemeAdapter(context, this.themes);
             this.adapter = themeAdapter2;
-            j.c(themeAdapter2);
+            Intrinsics.checkNotNull(themeAdapter2);
             themeAdapter2.setOnlineMode(true);
             RecyclerBinding recyclerBinding = this.binding;
             if (recyclerBinding != null) {
@@ -234,17 +234,17 @@ public class ThemeOnlineView extends TabView {
                 if (recyclerBinding2 != null) {
                     recyclerBinding2.recyclerView.setAdapter(this.adapter);
                     ThemeAdapter themeAdapter3 = this.adapter;
-                    j.c(themeAdapter3);
+                    Intrinsics.checkNotNull(themeAdapter3);
                     themeAdapter3.setOnItemClickListener(new ThemeClickListener2(this));
                     // needsInit is cleared only once the binding exists. Calling before initView
                     // ends in a throw and leaves it set, so a later call retries.
                     this.needsInit = false;
                     return;
                 }
-                j.k("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
-            j.k("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
     }
@@ -254,10 +254,10 @@ public class ThemeOnlineView extends TabView {
      */
     public void initView(Bundle bundle) {
         RecyclerBinding inflated = RecyclerBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        j.d(inflated, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflated;
         if (inflated == null) {
-            j.k("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
     }
@@ -282,7 +282,7 @@ public class ThemeOnlineView extends TabView {
 
     public ThemeOnlineView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Kept for the download tasks and analytics events.
         this.themeContext = context;
     }

@@ -8,29 +8,29 @@ import android.widget.LinearLayout;
 
 import com.welrovan.lib.theme.databinding.ThemeTabBinding;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeTab extends LinearLayout {
     public ThemeTab(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 0 is LinearLayout.HORIZONTAL, so tabs sit side by side.
         setOrientation(0);
     }
 
     public final void addTab(int i, String str, View.OnClickListener onClickListener) {
-        j.e(str, "tabName");
-        j.e(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(str, "tabName");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         // -2 is WRAP_CONTENT. The item is inflated without a parent, so these params alone decide
         // its size.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        j.e(str, "tabName");
-        j.e(layoutParams, "layoutParams");
-        j.e(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(str, "tabName");
+        Intrinsics.checkNotNullParameter(layoutParams, "layoutParams");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         ThemeTabBinding binding = ThemeTabBinding.inflate(LayoutInflater.from(getContext()));
-        j.d(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         ThemeTabItem item = binding.getRoot();
-        j.d(item, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(item, "binding.root");
         item.setId(i);
         item.setTabName(str);
         item.setOnClickListener(onClickListener);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.welrovan.lib.theme.databinding.ThemeTabItemBinding;
 import com.mi.launcher.cool.R;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeTabItem extends FrameLayout {
     private ThemeTabItemBinding binding;
@@ -21,7 +21,7 @@ public final class ThemeTabItem extends FrameLayout {
 
     public ThemeTabItem(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ThemeTabItem extends FrameLayout {
                 themeTabItemBinding.tabTitle.setTextColor(color);
                 themeTabItemBinding.tabLine.setBackgroundResource(R.drawable.tab_item_line);
                 ImageView imageView = themeTabItemBinding.tabLine;
-                j.c(imageView);
+                Intrinsics.checkNotNull(imageView);
                 Drawable background = imageView.getBackground();
                 background.clearColorFilter();
                 background.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
@@ -63,7 +63,7 @@ public final class ThemeTabItem extends FrameLayout {
             themeTabItemBinding2.tabTitle.setTextColor(-10066329);
             themeTabItemBinding2.tabLine.setBackgroundResource(R.drawable.tab_item_line);
             ImageView imageView2 = themeTabItemBinding2.tabLine;
-            j.c(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             Drawable background2 = imageView2.getBackground();
             background2.clearColorFilter();
             // A MULTIPLY filter with colour 0 gives alpha 0 × Da = 0, so the underline is fully
@@ -73,7 +73,7 @@ public final class ThemeTabItem extends FrameLayout {
     }
 
     public final void setTabName(String str) {
-        j.e(str, "tabName");
+        Intrinsics.checkNotNullParameter(str, "tabName");
         this.tabName = str;
         ThemeTabItemBinding themeTabItemBinding = this.binding;
         if (themeTabItemBinding != null) {
@@ -83,7 +83,7 @@ public final class ThemeTabItem extends FrameLayout {
 
     public ThemeTabItem(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.binding = ThemeTabItemBinding.inflate(LayoutInflater.from(context), this, true);
         // tabName is still null here, so the title starts empty until setTabName is called.

@@ -15,7 +15,7 @@ import com.welrovan.lib.theme.util.ThemeRepository;
 
 import java.util.List;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import launcher.common.util.Utilities;
 
 public class WallpaperLocalView extends TabView {
@@ -34,7 +34,7 @@ public class WallpaperLocalView extends TabView {
         // The context must be an Activity; any other Context throws ClassCastException here.
         this.activity = (Activity) context;
         RecyclerBinding inflated = RecyclerBinding.inflate(LayoutInflater.from(this.activity), this, true);
-        j.d(inflated, "inflate(LayoutInflater.from(mContext), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(mContext), this, true)");
         this.binding = inflated;
     }
 

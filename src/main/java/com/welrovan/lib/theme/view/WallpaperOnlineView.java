@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import f.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import launcher.common.util.Utilities;
 
 public final class WallpaperOnlineView extends TabView {
@@ -38,7 +38,7 @@ public final class WallpaperOnlineView extends TabView {
         super(context, attributeSet, i);
         this.context = context;
         RecyclerBinding inflated = RecyclerBinding.inflate(LayoutInflater.from(context), this, true);
-        j.d(inflated, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflated;
     }
 
@@ -54,7 +54,7 @@ public final class WallpaperOnlineView extends TabView {
     private final void loadWallpapers() {
         ArrayList arrayList = this.wallpapers;
         if (arrayList != null) {
-            j.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             arrayList.clear();
         } else {
             this.wallpapers = new ArrayList();
@@ -62,7 +62,7 @@ public final class WallpaperOnlineView extends TabView {
         String str = ThemeRepository.getWallpaperConfig(this.context);
         if (str != null && (!TextUtils.isEmpty(str))) {
             ArrayList arrayList2 = this.wallpapers;
-            j.c(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             ArrayList arrayList3 = new ArrayList();
             try {
                 JSONArray jSONArray = new JSONObject(str).getJSONArray("wallpapers");
@@ -103,8 +103,8 @@ public final class WallpaperOnlineView extends TabView {
             // kept.
             arrayList2.addAll(arrayList3);
             ArrayList arrayList4 = this.wallpapers;
-            j.c(arrayList4);
-            j.i("addDataFromConfig: ", arrayList4.size());
+            Intrinsics.checkNotNull(arrayList4);
+            Intrinsics.stringPlus("addDataFromConfig: ", arrayList4.size());
         }
     }
 
@@ -116,9 +116,9 @@ public final class WallpaperOnlineView extends TabView {
         if (this.needsLoad) {
             loadWallpapers();
             Context context2 = getContext();
-            j.d(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             ArrayList arrayList = this.wallpapers;
-            j.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(context2, arrayList);
             this.adapter = wallpaperAdapter;
             this.binding.recyclerView.setAdapter(wallpaperAdapter);
@@ -134,7 +134,7 @@ public final class WallpaperOnlineView extends TabView {
         loadWallpapers();
         RecyclerView.Adapter wallpaperAdapter = this.adapter;
         if (wallpaperAdapter != null) {
-            j.c(wallpaperAdapter);
+            Intrinsics.checkNotNull(wallpaperAdapter);
             wallpaperAdapter.notifyDataSetChanged();
         }
     }
