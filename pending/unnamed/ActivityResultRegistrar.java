@@ -6,14 +6,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ActivityResultRegistrar extends PendingRegistration {
 
-    public final androidx.fragment.app.p activity;
+    public final androidx.fragment.app.Fragment activity;
     public final RegistryProvider contract;
     public final AtomicReference launcherRef;
     public final ResultContract registry;
     public final ResultCallback callback;
 
     public ActivityResultRegistrar(
-            @NonNull androidx.fragment.app.p activity,
+            @NonNull androidx.fragment.app.Fragment activity,
             @NonNull RegistryProvider contract,
             @NonNull AtomicReference launcherRef,
             @NonNull ResultContract registry,
@@ -32,7 +32,7 @@ public final class ActivityResultRegistrar extends PendingRegistration {
      */
     @Override
     public final void register() {
-        androidx.fragment.app.p activity = this.activity;
+        androidx.fragment.app.Fragment activity = this.activity;
         String key = activity.generateActivityResultKey();
         ResultRegistry resultRegistry = (ResultRegistry) this.contract.apply(null);
         ResultLauncher launcher = resultRegistry.register(key, activity, registry, callback);

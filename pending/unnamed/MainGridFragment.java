@@ -13,7 +13,7 @@ import com.mi.launcher.cool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainGridFragment extends androidx.fragment.app.p {
+public class MainGridFragment extends androidx.fragment.app.Fragment {
 
     public List items;
     public RecyclerView recyclerView;

@@ -279,7 +279,7 @@ public final class ActionRunnable2 implements Runnable {
 
          return;
       case 15:
-         ((androidx.fragment.app.p)this.payload).startPostponedEnterTransition();
+         ((androidx.fragment.app.Fragment)this.payload).startPostponedEnterTransition();
          return;
       case 16:
          GuideSetDefaultView guideView = (GuideSetDefaultView)((AnimationLoop)this.payload).target;
