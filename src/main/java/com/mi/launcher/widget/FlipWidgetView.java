@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.mi.launcher.CellLayout;
 import com.mi.launcher.ItemInfo;
@@ -54,7 +54,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
     RecyclerView rv;
     private LinearLayout pageIndicator;
     private int paddingStartEnd;
-    p pagerSnapHelper;
+    PagerSnapHelper pagerSnapHelper;
 
     public FlipWidgetView(@NonNull Context context, final int widgetId, final int size) {
         super(context);
@@ -88,7 +88,7 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
         rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rv.setAdapter(adapter);
         rv.addItemDecoration(new QuoteTabFragment$onCreateView$4());
-        pagerSnapHelper = new p();
+        pagerSnapHelper = new PagerSnapHelper();
         // openFlipWidgetConfig and the scroll listener call findSnapView on this helper to work
         // out the current page.
         pagerSnapHelper.attachToRecyclerView(rv);
