@@ -142,38 +142,38 @@ class BatteryWidgetProvider2 : BaseWidgetProvider {
         val widgetStyle = SimpleCircleBatteryWidgetView.WIDGET_STYLE
         BatteryLevelHelper.applyLevel(context, batteryLevel, level)
 
-        val shapeDefault = eu3.x
+        val shapeDefault = ShapeBackgroundDrawable.sharedState
 
         val resources: Resources? = context?.resources
-        val cornerTreatment: p65 = p65()
-        val cornerTreatment2: p65 = p65()
-        val cornerTreatment3: p65 = p65()
-        val cornerTreatment4: p65 = p65()
+        val cornerTreatment: CornerShape = CornerShape()
+        val cornerTreatment2: CornerShape = CornerShape()
+        val cornerTreatment3: CornerShape = CornerShape()
+        val cornerTreatment4: CornerShape = CornerShape()
 
-        val edgeTreatment: ns1 = ns1(0)
-        val edgeTreatment2: ns1 = ns1(0)
-        val edgeTreatment3: ns1 = ns1(0)
-        val edgeTreatment4: ns1 = ns1(0)
+        val edgeTreatment: TypeHelper = TypeHelper(0)
+        val edgeTreatment2: TypeHelper = TypeHelper(0)
+        val edgeTreatment3: TypeHelper = TypeHelper(0)
+        val edgeTreatment4: TypeHelper = TypeHelper(0)
         val width = resources!!.getDimension(R.dimen.widget_background_corner)
-        val cornerSize = m(width)
-        val cornerSize2 = m(width)
-        val cornerSize3 = m(width)
-        val cornerSize4 = m(width)
-        val shapeModel = rm5(0)
-        shapeModel.a = cornerTreatment
-        shapeModel.b = cornerTreatment2
-        shapeModel.c = cornerTreatment3
-        shapeModel.d = cornerTreatment4
-        shapeModel.e = cornerSize
-        shapeModel.f = cornerSize2
-        shapeModel.g = cornerSize3
-        shapeModel.h = cornerSize4
-        shapeModel.i = edgeTreatment
-        shapeModel.j = edgeTreatment2
-        shapeModel.k = edgeTreatment3
-        shapeModel.l = edgeTreatment4
-        val shape = eu3(shapeModel)
-        shape.p(ColorStateList.valueOf(0))
+        val cornerSize = CornerRadius(width)
+        val cornerSize2 = CornerRadius(width)
+        val cornerSize3 = CornerRadius(width)
+        val cornerSize4 = CornerRadius(width)
+        val shapeModel = ShapeModel(0)
+        shapeModel.topLeftCorner = cornerTreatment
+        shapeModel.topRightCorner = cornerTreatment2
+        shapeModel.bottomRightCorner = cornerTreatment3
+        shapeModel.bottomLeftCorner = cornerTreatment4
+        shapeModel.topLeftSize = cornerSize
+        shapeModel.topRightSize = cornerSize2
+        shapeModel.bottomRightSize = cornerSize3
+        shapeModel.bottomLeftSize = cornerSize4
+        shapeModel.topEdge = edgeTreatment
+        shapeModel.rightEdge = edgeTreatment2
+        shapeModel.bottomEdge = edgeTreatment3
+        shapeModel.leftEdge = edgeTreatment4
+        val shape = ShapeBackgroundDrawable(shapeModel)
+        shape.setFillColor(ColorStateList.valueOf(0))
 
 
         val widgetSize =
@@ -344,38 +344,38 @@ class BatteryWidgetProvider2 : BaseWidgetProvider {
         }
 
 
-        val shapeDefault = eu3.x
+        val shapeDefault = ShapeBackgroundDrawable.sharedState
 
         val resources: Resources? = context?.resources
-        val cornerTreatment: p65 = p65()
-        val cornerTreatment2: p65 = p65()
-        val cornerTreatment3: p65 = p65()
-        val cornerTreatment4: p65 = p65()
+        val cornerTreatment: CornerShape = CornerShape()
+        val cornerTreatment2: CornerShape = CornerShape()
+        val cornerTreatment3: CornerShape = CornerShape()
+        val cornerTreatment4: CornerShape = CornerShape()
 
-        val edgeTreatment: ns1 = ns1(0)
-        val edgeTreatment2: ns1 = ns1(0)
-        val edgeTreatment3: ns1 = ns1(0)
-        val edgeTreatment4: ns1 = ns1(0)
+        val edgeTreatment: TypeHelper = TypeHelper(0)
+        val edgeTreatment2: TypeHelper = TypeHelper(0)
+        val edgeTreatment3: TypeHelper = TypeHelper(0)
+        val edgeTreatment4: TypeHelper = TypeHelper(0)
         val width = resources!!.getDimension(R.dimen.widget_background_corner)
-        val cornerSize = m(width)
-        val cornerSize2 = m(width)
-        val cornerSize3 = m(width)
-        val cornerSize4 = m(width)
-        val shapeModel = rm5(0)
-        shapeModel.a = cornerTreatment
-        shapeModel.b = cornerTreatment2
-        shapeModel.c = cornerTreatment3
-        shapeModel.d = cornerTreatment4
-        shapeModel.e = cornerSize
-        shapeModel.f = cornerSize2
-        shapeModel.g = cornerSize3
-        shapeModel.h = cornerSize4
-        shapeModel.i = edgeTreatment
-        shapeModel.j = edgeTreatment2
-        shapeModel.k = edgeTreatment3
-        shapeModel.l = edgeTreatment4
-        val shape = eu3(shapeModel)
-        shape.p(ColorStateList.valueOf(-0x1261e))
+        val cornerSize = CornerRadius(width)
+        val cornerSize2 = CornerRadius(width)
+        val cornerSize3 = CornerRadius(width)
+        val cornerSize4 = CornerRadius(width)
+        val shapeModel = ShapeModel(0)
+        shapeModel.topLeftCorner = cornerTreatment
+        shapeModel.topRightCorner = cornerTreatment2
+        shapeModel.bottomRightCorner = cornerTreatment3
+        shapeModel.bottomLeftCorner = cornerTreatment4
+        shapeModel.topLeftSize = cornerSize
+        shapeModel.topRightSize = cornerSize2
+        shapeModel.bottomRightSize = cornerSize3
+        shapeModel.bottomLeftSize = cornerSize4
+        shapeModel.topEdge = edgeTreatment
+        shapeModel.rightEdge = edgeTreatment2
+        shapeModel.bottomEdge = edgeTreatment3
+        shapeModel.leftEdge = edgeTreatment4
+        val shape = ShapeBackgroundDrawable(shapeModel)
+        shape.setFillColor(ColorStateList.valueOf(-0x1261e))
 
         // toInt() truncates, whereas the black-yellow path uses getDimensionPixelSize, which
         // rounds. The two backgrounds can differ by one pixel.

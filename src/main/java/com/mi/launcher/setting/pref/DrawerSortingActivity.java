@@ -22,7 +22,7 @@ import com.mi.launcher.cool.R;
 import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.util.AppUtil;
 
-import unnamed.eu3;
+import unnamed.MaterialShapeDrawable;
 
 public class DrawerSortingActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -55,16 +55,16 @@ public class DrawerSortingActivity extends AppCompatActivity {
         }
         setContentView(R.layout.settings_dialog_sorting_layout);
         final View showView = findViewById(R.id.settings_dialog_bg);
-        eu3 backgroundDrawable = new eu3();
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable();
         // This is the light-mode fill. In dark mode it is replaced below with the dark background
         // colour.
-        backgroundDrawable.p(ColorStateList.valueOf(-1));
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(-1));
         float dimension = getResources().getDimension(R.dimen.round_corner_28);
-        backgroundDrawable.m(dimension);
+        backgroundDrawable.setCornerRadius(dimension);
         final boolean isDarkTheme = TextUtils.equals("dark", SettingData.getColorMode(this));
         if (isDarkTheme) {
             findViewById(R.id.settings_dialog_bg).setBackgroundColor(getResources().getColor(R.color.dark_mode_background));
-            backgroundDrawable.p(ColorStateList.valueOf(getResources().getColor(R.color.dark_mode_background)));
+            backgroundDrawable.setFillColor(ColorStateList.valueOf(getResources().getColor(R.color.dark_mode_background)));
         }
         getWindow().setBackgroundDrawable(backgroundDrawable);
         showView.setBackground(backgroundDrawable);
