@@ -71,7 +71,7 @@ class BatteryWidgetProvider2 : BaseWidgetProvider {
                     val componentName = ComponentName(context!!, BatteryWidgetProvider2::class.java)
                     val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
                     val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-                    val batteryStatus = d03.g0(context.applicationContext, null, intentFilter, null, null, 2)
+                    val batteryStatus = ReceiverUtils.registerReceiverCompat(context.applicationContext, null, intentFilter, null, null, 2)
                     // When this call returns null, no widget is redrawn. Each widget reads the
                     // battery status again in updateHeartWidget.
                     if (batteryStatus != null) {
@@ -103,7 +103,7 @@ class BatteryWidgetProvider2 : BaseWidgetProvider {
             else -> {
                 super.onUpdate(context, appWidgetManager, appWidgetIds)
 
-                val batteryStatus: Intent? = d03.g0(
+                val batteryStatus: Intent? = ReceiverUtils.registerReceiverCompat(
                 context.applicationContext,
                 null,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED),
@@ -312,7 +312,7 @@ class BatteryWidgetProvider2 : BaseWidgetProvider {
         val views  = RemoteViews(context.packageName, layoutResId)
         remoteViews=views
 
-        val batteryStatus = d03.g0(
+        val batteryStatus = ReceiverUtils.registerReceiverCompat(
             context.applicationContext,
             null,
             IntentFilter(Intent.ACTION_BATTERY_CHANGED),
