@@ -6,11 +6,12 @@ import android.graphics.drawable.Drawable;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.e05;
-import unnamed.k46;
-import unnamed.ur5;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-public final class SuggestAppInfo extends AppInfo implements k46 {
+import unnamed.ImageLoadTarget;
+
+public final class SuggestAppInfo extends AppInfo implements ImageLoadTarget {
 
 	public String mMarketUrl;
 	public int infoType;
@@ -88,22 +89,22 @@ public final class SuggestAppInfo extends AppInfo implements k46 {
     }
 
     @Override
-    public final void getSize(ur5 cb) {
+    public final void getSize(SizeReadyCallback cb) {
     }
 
     @Override
-    public final void removeCallback(ur5 cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override
-    public final void setRequest(e05 request) {
+    public final void setRequest(Request request) {
     }
 
     /**
      * setRequest keeps nothing, so this always returns null.
      */
     @Override
-    public final e05 getRequest() {
+    public final Request getRequest() {
         return null;
     }
 }
