@@ -276,9 +276,9 @@ public final class DispatchRunnable5 implements Runnable {
                 break;
             }
             case 14: {
-                od0 cont = (od0) this.target;
+                SuspendedCall cont = (SuspendedCall) this.target;
                 ResultValue res = (ResultValue) this.payload;
-                cont.C(res, Unit.INSTANCE);
+                cont.resume(res, Unit.INSTANCE);
                 break;
             }
             case 15: {
