@@ -25,7 +25,7 @@ public interface LayoutHost extends Measurable {
 
     void setSemanticsDirty(boolean dirty);
 
-    wa3 getState();
+    LayoutState getState();
 
     boolean isAttached();
 
