@@ -558,27 +558,13 @@ public final class TaskRunnable3 implements Runnable {
             case 28: {
                 ShortcutWidget shortcutWidget = (ShortcutWidget) target;
                 ArrayList orderedComponentList = (ArrayList) argument;
-                ArrayList matchedApps = new ArrayList();
-                for (ComponentName targetComponent : (ArrayList<ComponentName>) orderedComponentList) {
-                    for (AppEntry app : (ArrayList<AppEntry>) AppEntry.ALL_APPS) {
-                        if (app.component.equals(targetComponent)) {
-                            matchedApps.add(app);
-                            break;
-                        }
-                    }
-                }
-                HashMap map4 = new HashMap();
-                for (int i19 = 0; i19 < orderedComponentList.size(); i19++) {
-                    map4.put((ComponentName) orderedComponentList.get(i19), i19);
-                }
                 // Components currently shown in visible slots
                 ArrayList existingComponents = new ArrayList();
-                // Visibility 0 is View.VISIBLE. Slot i is stored under keys ending in i+1, so slot
-                // 0 uses "app_component_1".
-                for (int i21 = 0; i21 < shortcutWidget.icons.length; i21++) {
-                    if (shortcutWidget.icons[i21].getVisibility() == 0) {
+                // Slot i is stored under keys ending in i+1, so slot 0 uses "app_component_1".
+                for (int slot = 0; slot < shortcutWidget.icons.length; slot++) {
+                    if (shortcutWidget.icons[slot].getVisibility() == View.VISIBLE) {
                         String componentStr = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0)
-                                .getString("app_component_" + (i21 + 1), null);
+                                .getString("app_component_" + (slot + 1), null);
                         if (componentStr != null) {
                             existingComponents.add(ComponentName.unflattenFromString(componentStr));
                         }
@@ -588,9 +574,9 @@ public final class TaskRunnable3 implements Runnable {
                 ArrayList removedSlots = new ArrayList();
                 // Every slot is checked, hidden ones too. A stored component missing from the new
                 // list marks its slot for clearing.
-                for (int i25 = 0; i25 < shortcutWidget.icons.length; i25++) {
+                for (int slot = 0; slot < shortcutWidget.icons.length; slot++) {
                     SharedPreferences prefs2 = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0);
-                    String componentStr2 = prefs2.getString("app_component_" + (i25 + 1), null);
+                    String componentStr2 = prefs2.getString("app_component_" + (slot + 1), null);
                     if (componentStr2 != null) {
                         ComponentName storedComponent2 = ComponentName.unflattenFromString(componentStr2);
                         boolean isValid = false;
@@ -602,19 +588,18 @@ public final class TaskRunnable3 implements Runnable {
                             }
                         }
                         if (!isValid) {
-                            removedSlots.add(Integer.valueOf(i25));
+                            removedSlots.add(Integer.valueOf(slot));
                         }
                     }
                 }
                 // A cleared slot shows the placeholder and loses both its icon and component keys.
                 // Each slot is applied separately.
-                for (Integer slotIndex : (ArrayList<Integer>) removedSlots) {
-                    int slotIndex2 = slotIndex;
-                    shortcutWidget.icons[slotIndex2].setImageResource(R.drawable.shortcut_round);
+                for (int slotIndex : (ArrayList<Integer>) removedSlots) {
+                    shortcutWidget.icons[slotIndex].setImageResource(R.drawable.shortcut_round);
                     SharedPreferences.Editor editor = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0).edit();
-                    int i30 = slotIndex2 + 1;
-                    editor.remove("app_icon_" + i30);
-                    editor.remove("app_component_" + i30);
+                    int keyNumber = slotIndex + 1;
+                    editor.remove("app_icon_" + keyNumber);
+                    editor.remove("app_component_" + keyNumber);
                     editor.apply();
                 }
                 ArrayList newComponents = new ArrayList();
@@ -626,60 +611,59 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 ArrayList emptySlots = new ArrayList();
-                for (int i33 = 0; i33 < shortcutWidget.icons.length; i33++) {
-                    if (shortcutWidget.icons[i33].getVisibility() == 0) {
+                for (int slot = 0; slot < shortcutWidget.icons.length; slot++) {
+                    if (shortcutWidget.icons[slot].getVisibility() == View.VISIBLE) {
                         String componentStr3 = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0)
-                                .getString("app_component_" + (i33 + 1), null);
+                                .getString("app_component_" + (slot + 1), null);
                         if (componentStr3 != null && !orderedComponentList.contains(ComponentName.unflattenFromString(componentStr3))) {
-                            emptySlots.add(Integer.valueOf(i33));
+                            emptySlots.add(Integer.valueOf(slot));
                         }
                     }
                 }
                 ArrayList slotUpdates = new ArrayList();
-                int i37 = 0;
-                // i37 counts the new components assigned so far. It advances only when a matching
-                // AppEntry is found.
-                for (Integer slot : (ArrayList<Integer>) emptySlots) {
-                    int i39 = slot;
-                    if (i37 < newComponents.size()) {
-                        ComponentName newAppComponent = (ComponentName) newComponents.get(i37);
-                        AppEntry nextApp3 = null;
+                int assigned = 0;
+                // assigned counts the new components placed so far. It advances only when a
+                // matching AppEntry is found.
+                for (int slot : (ArrayList<Integer>) emptySlots) {
+                    if (assigned < newComponents.size()) {
+                        ComponentName newAppComponent = (ComponentName) newComponents.get(assigned);
+                        AppEntry nextApp = null;
                         Iterator iterator8 = AppEntry.ALL_APPS.iterator();
                         while (iterator8.hasNext()) {
                             AppEntry app2 = (AppEntry) iterator8.next();
                             if (app2.component.equals(newAppComponent)) {
-                                nextApp3 = app2;
+                                nextApp = app2;
                                 break;
                             }
                         }
-                        if (nextApp3 != null) {
-                            slotUpdates.add(new SlotAssignment(i39, nextApp3));
-                            i37++;
+                        if (nextApp != null) {
+                            slotUpdates.add(new SlotAssignment(slot, nextApp));
+                            assigned++;
                         }
                     }
                 }
                 // Fill slots still showing the placeholder icon with the remaining components
-                if (i37 < newComponents.size()) {
+                if (assigned < newComponents.size()) {
                     // A placeholder slot is found by comparing its drawable's constant state with
                     // that of shortcut_round, which includes slots reset above. The scan stops
                     // once every new component is placed.
-                    for (int i43 = 0; i43 < shortcutWidget.icons.length && i37 < newComponents.size(); i43++) {
-                        if (shortcutWidget.icons[i43].getDrawable().getConstantState() != null && shortcutWidget.icons[i43].getDrawable()
+                    for (int slot = 0; slot < shortcutWidget.icons.length && assigned < newComponents.size(); slot++) {
+                        if (shortcutWidget.icons[slot].getDrawable().getConstantState() != null && shortcutWidget.icons[slot].getDrawable()
                                 .getConstantState()
                                 .equals(ShortcutWidget.appContext.getDrawable(R.drawable.shortcut_round).getConstantState())) {
-                            ComponentName fallbackComponent = (ComponentName) newComponents.get(i37);
-                            AppEntry nextApp5 = null;
+                            ComponentName fallbackComponent = (ComponentName) newComponents.get(assigned);
+                            AppEntry nextApp = null;
                             Iterator iterator9 = AppEntry.ALL_APPS.iterator();
                             while (iterator9.hasNext()) {
                                 AppEntry app3 = (AppEntry) iterator9.next();
                                 if (app3.component.equals(fallbackComponent)) {
-                                    nextApp5 = app3;
+                                    nextApp = app3;
                                     break;
                                 }
                             }
-                            if (nextApp5 != null) {
-                                slotUpdates.add(new SlotAssignment(i43, nextApp5));
-                                i37++;
+                            if (nextApp != null) {
+                                slotUpdates.add(new SlotAssignment(slot, nextApp));
+                                assigned++;
                             }
                         }
                     }
