@@ -102,8 +102,8 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         return handler;
     }
 
-    public static DelegatingHandler obtainCollectionItem(int i, int i2, int i3, int i4, boolean z, boolean z2) {
-        return new DelegatingHandler(1, AccessibilityNodeInfo.CollectionItemInfo.obtain(i, i2, i3, i4, z, z2));
+    public static DelegatingHandler obtainCollectionItem(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading, boolean selected) {
+        return new DelegatingHandler(1, AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected));
     }
 
     /**
@@ -262,8 +262,8 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
                 if (dVar.C != null) {
                     // The applied state is read here and passed to a runnable posted to m, so the
                     // UI update waits for that queue.
-                    boolean j = ReceiverUtils.getThemeManager().forContext(dVar.x.getContext()).isEnabled();
-                    dVar.m.post(new ApplyStateRunnable(1, this, j));
+                    boolean enabled = ReceiverUtils.getThemeManager().forContext(dVar.x.getContext()).isEnabled();
+                    dVar.m.post(new ApplyStateRunnable(1, this, enabled));
                     return;
                 }
                 return;
@@ -271,8 +271,8 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
                 OptionSectionController controller = (OptionSectionController) this.target;
                 // Nothing is posted when there is no pending option.
                 if (controller.pendingOption != null) {
-                    boolean j2 = ReceiverUtils.getThemeManager().forContext(controller.view.getContext()).isEnabled();
-                    controller.view.post(new ApplyStateRunnable(2, this, j2));
+                    boolean enabled = ReceiverUtils.getThemeManager().forContext(controller.view.getContext()).isEnabled();
+                    controller.view.post(new ApplyStateRunnable(2, this, enabled));
                     return;
                 }
                 return;
@@ -280,26 +280,26 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
     }
 
     @Override
-    public final void onItemRangeInserted(int i, int i2) {
-        ((ListUpdater) this.target).notifyItemRangeInserted(i, i2);
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        ((ListUpdater) this.target).notifyItemRangeInserted(positionStart, itemCount);
     }
 
     public final void hideKeyboard() {
         View view = (View) this.target;
         if (view != null) {
-            ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
     @Override
-    public final void onItemRangeRemoved(int i, int i2) {
-        ((ListUpdater) this.target).notifyItemRangeRemoved(i, i2);
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        ((ListUpdater) this.target).notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     @Override
-    public final void onColorSelected(int i) {
+    public final void onColorSelected(int color) {
         ClockSettingActivity clockSettingActivity = (ClockSettingActivity) ((ClickActionListener) this.target).target;
-        clockSettingActivity.clockColor = i;
+        clockSettingActivity.clockColor = color;
         BezierClock bezierClock = clockSettingActivity.previewView.getBezierClock();
         bezierClock.color = clockSettingActivity.clockColor;
         bezierClock.paint.setColor(bezierClock.color);
@@ -336,13 +336,13 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
     }
 
     @Override
-    public final void onItemMoved(int i, int i2) {
-        ((ListUpdater) this.target).notifyItemMoved(i, i2);
+    public final void onItemMoved(int fromPosition, int toPosition) {
+        ((ListUpdater) this.target).notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i2) {
-        ((ListUpdater) this.target).notifyItemRangeChanged$1(i, i2);
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
+        ((ListUpdater) this.target).notifyItemRangeChanged$1(positionStart, itemCount);
     }
 
     public final void openKeyboard() {
@@ -466,8 +466,8 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
     }
 
     @Override
-    public final void snapToPageImmediately(int i) {
-        ((ViewPager2) this.target).setCurrentItem(i, false);
+    public final void snapToPageImmediately(int page) {
+        ((ViewPager2) this.target).setCurrentItem(page, false);
     }
 
     public final DefaultSpec produce(BorderListener borderListener, PositionMapper mapper) {
@@ -477,29 +477,28 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         int size = list.size();
         for (int i = 0; i < size; i++) {
             PointerEventData data = (PointerEventData) list.get(i);
-            long j = data.id;
-            PointerState previous = (PointerState) activePointers.get(j);
+            PointerState previous = (PointerState) activePointers.get(data.id);
             // A pointer with no stored state reports itself as its own previous event: same
             // uptime, same position, and previous down false.
-            long j2 = previous == null ? data.uptime : previous.uptime;
-            boolean z = previous != null ? previous.down : false;
+            long previousUptime = previous == null ? data.uptime : previous.uptime;
+            boolean previousDown = previous != null ? previous.down : false;
             // The stored screen position is mapped through mapper, so the previous position is in
             // current local coordinates.
-            changes.put(data.id, new PointerChange(data.id, data.uptime, data.position, data.down, data.pressure, j2, previous == null ? data.position : mapper.screenToLocal(previous.screenPosition), z, data.type, data.historical, data.scrollDelta, data.originalPosition));
+            changes.put(data.id, new PointerChange(data.id, data.uptime, data.position, data.down, data.pressure, previousUptime, previous == null ? data.position : mapper.screenToLocal(previous.screenPosition), previousDown, data.type, data.historical, data.scrollDelta, data.originalPosition));
             // Only pointers still down are kept. Releasing one forgets it, so a later press with
             // that id starts fresh.
             if (data.down) {
-                activePointers.put(j, new PointerState(data.uptime, data.screenPosition, data.down));
+                activePointers.put(data.id, new PointerState(data.uptime, data.screenPosition, data.down));
             } else {
-                activePointers.remove(j);
+                activePointers.remove(data.id);
             }
         }
         return new DefaultSpec(21, changes, borderListener);
     }
 
-    public DelegatingHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DelegatingHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public DelegatingHandler(ObjectHolder holder) {
@@ -507,10 +506,10 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         this.target = (WrappedValue) holder.value;
     }
 
-    public DelegatingHandler(ClassLoader obj) {
-        obj.getClass();
+    public DelegatingHandler(ClassLoader classLoader) {
+        classLoader.getClass();
         this.kind = 11;
-        this.target = obj;
+        this.target = classLoader;
     }
 
     public DelegatingHandler(GmsServiceClient client) {
@@ -519,34 +518,33 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
         this.target = client;
     }
 
-    public DelegatingHandler(EditText obj) {
+    public DelegatingHandler(EditText editText) {
         this.kind = 14;
-        this.target = new DefaultSpec(obj);
+        this.target = new DefaultSpec(editText);
     }
 
-    public DelegatingHandler(Context obj, Uri uri) {
+    public DelegatingHandler(Context context, Uri uri) {
         this.kind = 15;
         // Null when no provider matches the uri; query and close accept that.
-        this.target = obj.getContentResolver().acquireUnstableContentProviderClient(uri);
+        this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
 
-    public DelegatingHandler(Context obj) {
+    public DelegatingHandler(Context context) {
         this.kind = 22;
-        // Mode 4 is MODE_MULTI_PROCESS.
-        this.target = obj.getSharedPreferences("rahmen_share_pre", 4);
+        this.target = context.getSharedPreferences("rahmen_share_pre", Context.MODE_MULTI_PROCESS);
     }
 
-    public final void deleteConfig(Context context, int i) {
+    public final void deleteConfig(Context context, int id) {
         // The config is read before its keys are removed so its extra files can still be found.
         // The files are deleted after the commit.
-        FrameConfig loadConfig = loadConfig(i);
+        FrameConfig config = loadConfig(id);
         SharedPreferences sharedPreferences = (SharedPreferences) this.target;
-        sharedPreferences.edit().remove("" + i).remove(i + "_uri").remove(i + "_sourceFile").commit();
-        if (loadConfig != null) {
-            ArrayList arrayList = loadConfig.extraFiles;
-            if (arrayList != null) {
-                for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                    context.deleteFile((String) arrayList.get(i2));
+        sharedPreferences.edit().remove("" + id).remove(id + "_uri").remove(id + "_sourceFile").commit();
+        if (config != null) {
+            ArrayList extraFiles = config.extraFiles;
+            if (extraFiles != null) {
+                for (int i = 0; i < extraFiles.size(); i++) {
+                    context.deleteFile((String) extraFiles.get(i));
                 }
             }
         }
@@ -557,30 +555,30 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
      * For "|f.png" the only bar is at index 0, so fileName becomes f.png and extraFiles is left as
      * FrameConfig sets it.
      */
-    public final FrameConfig loadConfig(int i) {
+    public final FrameConfig loadConfig(int id) {
         SharedPreferences sharedPreferences = (SharedPreferences) this.target;
-        String string = sharedPreferences.getString("" + i, "");
-        Uri parse = Uri.parse(sharedPreferences.getString(i + "_uri", ""));
-        String string2 = sharedPreferences.getString(i + "_sourceFile", "");
-        if (!string.equals("")) {
+        String value = sharedPreferences.getString("" + id, "");
+        Uri uri = Uri.parse(sharedPreferences.getString(id + "_uri", ""));
+        String sourceFile = sharedPreferences.getString(id + "_sourceFile", "");
+        if (!value.equals("")) {
             FrameConfig frameConfig = new FrameConfig();
-            frameConfig.id = i;
-            frameConfig.uri = parse;
-            frameConfig.sourceFile = string2;
-            int lastIndexOf = string.lastIndexOf("|");
-            if (lastIndexOf <= 0) {
-                frameConfig.fileName = string.substring(lastIndexOf + 1);
+            frameConfig.id = id;
+            frameConfig.uri = uri;
+            frameConfig.sourceFile = sourceFile;
+            int lastBar = value.lastIndexOf("|");
+            if (lastBar <= 0) {
+                frameConfig.fileName = value.substring(lastBar + 1);
             } else {
-                String substring = string.substring(lastIndexOf + 1);
+                String fileName = value.substring(lastBar + 1);
                 // "|a.png|b.png" splits into ["", "a.png", "b.png"].
-                String[] parts = string.substring(0, lastIndexOf).split("\\|");
-                ArrayList arrayList = new ArrayList();
+                String[] parts = value.substring(0, lastBar).split("\\|");
+                ArrayList extraFiles = new ArrayList();
                 // The stored value starts with "|", so the first part is skipped
-                for (int i2 = 1; i2 < parts.length; i2++) {
-                    arrayList.add(parts[i2]);
+                for (int i = 1; i < parts.length; i++) {
+                    extraFiles.add(parts[i]);
                 }
-                frameConfig.fileName = substring;
-                frameConfig.extraFiles = arrayList;
+                frameConfig.fileName = fileName;
+                frameConfig.extraFiles = extraFiles;
             }
             return frameConfig;
         }
@@ -590,24 +588,24 @@ public class DelegatingHandler implements ColorChangeListener, ConnectionReportC
     public final void saveConfig(FrameConfig frameConfig) {
         // extraFiles must be non-null. Example: extras [a.png, b.png] with fileName f.png are
         // stored as "|a.png|b.png|f.png".
-        ArrayList arrayList = frameConfig.extraFiles;
-        String str = frameConfig.fileName;
-        int i = frameConfig.id;
-        String str2 = "|";
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            str2 = StringUtils.appendAll(ComposeGroups.newBuilder(str2), (String) arrayList.get(i2), "|");
+        ArrayList extraFiles = frameConfig.extraFiles;
+        String fileName = frameConfig.fileName;
+        int id = frameConfig.id;
+        String value = "|";
+        for (int i = 0; i < extraFiles.size(); i++) {
+            value = StringUtils.appendAll(ComposeGroups.newBuilder(value), (String) extraFiles.get(i), "|");
         }
-        String t = StringUtils2.concat(str2, str);
+        value = StringUtils2.concat(value, fileName);
         SharedPreferences.Editor editor = ((SharedPreferences) this.target).edit();
         // The uri and source file are written only when present; otherwise older values under
         // those keys are kept.
         if (frameConfig.uri != null) {
-            editor.putString(ComposeGroups.concat(i, "_uri"), frameConfig.uri.toString());
+            editor.putString(ComposeGroups.concat(id, "_uri"), frameConfig.uri.toString());
         }
         if (!TextUtils.isEmpty(frameConfig.sourceFile)) {
-            editor.putString(ComposeGroups.concat(i, "_sourceFile"), frameConfig.sourceFile);
+            editor.putString(ComposeGroups.concat(id, "_sourceFile"), frameConfig.sourceFile);
         }
         // commit writes synchronously before returning.
-        editor.putString("" + i, t).commit();
+        editor.putString("" + id, value).commit();
     }
 }
