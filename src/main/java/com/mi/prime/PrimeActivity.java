@@ -19,8 +19,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
 
 import com.mi.launcher.Utilities;
 import com.mi.launcher.cool.R;
@@ -93,7 +93,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingSetupList
     public View loadingView;
     public final boolean autoSubscribe = true;
 
-    public p snapHelper;
+    public PagerSnapHelper snapHelper;
     public boolean autoScrollScheduled = false;
     public final android.os.Handler handler = new android.os.Handler();
 
@@ -299,7 +299,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingSetupList
         if (!TextUtils.isEmpty(oneTimePaidPrice)) {
             this.oneTimeBuyText.setText("One time paid " + oneTimePaidPrice);
         }
-        this.snapHelper = new p();
+        this.snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(pager);
         pager.addOnScrollListener(new PageScrollListener(this, indicator));
         scheduleAutoScroll();
