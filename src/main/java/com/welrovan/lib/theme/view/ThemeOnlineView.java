@@ -52,10 +52,10 @@ public class ThemeOnlineView extends TabView {
      * The task runs on the thread-pool executor, so several downloads proceed in parallel instead
      * of queuing on AsyncTask's serial default. The dialog is dismissed after the task starts.
      */
-    private static final void downloadTheme(ThemeOnlineView themeOnlineView, String str, String str2, String str3, DialogInterface dialogInterface, int i) {
+    private static final void downloadTheme(ThemeOnlineView themeOnlineView, String url, String fileName, String themeName, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(themeOnlineView, "this$0");
-        Intrinsics.checkNotNull(str2);
-        new DownloadThemeTask(str, str2, themeOnlineView.themeContext, str3).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        Intrinsics.checkNotNull(fileName);
+        new DownloadThemeTask(url, fileName, themeOnlineView.themeContext, themeName).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         Analytics.logEvent(themeOnlineView.themeContext, "theme_click_download");
         dialogInterface.dismiss();
     }
@@ -63,28 +63,28 @@ public class ThemeOnlineView extends TabView {
     /**
      * Has the dialog-button callback shape plus the captured strings, and only forwards them.
      */
-    public static void onDownloadConfirmed(ThemeOnlineView themeOnlineView, String str, String str2, String str3, DialogInterface dialogInterface, int i) {
-        downloadTheme(themeOnlineView, str, str2, str3, dialogInterface, i);
+    public static void onDownloadConfirmed(ThemeOnlineView themeOnlineView, String url, String fileName, String themeName, DialogInterface dialogInterface, int which) {
+        downloadTheme(themeOnlineView, url, fileName, themeName, dialogInterface, which);
     }
 
     /**
-     * z true fetches the config afresh; false reads the cached copy. themes is cleared first.
+     * fetch true fetches the config afresh; false reads the cached copy. themes is cleared first.
      * Items are collected in a temporary list and added only after the whole array parses, so a
      * missing config or any parse error leaves themes empty.
      */
-    private final void loadThemes(boolean z) {
-        String str;
+    private final void loadThemes(boolean fetch) {
+        String config;
         this.themes.clear();
-        if (z) {
+        if (fetch) {
             try {
-                str = ThemeConfigService.fetchConfig(getContext());
+                config = ThemeConfigService.fetchConfig(getContext());
             } catch (Exception unused) {
-                str = null;
+                config = null;
             }
-            if (str != null) {
+            if (config != null) {
                 ArrayList arrayList = new ArrayList();
                 try {
-                    JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+                    JSONArray jSONArray = new JSONObject(config).getJSONArray("data");
                     int length = jSONArray.length();
                     if (length > 0) {
                         int i = 0;
@@ -126,9 +126,9 @@ public class ThemeOnlineView extends TabView {
                                 // themeIndex is only ever incremented, so indices keep growing
                                 // across reloads: three new themes get 0, 1, 2, and reloading the
                                 // same three gives 3, 4, 5.
-                                int i2 = this.themeIndex;
-                                themeItem.setIndex(i2);
-                                this.themeIndex = i2 + 1;
+                                int index = this.themeIndex;
+                                themeItem.setIndex(index);
+                                this.themeIndex = index + 1;
                                 arrayList.add(themeItem);
                             }
                             i = i + 1;
@@ -146,21 +146,21 @@ public class ThemeOnlineView extends TabView {
                 }
             }
         } else {
-            String str2 = null;
+            String cachedConfig = null;
             // A failed cache read is ignored and leaves the list empty.
             try {
-                str2 = ThemeConfigService.getCachedConfig();
+                cachedConfig = ThemeConfigService.getCachedConfig();
             } catch (Exception unused2) {
             }
-            if (str2 != null) {
+            if (cachedConfig != null) {
                 ArrayList arrayList = new ArrayList();
                 try {
-                    JSONArray jSONArray = new JSONObject(str2).getJSONArray("data");
+                    JSONArray jSONArray = new JSONObject(cachedConfig).getJSONArray("data");
                     int length = jSONArray.length();
                     if (length > 0) {
                         int i = 0;
                         while (true) {
-                            int i2 = i + 1;
+                            int next = i + 1;
                             JSONObject jSONObject = jSONArray.getJSONObject(i);
                             ThemeItem themeItem = new ThemeItem();
                             themeItem.setPackageName(jSONObject.optString("package_name"));
@@ -191,10 +191,10 @@ public class ThemeOnlineView extends TabView {
                                 this.themeIndex++;
                                 arrayList.add(themeItem);
                             }
-                            if (i2 >= length) {
+                            if (next >= length) {
                                 break;
                             }
-                            i = i2;
+                            i = next;
                         }
                     }
                     Iterator<ThemeItem> it2 = arrayList.iterator();
@@ -265,8 +265,8 @@ public class ThemeOnlineView extends TabView {
     /**
      * Before initGridView there is no adapter, so only the list is reloaded.
      */
-    public void refreshThemes(boolean z) {
-        loadThemes(z);
+    public void refreshThemes(boolean fetch) {
+        loadThemes(fetch);
         RecyclerView.Adapter themeAdapter = this.adapter;
         if (themeAdapter != null) {
             themeAdapter.notifyDataSetChanged();
@@ -280,8 +280,8 @@ public class ThemeOnlineView extends TabView {
         return themeOnlineView.themes;
     }
 
-    public ThemeOnlineView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ThemeOnlineView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Kept for the download tasks and analytics events.
         this.themeContext = context;
