@@ -33,8 +33,8 @@ public final class ThemeTabItem extends FrameLayout {
      * The tab id lives only in tabId. getId reports it, but the View's own id is not updated.
      */
     @Override
-    public void setId(int i) {
-        this.tabId = i;
+    public void setId(int id) {
+        this.tabId = id;
     }
 
     /**
@@ -42,8 +42,8 @@ public final class ThemeTabItem extends FrameLayout {
      * the underline are restyled.
      */
     @Override
-    public void setSelected(boolean z) {
-        if (z) {
+    public void setSelected(boolean selected) {
+        if (selected) {
             int color = getResources().getColor(R.color.colorPrimary);
             ThemeTabItemBinding themeTabItemBinding = this.binding;
             if (themeTabItemBinding != null) {
@@ -72,17 +72,17 @@ public final class ThemeTabItem extends FrameLayout {
         }
     }
 
-    public final void setTabName(String str) {
-        Intrinsics.checkNotNullParameter(str, "tabName");
-        this.tabName = str;
+    public final void setTabName(String tabName) {
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        this.tabName = tabName;
         ThemeTabItemBinding themeTabItemBinding = this.binding;
         if (themeTabItemBinding != null) {
-            themeTabItemBinding.tabTitle.setText(str);
+            themeTabItemBinding.tabTitle.setText(tabName);
         }
     }
 
-    public ThemeTabItem(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ThemeTabItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.binding = ThemeTabItemBinding.inflate(LayoutInflater.from(context), this, true);
