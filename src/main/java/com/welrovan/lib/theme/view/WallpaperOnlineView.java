@@ -34,8 +34,8 @@ public final class WallpaperOnlineView extends TabView {
         this(context, attributeSet, 0);
     }
 
-    public WallpaperOnlineView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public WallpaperOnlineView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
         RecyclerBinding inflated = RecyclerBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
@@ -59,13 +59,13 @@ public final class WallpaperOnlineView extends TabView {
         } else {
             this.wallpapers = new ArrayList();
         }
-        String str = ThemeRepository.getWallpaperConfig(this.context);
-        if (str != null && (!TextUtils.isEmpty(str))) {
+        String config = ThemeRepository.getWallpaperConfig(this.context);
+        if (config != null && (!TextUtils.isEmpty(config))) {
             ArrayList arrayList2 = this.wallpapers;
             Intrinsics.checkNotNull(arrayList2);
             ArrayList arrayList3 = new ArrayList();
             try {
-                JSONArray jSONArray = new JSONObject(str).getJSONArray("wallpapers");
+                JSONArray jSONArray = new JSONObject(config).getJSONArray("wallpapers");
                 int index = 0;
                 int length = jSONArray.length();
                 if (index < length) {
@@ -77,15 +77,15 @@ public final class WallpaperOnlineView extends TabView {
                         wallpaperItem.setPreviewUrl(jSONObject.optString("wallpaper_preview_url"));
                         // When a wallpaper_url has no '.' after its last '/', the whole last
                         // segment is used as the name.
-                        int lastIndexOf = wallpaperItem.getUrl().lastIndexOf("/");
-                        int lastIndexOf2 = wallpaperItem.getUrl().lastIndexOf(".");
-                        if (lastIndexOf2 <= lastIndexOf) {
-                            lastIndexOf2 = wallpaperItem.getUrl().length();
+                        int lastSlash = wallpaperItem.getUrl().lastIndexOf("/");
+                        int nameEnd = wallpaperItem.getUrl().lastIndexOf(".");
+                        if (nameEnd <= lastSlash) {
+                            nameEnd = wallpaperItem.getUrl().length();
                         }
                         // The file name between the last '/' and the last '.' becomes the local
                         // name: a URL ending in /w/sky.jpg gives wallpaperPath + "Net/sky.png".
-                        String substring = wallpaperItem.getUrl().substring(lastIndexOf + 1, lastIndexOf2);
-                        wallpaperItem.setLocalPath(ThemeRepository.wallpaperPath + "Net/" + substring + ".png");
+                        String fileName = wallpaperItem.getUrl().substring(lastSlash + 1, nameEnd);
+                        wallpaperItem.setLocalPath(ThemeRepository.wallpaperPath + "Net/" + fileName + ".png");
                         wallpaperItem.setDescription(jSONObject.optString("describtion"));
                         jSONObject.optInt("stat");
                         jSONObject.optBoolean("isfress");
@@ -96,8 +96,8 @@ public final class WallpaperOnlineView extends TabView {
                         index = next;
                     }
                 }
-            } catch (JSONException exception2) {
-                exception2.printStackTrace();
+            } catch (JSONException exception) {
+                exception.printStackTrace();
             }
             // Runs after the catch as well, so entries parsed before a JSONException are still
             // kept.
