@@ -95,13 +95,13 @@ public class NotificationAccessService extends NotificationListenerService {
             }
             // The action is prefixed with this app's package name, but delivery is limited to
             // com.mi.launcher.cool.
-            Intent intent2 = new Intent(getPackageName() + ".update_app_badge_action");
-            intent2.putExtra("extra_package_name", pkg);
-            intent2.putExtra("extra_class_name", cls);
-            intent2.putExtra("extra_add_badge", true);
-            intent2.putExtra("extra_remove_badge", false);
-            intent2.setPackage("com.mi.launcher.cool");
-            sendBroadcast(intent2);
+            Intent badgeIntent = new Intent(getPackageName() + ".update_app_badge_action");
+            badgeIntent.putExtra("extra_package_name", pkg);
+            badgeIntent.putExtra("extra_class_name", cls);
+            badgeIntent.putExtra("extra_add_badge", true);
+            badgeIntent.putExtra("extra_remove_badge", false);
+            badgeIntent.setPackage("com.mi.launcher.cool");
+            sendBroadcast(badgeIntent);
             getApplicationContext();
             EventTracker.record("anr_show_notifier_s_p", true);
         }
@@ -110,7 +110,7 @@ public class NotificationAccessService extends NotificationListenerService {
     @Override
     public final void onNotificationRemoved(StatusBarNotification statusBarNotification) {
         String showBadgeApps;
-        String str;
+        String cls;
         if (statusBarNotification != null && statusBarNotification.getNotification() != null) {
             String packageName = statusBarNotification.getPackageName();
 
@@ -132,21 +132,21 @@ public class NotificationAccessService extends NotificationListenerService {
             String pkg;
             if ((TextUtils.equals("com.android.server.telecom", packageName) || TextUtils.equals("com.android.phone", packageName)) && !TextUtils.isEmpty(Launcher.phone_icon_name_default)) {
                 pkg = Launcher.phone_icon_name_default.split(";")[0];
-                str = Launcher.phone_icon_name_default.split(";")[1];
+                cls = Launcher.phone_icon_name_default.split(";")[1];
             } else {
                 pkg = packageName;
-                str = "";
+                cls = "";
             }
             showBadgeApps = SettingData.getShowBadgeApps(this);
 
             // A removal always clears the badge, whether or not the package is in the badge list.
-            Intent intent2 = new Intent(getPackageName() + ".update_app_badge_action");
-            intent2.putExtra("extra_package_name", pkg);
-            intent2.putExtra("extra_class_name", str);
-            intent2.putExtra("extra_add_badge", false);
-            intent2.putExtra("extra_remove_badge", true);
-            intent2.setPackage("com.mi.launcher.cool");
-            sendBroadcast(intent2);
+            Intent badgeIntent = new Intent(getPackageName() + ".update_app_badge_action");
+            badgeIntent.putExtra("extra_package_name", pkg);
+            badgeIntent.putExtra("extra_class_name", cls);
+            badgeIntent.putExtra("extra_add_badge", false);
+            badgeIntent.putExtra("extra_remove_badge", true);
+            badgeIntent.setPackage("com.mi.launcher.cool");
+            sendBroadcast(badgeIntent);
         }
     }
 }
