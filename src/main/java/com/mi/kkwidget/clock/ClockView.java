@@ -93,17 +93,17 @@ public class ClockView extends LauncherKKWidgetHostView implements ClockWidgetCa
     public static Intent findClockActivityIntent(Context context) {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the intent is started from a
-        // view's context, not from an activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the intent is started from a view's context,
+        // not from an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         for (String[] strArr : new String[][]{new String[]{"HTC Alarm Clock", "com.htc.android.worldclock", "com.htc.android.worldclock.WorldClockTabControl"}, new String[]{"Standar Alarm Clock", "com.android.deskclock", "com.android.deskclock.DeskClockTabActivity"}, new String[]{"Standar Alarm Clock", "com.android.deskclock", "com.android.deskclock.AlarmClock"}, new String[]{"Froyo Nexus Alarm Clock", "com.google.android.deskclock", "com.android.deskclock.DeskClock"}, new String[]{"Moto Blur Alarm Clock", "com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock"}, new String[]{"Samsung Galaxy Clock", "com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage"}, new String[]{"google 2.1 Clock", "com.android.deskclock", "com.android.deskclock.DeskClock"}, new String[]{"emulator 2.1 Clock", "com.android.alarmclock", "com.android.alarmclock.AlarmClock"}, new String[]{"alarmclock", "com.android.alarmclock", "AlarmClock"}, new String[]{"Clock", "com.android.clock", "Clock"}, new String[]{"desk_AlarmClock", "com.android.deskclock", "AlarmClock"}, new String[]{"zte", "zte.com.cn.alarmclock", "AlarmClock"}, new String[]{"com.google.android.deskclock", "com.google.android.deskclock", "com.android.deskclock.AlarmClock"}, new String[]{"motorola", "com.motorola.blur.alarmclock", "AlarmClock"}, new String[]{"sonyericsson", "com.sonyericsson.organizer", "Organizer_WorldClock"}, new String[]{"desk_alarms", "com.android.deskclock", "com.android.deskclock.AlarmsMainActivity"}, new String[]{"lge_alarm", "com.lge.alarm", "com.lge.alarm.Super_Clock"}, new String[]{"lge_clock", "com.lge.clock", "com.lge.clock.Clock"}, new String[]{"desk_clock", "com.android.deskclock", "com.android.deskclock.DeskClockMainActivity"}, new String[]{"Vivo", "com.android.BBKClock", "com.android.BBKClock.Timer"}, new String[]{"yulong_xtime", "com.yulong.android.xtime", "yulong.xtime.ui.main.XTimeActivity"}, new String[]{"oppo", "com.coloros.alarmclock", "com.coloros.alarmclock.AlarmClock"}}) {
-            String str = strArr[1];
-            String str2 = strArr[2];
+            String packageName = strArr[1];
+            String className = strArr[2];
             try {
-                ComponentName componentName = new ComponentName(str, str2);
+                ComponentName componentName = new ComponentName(packageName, className);
                 // A package that isn't installed throws NameNotFoundException. The empty catch
                 // moves the loop on to the next candidate.
-                if (packageManager.getActivityInfo(componentName, 128).exported) {
+                if (packageManager.getActivityInfo(componentName, PackageManager.GET_META_DATA).exported) {
                     intent.setComponent(componentName);
                     return intent;
                 }
@@ -124,15 +124,15 @@ public class ClockView extends LauncherKKWidgetHostView implements ClockWidgetCa
             this.secondHandTicker = null;
             return;
         }
-        this.secondView.setVisibility(0);
+        this.secondView.setVisibility(View.VISIBLE);
         if (this.secondHandTicker == null) {
             this.secondHandTicker = new MultiTaskRunnable4(10, this);
         }
     }
 
     @Override
-    public final boolean checkWidgetType(String str) {
-        return TextUtils.equals(str, "clock");
+    public final boolean checkWidgetType(String widgetType) {
+        return TextUtils.equals(widgetType, "clock");
     }
 
     public String getTitle() {
