@@ -984,8 +984,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
 
     public final void updateListView() {
         if (loading != null) {
-            // 8 is View.GONE.
-            loading.setVisibility(8);
+            loading.setVisibility(View.GONE);
         }
         if (mThemeRecyclerAdapter != null) {
             mThemeRecyclerAdapter.setThemeDataList(mThemeDataList);
