@@ -479,16 +479,16 @@ public class LiveEffectSurfaceView extends SurfaceView implements SurfaceHolder.
                 }
             }
 
-            // 0 and 8 are View.VISIBLE and View.GONE, so an empty view takes no layout space.
+            // An empty view is GONE, so it takes no layout space.
             this.hasItems = this.items.size() > 0;
             if (this.hasItems) {
-                if (this.getVisibility() != 0) {
-                    this.setVisibility(0);
+                if (this.getVisibility() != VISIBLE) {
+                    this.setVisibility(VISIBLE);
                 }
 
                 this.resume();
-            } else if (8 != this.getVisibility()) {
-                this.setVisibility(8);
+            } else if (GONE != this.getVisibility()) {
+                this.setVisibility(GONE);
             }
 
         } catch (Exception ignored) {
