@@ -66,19 +66,19 @@ public class GuideActivity extends AppCompatActivity {
             ll.height = (int) (displayMetrics.density * imageHeightDp);
             image.setMaxHeight(ll.height);
         }
-        String str1 = this.getResources().getString(R.string.pref_privacy_policy);
-        String str2 = this.getResources().getString(R.string.pref_terms_of_service);
+        String privacyPolicy = this.getResources().getString(R.string.pref_privacy_policy);
+        String termsOfService = this.getResources().getString(R.string.pref_terms_of_service);
 
         String stringHeader = this.getResources().getString(R.string.teams_service_header);
 
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder(stringHeader);
         // Both link strings must appear verbatim in the header in every translation. indexOf
         // returns -1 otherwise, and setSpan rejects a negative start.
-        int spanStart1 = stringHeader.indexOf(str1);
-        int spanEnd1 = spanStart1 + str1.length();
+        int spanStart1 = stringHeader.indexOf(privacyPolicy);
+        int spanEnd1 = spanStart1 + privacyPolicy.length();
         ssBuilder.setSpan(new PrivacyClickSpan(this), spanStart1, spanEnd1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int spanStart = stringHeader.indexOf(str2);
-        int spanEnd = spanStart + str2.length();
+        int spanStart = stringHeader.indexOf(termsOfService);
+        int spanEnd = spanStart + termsOfService.length();
         ssBuilder.setSpan(new TermsClickSpan(this), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A separate span object is needed for each range, because setting the same instance again
         // moves its range instead of adding a second one.
