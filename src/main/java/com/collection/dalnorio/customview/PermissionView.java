@@ -67,8 +67,8 @@ public class PermissionView extends SectionView {
                 if (!(obj instanceof String)) {
                     return false;
                 }
-                String str2 = (String) obj;
-                obj = cls.getMethod("getSystemService", String.class).invoke(context, str2);
+                String serviceName = (String) obj;
+                obj = cls.getMethod("getSystemService", String.class).invoke(context, serviceName);
                 cls = Class.forName("android.app.AppOpsManager");
                 Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
                 declaredField2.setAccessible(true);
