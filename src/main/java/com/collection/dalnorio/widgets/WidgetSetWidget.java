@@ -185,9 +185,9 @@ public class WidgetSetWidget extends BaseWidgets {
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK); // 今天是本周的第几天
         // 获取当前日期
 
-        String date1 = year + "/" + (month + 1) + "/" + day;
+        String slashDate = year + "/" + (month + 1) + "/" + day;
         String date = (month + 1) + "." + day;
-        String date2 = (month + 1) + "-" + day;
+        String dashDate = (month + 1) + "-" + day;
         String[] monthsArray = new String[]{
                 "January", "February", "March", "April", "May", "June",
                 "July", "August", "September", "October", "November", "December"
@@ -214,7 +214,7 @@ public class WidgetSetWidget extends BaseWidgets {
                 // 昨天
                 int yesterday = calendar.get(Calendar.DAY_OF_MONTH);
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
-                int yesterday2 = calendar.get(Calendar.DAY_OF_MONTH);
+                int dayBeforeYesterday = calendar.get(Calendar.DAY_OF_MONTH);
                 int dayOfWeek2 = calendar.get(Calendar.DAY_OF_WEEK);
                 calendar.add(Calendar.DAY_OF_WEEK, 1);
                 int dayOfWeek3 = calendar.get(Calendar.DAY_OF_WEEK);
@@ -224,7 +224,7 @@ public class WidgetSetWidget extends BaseWidgets {
                 int dayOfWeek5 = calendar.get(Calendar.DAY_OF_WEEK);
                 calendar.add(Calendar.DAY_OF_WEEK, 1);
                 int dayOfWeek6 = calendar.get(Calendar.DAY_OF_WEEK);
-                views.setTextViewText(R.id.textView1_day, String.valueOf(yesterday2));
+                views.setTextViewText(R.id.textView1_day, String.valueOf(dayBeforeYesterday));
                 views.setTextViewText(R.id.textView2_day, String.valueOf(yesterday));
                 views.setTextViewText(R.id.textView3_day, String.valueOf(day));
                 views.setTextViewText(R.id.textView4_day, String.valueOf(tomorrow));
@@ -236,10 +236,10 @@ public class WidgetSetWidget extends BaseWidgets {
                 views.setTextViewText(R.id.textView5_week, daysOfWeek[dayOfWeek6 - 1].substring(0, 3));
                 break;
             case 2:
-                views.setTextViewText(R.id.date_tv, date1);
+                views.setTextViewText(R.id.date_tv, slashDate);
                 break;
             case 3:
-                views.setTextViewText(R.id.date_tv, date2);
+                views.setTextViewText(R.id.date_tv, dashDate);
                 views.setTextViewText(R.id.month_tv, monthsArray[month]);
                 views.setTextViewText(R.id.week_tv, daysOfWeek[dayOfWeek - 1].substring(0, 3));
                 break;
@@ -247,11 +247,11 @@ public class WidgetSetWidget extends BaseWidgets {
         // Only day fields were shifted above, so the hour and minute still hold the current time.
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minutes = calendar.get(Calendar.MINUTE);
-        // This value is minutes left in the day, not hours. At 14:30 it is 1440 - 870 = 570, shown
+        // This value is minutes left in the day. At 14:30 it is 1440 - 870 = 570, shown
         // as 9h 30m.
-        int remainingHours = 24 * 60 - (hours * 60 + minutes);
-        int hoursRemaining = remainingHours / 60;
-        int minutesRemaining = remainingHours % 60;
+        int remainingMinutes = 24 * 60 - (hours * 60 + minutes);
+        int hoursRemaining = remainingMinutes / 60;
+        int minutesRemaining = remainingMinutes % 60;
         // This splits the remaining days into three digit cells, e.g. 245 gives 2, 4 and 5.
         int hundreds = daysRemaining / 100;
         int tens = (daysRemaining / 10) % 10;
@@ -260,7 +260,7 @@ public class WidgetSetWidget extends BaseWidgets {
         views.setTextViewText(R.id.NewYear_2, String.valueOf(tens));
         views.setTextViewText(R.id.NewYear_3, String.valueOf(ones));
         String remaintime = hoursRemaining + "h " + minutesRemaining + "m";
-        String remaintime1 = hoursRemaining + "h ";
+        String remainHours = hoursRemaining + "h ";
         views.setTextViewText(R.id.remain_times_tv, remaintime);
         if (widgetType == 1) {
             // The greeting is chosen from hours left, not the clock. At least 18 hours left means
@@ -275,7 +275,7 @@ public class WidgetSetWidget extends BaseWidgets {
             } else if (hoursRemaining >= 0 && hoursRemaining < 6) {
                 views.setTextViewText(R.id.time_description, "Good Evening");
             }
-            views.setTextViewText(R.id.remain_times_tv, remaintime1);
+            views.setTextViewText(R.id.remain_times_tv, remainHours);
         }
         Drawable theme = ContextCompat.getDrawable(context, R.drawable.widget_wallpaper1_4);
         final ClipDrawable mDrawable = new ClipDrawable(theme,
@@ -302,12 +302,12 @@ public class WidgetSetWidget extends BaseWidgets {
         double availableMemoryInGB = (double) availableMemory / (1024 * 1024 * 1024);
         // Rounding ×10 keeps one decimal, e.g. 7.63 GB becomes 76 and then 7.6 GB. The int casts
         // below truncate further, so 7.6 becomes 7.
-        double rounded = Math.round(totalMemoryInGB * 10);
-        double max = Math.round(availableMemoryInGB * 10);
+        double totalTenths = Math.round(totalMemoryInGB * 10);
+        double availableTenths = Math.round(availableMemoryInGB * 10);
 
-        double ram = (max / 10);
-        int exRAM = (int) (rounded / 10);
-        int freeRAM = (int) (max / 10);
+        double ram = (availableTenths / 10);
+        int exRAM = (int) (totalTenths / 10);
+        int freeRAM = (int) (availableTenths / 10);
 
         // The other layouts show free memory to one decimal. Layout 1 replaces this with whole
         // "free/total" gigabytes.
@@ -332,10 +332,10 @@ public class WidgetSetWidget extends BaseWidgets {
         appWidgetManager.updateAppWidget(this.widgetId, views);
         appWidgetManager.updateAppWidget(appWidgetId, views);
 
-        SharedPreferences sharedPreferences1 = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
-        long lastUpdate = WidgetWeatherActivity.lastUpdateTime(sharedPreferences1, -1L);
-        long now2 = System.currentTimeMillis();
-        long diff = now2 - lastUpdate;
+        SharedPreferences weatherPrefs = context.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE);
+        long lastUpdate = WidgetWeatherActivity.lastUpdateTime(weatherPrefs, -1L);
+        long now = System.currentTimeMillis();
+        long diff = now - lastUpdate;
         // The window is two hours, which is 7,200,000 ms. If the stored time comes back as the -1
         // default, diff is larger than the window and a refresh is scheduled.
         long ms2hour = 1000 * 60 * 60 * 2;
