@@ -59,7 +59,7 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
      * other size clears the filters on both icons, whatever the style.
      */
     @Override
-    public final void updateWidgetColor(ArrayList arrayList) {
+    public final void updateWidgetColor(ArrayList colors) {
         ViewGroup layout = wrapView;
         if (layout != null && layout.getChildCount() == 1) {
             View view = layout.getChildAt(0);
@@ -68,8 +68,8 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
                 ThemeUpdater weatherView = weatherWidget.getWeather();
                 ImageView ivBigWeather = weatherView.ivBigWeather;
                 ImageView ivSmallWeather = weatherView.ivSmallWeather;
-                if (arrayList.size() == 3) {
-                    int styleColor = (Integer) arrayList.get(0);
+                if (colors.size() == 3) {
+                    int styleColor = (Integer) colors.get(0);
                     switch (weatherView.style) {
                         // styles that tint only the big weather icon
                         case 1:
@@ -83,31 +83,31 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
                             // A TintableIconDrawable is filtered on its inner iconDrawable. In
                             // both cases the outer drawable is invalidated so the change gets
                             // redrawn.
-                            Drawable drawable1 = (ivBigWeather != null) ? ivBigWeather.getDrawable() : null;
-                            if (drawable1 != null) {
-                                if (drawable1 instanceof TintableIconDrawable) {
-                                    Drawable drawable = ((TintableIconDrawable) drawable1).iconDrawable;
+                            Drawable bigIcon = (ivBigWeather != null) ? ivBigWeather.getDrawable() : null;
+                            if (bigIcon != null) {
+                                if (bigIcon instanceof TintableIconDrawable) {
+                                    Drawable drawable = ((TintableIconDrawable) bigIcon).iconDrawable;
                                     // SRC_IN keeps the icon's alpha and replaces its colour, so
                                     // the shape stays and only the colour changes.
                                     drawable.setColorFilter(new PorterDuffColorFilter(styleColor, PorterDuff.Mode.SRC_IN));
                                 } else {
-                                    drawable1.setColorFilter(new PorterDuffColorFilter(styleColor, PorterDuff.Mode.SRC_IN));
+                                    bigIcon.setColorFilter(new PorterDuffColorFilter(styleColor, PorterDuff.Mode.SRC_IN));
                                 }
-                                drawable1.invalidateSelf();
+                                bigIcon.invalidateSelf();
                             }
                             break;
                         // styles that tint only the small weather icon
                         case 2:
                         case 9:
-                            Drawable drawable2 = (ivSmallWeather != null) ? ivSmallWeather.getDrawable() : null;
-                            if (drawable2 != null) {
-                                if (drawable2 instanceof TintableIconDrawable) {
-                                    Drawable drawable = ((TintableIconDrawable) drawable2).iconDrawable;
+                            Drawable smallIcon = (ivSmallWeather != null) ? ivSmallWeather.getDrawable() : null;
+                            if (smallIcon != null) {
+                                if (smallIcon instanceof TintableIconDrawable) {
+                                    Drawable drawable = ((TintableIconDrawable) smallIcon).iconDrawable;
                                     drawable.setColorFilter(new PorterDuffColorFilter(styleColor, PorterDuff.Mode.SRC_IN));
                                 } else {
-                                    drawable2.setColorFilter(new PorterDuffColorFilter(styleColor, PorterDuff.Mode.SRC_IN));
+                                    smallIcon.setColorFilter(new PorterDuffColorFilter(styleColor, PorterDuff.Mode.SRC_IN));
                                 }
-                                drawable2.invalidateSelf();
+                                smallIcon.invalidateSelf();
                             }
                             break;
                         // Styles not listed leave both icons as they were, including any tint set
@@ -118,25 +118,25 @@ public class NiceWeatherWidgetView extends LauncherKKWidgetHostView {
                 } else {
                     // Reset clears both icons, because either one may carry a filter from an
                     // earlier style.
-                    Drawable drawable1 = (ivBigWeather != null) ? ivBigWeather.getDrawable() : null;
-                    if (drawable1 != null) {
-                        if (drawable1 instanceof TintableIconDrawable) {
-                            Drawable drawable = ((TintableIconDrawable) drawable1).iconDrawable;
+                    Drawable bigIcon = (ivBigWeather != null) ? ivBigWeather.getDrawable() : null;
+                    if (bigIcon != null) {
+                        if (bigIcon instanceof TintableIconDrawable) {
+                            Drawable drawable = ((TintableIconDrawable) bigIcon).iconDrawable;
                             drawable.setColorFilter(null);
                         } else {
-                            drawable1.setColorFilter(null);
+                            bigIcon.setColorFilter(null);
                         }
-                        drawable1.invalidateSelf();
+                        bigIcon.invalidateSelf();
                     }
-                    Drawable drawable2 = (ivSmallWeather != null) ? ivSmallWeather.getDrawable() : null;
-                    if (drawable2 != null) {
-                        if (drawable2 instanceof TintableIconDrawable) {
-                            Drawable drawable = ((TintableIconDrawable) drawable2).iconDrawable;
+                    Drawable smallIcon = (ivSmallWeather != null) ? ivSmallWeather.getDrawable() : null;
+                    if (smallIcon != null) {
+                        if (smallIcon instanceof TintableIconDrawable) {
+                            Drawable drawable = ((TintableIconDrawable) smallIcon).iconDrawable;
                             drawable.setColorFilter(null);
                         } else {
-                            drawable2.setColorFilter(null);
+                            smallIcon.setColorFilter(null);
                         }
-                        drawable2.invalidateSelf();
+                        smallIcon.invalidateSelf();
                     }
                 }
             }
