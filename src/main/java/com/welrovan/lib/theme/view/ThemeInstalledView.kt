@@ -134,28 +134,28 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
         var json: String? = null
         try {
             json = if (loadCache) ThemeConfigService.getConfigFromCache(context) else ThemeConfigService.getConfig()
-        } catch (th2: Throwable) {
+        } catch (ignored: Throwable) {
         }
 
         json?.let {
-            val sameVersionList = ArrayList<ThemeItem>()
+            val downloadedThemes = ArrayList<ThemeItem>()
             try {
                 val array = JSONObject(it).getJSONArray("data")
                 val length = array.length()
                 if (length > 0) {
                     for (i in 0 until length) {
-                        val json0 = array.getJSONObject(i)
+                        val themeJson = array.getJSONObject(i)
                         val themeItem = ThemeItem()
-                        themeItem.setPackageName(json0.optString("package_name"))
+                        themeItem.setPackageName(themeJson.optString("package_name"))
                         // Chinese locales get theme_name_cn and every other language gets
                         // theme_name_en. The chosen title without its spaces is the folder name
                         // checked below, as applying names it.
-                        val themeName = if ("zh".equals(Locale.getDefault().language.lowercase(Locale.getDefault()), true)) json0.optString("theme_name_cn") else json0.optString("theme_name_en")
+                        val themeName = if ("zh".equals(Locale.getDefault().language.lowercase(Locale.getDefault()), true)) themeJson.optString("theme_name_cn") else themeJson.optString("theme_name_en")
                         themeItem.setTitle(themeName)
                         themeItem.setDirectory(ThemeDirectory.path())
-                        themeItem.setPreview(json0.optString("theme_preview"))
-                        themeItem.setHotTag(json0.optInt("new_hot_tag"))
-                        themeItem.setApkUrl(json0.optString("apk_url"))
+                        themeItem.setPreview(themeJson.optString("theme_preview"))
+                        themeItem.setHotTag(themeJson.optInt("new_hot_tag"))
+                        themeItem.setApkUrl(themeJson.optString("apk_url"))
                         themeItem.setRemote(true)
                         themeItem.setApplied(isApplied(themeItem.getPackageName()))
                         val folderName = themeName.replace(" ", "").trim { it <= ' ' }
@@ -173,9 +173,9 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
                         try {
                             if (file.exists()) {
                                 themeItem.setLastModified(file.lastModified())
-                                sameVersionList.add(themeItem)
+                                downloadedThemes.add(themeItem)
                             }
-                        } catch (th3: Throwable) {
+                        } catch (ignored: Throwable) {
                         }
                     }
                 }
@@ -186,18 +186,18 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
                     else if (o1.getLastModified() == o2.getLastModified()) 0
                     else 1
                 }
-                if (sameVersionList.size > 1) {
-                    sameVersionList.sortWith(comparator)
+                if (downloadedThemes.size > 1) {
+                    downloadedThemes.sortWith(comparator)
                 }
-                for (item in sameVersionList) {
+                for (item in downloadedThemes) {
                     // Taken before add, so the mapped position equals the item's index in
                     // themeList.
                     applyMap[item.getPackageName()] = themeList.size
                     themeList.add(item)
                 }
-                sameVersionList.clear()
-            } catch (th4: Throwable) {
-                th4.printStackTrace()
+                downloadedThemes.clear()
+            } catch (e: Throwable) {
+                e.printStackTrace()
             }
         }
     }
@@ -245,8 +245,8 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
                 return false
             }
             return false
-        } catch (ex2: Exception) {
-            ex2.printStackTrace()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
             return false
         }
     }
@@ -305,7 +305,7 @@ open class ThemeInstalledView : TabView, AdapterView.OnItemClickListener {
                         try {
                             val uri = Uri.parse("package:$pkg")
                             mContext.startActivity(Intent("android.intent.action.DELETE", uri))
-                        } catch (ex2: Exception) {
+                        } catch (ex: Exception) {
                         }
                     } else if (ThemeDirectory.delete(themeList[index].getDirectory() + name)) {
                         reloadThemes(false)
