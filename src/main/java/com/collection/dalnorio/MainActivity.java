@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -79,9 +80,8 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS. With the transparent status
-        // bar, content can draw behind the system bars.
-        window.setFlags(512, 512);
+        // With the transparent status bar, content can draw behind the system bars.
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         getWindow().setStatusBarColor(0);
 
         // On API 30 and later, the decor also stops fitting itself to the system windows.
@@ -110,9 +110,8 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
         ShortcutStyleWidgetView.titlePadding = WindowUtils.dpToPx(7.0f, displayMetrics);
         // Unlike its neighbours, this stays a raw 8 and is not scaled by density.
         ShortcutStyleWidgetView.iconPadding = 8.0f;
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. For example, 12sp at scaledDensity 3.0 rounds to
-        // 36px.
-        ShortcutStyleWidgetView.titleTextSize = Math.round(TypedValue.applyDimension(2, 12.0f, displayMetrics));
+        // For example, 12sp at scaledDensity 3.0 rounds to 36px.
+        ShortcutStyleWidgetView.titleTextSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, displayMetrics));
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fragment_container);
         this.mineLayout = (RelativeLayout) findViewById(R.id.mine_rl);
         this.homeLayout = (RelativeLayout) findViewById(R.id.home_rl);
@@ -135,25 +134,25 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
 
         this.finishReceiver = new WidgetBroadcastReceiver(11, this);
         CoroutineLauncher.registerReceiver(this, this.finishReceiver, new IntentFilter("finish"), 4);
-        // The guide opens until "first_guide_pref" is set. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        // The guide opens until "first_guide_pref" is set.
         // The exit receiver is registered only on this path, so it can be null in onDestroy.
         if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("first_guide_pref", false)) {
             Intent intent = new Intent(this, com.collection.dalnorio.guide.GuideActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             this.exitReceiver = new BroadcastDispatchReceiver(10, this);
             CoroutineLauncher.registerReceiver(this, this.exitReceiver, new IntentFilter("exit_app"), 4);
         }
-        if (getSharedPreferences("PermissionSwitch", 0).getBoolean("aSwitch4", false)) {
+        if (getSharedPreferences("PermissionSwitch", MODE_PRIVATE).getBoolean("aSwitch4", false)) {
             PackageManager packageManager = getPackageManager();
-            // Disabled (2), then enabled (1), with DONT_KILL_APP (1). Reversing the order would
-            // leave the component disabled.
-            packageManager.setComponentEnabledSetting(new ComponentName(this, ComponentAlias.class), 2, 1);
-            packageManager.setComponentEnabledSetting(new ComponentName(this, ComponentAlias.class), 1, 1);
+            // Disabled, then enabled, with DONT_KILL_APP. Reversing the order would leave the
+            // component disabled.
+            packageManager.setComponentEnabledSetting(new ComponentName(this, ComponentAlias.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            packageManager.setComponentEnabledSetting(new ComponentName(this, ComponentAlias.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             // "lastApp" is cleared, and the service started, only when both the overlay and
             // notification-listener permissions are granted.
             if (PermissionView.hasOverlayPermission(this) && PermissionView.isNotificationListenerEnabled(this)) {
-                getBaseContext().getSharedPreferences("Island", 0).edit().putString("lastApp", null).commit();
+                getBaseContext().getSharedPreferences("Island", MODE_PRIVATE).edit().putString("lastApp", null).commit();
                 startService(new Intent(this, IslandService.class));
             }
         }
