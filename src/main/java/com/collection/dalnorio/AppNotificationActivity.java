@@ -36,7 +36,7 @@ public class AppNotificationActivity extends BaseActivity {
         // Selected package names are joined with a trailing ";", so a list [a, b] gives "a;b;" and
         // an empty list gives "".
         StringBuilder sb = new StringBuilder();
-        SharedPreferences sharedPreferences = getSharedPreferences("app_notification", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_notification", MODE_PRIVATE);
         Iterator<AppInfo> it = ((ArrayList<AppInfo>) AppInfo.selectedApps).iterator();
         while (it.hasNext()) {
             AppInfo appInfo = it.next();
