@@ -16,11 +16,11 @@ public final class BottomActionBarCallback extends SheetStateCallback {
     }
 
     @Override
-    public final void onSlide(View view, float f) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void onStateChanged(View view, int i) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         BottomActionBar bottomActionBar = this.actionBar;
         // Every action view is enabled again on any state change.
         for (BottomAction bottomAction : BottomAction.values()) {
@@ -30,9 +30,9 @@ public final class BottomActionBarCallback extends SheetStateCallback {
         // Acts only when an action is selected and has content. State 4 marks it inactive, state 3
         // marks it active, and other states leave it unchanged.
         if (bottomAction2 != null && bottomActionBar.actionContents.containsKey(bottomAction2)) {
-            if (i == 4) {
+            if (newState == 4) {
                 bottomActionBar.updateActionState(bottomActionBar.selectedAction, false);
-            } else if (i == 3) {
+            } else if (newState == 3) {
                 bottomActionBar.updateActionState(bottomActionBar.selectedAction, true);
             }
         }

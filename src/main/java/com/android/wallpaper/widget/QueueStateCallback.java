@@ -20,16 +20,16 @@ public final class QueueStateCallback extends SheetStateCallback {
     }
 
     @Override
-    public final void onSlide(View view, float f) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
         // The delegate may be null, and then slide events are dropped.
         SheetStateCallback bottomSheetCallback = this.delegate;
         if (bottomSheetCallback != null) {
-            bottomSheetCallback.onSlide(view, f);
+            bottomSheetCallback.onSlide(bottomSheet, slideOffset);
         }
     }
 
     @Override
-    public final void onStateChanged(View view, int i) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         BottomActionBar.QueueStateBottomSheetBehavior queueStateBottomSheetBehavior = this.behavior;
         // Drop the queued state once it is reached, then request the next one
         ArrayDeque arrayDeque = queueStateBottomSheetBehavior.stateQueue;
@@ -37,7 +37,7 @@ public final class QueueStateCallback extends SheetStateCallback {
             // If the reached state is the head of the queue, it is removed and the next one is
             // requested. Any other state re-requests the head, so queued states are reached in
             // order.
-            if (i == ((Integer) arrayDeque.getFirst()).intValue()) {
+            if (newState == ((Integer) arrayDeque.getFirst()).intValue()) {
                 arrayDeque.removeFirst();
                 if (!arrayDeque.isEmpty()) {
                     queueStateBottomSheetBehavior.setState(((Integer) arrayDeque.getFirst()).intValue());
@@ -49,7 +49,7 @@ public final class QueueStateCallback extends SheetStateCallback {
         // The delegate sees the event only after the queue has advanced.
         SheetStateCallback bottomSheetCallback = this.delegate;
         if (bottomSheetCallback != null) {
-            bottomSheetCallback.onStateChanged(view, i);
+            bottomSheetCallback.onStateChanged(bottomSheet, newState);
         }
     }
 }
