@@ -21,8 +21,8 @@ public class AppNotificationActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_app_notification);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.apps_view);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_back);
+        RecyclerView recyclerView = findViewById(R.id.apps_view);
+        ImageView imageView = findViewById(R.id.iv_back);
         // The adapter gets this activity as its data source.
         ItemAdapter mItemAdapter = new ItemAdapter();
         mItemAdapter.data = this;

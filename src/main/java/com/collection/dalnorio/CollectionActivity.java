@@ -52,17 +52,17 @@ public class CollectionActivity extends BaseActivity {
         // flag rather than adding to them.
         getWindow().getDecorView().setSystemUiVisibility(8192);
 
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.backButton = findViewById(R.id.iv_back);
+        this.titleView = findViewById(R.id.tv_title);
 
         //Date
-        this.dateLastButton = (ImageView) findViewById(R.id.date_last);
-        this.dateNextButton = (ImageView) findViewById(R.id.date_next);
-        this.dateSelector = (TextView) findViewById(R.id.date_selector);
+        this.dateLastButton = findViewById(R.id.date_last);
+        this.dateNextButton = findViewById(R.id.date_next);
+        this.dateSelector = findViewById(R.id.date_selector);
 
-        this.saveView = (TextView) findViewById(R.id.tv_save);
+        this.saveView = findViewById(R.id.tv_save);
 
-        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.view_pager);
+        ViewPager2 viewPager2 = findViewById(R.id.view_pager);
         this.viewPager = viewPager2;
 
         MultiTypeAdapter adapter = new MultiTypeAdapter(2, this);

@@ -112,13 +112,13 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
         ShortcutStyleWidgetView.iconPadding = 8.0f;
         // For example, 12sp at scaledDensity 3.0 rounds to 36px.
         ShortcutStyleWidgetView.titleTextSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, displayMetrics));
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fragment_container);
-        this.mineLayout = (RelativeLayout) findViewById(R.id.mine_rl);
-        this.homeLayout = (RelativeLayout) findViewById(R.id.home_rl);
-        this.homeIcon = (ImageView) findViewById(R.id.home_iv);
-        this.mineIcon = (ImageView) findViewById(R.id.mine_iv);
-        this.homeLabel = (ImageView) findViewById(R.id.home_tv);
-        this.mineLabel = (ImageView) findViewById(R.id.mine_tv);
+        FrameLayout frameLayout = findViewById(R.id.fragment_container);
+        this.mineLayout = findViewById(R.id.mine_rl);
+        this.homeLayout = findViewById(R.id.home_rl);
+        this.homeIcon = findViewById(R.id.home_iv);
+        this.mineIcon = findViewById(R.id.mine_iv);
+        this.homeLabel = findViewById(R.id.home_tv);
+        this.mineLabel = findViewById(R.id.mine_tv);
         this.tabFragment = new TabFragment();
         TabHelper tabHelper = new TabHelper();
         showFragment(this.tabFragment);

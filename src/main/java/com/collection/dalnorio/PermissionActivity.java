@@ -23,13 +23,13 @@ public class PermissionActivity extends BaseActivity {
         super.onCreate(bundle);
 
         setContentView(R.layout.widget_permission_activity_main);
-        floatingWindowIcon = (ImageView) findViewById(R.id.iv_floating_window_permission);
+        floatingWindowIcon = findViewById(R.id.iv_floating_window_permission);
         TextView tv = findViewById(R.id.tv_floating_window_permission);
 
         // The floating-window icon and the back icon use different listener classes, so their
         // shared code 16 does not tie them together.
         floatingWindowIcon.setOnClickListener(new ClickDispatcher3(16, this));
-        notificationIcon = (ImageView) findViewById(R.id.iv_notification_permission);
+        notificationIcon = findViewById(R.id.iv_notification_permission);
         TextView tvNotification = findViewById(R.id.tv_notification_permission);
 
         notificationIcon.setOnClickListener(new ViewClickDispatcher(14, this));
