@@ -91,9 +91,9 @@ abstract class ShortcutStyleWidgetView(context: Context, attrs: AttributeSet?) :
         // with the icon.
         if (drawableView != null) {
             layoutParams = drawableView.getLayoutParams()
-            val params1 = layoutParams as FrameLayout.LayoutParams
-            params1.gravity = Gravity.CENTER_HORIZONTAL
-            params1.topMargin = datum
+            val drawableParams = layoutParams as FrameLayout.LayoutParams
+            drawableParams.gravity = Gravity.CENTER_HORIZONTAL
+            drawableParams.topMargin = datum
 
             val height = (mWidgetTitleView.getCompoundDrawables().get(1) ?: mWidgetTitleView.getCompoundDrawables().get(0)).getBounds().height();
 
