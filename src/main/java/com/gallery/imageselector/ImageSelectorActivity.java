@@ -28,6 +28,9 @@ import unnamed.ImageFolder;
 import unnamed.ImageGridAdapter;
 import unnamed.MultiTaskRunnable4;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 /**
  * Picks up to {@link #maxCount} pictures (extra "max_count", default 1; extra "edit_enabled" lets
  * the user crop a picked one) from the device's gallery, grouped by folder. Loading the pictures
@@ -73,19 +76,19 @@ public class ImageSelectorActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
-        root.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(column, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         titleText = new TextView(this);
         titleText.setGravity(Gravity.CENTER);
         titleText.setPadding(24, 24, 24, 24);
         titleText.setOnClickListener(v -> toggleFolderList());
-        column.addView(titleText, new LinearLayout.LayoutParams(-1, -2));
+        column.addView(titleText, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 
         imageGrid = new RecyclerView(this);
         imageGrid.setLayoutManager(new GridLayoutManager(this, 4));
         adapter = new ImageGridAdapter(this, maxCount);
         imageGrid.setAdapter(adapter);
-        column.addView(imageGrid, new LinearLayout.LayoutParams(-1, 0, 1f));
+        column.addView(imageGrid, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f));
 
         LinearLayout bar = new LinearLayout(this);
         bar.setOrientation(LinearLayout.VERTICAL);
@@ -94,27 +97,27 @@ public class ImageSelectorActivity extends AppCompatActivity {
         bar.addView(selectCountText);
         bottomBar = bar;
         bottomBar.setVisibility(View.GONE);
-        column.addView(bar, new LinearLayout.LayoutParams(-1, -2));
+        column.addView(bar, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 
         // The time label over the grid while it scrolls; DispatchRunnable kind 15 fades it out.
         overlayLabel = new TextView(this);
         overlayLabel.setAlpha(0f);
-        root.addView(overlayLabel, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(overlayLabel, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
 
         FrameLayout panel = new FrameLayout(this);
         panel.setBackgroundColor(Color.BLACK);
         previewImage = new ImageView(this);
         previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        panel.addView(previewImage, new FrameLayout.LayoutParams(-1, -1));
+        panel.addView(previewImage, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         panel.setOnClickListener(v -> v.setVisibility(View.GONE));
         previewPanel = panel;
         previewPanel.setVisibility(View.GONE);
-        root.addView(panel, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(panel, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         folderRecycler = new RecyclerView(this);
         folderRecycler.setBackgroundColor(Color.WHITE);
         folderRecycler.setVisibility(View.GONE);
-        root.addView(folderRecycler, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(folderRecycler, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM));
 
         setContentView(root);
         new Thread(this::loadPictures, "ImageSelectorLoad").start();

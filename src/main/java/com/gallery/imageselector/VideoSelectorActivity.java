@@ -32,6 +32,9 @@ import unnamed.VideoFolderCallback;
 import unnamed.VideoSelectorAdapter;
 import unnamed.ViewClickDispatcher;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 /**
  * Picks up to {@link #maxCount} videos (extra "max_count", default 1) from the device's videos,
  * grouped by folder. The title opens the folder list (ViewClickDispatcher kind 26); loading the
@@ -73,13 +76,13 @@ public class VideoSelectorActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
-        root.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(column, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         titleText = new TextView(this);
         titleText.setGravity(Gravity.CENTER);
         titleText.setPadding(24, 24, 24, 24);
         titleText.setOnClickListener(new ViewClickDispatcher(26, this));
-        column.addView(titleText, new LinearLayout.LayoutParams(-1, -2));
+        column.addView(titleText, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 
         videoGrid = new RecyclerView(this);
         videoGrid.setLayoutManager(new GridLayoutManager(this, 3));
@@ -92,7 +95,7 @@ public class VideoSelectorActivity extends AppCompatActivity {
         adapter.recyclerView = videoGrid;
         adapter.columnCount = 3;
         videoGrid.setAdapter(adapter);
-        column.addView(videoGrid, new LinearLayout.LayoutParams(-1, 0, 1f));
+        column.addView(videoGrid, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f));
 
         LinearLayout bar = new LinearLayout(this);
         bar.setOrientation(LinearLayout.VERTICAL);
@@ -101,10 +104,10 @@ public class VideoSelectorActivity extends AppCompatActivity {
         bar.addView(selectCountText);
         HorizontalScrollView scroll = new HorizontalScrollView(this);
         scrollContainer = scroll;
-        bar.addView(scroll, new LinearLayout.LayoutParams(-1, -2));
+        bar.addView(scroll, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         bottomBar = bar;
         bottomBar.setVisibility(View.GONE);
-        column.addView(bar, new LinearLayout.LayoutParams(-1, -2));
+        column.addView(bar, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 
         controlsView = titleText;
         controlsVisible = true;
@@ -113,11 +116,11 @@ public class VideoSelectorActivity extends AppCompatActivity {
         folderMask.setBackgroundColor(0x80000000);
         folderMask.setVisibility(View.GONE);
         folderMask.setOnClickListener(v -> hideFolderList());
-        root.addView(folderMask, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(folderMask, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         folderList = new RecyclerView(this);
         folderList.setBackgroundColor(Color.WHITE);
-        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+        FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM);
         root.addView(folderList, listParams);
         // Starts below the screen; the title click slides it up.
         folderList.post(() -> {
