@@ -160,10 +160,10 @@ public class LiveEffectSettingActivity extends AppCompatActivity implements View
         adapter.selectedName = currentName;
         adapter.items = presets;
         adapter.clickListener = new MenuOpenListener(22, this);
-        glSurfaceView = (LiveEffectGLSurfaceView) findViewById(R.id.glsurface_view);
-        surfaceView = (LiveEffectSurfaceView) findViewById(R.id.surface_view);
+        glSurfaceView = findViewById(R.id.glsurface_view);
+        surfaceView = findViewById(R.id.surface_view);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Presets are shown four per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -173,15 +173,15 @@ public class LiveEffectSettingActivity extends AppCompatActivity implements View
         cancelButton = findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
 
-        TextView mText = (TextView) findViewById(R.id.preset_title);
+        TextView mText = findViewById(R.id.preset_title);
         mText.setText(title);
 
         breathLightCustomView = findViewById(R.id.breath_light_custom);
-        seekBarBreathWidth = (SeekBar) findViewById(R.id.sb_breath_light_width);
-        seekBarBreathLength = (SeekBar) findViewById(R.id.sb_breath_light_length);
+        seekBarBreathWidth = findViewById(R.id.sb_breath_light_width);
+        seekBarBreathLength = findViewById(R.id.sb_breath_light_length);
 
         if (type == 4) {
-            gv = (GridView) findViewById(R.id.grid_view);
+            gv = findViewById(R.id.grid_view);
             breathLightCustomView.setVisibility(View.VISIBLE);
 
             seekBarBreathWidth.setMax(150);
@@ -329,7 +329,7 @@ public class LiveEffectSettingActivity extends AppCompatActivity implements View
 
         for (int i = 0; i < length; i++) {
             View x = getLayoutInflater().inflate(R.layout.rgb_colors_item, null, false);
-            ImageView colorImage = (ImageView) x.findViewById(R.id.image);
+            ImageView colorImage = x.findViewById(R.id.image);
             colorImage.setImageDrawable(new ColorDrawable(defaultColors[i]));
             // The listener gets the array itself and the cell index, not a copy of the color.
             colorImage.setOnClickListener(new BreathColorClickListener(this, defaultColors, i, colorImage));
