@@ -154,8 +154,8 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
 
         }
 
-        gridView = (DraggableGridViewPager) findViewById(R.id.draggable_grid_view_pager);
-        final PageIndicator indicator = (PageIndicator) findViewById(R.id.page_indicator);
+        gridView = findViewById(R.id.draggable_grid_view_pager);
+        final PageIndicator indicator = findViewById(R.id.page_indicator);
         final int colum = SettingData.getDrawerGridColumn(this);
         final int row = SettingData.getDrawerGridRow(this);
         int total = allApps.size();

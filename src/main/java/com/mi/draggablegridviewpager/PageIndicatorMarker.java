@@ -29,7 +29,7 @@ public class PageIndicatorMarker extends FrameLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        this.activeImage = (ImageView) this.findViewById(R.id.active);
+        this.activeImage = this.findViewById(R.id.active);
     }
 
 }
