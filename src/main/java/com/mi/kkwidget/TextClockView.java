@@ -48,12 +48,12 @@ public class TextClockView extends LauncherKKWidgetHostView implements ClockWidg
         LayoutInflater.from(context).inflate(R.layout.text_clock_widget, this);
         View parentView = findViewById(R.id.digital_parent);
         this.digitalParent = parentView;
-        this.hourTens = (ImageView) findViewById(R.id.hour_tens);
-        this.hourDigit = (ImageView) findViewById(R.id.hour_digit);
-        this.minuteTens = (ImageView) findViewById(R.id.minute_tens);
-        this.minuteDigit = (ImageView) findViewById(R.id.minute_digit);
-        this.clockColon = (ImageView) findViewById(R.id.clock_colon);
-        this.dateText = (TextView) findViewById(R.id.digital_date);
+        this.hourTens = findViewById(R.id.hour_tens);
+        this.hourDigit = findViewById(R.id.hour_digit);
+        this.minuteTens = findViewById(R.id.minute_tens);
+        this.minuteDigit = findViewById(R.id.minute_digit);
+        this.clockColon = findViewById(R.id.clock_colon);
+        this.dateText = findViewById(R.id.digital_date);
         parentView.setOnClickListener(new ActionClickListener2(6, this, context));
     }
 
@@ -62,8 +62,8 @@ public class TextClockView extends LauncherKKWidgetHostView implements ClockWidg
     }
 
     @Override
-    public final boolean checkWidgetType(String str) {
-        return TextUtils.equals(str, "clock");
+    public final boolean checkWidgetType(String widgetType) {
+        return TextUtils.equals(widgetType, "clock");
     }
 
     public String getTitle() {
@@ -94,18 +94,18 @@ public class TextClockView extends LauncherKKWidgetHostView implements ClockWidg
         onTimeChange();
     }
 
-    public final void onWindowVisibilityChanged(int i) {
+    public final void onWindowVisibilityChanged(int visibility) {
         ActionRunnable actionRunnable = this.refreshTask;
-        // 0 is View.VISIBLE and 8 is View.GONE. INVISIBLE (4) matches neither branch, so
-        // registration and pending refreshes stay as they were.
-        if (i == 0) {
+        // INVISIBLE matches neither branch, so registration and pending refreshes stay as they
+        // were.
+        if (visibility == View.VISIBLE) {
             post(actionRunnable);
             ClockReceiverRegistry.register(getContext(), this);
-        } else if (8 == i) {
+        } else if (View.GONE == visibility) {
             ClockReceiverRegistry.unregister(this);
             removeCallbacks(actionRunnable);
         }
-        super.onWindowVisibilityChanged(i);
+        super.onWindowVisibilityChanged(visibility);
     }
 
     public final void removeSecondUpdate() {
