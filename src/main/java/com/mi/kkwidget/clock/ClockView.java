@@ -69,10 +69,10 @@ public class ClockView extends LauncherKKWidgetHostView implements ClockWidgetCa
         int dimension = (int) getResources().getDimension(R.dimen.clock_padding_left_right);
         int dimension2 = (int) getResources().getDimension(R.dimen.clock_padding_top_bottom);
         setPadding(dimension, dimension2, dimension, dimension2);
-        this.dialView = (ImageView) findViewById(R.id.clock_dial);
-        this.hourView = (ImageView) findViewById(R.id.clock_hour);
-        this.minuteView = (ImageView) findViewById(R.id.clock_minute);
-        this.secondView = (ImageView) findViewById(R.id.clock_second);
+        this.dialView = findViewById(R.id.clock_dial);
+        this.hourView = findViewById(R.id.clock_hour);
+        this.minuteView = findViewById(R.id.clock_minute);
+        this.secondView = findViewById(R.id.clock_second);
         this.handler = new Handler();
         setOnClickListener(this);
         this.secondView.setOnClickListener(this);
@@ -230,21 +230,20 @@ public class ClockView extends LauncherKKWidgetHostView implements ClockWidgetCa
         onTimeChange();
     }
 
-    public final void onWindowVisibilityChanged(int i) {
+    public final void onWindowVisibilityChanged(int visibility) {
         ActionRunnable2 hrt = this.handRefreshTask;
         Handler handler = this.handler;
-        // 0 is View.VISIBLE and 8 is View.GONE. INVISIBLE (4) leaves registration and pending
-        // refreshes unchanged.
-        if (i == 0) {
+        // INVISIBLE leaves registration and pending refreshes unchanged.
+        if (visibility == View.VISIBLE) {
             if (handler != null) {
                 handler.post(hrt);
                 ClockReceiverRegistry.register(getContext(), this);
             }
-        } else if (8 == i && handler != null) {
+        } else if (View.GONE == visibility && handler != null) {
             ClockReceiverRegistry.unregister(this);
             handler.removeCallbacks(hrt);
         }
-        super.onWindowVisibilityChanged(i);
+        super.onWindowVisibilityChanged(visibility);
     }
 
     public final void removeSecondUpdate() {
@@ -254,9 +253,9 @@ public class ClockView extends LauncherKKWidgetHostView implements ClockWidgetCa
         }
     }
 
-    public void setAppWidget(int i) {
-        super.setAppWidget(i);
-        this.appWidgetId = i;
+    public void setAppWidget(int appWidgetId) {
+        super.setAppWidget(appWidgetId);
+        this.appWidgetId = appWidgetId;
     }
 
     public final void updateWidgetColor(ArrayList arrayList) {
