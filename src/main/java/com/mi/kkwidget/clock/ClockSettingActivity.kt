@@ -282,18 +282,18 @@ class ClockSettingActivity : BaseCompatActivity() {
          */
         @RequiresApi(VERSION_CODES.S)
         @JvmStatic
-        fun applyDial(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes dialIds: Int) {
+        fun applyDial(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes dialId: Int) {
             if (Utilities.ATLEAST_S) {
                 // A resource id of 0 leaves the current dial unchanged.
-                if (dialIds != 0) {
-                    val bitmap = BitmapFactory.decodeResource(activity.resources, dialIds)
+                if (dialId != 0) {
+                    val bitmap = BitmapFactory.decodeResource(activity.resources, dialId)
                     // Only the width is checked. A bitmap narrower than maxIconSize is scaled to a
                     // maxIconSize square, so a non-square image gets stretched. Wider bitmaps are
                     // used as decoded.
-                    val size: Bitmap = if (bitmap.width < activity.maxIconSize) {
+                    val iconBitmap: Bitmap = if (bitmap.width < activity.maxIconSize) {
                         Bitmap.createScaledBitmap(bitmap, activity.maxIconSize, activity.maxIconSize, true)
                     } else bitmap
-                    clock.setDial(Icon.createWithBitmap(size))
+                    clock.setDial(Icon.createWithBitmap(iconBitmap))
                 }
             } else {
                 try {
@@ -301,7 +301,7 @@ class ClockSettingActivity : BaseCompatActivity() {
                     field.isAccessible = true
                     // getDrawable throws for id 0. The catch below absorbs that, so the field
                     // keeps its old value.
-                    field[clock] = activity.getResources().getDrawable(dialIds)
+                    field[clock] = activity.getResources().getDrawable(dialId)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -310,14 +310,14 @@ class ClockSettingActivity : BaseCompatActivity() {
 
         @RequiresApi(VERSION_CODES.S)
         @JvmStatic
-        fun applyHourHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes hourIds: Int) {
+        fun applyHourHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes hourId: Int) {
             if (Utilities.ATLEAST_S) {
-                if (hourIds != 0) {
-                    val bitmap = BitmapFactory.decodeResource(activity.resources, hourIds)
-                    val size: Bitmap = if (bitmap.width < activity.maxIconSize) {
+                if (hourId != 0) {
+                    val bitmap = BitmapFactory.decodeResource(activity.resources, hourId)
+                    val iconBitmap: Bitmap = if (bitmap.width < activity.maxIconSize) {
                         Bitmap.createScaledBitmap(bitmap, activity.maxIconSize, activity.maxIconSize, true)
                     } else bitmap
-                    clock.setHourHand(Icon.createWithBitmap(size))
+                    clock.setHourHand(Icon.createWithBitmap(iconBitmap))
                 }
             } else {
                 try {
@@ -325,7 +325,7 @@ class ClockSettingActivity : BaseCompatActivity() {
                     // NoSuchFieldException is caught and nothing changes.
                     val field = AnalogClock::class.java.getDeclaredField("mHourHand")
                     field.isAccessible = true
-                    field[clock] = activity.getResources().getDrawable(hourIds)
+                    field[clock] = activity.getResources().getDrawable(hourId)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -334,20 +334,20 @@ class ClockSettingActivity : BaseCompatActivity() {
 
         @RequiresApi(VERSION_CODES.S)
         @JvmStatic
-        fun applyMinuteHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes minuteIds: Int) {
+        fun applyMinuteHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes minuteId: Int) {
             if (Utilities.ATLEAST_S) {
-                if (minuteIds != 0) {
-                    val bitmap = BitmapFactory.decodeResource(activity.resources, minuteIds)
-                    val size: Bitmap = if (bitmap.width < activity.maxIconSize) {
+                if (minuteId != 0) {
+                    val bitmap = BitmapFactory.decodeResource(activity.resources, minuteId)
+                    val iconBitmap: Bitmap = if (bitmap.width < activity.maxIconSize) {
                         Bitmap.createScaledBitmap(bitmap, activity.maxIconSize, activity.maxIconSize, true)
                     } else bitmap
-                    clock.setMinuteHand(Icon.createWithBitmap(size))
+                    clock.setMinuteHand(Icon.createWithBitmap(iconBitmap))
                 }
             } else {
                 try {
                     val field = AnalogClock::class.java.getDeclaredField("mMinuteHand")
                     field.isAccessible = true
-                    val drawable = activity.getResources().getDrawable(minuteIds)
+                    val drawable = activity.getResources().getDrawable(minuteId)
                     drawable.setBounds(Rect(0, 0, clock.getWidth(), clock.getHeight()))
                     field[clock] = drawable
                 } catch (e: java.lang.Exception) {
@@ -358,17 +358,17 @@ class ClockSettingActivity : BaseCompatActivity() {
 
         @RequiresApi(VERSION_CODES.S)
         @JvmStatic
-        fun applySecondHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes secondIds: Int) {
+        fun applySecondHand(activity : ClockSettingActivity, clock: AnalogClock, @DrawableRes secondId: Int) {
             if (Utilities.ATLEAST_S) {
                 // Unlike the other hands, id 0 removes the second hand entirely.
-                if (secondIds == 0) {
+                if (secondId == 0) {
                     clock.setSecondHand(null)
                 } else {
-                    val bitmap = BitmapFactory.decodeResource(activity.resources, secondIds)
-                    val size: Bitmap = if (bitmap.width < activity.maxIconSize) {
+                    val bitmap = BitmapFactory.decodeResource(activity.resources, secondId)
+                    val iconBitmap: Bitmap = if (bitmap.width < activity.maxIconSize) {
                         Bitmap.createScaledBitmap(bitmap, activity.maxIconSize, activity.maxIconSize, true)
                     } else bitmap
-                    clock.setSecondHand(Icon.createWithBitmap(size))
+                    clock.setSecondHand(Icon.createWithBitmap(iconBitmap))
                 }
             } else {
                 try {
@@ -378,7 +378,7 @@ class ClockSettingActivity : BaseCompatActivity() {
                     // If the resource is missing, null is stored, so the second hand is cleared
                     // instead of kept.
                     try {
-                            drawable = activity.getResources().getDrawable(secondIds)
+                            drawable = activity.getResources().getDrawable(secondId)
                     } catch (e: Resources.NotFoundException) {
                     }
                     field[clock] = drawable
