@@ -110,7 +110,7 @@ class IconEditActivity : ToolbarActivity() {
         val folderName: String? = currentStyle.name
         val resolvedPath: String = "$absoluteFile/icon_edit/$folderName"
         val resDir = File(resolvedPath)
-        val iconFile: Array<String> =
+        val iconNames: Array<String> =
             (currentStyle as ThemeIconItem).theme!!.icon
         val baseShape: AdaptiveIconShape = currentShapeOption.shape
         val savedScale: Float = baseShape.scale
@@ -124,28 +124,25 @@ class IconEditActivity : ToolbarActivity() {
             // read icon entries 1 to 3, so the theme's icon array must hold at least four names. A
             // missing or unreadable file yields a null preview.
             baseShape == AdaptiveIconShape.ICON_CAPSULE_1x2 -> {
-                val entry = iconFile[1]
-                val resolvedFile2 = "${resDir.absolutePath}/${entry}.png"
-                val bmp: Bitmap? = BitmapFactory.decodeFile(resolvedFile2)
-                shapedBitmap = bmp
+                val entry = iconNames[1]
+                val filePath = "${resDir.absolutePath}/${entry}.png"
+                shapedBitmap = BitmapFactory.decodeFile(filePath)
             }
 
             baseShape == AdaptiveIconShape.ICON_CAPSULE_2x1 -> {
-                val entry = iconFile[2]
-                val resolvedFile2 = "${resDir.absolutePath}/${entry}.png"
-                val bmp: Bitmap? = BitmapFactory.decodeFile(resolvedFile2)
-                shapedBitmap = bmp
+                val entry = iconNames[2]
+                val filePath = "${resDir.absolutePath}/${entry}.png"
+                shapedBitmap = BitmapFactory.decodeFile(filePath)
             }
 
             baseShape == AdaptiveIconShape.ICON_CAPSULE_2x2 -> {
-                val entry = iconFile[3]
-                val resolvedFile2 = "${resDir.absolutePath}/${entry}.png"
-                val bmp: Bitmap? = BitmapFactory.decodeFile(resolvedFile2)
-                shapedBitmap = bmp
+                val entry = iconNames[3]
+                val filePath = "${resDir.absolutePath}/${entry}.png"
+                shapedBitmap = BitmapFactory.decodeFile(filePath)
             }
 
             else -> {
-                val entry = iconFile[0]
+                val entry = iconNames[0]
                 val filePath = "${resDir.absolutePath}/${entry}.png"
                 val bmp: Bitmap? = BitmapFactory.decodeFile(filePath)
                 // The shape path is rebuilt only when the shape instance differs from the cached
@@ -154,8 +151,7 @@ class IconEditActivity : ToolbarActivity() {
                     IconRenderer.cachedPath = IconRenderer.buildPath(baseShape)
                     IconRenderer.cachedShape = baseShape
                 }
-                val helper = iconShapeHelper
-                shapedBitmap = helper.applyShape(bmp, currentShapeOption.shape, ColorParams())
+                shapedBitmap = iconShapeHelper.applyShape(bmp, currentShapeOption.shape, ColorParams())
             }
         }
 
