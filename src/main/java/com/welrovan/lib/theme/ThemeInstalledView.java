@@ -540,7 +540,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
     }
 
     public final void onCreate() {
-        mThemeRecyclerView = (ThemeRecyclerView) findViewById(R.id.theme_recycler_view);
+        mThemeRecyclerView = findViewById(R.id.theme_recycler_view);
         loading = findViewById(R.id.loading);
 
         // Internal themes are loaded before the background update starts, so the update can see
