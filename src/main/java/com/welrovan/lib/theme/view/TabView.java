@@ -16,8 +16,8 @@ public class TabView extends FrameLayout {
         Intrinsics.checkNotNull(context);
     }
 
-    public TabView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TabView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNull(context);
     }
 }

@@ -29,8 +29,8 @@ public class WallpaperLocalView extends TabView {
         this(context, attributeSet, 0);
     }
 
-    public WallpaperLocalView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public WallpaperLocalView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // The context must be an Activity; any other Context throws ClassCastException here.
         this.activity = (Activity) context;
         RecyclerBinding inflated = RecyclerBinding.inflate(LayoutInflater.from(this.activity), this, true);
