@@ -1305,11 +1305,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
         return workspace.mDragTargetLayout;
     }
 
-    static void setTargetCellX(Workspace workspace, int x) {
+    static void setLastReorderX(Workspace workspace, int x) {
         workspace.mLastReorderX = x;
     }
 
-    static void setTargetCellY(Workspace workspace, int y) {
+    static void setLastReorderY(Workspace workspace, int y) {
         workspace.mLastReorderY = y;
     }
 
