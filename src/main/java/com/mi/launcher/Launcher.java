@@ -622,7 +622,7 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         return mFolderController;
     }
 
-    /* Folders, app drawer and edit mode (knot: folders). */
+    /* Folders, app drawer and edit mode. */
 
     /** Whether the drawer shows app groups as tabs (set by the drawer from the saved groups). */
     public static boolean isHaveDrawerGroups;
