@@ -16,18 +16,18 @@ final class Workspace$AlphaUpdateListener implements ValueAnimator.AnimatorUpdat
     }
 
     public static void updateVisibility(View view) {
-        int i;
+        int hiddenVisibility;
         // Hidden views become GONE when shouldHideInvisibleViews is true, otherwise INVISIBLE.
         if (Workspace.shouldHideInvisibleViews()) {
-            i = 8;
+            hiddenVisibility = View.GONE;
         } else {
-            i = 4;
+            hiddenVisibility = View.INVISIBLE;
         }
         // An alpha of exactly 0.01 changes nothing. Visibility is only set when it differs.
-        if (view.getAlpha() < 0.01f && view.getVisibility() != i) {
-            view.setVisibility(i);
-        } else if (view.getAlpha() > 0.01f && view.getVisibility() != 0) {
-            view.setVisibility(0);
+        if (view.getAlpha() < 0.01f && view.getVisibility() != hiddenVisibility) {
+            view.setVisibility(hiddenVisibility);
+        } else if (view.getAlpha() > 0.01f && view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -39,7 +39,7 @@ final class Workspace$AlphaUpdateListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationEnd(Animator animator) {
         View view = this.view;
         // The hardware layer is dropped first, then visibility follows the final alpha.
-        view.setLayerType(0, null);
+        view.setLayerType(View.LAYER_TYPE_NONE, null);
         updateVisibility(view);
     }
 
@@ -50,9 +50,9 @@ final class Workspace$AlphaUpdateListener implements ValueAnimator.AnimatorUpdat
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         View view = this.view;
-        view.setLayerType(2, null);
+        view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // The view starts VISIBLE so that a fade-in from zero alpha is drawn.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

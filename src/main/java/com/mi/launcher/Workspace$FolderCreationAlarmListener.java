@@ -26,10 +26,10 @@ final class Workspace$FolderCreationAlarmListener implements OnAlarmListener {
         Workspace.getFolderRingAnimator(workspace).mCellY = this.cellY;
         Workspace.getFolderRingAnimator(workspace).setCellLayout(this.layout);
         // The ring gets its cell and layout before it animates to accept state and is shown. Drag
-        // outlines are then cleared and drag mode is set to 1.
+        // outlines are then cleared and drag mode is set to create folder.
         Workspace.getFolderRingAnimator(workspace).animateToAcceptState();
         this.layout.showFolderAccept(Workspace.getFolderRingAnimator(workspace));
         this.layout.clearDragOutlines();
-        workspace.setDragMode(1);
+        workspace.setDragMode(Workspace.DRAG_MODE_CREATE_FOLDER);
     }
 }
