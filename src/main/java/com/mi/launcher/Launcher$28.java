@@ -19,8 +19,7 @@ final class Launcher$28 implements View.OnClickListener {
     public final void onClick(View view) {
         if (!view.isSelected()) {
             view.setSelected(true);
-            // 0 is View.VISIBLE.
-            homeTargetText.setVisibility(0);
+            homeTargetText.setVisibility(View.VISIBLE);
             launcher.mWorkspace.setDefaultPage();
         }
     }
