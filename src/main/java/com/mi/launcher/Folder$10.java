@@ -27,7 +27,7 @@ final class Folder$10 extends AnimatorListenerAdapter {
                 Folder folder = (Folder) obj;
                 // Cleanup runs first, so state 0 is set only after the close has finished.
                 Folder.finishClose(folder);
-                folder.setLayerType(0, null);
+                folder.setLayerType(View.LAYER_TYPE_NONE, null);
                 Folder.setState(folder, 0);
 				return;
 			case 1:
@@ -66,7 +66,7 @@ final class Folder$10 extends AnimatorListenerAdapter {
 					}
 				return;
 			default:
-                ((View) obj).setVisibility(4);
+                ((View) obj).setVisibility(View.INVISIBLE);
                 return;
 		}
 	}

@@ -2,6 +2,7 @@ package com.mi.launcher;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import java.util.HashMap;
@@ -17,16 +18,16 @@ final class Folder$6 implements Runnable {
 
     final Object target;
 
-    public Folder$6(int action, Object obj) {
+    public Folder$6(int action, Object target) {
         this.action = action;
-        target = obj;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (this.action) {
             case 0:
-                ((Folder) this.target).setLayerType(0, null);
+                ((Folder) this.target).setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             case 1:
                 AppsCustomizePagedView apcpv = (AppsCustomizePagedView) this.target;

@@ -1,5 +1,7 @@
 package com.mi.launcher;
 
+import android.view.View;
+
 /**
  * Action 0 clears the paged view's layer. Every other value runs completeRunnable.
  */
@@ -8,16 +10,16 @@ final class Folder$7 implements Runnable {
 
     final Folder folder;
 
-    public Folder$7(Folder f, int i) {
-        action = i;
-        folder = f;
+    public Folder$7(Folder folder, int action) {
+        this.action = action;
+        this.folder = folder;
     }
 
     @Override
     public final void run() {
         switch (action) {
             case 0:
-                folder.mFolderPagedView.setLayerType(0, null);
+                folder.mFolderPagedView.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             default:
                 folder.completeRunnable();

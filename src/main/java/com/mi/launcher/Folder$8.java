@@ -1,5 +1,7 @@
 package com.mi.launcher;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 /**
@@ -10,16 +12,16 @@ final class Folder$8 implements Runnable {
 
     final Object target;
 
-    public Folder$8(int i, Object obj) {
-        action = i;
-        target = obj;
+    public Folder$8(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (action) {
             case 0:
-                ((Folder) target).mContent.setLayerType(0, null);
+                ((Folder) target).mContent.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             case 1:
                 ((AppWidgetResizeFrame) target).snapToWidget(true);

@@ -66,8 +66,8 @@ final class Folder$9 extends AnimatorListenerAdapter {
                     }
                 }
                 // Both layers are dropped only once the open animation has finished.
-                folder.setLayerType(0, null);
-                Folder.getFolderView(folder).setLayerType(0, null);
+                folder.setLayerType(View.LAYER_TYPE_NONE, null);
+                Folder.getFolderView(folder).setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
             case 1:
