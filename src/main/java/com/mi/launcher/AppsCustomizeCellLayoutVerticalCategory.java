@@ -327,14 +327,14 @@ public final class AppsCustomizeCellLayoutVerticalCategory extends AppsCustomize
 
     @Override
     public final void removeAllViewsOnPage() {
-        // Layer type 0 drops any hardware layer before the rows are removed.
+        // Layer type none drops any hardware layer before the rows are removed.
         if (this.mShortcutsAndWidgets.isHardwareAccelerated()) {
-            this.mShortcutsAndWidgets.setLayerType(0, null);
+            this.mShortcutsAndWidgets.setLayerType(View.LAYER_TYPE_NONE, null);
         } else {
             this.setChildrenDrawnWithCacheEnabled(false);
         }
         this.mShortcutsAndWidgets.removeAllViewsInLayout();
-        this.setLayerType(0, null);
+        this.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
     @Override
