@@ -191,8 +191,8 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
     @Override
     public final boolean onKey(View view, int keyCode,
                                KeyEvent event) {
-        // 0 is ACTION_DOWN. Only the key-up of BACK cancels, so one press cancels once.
-        if (event.getAction() == 0)
+        // Only the key-up of BACK cancels, so one press cancels once.
+        if (event.getAction() == KeyEvent.ACTION_DOWN)
             return false;
         switch (keyCode) {
             default:
@@ -206,9 +206,8 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Either one landing outside the content's hit rect
-        // cancels the popup.
-        if (event.getAction() == 1 || event.getAction() == 0) {
+        // Either ACTION_DOWN or ACTION_UP landing outside the content's hit rect cancels the popup.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             View contentView = this.mContentView;

@@ -2,6 +2,7 @@ package com.mi.launcher.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * mode chooses the target's type. With 0 the target is a QuickAction whose window is closed at the
@@ -27,7 +28,7 @@ final class QuickActionAnimationListener extends AnimatorListenerAdapter {
                 quickAction.mContentView.setLayoutMode(0);
               return;
             default:
-                ((SwipeAffordance) target).setLayerType(0, null);
+                ((SwipeAffordance) target).setLayerType(View.LAYER_TYPE_NONE, null);
                 ((SwipeAffordance) target).endAnimators();
               return;
         }
@@ -40,7 +41,7 @@ final class QuickActionAnimationListener extends AnimatorListenerAdapter {
               super.onAnimationStart(mAnimator);
               return;
             case 1:
-              ((SwipeAffordance) target).setLayerType(2, null);
+              ((SwipeAffordance) target).setLayerType(View.LAYER_TYPE_HARDWARE, null);
             return;
         }
     }
