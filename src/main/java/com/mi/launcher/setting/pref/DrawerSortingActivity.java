@@ -34,11 +34,11 @@ public class DrawerSortingActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful return from request 301 selects sort value 3, which is the custom entry at
         // index 3, and closes the dialog.
-        if (i == 301 && i2 == -1) {
+        if (requestCode == 301 && resultCode == RESULT_OK) {
             SettingData.setAppsSort(this, 3);
             finish();
         }
