@@ -29,6 +29,7 @@ import unnamed.LayoutInflaterUtils;
 import unnamed.PreferenceStore;
 import unnamed.ReceiverUtils;
 import unnamed.StringUtils2;
+import unnamed.TransitionEffect;
 
 /**
  * Static accessors for launcher settings, mostly over the default SharedPreferences, plus the
@@ -163,18 +164,18 @@ public abstract class SettingData {
      * "pref_second_dock_icons" and 1200 "pref_third_dock_icons". Any other id returns 1 without
      * touching preferences.
      */
-    public static int getDockIconNum(Context context, long j) {
-        if (j == 1000) {
+    public static int getDockIconNum(Context context, long dockId) {
+        if (dockId == 1000) {
             return getDockIconNum(context);
         }
-        if (j == 1100) {
+        if (dockId == 1100) {
             try {
                 return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("pref_second_dock_icons", "" + context.getResources().getInteger(R.integer.config_second_dock_num)));
             } catch (Exception e) {
                 return Integer.parseInt("" + context.getResources().getInteger(R.integer.config_second_dock_num));
             }
         }
-        if (j != 1200) {
+        if (dockId != 1200) {
             return 1;
         }
         try {
@@ -204,8 +205,8 @@ public abstract class SettingData {
     /**
      * Returns 0 when the key is absent.
      */
-    public static int getDrawerDefaultSize(Context context, String str) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getInt(str, 0);
+    public static int getDrawerDefaultSize(Context context, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
     }
 
     public static int getDrawerGridColumn(Context context) {
@@ -319,16 +320,16 @@ public abstract class SettingData {
      * key is absent. A non-numeric stored value throws NumberFormatException.
      */
     public static int getGuestureSwipeUp(Context context) {
-        String str;
+        String fallback;
         int desktopEditmodeStyle = getDesktopEditmodeStyle(context);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         if (desktopEditmodeStyle == 2 || desktopEditmodeStyle == 4 || desktopEditmodeStyle == 3) {
-            str = "4";
+            fallback = "4";
         } else {
             BitmapDrawable bitmapDrawable = Launcher.sBackgroundIconBelow;
-            str = "8";
+            fallback = "8";
         }
-        return Integer.parseInt(defaultSharedPreferences.getString("pref_guesture_swipe_up", str));
+        return Integer.parseInt(defaultSharedPreferences.getString("pref_guesture_swipe_up", fallback));
     }
 
     public static int getGuestureTwoFingersDown(Context context) {
@@ -460,44 +461,44 @@ public abstract class SettingData {
      * back to the dock defaults, Gmail to a fixed "package;activity;" string, and the gesture keys
      * to null. Any unlisted key returns null.
      */
-    public static String getNotificationAppsPkg(Context context, String str) {
-        if (str.equals("pref_more_missed_call_count_string")) {
+    public static String getNotificationAppsPkg(Context context, String key) {
+        if (key.equals("pref_more_missed_call_count_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_missed_call_count_string", getNotificationDockDefaultPhoneCom(context));
         }
-        if (str.equals("pref_more_unread_sms_count_string")) {
+        if (key.equals("pref_more_unread_sms_count_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_unread_sms_count_string", getNotificationDockDefaultMessageCom(context));
         }
-        if (str.equals("pref_more_unread_gmail_count_string")) {
+        if (key.equals("pref_more_unread_gmail_count_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_unread_gmail_count_string", "com.google.android.gm;com.google.android.gm.ConversationListActivityGmail;");
         }
-        if (str.equals("pref_guesture_swipe_down_string")) {
+        if (key.equals("pref_guesture_swipe_down_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_swipe_down_string", null);
         }
-        if (str.equals("pref_guesture_swipe_up_string")) {
+        if (key.equals("pref_guesture_swipe_up_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_swipe_up_string", null);
         }
-        if (str.equals("pref_guesture_pinch_in_string")) {
+        if (key.equals("pref_guesture_pinch_in_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_pinch_in_string", null);
         }
-        if (str.equals("pref_guesture_pinch_out_string")) {
+        if (key.equals("pref_guesture_pinch_out_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_pinch_out_string", null);
         }
-        if (str.equals("pref_guesture_desktop_double_tap_string")) {
+        if (key.equals("pref_guesture_desktop_double_tap_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_desktop_double_tap_string", null);
         }
-        if (str.equals("pref_guesture_long_press_menu_button_string")) {
+        if (key.equals("pref_guesture_long_press_menu_button_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_long_press_menu_button_string", null);
         }
-        if (str.equals("pref_guesture_two_fingers_up_string")) {
+        if (key.equals("pref_guesture_two_fingers_up_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_two_fingers_up_string", null);
         }
-        if (str.equals("pref_guesture_two_fingers_down_string")) {
+        if (key.equals("pref_guesture_two_fingers_down_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_two_fingers_down_string", null);
         }
-        if (str.equals("pref_guesture_two_fingers_rotate_ccw_string")) {
+        if (key.equals("pref_guesture_two_fingers_rotate_ccw_string")) {
             return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_two_fingers_rotate_ccw_string", null);
         }
-        return str.equals("pref_guesture_two_fingers_rotate_cw_string") ? PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_two_fingers_rotate_cw_string", null) : null;
+        return key.equals("pref_guesture_two_fingers_rotate_cw_string") ? PreferenceManager.getDefaultSharedPreferences(context).getString("pref_guesture_two_fingers_rotate_cw_string", null) : null;
     }
 
     public static String getNotificationDockDefaultMessageCom(Context context) {
@@ -517,11 +518,11 @@ public abstract class SettingData {
     }
 
     /**
-     * The key is str with "_shortcut_intent" appended. When absent, the result is the URI of an
+     * The key is keyPrefix with "_shortcut_intent" appended. When absent, the result is the URI of an
      * Intent that opens Launcher itself, so callers always receive a parseable intent URI.
      */
-    public static String getShortcutIntent(Context context, String str) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(StringUtils2.appendSuffix(str, "_shortcut_intent"), new Intent(context, Launcher.class).toURI());
+    public static String getShortcutIntent(Context context, String keyPrefix) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(StringUtils2.appendSuffix(keyPrefix, "_shortcut_intent"), new Intent(context, Launcher.class).toURI());
     }
 
     public static String getShowBadgeApps(Context context) {
@@ -625,47 +626,47 @@ public abstract class SettingData {
      * exact values and not an offset from 4096. Names are case-sensitive, including the
      * "Accordian" spelling.
      */
-    public static int getTransitionEffect(String str) {
-        int i;
-        if ("Standard".equals(str)) {
-            i = 4097;
-        } else if ("Tablet".equals(str)) {
-            i = 4098;
-        } else if ("ZoomIn".equals(str)) {
-            i = 4099;
-        } else if ("ZoomOut".equals(str)) {
-            i = 4100;
-        } else if ("RotateUp".equals(str)) {
-            i = 4101;
-        } else if ("RotateDown".equals(str)) {
-            i = 4102;
-        } else if ("CylinderIn".equals(str)) {
-            i = 4103;
-        } else if ("CylinderOut".equals(str)) {
-            i = 4104;
-        } else if ("CubeIn".equals(str)) {
-            i = 4105;
-        } else if ("CubeOut".equals(str)) {
-            i = 4112;
-        } else if ("Flip".equals(str)) {
-            i = 4114;
-        } else if ("Stack".equals(str)) {
-            i = 4115;
-        } else if ("Accordian".equals(str)) {
-            i = 4116;
-        } else if ("Wave".equals(str)) {
-            i = 4117;
-        } else if ("InAndOut".equals(str)) {
-            i = 4118;
-        } else if ("TouchWiz".equals(str)) {
-            i = 4119;
+    public static int getTransitionEffect(String effectName) {
+        int effect;
+        if ("Standard".equals(effectName)) {
+            effect = TransitionEffect.STANDARD;
+        } else if ("Tablet".equals(effectName)) {
+            effect = TransitionEffect.TABLET;
+        } else if ("ZoomIn".equals(effectName)) {
+            effect = TransitionEffect.ZOOM_IN;
+        } else if ("ZoomOut".equals(effectName)) {
+            effect = TransitionEffect.ZOOM_OUT;
+        } else if ("RotateUp".equals(effectName)) {
+            effect = TransitionEffect.ROTATE_UP;
+        } else if ("RotateDown".equals(effectName)) {
+            effect = TransitionEffect.ROTATE_DOWN;
+        } else if ("CylinderIn".equals(effectName)) {
+            effect = TransitionEffect.CYLINDER_IN;
+        } else if ("CylinderOut".equals(effectName)) {
+            effect = TransitionEffect.CYLINDER_OUT;
+        } else if ("CubeIn".equals(effectName)) {
+            effect = TransitionEffect.CUBE_IN;
+        } else if ("CubeOut".equals(effectName)) {
+            effect = TransitionEffect.CUBE_OUT;
+        } else if ("Flip".equals(effectName)) {
+            effect = TransitionEffect.FLIP;
+        } else if ("Stack".equals(effectName)) {
+            effect = TransitionEffect.STACK;
+        } else if ("Accordian".equals(effectName)) {
+            effect = TransitionEffect.ACCORDION;
+        } else if ("Wave".equals(effectName)) {
+            effect = TransitionEffect.WAVE;
+        } else if ("InAndOut".equals(effectName)) {
+            effect = TransitionEffect.IN_AND_OUT;
+        } else if ("TouchWiz".equals(effectName)) {
+            effect = TransitionEffect.TOUCH_WIZ;
         } else {
-            i = 4096;
-            if (!"None".equals(str)) {
-                return 4097;
+            effect = TransitionEffect.NONE;
+            if (!"None".equals(effectName)) {
+                return TransitionEffect.STANDARD;
             }
         }
-        return i;
+        return effect;
     }
 
     /**
@@ -754,14 +755,14 @@ public abstract class SettingData {
         // Reads the committed edit-mode style. Pending puts in this editor are not visible before
         // commit, and this key is not changed here anyway.
         int desktopEditmodeStyle = getDesktopEditmodeStyle(activity);
-        String str;
+        String swipeUp;
         if (desktopEditmodeStyle == 2 || desktopEditmodeStyle == 4 || desktopEditmodeStyle == 3) {
-            str = "13";
+            swipeUp = "13";
         } else {
             BitmapDrawable bitmapDrawable = Launcher.sBackgroundIconBelow;
-            str = "8";
+            swipeUp = "8";
         }
-        edit.putString("pref_guesture_swipe_up", str);
+        edit.putString("pref_guesture_swipe_up", swipeUp);
         edit.putString("pref_guesture_pinch_in", "0");
         edit.putString("pref_guesture_pinch_out", "0");
         edit.putString("pref_guesture_desktop_double_tap", "0");
@@ -848,9 +849,9 @@ public abstract class SettingData {
     /**
      * Writes the string key that getAppsSort reads once no old int key is present.
      */
-    public static void setAppsSort(Context context, int i) {
+    public static void setAppsSort(Context context, int sort) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        edit.putString("pref_apps_sort_new_second", "" + i).commit();
+        edit.putString("pref_apps_sort_new_second", "" + sort).commit();
     }
 
     public static void setColorMode(Activity activity, String str) {
@@ -874,21 +875,21 @@ public abstract class SettingData {
     /**
      * Dock ids mirror getDockIconNum. Any other id is ignored and nothing is written.
      */
-    public static void setDockIconNum(int i, long j, Context context) {
-        if (j == 1000) {
+    public static void setDockIconNum(int num, long dockId, Context context) {
+        if (dockId == 1000) {
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            edit.putString("pref_dock_icons", "" + i).commit();
-        } else if (j == 1100) {
+            edit.putString("pref_dock_icons", "" + num).commit();
+        } else if (dockId == 1100) {
             SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            edit2.putString("pref_second_dock_icons", "" + i).commit();
-        } else if (j == 1200) {
+            edit2.putString("pref_second_dock_icons", "" + num).commit();
+        } else if (dockId == 1200) {
             SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            edit3.putString("pref_third_dock_icons", "" + i).commit();
+            edit3.putString("pref_third_dock_icons", "" + num).commit();
         }
     }
 
-    public static void setDrawerDefaultSize(Context context, int i, String str) {
-        LayoutInflaterUtils.setIntPreference(context, i, str);
+    public static void setDrawerDefaultSize(Context context, int size, String key) {
+        LayoutInflaterUtils.setIntPreference(context, size, key);
     }
 
     /**
@@ -951,34 +952,34 @@ public abstract class SettingData {
      * NotificationPreFragment, so those fields must be set when these keys are written. An
      * unlisted key writes nothing.
      */
-    public static void setNotificationAppsPkg(Context context, String str, String str2) {
+    public static void setNotificationAppsPkg(Context context, String value, String key) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        if (str2.equals("pref_more_missed_call_count_string")) {
-            defaultSharedPreferences.edit().putString("pref_more_missed_call_count_string", str).commit();
+        if (key.equals("pref_more_missed_call_count_string")) {
+            defaultSharedPreferences.edit().putString("pref_more_missed_call_count_string", value).commit();
             NotificationPreFragment.mMissedCallCount.setChecked(true);
-        } else if (str2.equals("pref_more_unread_sms_count_string")) {
-            defaultSharedPreferences.edit().putString("pref_more_unread_sms_count_string", str).commit();
+        } else if (key.equals("pref_more_unread_sms_count_string")) {
+            defaultSharedPreferences.edit().putString("pref_more_unread_sms_count_string", value).commit();
             NotificationPreFragment.mUnreadSMSCount.setChecked(true);
-        } else if (str2.equals("pref_guesture_swipe_down_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_swipe_down_string", str).commit();
-        } else if (str2.equals("pref_guesture_swipe_up_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_swipe_up_string", str).commit();
-        } else if (str2.equals("pref_guesture_pinch_in_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_pinch_in_string", str).commit();
-        } else if (str2.equals("pref_guesture_pinch_out_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_pinch_out_string", str).commit();
-        } else if (str2.equals("pref_guesture_desktop_double_tap_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_desktop_double_tap_string", str).commit();
-        } else if (str2.equals("pref_guesture_long_press_menu_button_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_long_press_menu_button_string", str).commit();
-        } else if (str2.equals("pref_guesture_two_fingers_up_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_two_fingers_up_string", str).commit();
-        } else if (str2.equals("pref_guesture_two_fingers_down_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_two_fingers_down_string", str).commit();
-        } else if (str2.equals("pref_guesture_two_fingers_rotate_ccw_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_two_fingers_rotate_ccw_string", str).commit();
-        } else if (str2.equals("pref_guesture_two_fingers_rotate_cw_string")) {
-            defaultSharedPreferences.edit().putString("pref_guesture_two_fingers_rotate_cw_string", str).commit();
+        } else if (key.equals("pref_guesture_swipe_down_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_swipe_down_string", value).commit();
+        } else if (key.equals("pref_guesture_swipe_up_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_swipe_up_string", value).commit();
+        } else if (key.equals("pref_guesture_pinch_in_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_pinch_in_string", value).commit();
+        } else if (key.equals("pref_guesture_pinch_out_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_pinch_out_string", value).commit();
+        } else if (key.equals("pref_guesture_desktop_double_tap_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_desktop_double_tap_string", value).commit();
+        } else if (key.equals("pref_guesture_long_press_menu_button_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_long_press_menu_button_string", value).commit();
+        } else if (key.equals("pref_guesture_two_fingers_up_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_two_fingers_up_string", value).commit();
+        } else if (key.equals("pref_guesture_two_fingers_down_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_two_fingers_down_string", value).commit();
+        } else if (key.equals("pref_guesture_two_fingers_rotate_ccw_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_two_fingers_rotate_ccw_string", value).commit();
+        } else if (key.equals("pref_guesture_two_fingers_rotate_cw_string")) {
+            defaultSharedPreferences.edit().putString("pref_guesture_two_fingers_rotate_cw_string", value).commit();
         }
     }
 
@@ -1042,10 +1043,10 @@ public abstract class SettingData {
     /**
      * Any exception from the write is printed and swallowed, so callers never see a failure.
      */
-    public static void setWallpaperIsLight(Activity activity, boolean z) {
+    public static void setWallpaperIsLight(Activity activity, boolean isLight) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
-            defaultSharedPreferences.edit().putBoolean("pref_wallpaper_is_light", z).commit();
+            defaultSharedPreferences.edit().putBoolean("pref_wallpaper_is_light", isLight).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
