@@ -148,7 +148,7 @@ public final class ThemeUtil {
      * while still null, so values from an earlier theme are kept. The compiled XML resource is
      * tried first, and any exception there falls back to appfilter.xml.
      */
-    private void initByAppfilter(String str) throws IOException, SAXException {
+    private void initByAppfilter(String appfilterName) throws IOException, SAXException {
         if (this.mDrawableMap == null) {
             this.mDrawableMap = new HashMap<>(20);
         } else {
@@ -160,7 +160,7 @@ public final class ThemeUtil {
             this.mCalendarMap.clear();
         }
         try {
-            parseFromXML(str);
+            parseFromXML(appfilterName);
             return;
         } catch (Exception e) {
             // Fall back to a plain appfilter.xml shipped in the theme's assets or raw resources
@@ -828,7 +828,7 @@ public final class ThemeUtil {
     }
 
     /**
-     * Field 5 is DAY_OF_MONTH. Example: prefix "cal" on the 7th gives "cal7". Returns null when
+     * Example: prefix "cal" on the 7th gives "cal7". Returns null when
      * the theme has no drawable of that name.
      */
     public final String getCalendarDrawableName(String str) {
@@ -839,7 +839,7 @@ public final class ThemeUtil {
         String prefix = mCalendarMap.get(str);
         if (prefix != null) {
             try {
-                day = "" + Calendar.getInstance().get(5);
+                day = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             } catch (Exception e) {
                 day = "31";
             }
@@ -875,10 +875,10 @@ public final class ThemeUtil {
      * letter share a drawable. An empty or null name counts as 'a'. With a single background
      * nothing is cached.
      */
-    public final Drawable getIconBackgroundDrawable(String str) {
+    public final Drawable getIconBackgroundDrawable(String name) {
         char c = 'a';
-        if (!TextUtils.isEmpty(str)) {
-            c = str.charAt(0);
+        if (!TextUtils.isEmpty(name)) {
+            c = name.charAt(0);
         }
         if (this.mIconBgOrder == null) {
             this.mIconBgOrder = new HashMap<>();
@@ -944,10 +944,10 @@ public final class ThemeUtil {
     /**
      * Same per-first-letter random choice as the backgrounds, applied to the overlay list.
      */
-    public final Drawable getUponDrawable(String str) {
+    public final Drawable getUponDrawable(String name) {
         char c = 'a';
-        if (!TextUtils.isEmpty(str)) {
-            c = str.charAt(0);
+        if (!TextUtils.isEmpty(name)) {
+            c = name.charAt(0);
         }
         if (this.mIconUponOrder == null) {
             this.mIconUponOrder = new HashMap<>();
@@ -985,7 +985,7 @@ public final class ThemeUtil {
      * with a fixed appfilter name.
      */
     public final void setThemePackage(Context context, String pkgName) throws IOException, SAXException {
-        String str = null;
+        String appfilterName = null;
         if (!TextUtils.equals(this.mCurrentPkg, pkgName)) {
             this.mCurrentPkg = pkgName;
             this.mThemeFileName = SettingData.getThemeFileName(context);
@@ -998,22 +998,22 @@ public final class ThemeUtil {
                     || pkgName.equals("com.mi.launcher.androidN_1") || TextUtils.equals(pkgName, "com.welrovan.theme.wallpaper_adapter") || pkgName.equalsIgnoreCase("com.mi.launcher.colortheme"))) {
                 if (pkgName.equalsIgnoreCase("com.mi.launcher.squre")) {
                     this.mPackageName = context.getPackageName();
-                    str = "appfilter_android_square";
+                    appfilterName = "appfilter_android_square";
                 } else if (pkgName.equalsIgnoreCase("com.mi.launcher.rounded.squre")) {
                     this.mPackageName = context.getPackageName();
-                    str = "appfilter_android_rs";
+                    appfilterName = "appfilter_android_rs";
                 } else if (pkgName.equalsIgnoreCase("com.mi.launcher.androidS10")) {
                     this.mPackageName = context.getPackageName();
-                    str = "appfilter_android_s10";
+                    appfilterName = "appfilter_android_s10";
                 } else if (pkgName.equalsIgnoreCase("com.mi.launcher.androidN_1")) {
                     this.mPackageName = context.getPackageName();
-                    str = "appfilter_android_n_1";
+                    appfilterName = "appfilter_android_n_1";
                 } else if (pkgName.equalsIgnoreCase("com.mi.launcher.androidS8") || pkgName.equalsIgnoreCase("com.mi.launcher.androidS8.unity")) {
                     this.mPackageName = context.getPackageName();
-                    str = "appfilter_android_s8";
+                    appfilterName = "appfilter_android_s8";
                 } else if (TextUtils.equals(pkgName, "com.welrovan.theme.wallpaper_adapter")) {
                     this.mPackageName = context.getPackageName();
-                    str = "appfilter_android_wallpaper_adapter";
+                    appfilterName = "appfilter_android_wallpaper_adapter";
                 } else if (pkgName.equalsIgnoreCase("com.mi.launcher.colortheme")) {
                     // Color theme: backgrounds are built from preferences instead of an appfilter
                     this.mPackageName = context.getPackageName();
@@ -1088,12 +1088,12 @@ public final class ThemeUtil {
                     return;
                 } else {
                     this.mPackageName = pkgName;
-                    str = "appfilter";
+                    appfilterName = "appfilter";
                 }
             } else {
                 this.mPackageName = context.getPackageName();
                 this.mIsZipTheme = true;
-                str = "appfilter_android_l";
+                appfilterName = "appfilter_android_l";
             }
             try {
                 if (TextUtils.equals("com.mi.launcher.cool", this.mPackageName)) {
@@ -1118,7 +1118,7 @@ public final class ThemeUtil {
                     this.isIconColorAdapterTheme = true;
                     this.iconPackConfig.loadFromFile(iconColorRes);
                     // Icon color adapter themes use the wallpaper adapter filter
-                    str = "appfilter_android_wallpaper_adapter";
+                    appfilterName = "appfilter_android_wallpaper_adapter";
                 }
                 File themeRes = getThemeRes(themeFileName, "launcher_layout_cfg.json");
                 if (themeRes != null) {
@@ -1169,10 +1169,10 @@ public final class ThemeUtil {
                 } catch (Exception e) {
                 }
                 if (this.mDrawableList == null || this.mDrawableList.size() == 0) {
-                    initByAppfilter(str);
+                    initByAppfilter(appfilterName);
                 }
             } else {
-                initByAppfilter(str);
+                initByAppfilter(appfilterName);
             }
             markThemeInitFinish();
         }
