@@ -896,8 +896,8 @@ public class PageIndicator extends LinearLayout implements View.OnTouchListener 
         }
     }
 
-    public void setLastLength(float obj) {
-        this.lastLength = obj;
+    public void setLastLength(float lastLength) {
+        this.lastLength = lastLength;
 
         invalidate();
     }
@@ -914,9 +914,9 @@ public class PageIndicator extends LinearLayout implements View.OnTouchListener 
      * internalCount is one more than the page count because slot 0 belongs to the ball. The
      * circles are rebuilt, but lastLength is left as it was.
      */
-    public void setCount(int obj) {
-        this.count = obj;
-        this.internalCount = obj + 1;
+    public void setCount(int count) {
+        this.count = count;
+        this.internalCount = count + 1;
         initCircle();
         invalidate();
         requestLayout();
@@ -1010,28 +1010,28 @@ public class PageIndicator extends LinearLayout implements View.OnTouchListener 
         return false;
     }
 
-    public static ValueAnimator[] getAnimators(PageIndicator p0) {
-        return p0.mAnimators;
+    public static ValueAnimator[] getAnimators(PageIndicator indicator) {
+        return indicator.mAnimators;
     }
 
-    public static Paint getLinePaint(PageIndicator p0) {
-        return p0.mLinePaint;
+    public static Paint getLinePaint(PageIndicator indicator) {
+        return indicator.mLinePaint;
     }
 
-    public static float getNumPagesFloat(PageIndicator p0) {
-        return p0.mNumPagesFloat;
+    public static float getNumPagesFloat(PageIndicator indicator) {
+        return indicator.mNumPagesFloat;
     }
 
-    public static int getTotalScroll(PageIndicator p0) {
-        return p0.mTotalScroll;
+    public static int getTotalScroll(PageIndicator indicator) {
+        return indicator.mTotalScroll;
     }
 
-    public static void setNumPagesFloat(PageIndicator p0, float obj) {
-        p0.mNumPagesFloat = obj;
+    public static void setNumPagesFloat(PageIndicator indicator, float numPagesFloat) {
+        indicator.mNumPagesFloat = numPagesFloat;
     }
 
-    public static void setTotalScroll(PageIndicator p0, int obj) {
-        p0.mTotalScroll = obj;
+    public static void setTotalScroll(PageIndicator indicator, int totalScroll) {
+        indicator.mTotalScroll = totalScroll;
     }
 
     /**
