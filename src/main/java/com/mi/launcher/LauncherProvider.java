@@ -143,14 +143,14 @@ public class LauncherProvider extends ContentProvider {
 		String selectionArgs[] = null;
 
 		if (uri.getPathSegments().size() == 1) {
-			table = (String) uri.getPathSegments().get(0);
+			table = uri.getPathSegments().get(0);
 		} else if (uri.getPathSegments().size() == 2) {
 			if (!TextUtils.isEmpty(selection)) {
 				WarningLogger
 						.warn(FragmentUtils.format(uri, "WHERE clause not supported: "));
 				return;
 			}
-			table = (String) uri.getPathSegments().get(0);
+			table = uri.getPathSegments().get(0);
 			selection = "_id=" + ContentUris.parseId(uri);
 		} else {
 			CoroutineErrors
@@ -715,7 +715,7 @@ public class LauncherProvider extends ContentProvider {
 	@Override
 	public final int bulkInsert(Uri uri, ContentValues[] values) {
 		if (uri.getPathSegments().size() == 1) {
-			String table = (String) uri.getPathSegments().get(0);
+			String table = uri.getPathSegments().get(0);
 			SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 			db.beginTransaction();
 			try {
@@ -744,7 +744,7 @@ public class LauncherProvider extends ContentProvider {
 		String table = null;
 
 		if (uri.getPathSegments().size() == 1) {
-			table = (String) uri.getPathSegments().get(0);
+			table = uri.getPathSegments().get(0);
 		} else {
 			if (uri.getPathSegments().size() == 2) {
 				if (!TextUtils.isEmpty(selection)) {
@@ -752,7 +752,7 @@ public class LauncherProvider extends ContentProvider {
 							.warn(FragmentUtils.format(uri, "WHERE clause not supported: "));
 					return 0;
 				}
-				table = (String) uri.getPathSegments().get(0);
+				table = uri.getPathSegments().get(0);
 				selection = "_id=" + ContentUris.parseId(uri);
 				selectionArgs = null;
 			} else {
@@ -796,28 +796,28 @@ public class LauncherProvider extends ContentProvider {
 	 */
 	@Override
 	public final String getType(Uri uri) {
-		String str = null;
-		String str2 = null;
-		String str3 = null;
+		String where = null;
+		String table = null;
+		String idWhere = null;
 		if (uri.getPathSegments().size() == 1) {
-			str2 = (String) uri.getPathSegments().get(0);
+			table = uri.getPathSegments().get(0);
 		} else if (uri.getPathSegments().size() == 2) {
-			if (!TextUtils.isEmpty(str)) {
+			if (!TextUtils.isEmpty(where)) {
 				WarningLogger.warn(FragmentUtils.format(uri, "WHERE clause not supported: "));
 				return null;
 			} else {
-				str2 = (String) uri.getPathSegments().get(0);
-				str3 = (new StringBuilder()).append("_id")
+				table = uri.getPathSegments().get(0);
+				idWhere = (new StringBuilder()).append("_id")
 						.append("=").append(ContentUris.parseId(uri)).toString();
 			}
 		} else {
 			CoroutineErrors.reportError(FragmentUtils.format(uri, "Invalid URI: "));
 			return null;
 		}
-		if (TextUtils.isEmpty(str3)) {
-			return StringUtils.concat("vnd.android.cursor.dir/", str2);
+		if (TextUtils.isEmpty(idWhere)) {
+			return StringUtils.concat("vnd.android.cursor.dir/", table);
 		} else {
-			return StringUtils.concat("vnd.android.cursor.item/", str2);
+			return StringUtils.concat("vnd.android.cursor.item/", table);
 		}
 	}
 
@@ -828,10 +828,10 @@ public class LauncherProvider extends ContentProvider {
 	@Override
 	public final Uri insert(Uri uri, ContentValues contentvalues) {
 		if (uri.getPathSegments().size() == 1) {
-			String str = (String) uri.getPathSegments().get(0);
+			String table = uri.getPathSegments().get(0);
 			SQLiteDatabase dbconn = mOpenHelper.getWritableDatabase();
 			contentvalues.put("modified", Long.valueOf(System.currentTimeMillis()));
-			long rowid = dbInsertAndCheck(dbconn, str, contentvalues);
+			long rowid = dbInsertAndCheck(dbconn, table, contentvalues);
 			if (rowid <= 0L) {
 				return null;
 			}
@@ -968,14 +968,14 @@ public class LauncherProvider extends ContentProvider {
 			String[] selectionArgs, String sortOrder) {
 		String table = null;
 		if (uri.getPathSegments().size() == 1) {
-			table = (String) uri.getPathSegments().get(0);
+			table = uri.getPathSegments().get(0);
 		} else if (uri.getPathSegments().size() == 2) {
 			if (!TextUtils.isEmpty(selection)) {
 				WarningLogger
 						.warn(FragmentUtils.format(uri, "WHERE clause not supported: "));
 				return null;
 			}
-			table = (String) uri.getPathSegments().get(0);
+			table = uri.getPathSegments().get(0);
 			selection = "_id=" + ContentUris.parseId(uri);
 			selectionArgs = null;
 		} else {
@@ -1000,14 +1000,14 @@ public class LauncherProvider extends ContentProvider {
 			String[] selectionArgs) {
 		String table = null;
 		if (uri.getPathSegments().size() == 1) {
-			table = (String) uri.getPathSegments().get(0);
+			table = uri.getPathSegments().get(0);
 		} else if (uri.getPathSegments().size() == 2) {
 			if (!TextUtils.isEmpty(selection)) {
 				WarningLogger
 						.warn(FragmentUtils.format(uri, "WHERE clause not supported: "));
 				return 0;
 			}
-			table = (String) uri.getPathSegments().get(0);
+			table = uri.getPathSegments().get(0);
 			selection = "_id=" + ContentUris.parseId(uri);
 			selectionArgs = null;
 		} else {
