@@ -223,14 +223,14 @@ public class AppChooserActivity extends ToolbarActivity {
     }
 
     /**
-     * A flingGesture of 0 means the pick is saved to the preference named by str. 3 or 4 means it
+     * A flingGesture of 0 means the pick is saved to the preference named by preferenceKey. 3 or 4 means it
      * is saved into the launcher's dock gesture info instead.
      */
-    public static void showAppChooserAcivity(Activity activity, String str, int flingGesture) {
+    public static void showAppChooserAcivity(Activity activity, String preferenceKey, int flingGesture) {
         Intent intent = new Intent(activity, AppChooserActivity.class);
         intent.putExtra(FLING_GESTURE, flingGesture);
-        if (str != null) {
-            intent.putExtra(PREFERENCE_KEY, str);
+        if (preferenceKey != null) {
+            intent.putExtra(PREFERENCE_KEY, preferenceKey);
         }
 
         // sDockGesturesInfo is set only when the caller is a Launcher. Otherwise a dock pick is
@@ -242,12 +242,12 @@ public class AppChooserActivity extends ToolbarActivity {
         activity.startActivity(intent);
     }
 
-    public static void showAppChooserAcivity(Activity activity, int i) {
-        showAppChooserAcivity(activity, null, i);
+    public static void showAppChooserAcivity(Activity activity, int flingGesture) {
+        showAppChooserAcivity(activity, null, flingGesture);
     }
 
-    public static void showAppChooserAcivity(Activity activity, String str) {
-        showAppChooserAcivity(activity, str, 0);
+    public static void showAppChooserAcivity(Activity activity, String preferenceKey) {
+        showAppChooserAcivity(activity, preferenceKey, 0);
     }
 
     /**
@@ -275,13 +275,13 @@ public class AppChooserActivity extends ToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Any other result leaves the activity open on the chooser.
-        if (i == REQUEST_CREATE_SHORTCUT && i2 == -1) {
-            if (intent != null && intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT) != null) {
-                Intent shortcutIntent = (Intent) intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
-                String extra_name = intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any other result leaves the activity open on the chooser.
+        if (requestCode == REQUEST_CREATE_SHORTCUT && resultCode == RESULT_OK) {
+            if (data != null && data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT) != null) {
+                Intent shortcutIntent = (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+                String extra_name = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
                 // The shortcut label travels inside the stored intent URI as an extra.
                 shortcutIntent.putExtra("shortcut_extra_name", extra_name);
                 if (mFlingGesture != 0) {
@@ -619,7 +619,7 @@ public class AppChooserActivity extends ToolbarActivity {
                 imageView.setImageResource(R.drawable.action_do_nothing);
                 return ((View) localView);
             }
-            AppInfo appInfo = (AppInfo) this.mInfos.get(i - j);
+            AppInfo appInfo = this.mInfos.get(i - j);
             TextView textView = (TextView) ((View) localView).findViewById(android.R.id.text1);
             textView.setText(appInfo.title);
             if (isKKShortcuts) {
