@@ -1524,7 +1524,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         ComponentName removeComponent = item.intent.getComponent();
         int length = list.size();
         for (int i = 0; i < length; ++i) {
-            AppInfo info = (AppInfo) list.get(i);
+            AppInfo info = list.get(i);
             if (info.intent.getComponent().equals(removeComponent)) {
                 return i;
             }
@@ -1536,7 +1536,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         // loop over all the shortcuts
         int length = list.size();
         for (int i = 0; i < length; ++i) {
-            AppInfo info = (AppInfo) list.get(i);
+            AppInfo info = list.get(i);
             int removeIndex = findAppByComponent(mApps, info);
             if (removeIndex > -1) {
                 mApps.remove(removeIndex);
@@ -1612,7 +1612,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
         // loop over all the apps and add to mApps
         int length = list.size();
         for (int i = 0; i < length; ++i) {
-            AppInfo info = (AppInfo) list.get(i);
+            AppInfo info = list.get(i);
 
             // binarySearch needs mApps sorted by this same comparator. A non-negative result means
             // an equal entry already exists, so the app is not added twice. A result of -4 inserts
