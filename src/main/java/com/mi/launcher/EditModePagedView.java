@@ -191,7 +191,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
     private void cancelAllTasks() {
         Iterator<AppsCustomizeAsyncTask> iterator = mRunningTasks.iterator();
         while (iterator.hasNext()) {
-            AppsCustomizeAsyncTask task = (AppsCustomizeAsyncTask) iterator.next();
+            AppsCustomizeAsyncTask task = iterator.next();
             // cancel(false) does not interrupt a running background pass. That pass only stops at
             // its next isCancelled check. Marking the page dirty makes it sync again later,
             // instead of staying half-filled.
@@ -429,7 +429,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
         // Layers are dropped on every page outside the range before any are created, so the old
         // and new layers never exist at the same time.
         for (int i = 0; i < childCount; i++) {
-            View layout = (View) getPageAt(i);
+            View layout = getPageAt(i);
 
             if (!(leftScreen <= i && i <= rightScreen && (i == offScreenPage || shouldDrawChild(layout)))) {
                 layout.setLayerType(View.LAYER_TYPE_NONE, null);
@@ -437,7 +437,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
         }
 
         for (int i = 0; i < childCount; i++) {
-            View layout = (View) getPageAt(i);
+            View layout = getPageAt(i);
             if (leftScreen <= i && i <= rightScreen && (i == offScreenPage || shouldDrawChild(layout))) {
                 if (layout.getLayerType() != View.LAYER_TYPE_HARDWARE) {
                     layout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -519,7 +519,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
         int minPageDiff = Integer.MAX_VALUE;
         Iterator<AppsCustomizeAsyncTask> iterator = mRunningTasks.iterator();
         while (iterator.hasNext()) {
-            AppsCustomizeAsyncTask task = (AppsCustomizeAsyncTask) iterator
+            AppsCustomizeAsyncTask task = iterator
                     .next();
             minPageDiff = Math.abs(task.page - curPage);
         }
@@ -1598,7 +1598,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
         } else {
             final int childCount = getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View layout = (View) getChildAt(i);
+                View layout = getChildAt(i);
                 if (layout instanceof CellLayout) {
                     CellLayout cl = (CellLayout) layout;
                     cl.setChildrenDrawnWithCacheEnabled(false);
@@ -2291,7 +2291,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
         // Update the thread priorities given the direction lookahead
         Iterator<AppsCustomizeAsyncTask> iterator = mRunningTasks.iterator();
         while (iterator.hasNext()) {
-            AppsCustomizeAsyncTask task = (AppsCustomizeAsyncTask) iterator.next();
+            AppsCustomizeAsyncTask task = iterator.next();
             int page = task.page;
             // Tasks on the side the view is moving toward keep a distance-based priority. Tasks
             // behind the motion drop to 19, so lookahead pages load first.
