@@ -2105,7 +2105,7 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
 
     public final Folder$FolderColor getFolderColorByView(View view) {
         for (Folder$FolderColor folderColor : Folder$FolderColor.values()) {
-            if ((ImageView) mColorPickerItems.get(folderColor) == view) {
+            if (mColorPickerItems.get(folderColor) == view) {
                 return folderColor;
             }
         }
