@@ -281,7 +281,7 @@ public final class DeviceProfile {
 
         iconTextSize = PreferenceManager.getDefaultSharedPreferences(context)
                 .getFloat("pref_theme_all_text_size", 1.0f) * theStepSum;
-        iconTextSizePx = (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, iconTextSize, dm));
+        iconTextSizePx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, iconTextSize, dm));
 
         numHotseatIcons = SettingData.getDockIconNum(context);
         // Seeds the dock width margin once, when no default is stored: 2 for fewer than 7 dock
@@ -926,7 +926,7 @@ public final class DeviceProfile {
 
     private static float getHotseatWidthMarginScale(int Type) {
         float margin = 1;
-        switch ((int) (Type)) {
+        switch (Type) {
             case 3:
                 margin = 1.5f;
                 break;
