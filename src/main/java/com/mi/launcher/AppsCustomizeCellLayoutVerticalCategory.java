@@ -103,8 +103,8 @@ public final class AppsCustomizeCellLayoutVerticalCategory extends AppsCustomize
                         int rot2 = getCategoryAdapter(AppsCustomizeCellLayoutVerticalCategory.this).getSectionForPosition(id);
                         if (rot >= 0 && rot < getCategoryAdapter(AppsCustomizeCellLayoutVerticalCategory.this).getSections().length
                                 && rot2 >= 0 && rot2 < getCategoryAdapter(AppsCustomizeCellLayoutVerticalCategory.this).getSections().length) {
-                            String section1Str = (String) getCategoryAdapter(AppsCustomizeCellLayoutVerticalCategory.this).getSectionTitle(rot);
-                            String section2Str = (String) getCategoryAdapter(AppsCustomizeCellLayoutVerticalCategory.this).getSectionTitle(rot2);
+                            String section1Str = getCategoryAdapter(AppsCustomizeCellLayoutVerticalCategory.this).getSectionTitle(rot);
+                            String section2Str = getCategoryAdapter(AppsCustomizeCellLayoutVerticalCategory.this).getSectionTitle(rot2);
                             if (getRulerView(AppsCustomizeCellLayoutVerticalCategory.this) != null) {
                                 getRulerView(AppsCustomizeCellLayoutVerticalCategory.this).lightRuler(section1Str, section2Str, false);
                             }

@@ -200,7 +200,7 @@ public final class AppsCustomizeRecyclerViewAdapter extends RecyclerView.Adapter
                     pagedViewIcon.applyFromApplicationInfo(appInfo, this.mParent);
                     pagedViewIcon.setOnClickListener(this.mParent);
                     pagedViewIcon.setOnLongClickListener(this.mParent);
-                    Long storedTime = (Long) AppHistoryStore.getInstance(this.mLauncher).getLastUpdateTimes().get(appInfo.componentName);
+                    Long storedTime = AppHistoryStore.getInstance(this.mLauncher).getLastUpdateTimes().get(appInfo.componentName);
                     // three days ago
                     long threeDaysAgo = System.currentTimeMillis() - 259200000L;
                     // With no stored time, the three-day cutoff stands in, so the dot then depends

@@ -107,7 +107,7 @@ final class FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider extends F
                 final FolderPreviewStyleProvider$PreviewItemDrawingParams animParams2 = getAnimParams(FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider.this);
                 final float transY = finalParams.transY;
                 animParams2.transY = LayoutInflaterUtils.interpolate(transY, startTransY, floatValue, startTransY);
-                (getAnimParams(FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider.this)).scale = LayoutInflaterUtils.interpolate(finalParams.scale, 1.0f, (float) floatValue, 1.0f);
+                (getAnimParams(FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider.this)).scale = LayoutInflaterUtils.interpolate(finalParams.scale, 1.0f, floatValue, 1.0f);
                 FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider.this.mFolderIcon.invalidate();
             }
         });
@@ -118,7 +118,7 @@ final class FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider extends F
 
     public void computePreviewDrawingParams(final int iconSize, final int mTotalWidth) {
         final FolderIcon mFolderIcon = this.mFolderIcon;
-        final float folderIconScale = (float) FolderIcon.getFolderIconScale(mFolderIcon.getContext(), mFolderIcon.getFolderInfo());
+        final float folderIconScale = FolderIcon.getFolderIconScale(mFolderIcon.getContext(), mFolderIcon.getFolderInfo());
         // This full-size value, without the 0.69 factor, feeds only the vertical offset. The
         // reduced size is what gets cached.
         final int mIntrinsicIconSize = (int) (iconSize * folderIconScale);

@@ -459,7 +459,7 @@ public class PageIndicator extends LinearLayout implements View.OnTouchListener 
                     mHideBallAnimator.setDuration(400);
                     mHideBallAnimator.setStartDelay(1000);
                 } else {
-                    ObjectAnimator ballAnimator = (ObjectAnimator) mHideBallAnimator;
+                    ObjectAnimator ballAnimator = mHideBallAnimator;
                     ballAnimator.setIntValues(mMetaAlpha, 0);
                     // The delay scales with the current alpha: 1000 ms at alpha 255 and
                     // proportionally less for any lower alpha.

@@ -463,7 +463,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                             // A missing or unreadable saved theme leaves bean null, so no theme is
                             // preselected. Gson returns null for null input.
                             try {
-                                bean = (WidgetBgBean) new Gson().fromJson(weatherWidgetTheme, TypeToken.get(WidgetBgBean.class));
+                                bean = new Gson().fromJson(weatherWidgetTheme, TypeToken.get(WidgetBgBean.class));
                             } catch (Exception e) {
                                 // no saved theme to preselect
                             }
@@ -504,7 +504,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                         String weatherWidgetTheme = UserManagerCompat.getWeatherWidgetTheme(mLauncher, clock.getWidgetId());
                         WidgetBgBean bean = null;
                         try {
-                            bean = (WidgetBgBean) new Gson().fromJson(weatherWidgetTheme, TypeToken.get(WidgetBgBean.class));
+                            bean = new Gson().fromJson(weatherWidgetTheme, TypeToken.get(WidgetBgBean.class));
                         } catch (Exception e) {
                             // no saved theme to preselect
                         }

@@ -325,7 +325,7 @@ public class RulerView extends View {
                 int save = canvas.save();
                 float scale = 0.8f;
                 canvas.scale(scale, scale, mAvailableWidth/2, 0);
-                DrawFilter oldDrawFilter = (DrawFilter) canvas.getDrawFilter();
+                DrawFilter oldDrawFilter = canvas.getDrawFilter();
                 canvas.setDrawFilter(mDrawFilter);
                 int oldcolor = mTextPaint.getColor();
                 if (i >= mLightStart && i <= mLightEnd) {

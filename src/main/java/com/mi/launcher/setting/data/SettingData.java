@@ -690,7 +690,7 @@ public abstract class SettingData {
      */
     public static boolean isUseIconShape(Context context) {
         PreferenceStore instance = PreferenceStore.getInstance(context);
-        return instance.getBoolean(PreferenceStore.getStoreName(context), "use_icon_shape", ((Context) instance.context).getResources().getBoolean(R.bool.use_icon_shape));
+        return instance.getBoolean(PreferenceStore.getStoreName(context), "use_icon_shape", instance.context.getResources().getBoolean(R.bool.use_icon_shape));
     }
 
     /**
