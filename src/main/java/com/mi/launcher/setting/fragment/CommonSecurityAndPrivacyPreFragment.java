@@ -63,15 +63,15 @@ public class CommonSecurityAndPrivacyPreFragment extends SettingPreFragment {
         pref_common_enable_private_folder = (CheckBoxPreference) findPreference("pref_common_enable_private_folder");
         pref_common_unlock_by_fingerprint = (CheckBoxPreference) findPreference("pref_common_unlock_by_fingerprint");
 
-        final Preference prefChangePattern = (Preference) findPreference("pref_common_change_unlock_pattern");
+        final Preference prefChangePattern = findPreference("pref_common_change_unlock_pattern");
         if (prefChangePattern != null) {
             prefChangePattern.setOnPreferenceClickListener(new DockPreFragment$3(this, 1));
         }
-        final Preference prefApps = (Preference) findPreference("pref_common_select_application");
+        final Preference prefApps = findPreference("pref_common_select_application");
         if (prefApps != null) {
             prefApps.setOnPreferenceClickListener(new ThemePreFragment$3(1, this));
         }
-        final Preference prefGuestMode = (Preference) findPreference("pref_common_set_hidden_apps_for_guest_mode");
+        final Preference prefGuestMode = findPreference("pref_common_set_hidden_apps_for_guest_mode");
         if (prefGuestMode != null) {
             prefGuestMode.setOnPreferenceClickListener(new DockPreFragment$1(this, 1));
         }
