@@ -30,7 +30,6 @@ final class DrawerPreFragment$15$1 implements Runnable {
         boolean checked = (Boolean) object;
         DrawerPreFragment drawerPreFragment = owner.owner;
         if (checked) {
-            int i = DrawerPreFragment.DEFAULT_MODE;
             Context context = drawerPreFragment.mContext;
             // The live wallpaper check is repeated here because the wallpaper may have changed
             // during the 500 ms delay. If one is set, blur is undone: the color controls are
@@ -49,8 +48,7 @@ final class DrawerPreFragment$15$1 implements Runnable {
                 Context context3 = drawerPreFragment.mContext;
                 Resources resources = context3.getResources();
                 String text = resources.getString(R.string.blur_wallpaper_bg_tip);
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast toast = Toast.makeText(context3, text, 1);
+                Toast toast = Toast.makeText(context3, text, Toast.LENGTH_LONG);
                 toast.show();
                 CheckBoxPreference preference5 = DrawerPreFragment.getPrefDrawerBlurWallpaper(drawerPreFragment);
                 preference5.setChecked(false);

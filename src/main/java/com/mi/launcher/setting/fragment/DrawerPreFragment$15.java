@@ -28,7 +28,6 @@ final class DrawerPreFragment$15 implements Preference.OnPreferenceChangeListene
         // DrawerPreFragment$15$1. Otherwise they run right away below.
         if (activity != null && activity.getWindow() != null && activity.getWindow().getDecorView() != null) {
             if ((Boolean) newValue) {
-                int i = DrawerPreFragment.DEFAULT_MODE;
                 Context context = drawerPreFragment.mContext;
                 // Returning false rejects the change, so the framework does not store true. The
                 // checkbox is also unchecked and the tip is shown.
@@ -46,8 +45,7 @@ final class DrawerPreFragment$15 implements Preference.OnPreferenceChangeListene
                     Context context2 = drawerPreFragment.mContext;
                     Resources resources = context2.getResources();
                     String text = resources.getString(R.string.blur_wallpaper_bg_tip);
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context2, text, 1).show();
+                    Toast.makeText(context2, text, Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -58,7 +56,6 @@ final class DrawerPreFragment$15 implements Preference.OnPreferenceChangeListene
         }
         // The same rules apply synchronously when there is no window to post to.
         if ((Boolean) newValue) {
-            int i2 = DrawerPreFragment.DEFAULT_MODE;
             Context context = owner.mContext;
             if (WallpaperManager.getInstance(context).getWallpaperInfo() != null) {
                 CheckBoxPreference drawerBlurWallpaper = DrawerPreFragment.getPrefDrawerBlurWallpaper(drawerPreFragment);
@@ -66,7 +63,7 @@ final class DrawerPreFragment$15 implements Preference.OnPreferenceChangeListene
                 Context context2 = drawerPreFragment.mContext;
                 Resources resources = context2.getResources();
                 String text = resources.getString(R.string.blur_wallpaper_bg_tip);
-                Toast.makeText(context2, text, 1).show();
+                Toast.makeText(context2, text, Toast.LENGTH_LONG).show();
                 return false;
             }
             if (DrawerPreFragment.getPrefDrawerBackground(owner) != null) {
