@@ -40,7 +40,6 @@ final class DrawerPreFragment$1 implements Preference.OnPreferenceClickListener 
             case 0:
                 final DrawerPreFragment drawerPreFragment = (DrawerPreFragment) this.owner;
                 Activity activity = drawerPreFragment.getActivity();
-                int defaultIndex = DrawerPreFragment.DEFAULT_MODE;
                 DialogBuilder dialogBuilder = new DialogBuilder(activity, DialogThemeUtil.getTheme(activity));
                 View layout = LayoutInflater.from(((DialogParams) dialogBuilder.params).context).inflate(R.layout.two_number_picker_preference_layout, null);
                 NumberPicker r = (NumberPicker) layout.findViewById(R.id.picker1);

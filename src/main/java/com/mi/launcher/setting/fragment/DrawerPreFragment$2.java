@@ -26,8 +26,8 @@ final class DrawerPreFragment$2 implements Preference.OnPreferenceClickListener 
     final DrawerPreFragment owner;
     public final int mode;
 
-    public DrawerPreFragment$2(DrawerPreFragment drawerPreFragment, int i) {
-        this.mode = i;
+    public DrawerPreFragment$2(DrawerPreFragment drawerPreFragment, int mode) {
+        this.mode = mode;
         this.owner = drawerPreFragment;
     }
 
@@ -37,7 +37,6 @@ final class DrawerPreFragment$2 implements Preference.OnPreferenceClickListener 
             case 0:
                 final DrawerPreFragment drawerPreFragment = owner;
                 Activity activity = drawerPreFragment.getActivity();
-                int i = DrawerPreFragment.DEFAULT_MODE;
                 DialogBuilder dialogBuilder = new DialogBuilder(activity, DialogThemeUtil.getTheme(activity));
                 View layout = LayoutInflater.from(((DialogParams) dialogBuilder.params).context).inflate(R.layout.two_number_picker_preference_layout, null);
                 NumberPicker r = (NumberPicker) layout.findViewById(R.id.picker1);

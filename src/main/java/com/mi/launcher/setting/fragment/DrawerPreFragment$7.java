@@ -28,8 +28,8 @@ final class DrawerPreFragment$7 implements Preference.OnPreferenceClickListener 
     final DrawerPreFragment owner;
     public final int mode;
 
-    public DrawerPreFragment$7(DrawerPreFragment drawerPreFragment, int i) {
-        this.mode = i;
+    public DrawerPreFragment$7(DrawerPreFragment drawerPreFragment, int mode) {
+        this.mode = mode;
         this.owner = drawerPreFragment;
     }
 
@@ -38,7 +38,6 @@ final class DrawerPreFragment$7 implements Preference.OnPreferenceClickListener 
         switch (this.mode) {
             case 0:
                 Activity activity = owner.getActivity();
-                int i = DrawerPreFragment.DEFAULT_MODE;
                 // Hide apps option
                 SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
                 boolean b = pref.getBoolean("pref_common_lock_hidden_app", false);
@@ -63,7 +62,6 @@ final class DrawerPreFragment$7 implements Preference.OnPreferenceClickListener 
                 Activity activity2 = drawerPreFragment2.getActivity();
 
                 // Drawer text size dialog
-                int j = DrawerPreFragment.DEFAULT_MODE;
                 DialogBuilder dialogBuilder = new DialogBuilder(activity2, DialogThemeUtil.getTheme(activity2));
                 View layout = LayoutInflater.from(((DialogParams) dialogBuilder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                 SeekBar seekBar = (SeekBar) layout.findViewById(R.id.drawerIconSizeseekBar);

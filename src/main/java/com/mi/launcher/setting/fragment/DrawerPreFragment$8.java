@@ -27,8 +27,8 @@ final class DrawerPreFragment$8 implements Preference.OnPreferenceClickListener 
     final DrawerPreFragment owner;
     public final int mode;
 
-    public DrawerPreFragment$8(DrawerPreFragment drawerPreFragment, int i) {
-        this.mode = i;
+    public DrawerPreFragment$8(DrawerPreFragment drawerPreFragment, int mode) {
+        this.mode = mode;
         owner = drawerPreFragment;
     }
 
@@ -39,7 +39,6 @@ final class DrawerPreFragment$8 implements Preference.OnPreferenceClickListener 
                 DrawerPreFragment drawerPreFragment = owner;
                 Activity activity = drawerPreFragment.getActivity();
                 
-                int i = DrawerPreFragment.DEFAULT_MODE;
                 DialogBuilder dialogBuilder = new DialogBuilder(activity, DialogThemeUtil.getTheme(activity));
                 View layout = LayoutInflater.from(((DialogParams) dialogBuilder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                 SeekBar seekBar = (SeekBar) layout.findViewById(R.id.drawerIconSizeseekBar);

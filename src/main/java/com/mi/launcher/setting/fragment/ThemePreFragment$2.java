@@ -46,7 +46,6 @@ final class ThemePreFragment$2 implements Preference.OnPreferenceClickListener {
             default:
                 int defaultIndex2 = SettingsActivity.DEFAULT_INDEX;
                 Activity activity = fragment.getActivity();
-                int defaultMode = ThemePreFragment.DEFAULT_MODE;
                 final DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
                 View view = LayoutInflater.from(((DialogParams) builder.params).context).inflate(
                         R.layout.preference_seekbar_drawericonsize, null);

@@ -67,7 +67,6 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceClickListener {
             case 0:
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 Activity activity = owner.getActivity();
-                int defaultMode = ThemePreFragment.DEFAULT_MODE;
                 final DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
                 View view = LayoutInflater.from(((DialogParams) builder.params).context).inflate(
                         R.layout.preference_seekbar_drawericonsize, null);
@@ -89,7 +88,6 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceClickListener {
                 return false;
             default:
                 int defaultIndex2 = SettingsActivity.DEFAULT_INDEX;
-                int defaultMode2 = ThemePreFragment.DEFAULT_MODE;
                 try {
                     showThemeScanFontDialog();
                 } catch (Exception e) {
