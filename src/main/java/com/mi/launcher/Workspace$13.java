@@ -12,13 +12,13 @@ final class Workspace$13 extends LauncherAnimatorUpdateListener {
     }
 
     @Override // com.mi.launcher.LauncherAnimatorUpdateListener
-    public final void onAnimationUpdate(float f, float f2) {
+    public final void onAnimationUpdate(float oldShare, float newShare) {
         Workspace workspace = this.this$0;
         // Both alpha arrays are bounds-checked, so an index past either array skips the update
         // instead of throwing.
-        if (this.val$i < Workspace.getCurrentAlphas(workspace).length && this.val$i < Workspace.getNewBackgroundAlphas(workspace).length) {
-            // Blend is current*f + new*f2, e.g. 0.2*0.5 + 0.8*0.5 = 0.5.
-            this.val$cl.setBackgroundAlpha((Workspace.getCurrentAlphas(workspace)[this.val$i] * f) + (Workspace.getNewBackgroundAlphas(workspace)[this.val$i] * f2));
+        if (this.val$i < Workspace.getOldBackgroundAlphas(workspace).length && this.val$i < Workspace.getNewBackgroundAlphas(workspace).length) {
+            // Blend is old*oldShare + new*newShare, e.g. 0.2*0.5 + 0.8*0.5 = 0.5.
+            this.val$cl.setBackgroundAlpha((Workspace.getOldBackgroundAlphas(workspace)[this.val$i] * oldShare) + (Workspace.getNewBackgroundAlphas(workspace)[this.val$i] * newShare));
         }
     }
 }

@@ -324,7 +324,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource, Drag
     /** How much the home screen is dimmed behind its pages (in the edit mode). */
     private float mBackgroundAlpha;
 
-    static float[] getCurrentAlphas(Workspace workspace) {
+    static float[] getOldBackgroundAlphas(Workspace workspace) {
         return workspace.mOldBackgroundAlphas;
     }
 
