@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +59,8 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
      * Type 20 gets empty ColorFilterParams and no filter, 25 leaves both fields null, and every
      * other type gets two empty lists.
      */
-    public TypedHolder(int i) {
-        this.type = i;
+    public TypedHolder(int type) {
+        this.type = type;
         switch (this.type) {
             case 20:
                 this.payload = new ColorFilterParams();
@@ -76,8 +77,8 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
         }
     }
 
-    public TypedHolder(int i, Object extra, Object payload) {
-        this.type = i;
+    public TypedHolder(int type, Object extra, Object payload) {
+        this.type = type;
         this.extra = extra;
         this.payload = payload;
     }
@@ -85,8 +86,8 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
     /**
      * Payload is left null here.
      */
-    public TypedHolder(int i, Object extra) {
-        this.type = i;
+    public TypedHolder(int type, Object extra) {
+        this.type = type;
         this.extra = extra;
     }
 
@@ -101,8 +102,8 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
      * The flag is ignored, and the argument order is payload then extra, the reverse of the
      * three-argument constructor.
      */
-    public TypedHolder(int i, Object payload, Object extra, boolean flag) {
-        this.type = i;
+    public TypedHolder(int type, Object payload, Object extra, boolean flag) {
+        this.type = type;
         this.payload = payload;
         this.extra = extra;
     }
@@ -189,8 +190,8 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
         return true;
     }
 
-    public TypedHolder(int i, boolean flag) {
-        this.type = i;
+    public TypedHolder(int type, boolean flag) {
+        this.type = type;
     }
 
     /**
@@ -254,8 +255,8 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
     /**
      * Type 19 builds the loading dialog; every other type keeps the context and a UriFactory.
      */
-    public TypedHolder(Context context, int i) {
-        this.type = i;
+    public TypedHolder(Context context, int type) {
+        this.type = type;
         Dialog dialog;
         View inflate;
         switch (this.type) {
@@ -268,7 +269,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
                 dialog = (Dialog) this.extra;
                 // Touches outside the dialog do not close it.
                 dialog.setCanceledOnTouchOutside(false);
-                ((Dialog) this.extra).setContentView(linearLayout, new LinearLayout.LayoutParams(-1, -1));
+                ((Dialog) this.extra).setContentView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 return;
             default:
                 new ArrayList();
@@ -405,7 +406,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
     /**
      * Returns null when empty. Beyond that the index is not bounds-checked.
      */
-    public String getLabel(int i) {
+    public String getLabel(int index) {
         if (size() == 0) {
             return null;
         }
@@ -413,9 +414,9 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
         ItemEntry itemEntry;
         ItemCollection itemCollection = (ItemCollection) this.payload;
         if (itemCollection != null) {
-            itemEntry = (ItemEntry) itemCollection.get(i);
+            itemEntry = (ItemEntry) itemCollection.get(index);
         } else {
-            str = ((String[]) this.extra)[i];
+            str = ((String[]) this.extra)[index];
             return str;
         }
         str = itemEntry.info.label;
@@ -442,9 +443,8 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
         ((FilterOwner) this.extra).getClass();
         FilterSpan filterSpan = new FilterSpan(result);
         SpannableWrapper spannableWrapper = (SpannableWrapper) this.payload;
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end is not covered by the
-        // span.
-        spannableWrapper.setSpan(filterSpan, start, end, 33);
+        // Text inserted at either end is not covered by the span.
+        spannableWrapper.setSpan(filterSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return  true;
     }
 
@@ -488,7 +488,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
      * The parent fragment's manager is told first, with the recursive flag set, so ancestor
      * callbacks run before local ones.
      */
-    public void dispatchAttached(Fragment fragment, boolean z) {
+    public void dispatchAttached(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         AppCompatActivity appCompatActivity = (AppCompatActivity) androidx.fragment.app.FragmentManagerAccess.hostActivity(fragmentManager);
@@ -499,18 +499,18 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchAttached(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            // When z is true, the call came from a child manager, and only entries registered as
+            // When onlyRecursive is true, the call came from a child manager, and only entries registered as
             // recursive run.
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentAttached(fragmentManager, fragment, appCompatActivity);
             }
         }
     }
 
     /**
-     * Same order as dispatchAttached: ancestors first, then local entries filtered by z.
+     * Same order as dispatchAttached: ancestors first, then local entries filtered by onlyRecursive.
      */
-    public void dispatchPreAttached(Fragment fragment, boolean z) {
+    public void dispatchPreAttached(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         AppCompatActivity appCompatActivity = (AppCompatActivity) androidx.fragment.app.FragmentManagerAccess.hostActivity(fragmentManager);
@@ -521,13 +521,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchPreAttached(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentPreAttached(fragmentManager, fragment, appCompatActivity);
             }
         }
     }
 
-    public void dispatchCreated(Fragment fragment, Bundle bundle, boolean z) {
+    public void dispatchCreated(Fragment fragment, Bundle bundle, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -537,13 +537,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchCreated(fragment, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentCreated(fragmentManager, fragment, bundle);
             }
         }
     }
 
-    public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean z) {
+    public void dispatchActivityCreated(Fragment fragment, Bundle bundle, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -553,7 +553,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchActivityCreated(fragment, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentActivityCreated(fragmentManager, fragment, bundle);
             }
         }
@@ -562,7 +562,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
     /**
      * Throws NullPointerException on a null view before any callback runs.
      */
-    public void dispatchViewCreated(Fragment fragment, View view, Bundle bundle, boolean z) {
+    public void dispatchViewCreated(Fragment fragment, View view, Bundle bundle, boolean onlyRecursive) {
         fragment.getClass();
         view.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
@@ -573,13 +573,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchViewCreated(fragment, view, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentViewCreated(fragmentManager, fragment, view, bundle);
             }
         }
     }
 
-    public void dispatchStarted(Fragment fragment, boolean z) {
+    public void dispatchStarted(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -589,13 +589,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchStarted(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentStarted(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchResumed(Fragment fragment, boolean z) {
+    public void dispatchResumed(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -605,13 +605,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchResumed(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentResumed(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchPaused(Fragment fragment, boolean z) {
+    public void dispatchPaused(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -621,13 +621,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchPaused(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentPaused(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchStopped(Fragment fragment, boolean z) {
+    public void dispatchStopped(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -637,13 +637,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchStopped(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentStopped(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean z) {
+    public void dispatchSaveInstanceState(Fragment fragment, Bundle bundle, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -653,13 +653,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchSaveInstanceState(fragment, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentSaveInstanceState(fragmentManager, fragment, bundle);
             }
         }
     }
 
-    public void dispatchViewDestroyed(Fragment fragment, boolean z) {
+    public void dispatchViewDestroyed(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -669,13 +669,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchViewDestroyed(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentViewDestroyed(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchDestroyed(Fragment fragment, boolean z) {
+    public void dispatchDestroyed(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -685,13 +685,13 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchDestroyed(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentDestroyed(fragmentManager, fragment);
             }
         }
     }
 
-    public void dispatchDetached(Fragment fragment, boolean z) {
+    public void dispatchDetached(Fragment fragment, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -701,7 +701,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchDetached(fragment, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentDetached(fragmentManager, fragment);
             }
         }
@@ -746,7 +746,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
         billingContext.context.sendBroadcast(failIntent);
     }
 
-    public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean z) {
+    public void dispatchPreCreated(Fragment fragment, Bundle bundle, boolean onlyRecursive) {
         fragment.getClass();
         FragmentManager fragmentManager = (FragmentManager) this.payload;
         Fragment parentFragment = androidx.fragment.app.FragmentManagerAccess.parent(fragmentManager);
@@ -756,7 +756,7 @@ public class TypedHolder implements BackListener, ProductDetailsResponseListener
             androidx.fragment.app.FragmentManagerAccess.callbacks(parentFragmentManager).dispatchPreCreated(fragment, bundle, true);
         }
         for (FragmentCallbackEntry fragmentCallbackEntry : (CopyOnWriteArrayList<FragmentCallbackEntry>) this.extra) {
-            if (!z || fragmentCallbackEntry.recursive) {
+            if (!onlyRecursive || fragmentCallbackEntry.recursive) {
                 fragmentCallbackEntry.callback.onFragmentPreCreated(fragmentManager, fragment, bundle);
             }
         }
