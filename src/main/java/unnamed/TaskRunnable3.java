@@ -200,8 +200,7 @@ public final class TaskRunnable3 implements Runnable {
                     countDownWidget.running = true;
                     countDownWidget.progress = 0.0f;
                     countDownWidget.startTime = 0L;
-                    Handler handler = countDownWidget.handler;
-                    if (handler == null) {
+                    if (countDownWidget.handler == null) {
                         countDownWidget.handler = new Handler(Looper.getMainLooper());
                     }
                     countDownWidget.scheduleTick();
@@ -253,11 +252,11 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 13: {
                 MenuOpenListener menuOpenListener = (MenuOpenListener) target;
-                List tabs2 = ((List) argument);
+                List tabs = ((List) argument);
                 // A null or empty list is dropped, so the listener only ever receives at least one
                 // tab.
-                if (tabs2 != null && !tabs2.isEmpty()) {
-                    menuOpenListener.onItemsLoaded(tabs2);
+                if (tabs != null && !tabs.isEmpty()) {
+                    menuOpenListener.onItemsLoaded(tabs);
                 }
                 return;
             }
@@ -275,16 +274,14 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 16: {
                 IconPackView iconPackView = (IconPackView) target;
-                ArrayList arrayList3 = (ArrayList) argument;
-                ArrayList arrayList4 = iconPackView.themeDataList;
+                ArrayList loadedThemes = (ArrayList) argument;
                 // Without an existing list the loaded data is discarded. Clearing and refilling
                 // keeps the same list object that is handed to the adapter.
-                if (arrayList4 != null) {
-                    arrayList4.clear();
-                    iconPackView.themeDataList.addAll(arrayList3);
-                    ThemeAdapter themeAdapter = iconPackView.adapter;
-                    if (themeAdapter != null) {
-                        themeAdapter.setThemeDataList(iconPackView.themeDataList);
+                if (iconPackView.themeDataList != null) {
+                    iconPackView.themeDataList.clear();
+                    iconPackView.themeDataList.addAll(loadedThemes);
+                    if (iconPackView.adapter != null) {
+                        iconPackView.adapter.setThemeDataList(iconPackView.themeDataList);
                         // The applied theme package is set after the data list, and only when an
                         // adapter exists.
                         iconPackView.adapter.setApplyThemePkg(iconPackView.applyThemePkg);
@@ -308,11 +305,11 @@ public final class TaskRunnable3 implements Runnable {
                 UploadTask uploadTask = (UploadTask) target;
                 RedirectInfo redirectInfo = ((RedirectInfo) argument);
                 UploadRedirector redirector = uploadTask.redirector;
-                String url3 = uploadTask.url;
+                String url = uploadTask.url;
                 redirector.getClass();
                 // The url is read now and captured in the posted task. "onRedirectReceived" is
                 // passed along as the task's label.
-                redirector.post(new RedirectTask(redirector, redirectInfo, url3), "onRedirectReceived");
+                redirector.post(new RedirectTask(redirector, redirectInfo, url), "onRedirectReceived");
                 return;
             }
             case 19:
@@ -347,10 +344,10 @@ public final class TaskRunnable3 implements Runnable {
                     // There is one pass per original. An index whose effect gives null is skipped,
                     // so previewBitmaps can end up shorter than originalBitmaps.
                     for (int index = 0; index < originalBitmaps.size(); index++) {
-                        Bitmap bitmap2 = null;
+                        Bitmap output = null;
                         if (TextUtils.equals(pictureEffectSettingActivity.effectType, "picture_disc")) {
-                            Bitmap image2 = (Bitmap) originalBitmaps.get(index);
-                            bitmap2 = PictureEffectSettingActivity.applyDisc(pictureEffectSettingActivity.discType, pictureEffectSettingActivity, image2);
+                            Bitmap original = (Bitmap) originalBitmaps.get(index);
+                            output = PictureEffectSettingActivity.applyDisc(pictureEffectSettingActivity.discType, pictureEffectSettingActivity, original);
                         } else if (TextUtils.equals(pictureEffectSettingActivity.effectType, "picture_paper") || TextUtils.equals(pictureEffectSettingActivity.effectType, "picture_bubbles") || TextUtils.equals(pictureEffectSettingActivity.effectType, "pendulums") || TextUtils.equals(pictureEffectSettingActivity.effectType, "cube_photo")) {
                             // With picks available, one random pick is drawn per bitmap. 0 mirrors
                             // the source. Any other value is matched as a string key, "3" for 3,
@@ -360,9 +357,9 @@ public final class TaskRunnable3 implements Runnable {
                                 int pick = (Integer) pictureEffectSettingActivity.picks.get(new java.util.Random().nextInt(pictureEffectSettingActivity.picks.size()));
                                 if (pick == 0) {
                                     if (index < maskedBitmaps.size()) {
-                                        bitmap2 = BitmapTransforms.mirror((Bitmap) maskedBitmaps.get(index), false);
+                                        output = BitmapTransforms.mirror((Bitmap) maskedBitmaps.get(index), false);
                                     } else {
-                                        bitmap2 = BitmapTransforms.mirror((Bitmap) originalBitmaps.get(index), false);
+                                        output = BitmapTransforms.mirror((Bitmap) originalBitmaps.get(index), false);
                                     }
                                 } else {
                                     ArrayList sizeItems = pictureEffectSettingActivity.sizeItems;
@@ -377,35 +374,35 @@ public final class TaskRunnable3 implements Runnable {
                                         }
                                     }
                                     if (sizeItem != null) {
-                                        Bitmap bm3 = BitmapFactory.decodeResource(pictureEffectSettingActivity.getResources(), sizeItem.resId).copy(Bitmap.Config.ARGB_8888, true);
+                                        Bitmap mask = BitmapFactory.decodeResource(pictureEffectSettingActivity.getResources(), sizeItem.resId).copy(Bitmap.Config.ARGB_8888, true);
                                         if (index < maskedBitmaps.size()) {
-                                            bitmap2 = PictureEffectSettingActivity.applyMask((Bitmap) maskedBitmaps.get(index), bm3);
+                                            output = PictureEffectSettingActivity.applyMask((Bitmap) maskedBitmaps.get(index), mask);
                                         } else {
-                                            bitmap2 = PictureEffectSettingActivity.applyMask((Bitmap) originalBitmaps.get(index), bm3);
+                                            output = PictureEffectSettingActivity.applyMask((Bitmap) originalBitmaps.get(index), mask);
                                         }
                                     }
                                 }
                             } else if (TextUtils.equals(pictureEffectSettingActivity.effectType, "cube_photo")) {
                                 // This is reached only for "cube_photo" when picks is empty, and
                                 // the square mask resource is applied.
-                                Bitmap bm4 = BitmapFactory.decodeResource(pictureEffectSettingActivity.getResources(), R.drawable.ic_picture_mask_square).copy(Bitmap.Config.ARGB_8888, true);
+                                Bitmap squareMask = BitmapFactory.decodeResource(pictureEffectSettingActivity.getResources(), R.drawable.ic_picture_mask_square).copy(Bitmap.Config.ARGB_8888, true);
                                 if (index < maskedBitmaps.size()) {
-                                    bitmap2 = PictureEffectSettingActivity.applyMask((Bitmap) maskedBitmaps.get(index), bm4);
+                                    output = PictureEffectSettingActivity.applyMask((Bitmap) maskedBitmaps.get(index), squareMask);
                                 } else {
-                                    bitmap2 = PictureEffectSettingActivity.applyMask((Bitmap) originalBitmaps.get(index), bm4);
+                                    output = PictureEffectSettingActivity.applyMask((Bitmap) originalBitmaps.get(index), squareMask);
                                 }
                             }
                             // Only "cube_photo" outputs get an optional gradient frame and then a
                             // blurred backdrop.
-                            if (bitmap2 != null && TextUtils.equals(pictureEffectSettingActivity.effectType, "cube_photo")) {
+                            if (output != null && TextUtils.equals(pictureEffectSettingActivity.effectType, "cube_photo")) {
                                 if (pictureEffectSettingActivity.gradient != null) {
-                                    Bitmap bitmap = Bitmap.createBitmap(bitmap2.getWidth(), bitmap2.getHeight(), Bitmap.Config.ARGB_8888);
-                                    Canvas c = new Canvas(bitmap);
+                                    Bitmap framed = Bitmap.createBitmap(output.getWidth(), output.getHeight(), Bitmap.Config.ARGB_8888);
+                                    Canvas c = new Canvas(framed);
                                     // Flags 3 set ANTI_ALIAS_FLAG (1) and FILTER_BITMAP_FLAG (2)
                                     // and clear none.
                                     c.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
                                     Paint paint = new Paint();
-                                    Rect rect = new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+                                    Rect rect = new Rect(0, 0, output.getWidth(), output.getHeight());
                                     int type = pictureEffectSettingActivity.gradient.type;
                                     // Type 0 tints the bitmap with colors[0] using SRC_IN. Type 1
                                     // draws a top-left to bottom-right gradient, rotated about the
@@ -414,20 +411,20 @@ public final class TaskRunnable3 implements Runnable {
                                     // blank before the inset draw.
                                     if (type != 0) {
                                         if (type == 1) {
-                                            Shader shader = new LinearGradient(0.0f, 0.0f, (float) bitmap2.getWidth(), (float) bitmap2.getHeight(), pictureEffectSettingActivity.gradient.colors, pictureEffectSettingActivity.gradient.positions, Shader.TileMode.CLAMP);
+                                            Shader shader = new LinearGradient(0.0f, 0.0f, (float) output.getWidth(), (float) output.getHeight(), pictureEffectSettingActivity.gradient.colors, pictureEffectSettingActivity.gradient.positions, Shader.TileMode.CLAMP);
                                             if (pictureEffectSettingActivity.gradient.angle != 0) {
                                                 Matrix matrix = new Matrix();
                                                 shader.getLocalMatrix(matrix);
                                                 matrix.postRotate((float) pictureEffectSettingActivity.gradient.angle, ((float) rect.width()) / 2f, ((float) rect.height()) / 2f);
                                                 shader.setLocalMatrix(matrix);
                                             }
-                                            paint.setShader(new ComposeShader(shader, new BitmapShader(bitmap2, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP), PorterDuff.Mode.DST_IN));
+                                            paint.setShader(new ComposeShader(shader, new BitmapShader(output, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP), PorterDuff.Mode.DST_IN));
                                             c.drawRect(rect, paint);
                                             paint.setShader(null);
                                         }
                                     } else {
                                         paint.setColorFilter(new PorterDuffColorFilter(pictureEffectSettingActivity.gradient.colors[0], PorterDuff.Mode.SRC_IN));
-                                        c.drawBitmap(bitmap2, 0.0f, 0.0f, paint);
+                                        c.drawBitmap(output, 0.0f, 0.0f, paint);
                                         paint.setColorFilter(null);
                                     }
                                     // The untinted bitmap is drawn on top, inset by 6 px on each
@@ -440,26 +437,26 @@ public final class TaskRunnable3 implements Runnable {
                                     rect.top += 6;
                                     rect.bottom -= 6;
                                     rect.right -= 6;
-                                    c.setDensity(bitmap2.getDensity());
-                                    c.drawBitmap(bitmap2, null, rect, paint);
-                                    bitmap2 = bitmap;
+                                    c.setDensity(output.getDensity());
+                                    c.drawBitmap(output, null, rect, paint);
+                                    output = framed;
                                 }
-                                Bitmap bitmap3;
+                                Bitmap backdrop;
                                 if (index < maskedBitmaps.size()) {
                                     // The backdrop blurs the source bitmap, masked if present, not
                                     // the processed output. A null blur result keeps the output
                                     // without a backdrop.
-                                    bitmap3 = HotWordParser.blur(pictureEffectSettingActivity, (Bitmap) maskedBitmaps.get(index), 8, 8);
+                                    backdrop = HotWordParser.blur(pictureEffectSettingActivity, (Bitmap) maskedBitmaps.get(index), 8, 8);
                                 } else {
-                                    bitmap3 = HotWordParser.blur(pictureEffectSettingActivity, (Bitmap) originalBitmaps.get(index), 8, 8);
+                                    backdrop = HotWordParser.blur(pictureEffectSettingActivity, (Bitmap) originalBitmaps.get(index), 8, 8);
                                 }
-                                if (bitmap3 != null) {
-                                    bitmap2 = PictureEffectSettingActivity.overlay(bitmap3, bitmap2, 0.0f, -0.1f);
+                                if (backdrop != null) {
+                                    output = PictureEffectSettingActivity.overlay(backdrop, output, 0.0f, -0.1f);
                                 }
                             }
                         }
-                        if (bitmap2 != null) {
-                            pictureEffectSettingActivity.previewBitmaps.add(bitmap2);
+                        if (output != null) {
+                            pictureEffectSettingActivity.previewBitmaps.add(output);
                         }
                     }
                     // The path array is reallocated only when its length differs from the preview
@@ -467,12 +464,12 @@ public final class TaskRunnable3 implements Runnable {
                     if (pictureEffectSettingActivity.previewPaths == null || pictureEffectSettingActivity.previewPaths.length != pictureEffectSettingActivity.previewBitmaps.size()) {
                         pictureEffectSettingActivity.previewPaths = new String[pictureEffectSettingActivity.previewBitmaps.size()];
                     }
-                    for (int i10 = 0; i10 < pictureEffectSettingActivity.previewBitmaps.size(); i10++) {
+                    for (int i = 0; i < pictureEffectSettingActivity.previewBitmaps.size(); i++) {
                         // Files are named preview0.png, preview1.png and so on in cacheDir, and
                         // index i always matches previewBitmaps index i.
-                        String path2 = pictureEffectSettingActivity.cacheDir + File.separator + "preview" + i10 + ".png";
-                        pictureEffectSettingActivity.previewPaths[i10] = path2;
-                        PictureEffectSettingActivity.saveBitmap(path2, (Bitmap) pictureEffectSettingActivity.previewBitmaps.get(i10), Bitmap.CompressFormat.PNG);
+                        String path = pictureEffectSettingActivity.cacheDir + File.separator + "preview" + i + ".png";
+                        pictureEffectSettingActivity.previewPaths[i] = path;
+                        PictureEffectSettingActivity.saveBitmap(path, (Bitmap) pictureEffectSettingActivity.previewBitmaps.get(i), Bitmap.CompressFormat.PNG);
                     }
                 }
                 // This runs after all files are saved and the lock is released, so the UI step
@@ -491,9 +488,9 @@ public final class TaskRunnable3 implements Runnable {
                     // static cache holds a view for this key, and closeOnShow closes even when no
                     // view was shown.
                     menuController.message = (Message) bundle.getParcelable("callback");
-                    View view2 = (View) MenuController.viewCache.get(menuController.key);
-                    if (view2 != null) {
-                        menuController.show(view2);
+                    View cachedView = (View) MenuController.viewCache.get(menuController.key);
+                    if (cachedView != null) {
+                        menuController.show(cachedView);
                     }
                     if (menuController.closeOnShow) {
                         menuController.close();
@@ -534,18 +531,18 @@ public final class TaskRunnable3 implements Runnable {
                 QuoteTabFragment.scrollToSelectedTab(((RecyclerView) target), ((QuoteTabFragment) argument));
                 return;
             case 26: {
-                View view5 = (View) target;
+                View view = (View) target;
                 Drawable drawable = (Drawable) argument;
                 // An ImageView takes the drawable as its image. A TextView takes it as the top
                 // compound drawable and keeps left, right and bottom (indices 0, 2 and 3). Any
                 // other view takes it as its background.
-                if (view5 instanceof ImageView) {
-                    ((ImageView) view5).setImageDrawable(drawable);
-                } else if (view5 instanceof TextView) {
-                    TextView textView = (TextView) view5;
+                if (view instanceof ImageView) {
+                    ((ImageView) view).setImageDrawable(drawable);
+                } else if (view instanceof TextView) {
+                    TextView textView = (TextView) view;
                     textView.setCompoundDrawablesWithIntrinsicBounds(textView.getCompoundDrawables()[0], drawable, textView.getCompoundDrawables()[2], textView.getCompoundDrawables()[3]);
                 } else {
-                    view5.setBackgroundDrawable(drawable);
+                    view.setBackgroundDrawable(drawable);
                 }
                 return;
             }
@@ -686,21 +683,21 @@ public final class TaskRunnable3 implements Runnable {
                 ThemeOnlineView themeOnlineView = (ThemeOnlineView) target;
                 String imagePath = (String) argument;
                 int maxSize = ThemeOnlineView.maxSize;
-                Bitmap bitmap6 = null;
+                Bitmap bitmap = null;
                 // Decode failures, OutOfMemoryError included, are swallowed. The bitmap then stays
                 // null and is still passed to crop().
                 try {
-                    bitmap6 = BitmapFactory.decodeFile(imagePath);
+                    bitmap = BitmapFactory.decodeFile(imagePath);
                 } catch (OutOfMemoryError | Exception ignored) {
                 }
                 themeOnlineView.getResources();
-                Context context_ = themeOnlineView.context;
+                Context context = themeOnlineView.context;
                 // One screen size is used for the crop, the save and the scan notice.
-                PointF screenSize_ = StoragePaths.getScreenSize((WindowManager) context_.getSystemService("window"));
-                Bitmap cropped = StoragePaths.crop(bitmap6, screenSize_);
-                StoragePaths.save(context_, cropped, screenSize_);
-                BackgroundProvider.get(context_).setBitmap(cropped);
-                StoragePaths.notifyScan(context_, screenSize_);
+                PointF screenSize = StoragePaths.getScreenSize((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+                Bitmap cropped = StoragePaths.crop(bitmap, screenSize);
+                StoragePaths.save(context, cropped, screenSize);
+                BackgroundProvider.get(context).setBitmap(cropped);
+                StoragePaths.notifyScan(context, screenSize);
                 return;
             }
         }
