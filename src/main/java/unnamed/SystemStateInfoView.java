@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Handler;
@@ -94,17 +96,17 @@ public final class SystemStateInfoView extends ConstraintLayout {
             // blocks of 4096 bytes is 102,400,000,000 bytes, shown as 102 GB in total.
             this.storageAvailBytes = availableBlocks * blockSize;
             str = "%.0f GB";
-            String str1 = String.format(str, (blockCount * blockSize) / 1000f / 1000f / 1000f);
+            String totalSize = String.format(str, (blockCount * blockSize) / 1000f / 1000f / 1000f);
             str = "%.1f GB";
             // Free space keeps one decimal, while the total is rounded to whole GB.
             String availText = String.format(str, this.storageAvailBytes / 1000f / 1000f / 1000f);
-            this.storageAvailText.setText(((CharSequence)this.getContext().getResources().getString(((int)(R.string.storage_free)), ((Object[])new String[]{availText}))));
-            this.getContext().getResources().getString(((int)(R.string.storage_total)), ((Object[])new String[]{str1}));
-            this.storageTotalText.setText(((CharSequence)this.getContext().getResources().getString(((int)(R.string.storage_total)), ((Object[])new String[]{str1}))));
+            this.storageAvailText.setText(this.getContext().getResources().getString(R.string.storage_free, new String[]{availText}));
+            this.getContext().getResources().getString(R.string.storage_total, new String[]{totalSize});
+            this.storageTotalText.setText(this.getContext().getResources().getString(R.string.storage_total, new String[]{totalSize}));
         }
         catch(Exception unused_ex) {
-            this.storageAvailText.setText(((CharSequence)this.getContext().getResources().getString(((int)(R.string.storage_free)), ((Object[])new String[]{"NuN"}))));
-            this.storageTotalText.setText(((CharSequence)this.getContext().getResources().getString(((int)(R.string.storage_total)), ((Object[])new String[]{"NuN"}))));
+            this.storageAvailText.setText(this.getContext().getResources().getString(R.string.storage_free, new String[]{"NuN"}));
+            this.storageTotalText.setText(this.getContext().getResources().getString(R.string.storage_total, new String[]{"NuN"}));
         }
 
         long availMemory = StreamUtils.getAvailableMemory(this.getContext());
@@ -115,8 +117,8 @@ public final class SystemStateInfoView extends ConstraintLayout {
         // Used RAM is total minus available: 8,000,000,000 total and 3,000,000,000 available shows
         // 5.0GB.
         String usedText = String.format(str, (totalMemory - availMemory) / 1000f / 1000f / 1000f);
-        this.ramAvailText.setText(((CharSequence)this.getContext().getResources().getString(((int)(R.string.ram_used)), ((Object[])new String[]{usedText}))));
-        this.ramTotalText.setText(((CharSequence)totalText));
+        this.ramAvailText.setText(this.getContext().getResources().getString(R.string.ram_used, new String[]{usedText}));
+        this.ramTotalText.setText(totalText);
     }
 
     @Override
@@ -125,7 +127,7 @@ public final class SystemStateInfoView extends ConstraintLayout {
         try {
             this.batteryReceiver = new BroadcastDispatchReceiver(16, this);
             // Failures are swallowed, so the battery text just keeps its last value.
-            ReceiverUtils.registerReceiverCompat(this.getContext(), this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+            ReceiverUtils.registerReceiverCompat(this.getContext(), this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_NOT_EXPORTED);
         }
         catch(Exception unused_ex) {
         }
@@ -138,7 +140,7 @@ public final class SystemStateInfoView extends ConstraintLayout {
             // clearing the flag and the pending refresh.
             this.getContext().unregisterReceiver(this.batteryReceiver);
             this.receiverRegistered = false;
-            this.handler.removeCallbacks(((Runnable)this.refreshTask));
+            this.handler.removeCallbacks(this.refreshTask);
         }
         catch(Exception unused_ex) {
         }
