@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.mi.blurfilter.TeachingView;
@@ -17,16 +16,15 @@ public final class TeachingViewTask implements Runnable {
     public final int mode;
     public final TeachingView view;
 
-    public TeachingViewTask(TeachingView view, int i) {
-        this.mode = i;
+    public TeachingViewTask(TeachingView view, int mode) {
+        this.mode = mode;
         this.view = view;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
         TeachingView teachingView = this.view;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 if (Launcher.isShowTeachingView) {
                     teachingView.launcher.showWorkspace(true);
@@ -36,37 +34,33 @@ public final class TeachingViewTask implements Runnable {
                 }
                 break;
             default:
-                int i2 = TeachingView.currentStep;
+                int currentStep = TeachingView.currentStep;
                 if (Launcher.isShowTeachingView) {
-                    View view = teachingView.tapHintView;
-                    if (view != null) {
-                        view.setVisibility(8);
+                    if (teachingView.tapHintView != null) {
+                        teachingView.tapHintView.setVisibility(View.GONE);
                     }
-                    View view2 = teachingView.tapTextView;
-                    if (view2 != null) {
-                        view2.setVisibility(8);
+                    if (teachingView.tapTextView != null) {
+                        teachingView.tapTextView.setVisibility(View.GONE);
                     }
                     if (teachingView.fingerView != null) {
-                        teachingView.fingerView.setVisibility(0);
+                        teachingView.fingerView.setVisibility(View.VISIBLE);
                     }
                     if (teachingView.fingerView != null) {
-                        teachingView.dragTextView.setVisibility(8);
+                        teachingView.dragTextView.setVisibility(View.GONE);
                     }
                     if (teachingView.guideLayout != null) {
-                        teachingView.longClickTextView.setVisibility(0);
+                        teachingView.longClickTextView.setVisibility(View.VISIBLE);
                     }
                     if (teachingView.longClickTextView != null) {
-                        teachingView.longClickCircleView.setVisibility(0);
+                        teachingView.longClickCircleView.setVisibility(View.VISIBLE);
                     }
-                    View view3 = teachingView.longClickArrowView;
-                    if (view3 != null) {
-                        view3.setVisibility(0);
+                    if (teachingView.longClickArrowView != null) {
+                        teachingView.longClickArrowView.setVisibility(View.VISIBLE);
                     }
                     // Clears any translation left on the finger, so the long-press hint starts
                     // from the finger's layout position.
-                    View view4 = teachingView.fingerView;
-                    if (view4 != null) {
-                        view4.setTranslationX(0.0f);
+                    if (teachingView.fingerView != null) {
+                        teachingView.fingerView.setTranslationX(0.0f);
                         teachingView.fingerView.setTranslationY(0.0f);
                     }
                     // The animation is loaded once and reused. An existing one is cancelled before
@@ -76,15 +70,13 @@ public final class TeachingViewTask implements Runnable {
                     } else {
                         teachingView.longClickAnimation.cancel();
                     }
-                    Animation animation = teachingView.longClickAnimation;
-                    if (animation != null) {
+                    if (teachingView.longClickAnimation != null) {
                         // Each run installs a fresh listener, replacing the one set by the
                         // previous run.
-                        animation.setAnimationListener(new TeachingAnimationListener(teachingView, 1));
+                        teachingView.longClickAnimation.setAnimationListener(new TeachingAnimationListener(teachingView, 1));
                     }
-                    View view5 = teachingView.longClickCircleView;
-                    if (view5 != null) {
-                        view5.startAnimation(teachingView.longClickAnimation);
+                    if (teachingView.longClickCircleView != null) {
+                        teachingView.longClickCircleView.startAnimation(teachingView.longClickAnimation);
                         break;
                     }
                 }
