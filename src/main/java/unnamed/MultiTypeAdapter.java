@@ -230,9 +230,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 4:
                 FontViewHolder fontHolder = (FontViewHolder) viewHolder;
                 FontScanSectionView fontScanSectionView = (FontScanSectionView)this.source;
-                Object obj = FontScanSectionView.fontEntries.get(position);
-                obj.getClass();
-                FontEntry fontEntry = (FontEntry)obj;
+                Object entry = FontScanSectionView.fontEntries.get(position);
+                entry.getClass();
+                FontEntry fontEntry = (FontEntry)entry;
                 TextView textView = fontHolder.nameText;
                 String name = fontEntry.name;
                 textView.setText(name);
@@ -321,30 +321,30 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 checkParams.width = (int) sectionView.getResources().getDimension(R.dimen.dp_24);
                 checkParams.height = (int) sectionView.getResources().getDimension(R.dimen.dp_24);
                 checkMark.setLayoutParams(checkParams);
-                // At the selected index the mark is shown (0 is VISIBLE), except at position 0.
-                // Elsewhere it is INVISIBLE (4), which keeps its space in the layout.
+                // At the selected index the mark is shown, except at position 0. Elsewhere it is
+                // INVISIBLE, which keeps its space in the layout.
                 if (sectionView.getIndex() == position) {
                     if (position != 0) {
-                        checkMark.setVisibility(0);
+                        checkMark.setVisibility(View.VISIBLE);
                         // Clearing the filter shows the mark in its own colours.
                         checkMark.clearColorFilter();
                     } else {
-                        checkMark.setVisibility(4);
+                        checkMark.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    checkMark.setVisibility(4);
+                    checkMark.setVisibility(View.INVISIBLE);
                 }
                 image.setOnClickListener(new PositionClickListener(sectionView, position, this, laminationHolder));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0:
                 // The row is inflated and bound, and the holder keeps the binding to reach the
                 // name, icon and check views.
-                AppListItemBinding binding = new AppListItemBinding(LayoutInflater.from((ChoseAppsActivity)this.source).inflate(R.layout.lib_applist_item_layout, viewGroup, false));
+                AppListItemBinding binding = new AppListItemBinding(LayoutInflater.from((ChoseAppsActivity)this.source).inflate(R.layout.lib_applist_item_layout, parent, false));
                 AppViewHolder appHolder = new AppViewHolder(binding.getRoot());
                 appHolder.binding = binding;
                 return appHolder;
@@ -352,12 +352,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ClockSettingActivity clockSettingActivity = (ClockSettingActivity)this.source;
                 LayoutInflater clockInflater = clockSettingActivity.inflater;
                 clockInflater.getClass();
-                View themeView = clockInflater.inflate(R.layout.clock_widget_theme_default_first, viewGroup, false);
+                View themeView = clockInflater.inflate(R.layout.clock_widget_theme_default_first, parent, false);
                 // requireNonNull fails right away here instead of later inside the holder.
                 View checkedThemeView = Objects.requireNonNull(themeView);
                 return new ClockThemeViewHolder(checkedThemeView);
             case 2:
-                View collectionView = LayoutInflater.from((CollectionActivity) source).inflate(R.layout.item_collection, viewGroup, false);
+                View collectionView = LayoutInflater.from((CollectionActivity) source).inflate(R.layout.item_collection, parent, false);
                 CollectionViewHolder holder = new CollectionViewHolder(collectionView);
                 holder.dateText = collectionView.findViewById(R.id.date_tv);
                 holder.contentText = collectionView.findViewById(R.id.content_tv);
@@ -366,25 +366,25 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return holder;
             case 3:
                 EditActivity owner = (EditActivity)this.source;
-                WidgetWrapView widgetView = (WidgetWrapView)owner.getLayoutInflater().inflate(R.layout.edit_widget_wrap_view, viewGroup, false);
+                WidgetWrapView widgetView = (WidgetWrapView)owner.getLayoutInflater().inflate(R.layout.edit_widget_wrap_view, parent, false);
                 WidgetViewHolder widgetHolder = new WidgetViewHolder(widgetView);
                 widgetHolder.widgetView = widgetView;
                 return widgetHolder;
             case 4:
                 FontScanSectionView fontScanSectionView = (FontScanSectionView)this.source;
                 LayoutInflater inflater = LayoutInflater.from(fontScanSectionView.getContext());
-                View inflated = inflater.inflate(R.layout.edititem_font_scan_item, viewGroup, false);
+                View inflated = inflater.inflate(R.layout.edititem_font_scan_item, parent, false);
                 View inflatedCopy = Objects.requireNonNull(inflated);
                 return new FontViewHolder(inflatedCopy);
             case 5:
-                View pagesView = LayoutInflaterUtils.inflate(viewGroup, R.layout.icon_pack_pages_view, viewGroup, false);
+                View pagesView = LayoutInflaterUtils.inflate(parent, R.layout.icon_pack_pages_view, parent, false);
                 IconPackPageHolder iconHolder = new IconPackPageHolder(pagesView);
                 iconHolder.pageContainer = pagesView.findViewById(R.id.icon_pack_page_container);
                 iconHolder.pageIndicator = pagesView.findViewById(R.id.icon_pack_page_indicator);
                 return iconHolder;
             default:
                 LaminationSectionView sectionView = (LaminationSectionView)this.source;
-                View itemView = LayoutInflater.from(sectionView.getContext()).inflate(R.layout.edititem_bg_item, viewGroup, false);
+                View itemView = LayoutInflater.from(sectionView.getContext()).inflate(R.layout.edititem_bg_item, parent, false);
                 // Inflating against the parent is what supplies these layout params; without the
                 // parent, getLayoutParams would be null.
                 ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
