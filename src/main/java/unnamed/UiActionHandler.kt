@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.gson.Gson
@@ -167,26 +168,26 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
                 }
             }
             10 -> {
-                val objArr = `$captured` as kotlin.Array<kotlin.Any?>
-                return objArr.contains(p1)
+                val items = `$captured` as kotlin.Array<kotlin.Any?>
+                return items.contains(p1)
             }
             11 -> {
                 val activity = `$captured` as ThemeDownloadActivity
                 when (val state = p1 as DownloadState) {
                     is DownloadStarted -> {
                         // An unset binding throws before the button changes state.
-                        val z: DownLoadButton = (activity.binding ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")).downloadButton
-                        z.setState(1)
+                        val button: DownLoadButton = (activity.binding ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")).downloadButton
+                        button.setState(1)
                         val max = state.total
                         // Progress is a whole percentage, with the multiply done before the
                         // divide. For example, 512 of 2048 gives 25. A total of 0 or less shows 0
                         // instead of dividing by zero.
-                        z.setDownLoadProgress(if (max > 0) (state.downloaded * 100) / max else 0)
+                        button.setDownLoadProgress(if (max > 0) (state.downloaded * 100) / max else 0)
                     }
                     is DownloadProgress -> {
-                        val z: DownLoadButton = (activity.binding ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")).downloadButton
+                        val button: DownLoadButton = (activity.binding ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")).downloadButton
                         val max = state.total
-                        z.setDownLoadProgress(if (max > 0) (state.downloaded * 100) / max else 0)
+                        button.setDownLoadProgress(if (max > 0) (state.downloaded * 100) / max else 0)
                     }
                     is DownloadCompleted -> {
                         (activity.binding ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")).downloadButton.setState(2)
@@ -194,9 +195,8 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
                     is DownloadFailed -> {
                         val binding = (activity.binding ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized"))
                         binding.downloadButton.setState(0)
-                        // Length 1 is Toast.LENGTH_LONG. The button is reset before the message is
-                        // shown.
-                        Toast.makeText(activity, "Download failed: " + state.message, 1).show()
+                        // The button is reset before the message is shown.
+                        Toast.makeText(activity, "Download failed: " + state.message, Toast.LENGTH_LONG).show()
                     }
                     else -> Unit
                 }
@@ -209,8 +209,7 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
                         activity.binding().downloadButton.setDownLoadProgress(
                             if (state.total > 0) (state.downloaded * 100) / state.total else 0
                         )
-                        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                        activity.binding().loadingView.setVisibility(0)
+                        activity.binding().loadingView.setVisibility(View.VISIBLE)
                     }
                     is DownloadProgress -> {
                         activity.binding().downloadButton.setDownLoadProgress(
@@ -219,25 +218,25 @@ class UiActionHandler(val `$case`: kotlin.Int, val `$captured`: kotlin.Any?) : F
                     }
                     is DownloadCompleted -> {
                         activity.binding().downloadButton.setState(2)
-                        activity.binding().loadingView.setVisibility(8)
+                        activity.binding().loadingView.setVisibility(View.GONE)
                         // The theme state and preview are refreshed before the apply button is
                         // considered.
                         activity.refreshThemeState()
                         activity.refreshPreview()
                         // This only ever shows the apply button. Nothing here hides it again.
                         if (activity.canApply) {
-                            activity.binding().applyButton.setVisibility(0)
+                            activity.binding().applyButton.setVisibility(View.VISIBLE)
                         }
                     }
                     is DownloadFailed -> {
                         activity.binding().downloadButton.setState(0)
-                        activity.binding().loadingView.setVisibility(8)
-                        Toast.makeText(activity, "Download failed: " + state.message, 1).show()
+                        activity.binding().loadingView.setVisibility(View.GONE)
+                        Toast.makeText(activity, "Download failed: " + state.message, Toast.LENGTH_LONG).show()
                     }
                     else -> {
                         // Any other state only hides the loading view and leaves the buttons as
                         // they are.
-                        activity.binding().loadingView.setVisibility(8)
+                        activity.binding().loadingView.setVisibility(View.GONE)
                     }
                 }
             }
