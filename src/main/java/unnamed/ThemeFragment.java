@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -84,7 +86,7 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
         // The toast and the delayed task run only when the installed view applied a theme and an
         // activity is still attached.
         if (installedView != null && installedView.applyNewTheme() && getActivity() != null) {
-            ToastMaker.makeText(getActivity().getApplicationContext(), 1, getActivity().getResources().getString(R.string.applying_theme)).show();
+            ToastMaker.makeText(getActivity().getApplicationContext(), Toast.LENGTH_LONG, getActivity().getResources().getString(R.string.applying_theme)).show();
             // The follow-up task runs 3 seconds later on the looper of the calling thread.
             new Handler().postDelayed(new MultiTaskRunnable(1, this), 3000L);
             return true;
@@ -200,7 +202,7 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
                         .getDefaultSharedPreferences(activity);
                 String packageName = activity.getPackageName();
                 // Empty when no theme package has been saved yet.
-                String string = sharedPreferences.getString("pref_theme_package_name", "");
+                String themePackage = sharedPreferences.getString("pref_theme_package_name", "");
                 ThemeOnlineView themeOnlineView = new ThemeOnlineView(getActivity(), null);
                 this.onlineView = themeOnlineView;
                 ThemeViewModel themeViewModel = this.viewModel;
@@ -228,7 +230,7 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
                 }
                 this.iconPackView = new IconPackView(getActivity(), null);
 
-                this.installedView.setApply(string);
+                this.installedView.setApply(themePackage);
                 this.installedView.onCreate();
 
                 IconPackView iconPackView = this.iconPackView;
@@ -239,14 +241,14 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
                     // iconPackView.context.
                     iconPackView.receiver = new ActionReceiver(6, iconPackView);
                     IntentFilter intentFilter = new IntentFilter();
-                    intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-                    intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+                    intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+                    intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
                     // Package added and removed broadcasts carry a package: URI, so the filter
                     // needs this scheme to match them.
                     intentFilter.addDataScheme("package");
 
                     Context iconActivity = iconPackView.context;
-                    ReceiverUtils.registerReceiverCompat(iconActivity, iconPackView.receiver, intentFilter, 2);
+                    ReceiverUtils.registerReceiverCompat(iconActivity, iconPackView.receiver, intentFilter, Context.RECEIVER_EXPORTED);
                     BackgroundExecutor.execute(new ActivityUiRunnable(19, iconPackView));
 
                     // An existing list is kept. The old adapter is recycled before it is replaced.
@@ -268,7 +270,7 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
                     iconPackView.recyclerView.setSpanCount(cols);
                     iconPackView.recyclerView.setItemSpacing(12);
 
-                    this.iconPackView.setApply(string);
+                    this.iconPackView.setApply(themePackage);
                 }
             }
 
@@ -375,10 +377,10 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
                 // Unregistered in onDestroy.
                 this.packageReceiver = new BroadcastDispatchReceiver(19, this);
                 IntentFilter pkgFilter = new IntentFilter();
-                pkgFilter.addAction("android.intent.action.PACKAGE_ADDED");
-                pkgFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+                pkgFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+                pkgFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
                 pkgFilter.addDataScheme("package");
-                ReceiverUtils.registerReceiverCompat(getActivity(), this.packageReceiver, pkgFilter, 2);
+                ReceiverUtils.registerReceiverCompat(getActivity(), this.packageReceiver, pkgFilter, Context.RECEIVER_EXPORTED);
             }
 
             if (getActivity() != null) {
