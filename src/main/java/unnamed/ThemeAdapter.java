@@ -332,10 +332,10 @@ public class ThemeAdapter
         }
         if(beans.mIsApply) {
             applyIcon.setImageResource(R.drawable.theme_apply_icon);
-            applyIcon.setVisibility(0);
+            applyIcon.setVisibility(View.VISIBLE);
         }
         else {
-            applyIcon.setVisibility(8);
+            applyIcon.setVisibility(View.GONE);
         }
         itemView.setTag(beans.mThemePackageName);
         // The position is captured at bind time.
