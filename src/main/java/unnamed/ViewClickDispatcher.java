@@ -300,9 +300,8 @@ public final class ViewClickDispatcher implements View.OnClickListener
             }
             case 7: {
                 final RefreshHolder holder = (RefreshHolder)this.target;
-                // Hides the button (GONE) and shows the loading icon (VISIBLE).
-                holder.refreshButton.setVisibility(8);
-                holder.loadingIcon.setVisibility(0);
+                holder.refreshButton.setVisibility(View.GONE);
+                holder.loadingIcon.setVisibility(View.VISIBLE);
                 // Two full turns in 800 ms.
                 holder.loadingIcon.animate().rotationBy(720.0f).setDuration(800L)
                         .setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new IndexedRunnable(4, this))
@@ -408,13 +407,13 @@ public final class ViewClickDispatcher implements View.OnClickListener
                         if (componentName != null && TextUtils.equals(packageName, componentName.getPackageName())) {
                             // When this package is listed, the settings screen still opens, with a
                             // toast added.
-                            context.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
-                            Toast.makeText(context.getApplicationContext(), "Notification permissions is on.", 0).show();
+                            context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+                            Toast.makeText(context.getApplicationContext(), "Notification permissions is on.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                 }
-                context.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
                 break;
             }
             case 15: {
@@ -473,7 +472,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
             case 22: {
                 final Context context = ((StorageView)this.target).getContext();
                 final int requestCode = SettingsActivity.DEFAULT_INDEX;
-                final Intent intent = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
+                final Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);
                 // Failures such as no activity for the settings action are ignored.
                 try {
                     context.startActivity(intent);
@@ -482,7 +481,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 break;
             }
             case 23: {
-                ((GuideView)this.target).tipView.setVisibility(0);
+                ((GuideView)this.target).tipView.setVisibility(View.VISIBLE);
                 break;
             }
             case 24: {
@@ -502,7 +501,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                         activity.hideFolderList();
                     }
                     else if (!shown) {
-                        activity.folderMask.setVisibility(0);
+                        activity.folderMask.setVisibility(View.VISIBLE);
                         final View folderList = activity.folderList;
                         // Slides the list up from its own height to 0 over 300 ms.
                         final ObjectAnimator animator = ObjectAnimator.ofFloat(folderList, "translationY",
@@ -532,7 +531,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                     activity.sendBroadcast(intent);
                     WallpaperPrefs.putVideoPath(activity, activity.videoPath);
                     WallpaperPrefs.putMuted(activity, activity.muted);
-                    Toast.makeText(activity, R.string.second_set, 1).show();
+                    Toast.makeText(activity, R.string.second_set, Toast.LENGTH_LONG).show();
                 }
                 else {
                     // Prefs are stored before setWallpaper runs.
@@ -540,7 +539,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                     WallpaperPrefs.putMuted(activity, activity.muted);
                     activity.wallpaperService.getClass();
                     VideoWallpaperService.setToWallPaper(activity);
-                    Toast.makeText(activity, R.string.first_set, 1).show();
+                    Toast.makeText(activity, R.string.first_set, Toast.LENGTH_LONG).show();
                 }
                 // Both branches finish the activity.
                 activity.finish();
@@ -559,10 +558,9 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 else {
                     activity.locate();
                 }
-                final View refreshButton = activity.refreshButton;
                 // The refresh animation runs only when the button exists.
-                if (refreshButton != null) {
-                    refreshButton.startAnimation(activity.refreshAnimation);
+                if (activity.refreshButton != null) {
+                    activity.refreshButton.startAnimation(activity.refreshAnimation);
                 }
                 break;
             }
