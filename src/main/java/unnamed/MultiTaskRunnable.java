@@ -123,10 +123,10 @@ public final class MultiTaskRunnable implements Runnable {
                wallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
                wallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
                wallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.kk.launcher.themes"), 0));
-               Intent iconPackIntent = new Intent("android.intent.action.MAIN");
+               Intent iconPackIntent = new Intent(Intent.ACTION_MAIN);
                iconPackIntent.addCategory("com.fede.launcher.THEME_ICONPACK");
                wallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(iconPackIntent, 0));
-               Intent themeIntent = new Intent("android.intent.action.MAIN");
+               Intent themeIntent = new Intent(Intent.ACTION_MAIN);
                themeIntent.addCategory("com.anddoes.launcher.THEME");
                wallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(themeIntent, 0));
             } catch (Exception e) {
@@ -276,7 +276,7 @@ public final class MultiTaskRunnable implements Runnable {
                   Log.e(tag, message.toString());
                }
 
-               if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+               if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                   String tag = "AppSet";
                   message = new StringBuilder();
                   message.append("Failed to clear app set ID last used time for App ");
