@@ -110,8 +110,8 @@ public class WallpaperFragment extends BaseFragment implements PageChangeListene
             Activity activity = localView.activity;
             // The same receiver is registered on the activity for both actions. onDestroy
             // unregisters it once.
-            ReceiverUtils.registerReceiver(activity, localView.receiver, new IntentFilter("action_theme_install_update"), 4);
-            ReceiverUtils.registerReceiver(activity, localView.receiver, new IntentFilter("android.intent.action.WALLPAPER_CHANGED"), 4);
+            ReceiverUtils.registerReceiver(activity, localView.receiver, new IntentFilter("action_theme_install_update"), Context.RECEIVER_NOT_EXPORTED);
+            ReceiverUtils.registerReceiver(activity, localView.receiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED), Context.RECEIVER_NOT_EXPORTED);
             new Thread(new BackgroundTask(5, localView)).start();
             localView.repository = WallpaperRepository.getInstance();
             localView.placeholder = new ColorDrawable(Color.parseColor("#55666666"));
