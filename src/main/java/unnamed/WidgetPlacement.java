@@ -11,12 +11,12 @@ public final class WidgetPlacement {
     public final boolean visible;
     public final Rect bounds;
 
-    public WidgetPlacement(Rect2 rect2, int i, int i2, boolean z, Rect rect) {
-        this.item = rect2;
-        this.spanX = i;
-        this.spanY = i2;
-        this.visible = z;
-        this.bounds = rect;
+    public WidgetPlacement(Rect2 item, int spanX, int spanY, boolean visible, Rect bounds) {
+        this.item = item;
+        this.spanX = spanX;
+        this.spanY = spanY;
+        this.visible = visible;
+        this.bounds = bounds;
     }
 
     @Override
