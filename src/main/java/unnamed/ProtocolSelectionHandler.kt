@@ -16,12 +16,12 @@ class ProtocolSelectionHandler(
         null
 
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
-    override fun invoke(obj: Any, method: Method, objArr: Array<Any?>?): Any? {
-        var objArr: Array<Any?>? = objArr
+    override fun invoke(proxy: Any, method: Method, args: Array<Any?>?): Any? {
+        var args: Array<Any?>? = args
         // Reflection passes null for no-argument calls. An empty array keeps the size checks below
         // valid.
-        if (objArr == null) {
-            objArr = arrayOfNulls<Any>(0)
+        if (args == null) {
+            args = arrayOfNulls<Any>(0)
         }
         val name: String = method.getName()
         val returnType: Class<*> = method.getReturnType()
@@ -32,39 +32,38 @@ class ProtocolSelectionHandler(
             this.unsupported = true
             return null
         }
-        val a: ArrayList<String?> = this.protocols
-        if (name == "protocols" && objArr.size == 0) {
-            return a
+        if (name == "protocols" && args.size == 0) {
+            return this.protocols
         }
         if ((name == "selectProtocol" || name == "select") && returnType == String::class.java &&
-            objArr.size == 1
+            args.size == 1
         ) {
-            val obj1 = objArr[0]
+            val offered = args[0]
             // The first offered protocol that also appears in protocols wins, so the offered order
             // decides. With no match, the first entry of protocols is used; an empty list throws
             // IndexOutOfBoundsException.
-            if (obj1 is List<*>) {
-                val size = obj1.size
+            if (offered is List<*>) {
+                val size = offered.size
                 for (i in 0 until size) {
                     // A non-String element throws ClassCastException.
-                    val protocol: String = obj1.get(i) as String
-                    if (a.contains(protocol)) {
+                    val protocol: String = offered.get(i) as String
+                    if (this.protocols.contains(protocol)) {
                         this.selectedProtocol = protocol
                         return protocol
                     }
                 }
-                this.selectedProtocol = a.get(0) as String?
+                this.selectedProtocol = this.protocols.get(0) as String?
                 return selectedProtocol
             }
         }
         if ((name == "protocolSelected" || name == "selected") &&
-            objArr.size == 1
+            args.size == 1
         ) {
             this.selectedProtocol =
-                objArr[0] as String
+                args[0] as String
             return null
         }
         // Every other call is invoked reflectively on this handler.
-        return method.invoke(this, *objArr)
+        return method.invoke(this, *args)
     }
 }
