@@ -51,12 +51,10 @@ public final class VideoSelectorAdapter extends RecyclerView.Adapter {
         if (index >= 0 && !this.selectedImages.contains(image) && this.recyclerView != null) {
             int i = 0;
             while (i < this.recyclerView.getChildCount()) {
-                RecyclerView recyclerView = this.recyclerView;
                 // Children are recycled, so rows are matched by adapter position, not by child
                 // index.
-                if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i)) == index) {
-                    RecyclerView recyclerView2 = this.recyclerView;
-                    RecyclerView.ViewHolder childViewHolder = recyclerView2.getChildViewHolder(recyclerView2.getChildAt(i));
+                if (this.recyclerView.getChildAdapterPosition(this.recyclerView.getChildAt(i)) == index) {
+                    RecyclerView.ViewHolder childViewHolder = this.recyclerView.getChildViewHolder(this.recyclerView.getChildAt(i));
                     if (childViewHolder instanceof VideoViewHolder) {
                         setMaskVisibility((VideoViewHolder) childViewHolder, false);
                     }
@@ -75,27 +73,27 @@ public final class VideoSelectorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TextView length;
-        VideoViewHolder viewHolder2 = (VideoViewHolder) viewHolder;
-        length = viewHolder2.length;
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+        length = holder.length;
 
         // With a null or empty list nothing is bound and the row keeps whatever it last showed.
         if (this.images != null && this.images.size() > 0) {
-            Image image = (Image) this.images.get(i);
+            Image image = (Image) this.images.get(position);
             // A null entry throws NullPointerException here, before any view is touched.
             image.getClass();
             try {
                 Object source = image.uri;
                 // Loads uri when it is set, otherwise path, at 200x200. Load errors are swallowed so
                 // the rest of the row still binds.
-                Glide.with(activity).load(source == null ? image.path : source).centerCrop().dontAnimate().override(200, 200).into(viewHolder2.thumbnail);
+                Glide.with(activity).load(source == null ? image.path : source).centerCrop().dontAnimate().override(200, 200).into(holder.thumbnail);
             } catch (Exception ignored) {
             }
 
             // The match is case-sensitive, so only paths ending in lowercase ".mp4" show a length.
             // All others hide it.
-            if (((Image) this.images.get(i)).path.endsWith(".mp4")) {
+            if (((Image) this.images.get(position)).path.endsWith(".mp4")) {
                 length.setVisibility(View.VISIBLE);
                 long duration = image.duration;
                 // Example: duration = 125500 gives minutes 2 and seconds 5, shown as "02:05". Minutes are
@@ -108,14 +106,14 @@ public final class VideoSelectorAdapter extends RecyclerView.Adapter {
             } else {
                 length.setVisibility(View.GONE);
             }
-            viewHolder2.itemView.setOnClickListener(new VideoClickListener(this, image, i));
-            setMaskVisibility(viewHolder2, ((Image) this.images.get(i)).selected);
+            holder.itemView.setOnClickListener(new VideoClickListener(this, image, position));
+            setMaskVisibility(holder, ((Image) this.images.get(position)).selected);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = this.inflater.inflate(R.layout.adapter_video_item, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = this.inflater.inflate(R.layout.adapter_video_item, parent, false);
         VideoViewHolder viewHolder = new VideoViewHolder(view);
         viewHolder.thumbnail = (ImageView) view.findViewById(R.id.iv_image);
         ImageView select = (ImageView) view.findViewById(R.id.iv_select);
