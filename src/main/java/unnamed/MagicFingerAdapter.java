@@ -88,10 +88,10 @@ public final class MagicFingerAdapter extends RecyclerView.Adapter implements Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MagicFingerViewHolder holder = (MagicFingerViewHolder) viewHolder;
         ImageView imageView = holder.image;
-        MagicFingerItem litebuttonItem = (MagicFingerItem) this.items.get(i);
+        MagicFingerItem litebuttonItem = (MagicFingerItem) this.items.get(position);
         // Image and tags are reset first, so a recycled row never shows the previous item while
         // its own image loads.
         imageView.setImageBitmap(null);
@@ -112,14 +112,14 @@ public final class MagicFingerAdapter extends RecyclerView.Adapter implements Vi
         ImageView imageView2 = holder.select;
         // selectedPosition is only updated while binding. It records the last bound row that
         // matched, so onClick can clear its checkmark.
-        if (TextUtils.equals(this.selectedName, ((MagicFingerItem) this.items.get(i)).getName())) {
+        if (TextUtils.equals(this.selectedName, ((MagicFingerItem) this.items.get(position)).getName())) {
             imageView2.setVisibility(View.VISIBLE);
-            this.selectedPosition = i;
+            this.selectedPosition = position;
         } else {
             imageView2.setVisibility(View.GONE);
         }
         // The position is stored here because onClick reads it back from the tag.
-        holder.frame.setTag(Integer.valueOf(i));
+        holder.frame.setTag(Integer.valueOf(position));
     }
 
     @Override
