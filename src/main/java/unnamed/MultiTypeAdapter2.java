@@ -33,9 +33,9 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
     public final int type;
     public final Object data;
 
-    public MultiTypeAdapter2(int i, Object obj) {
-        type = i;
-        data = obj;
+    public MultiTypeAdapter2(int type, Object data) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int position) {
 
         switch (type) {
             case 0: {
@@ -75,21 +75,21 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 final var shapeEditView = (ShapeEditView) data;
 
                 final var pathView = pathViewHolder.pathView;
-                final var iconShape = (AdaptiveIconShape) shapeEditView.shapes.get(i);
+                final var iconShape = (AdaptiveIconShape) shapeEditView.shapes.get(position);
 
                 // The path is rebuilt from the shape on every bind. Nothing is cached per row.
                 final var path = iconShape.shape.toPath();
 
                 pathView.setPath(path);
 
-                pathView.setOnClickListener(new ShapeItemClickListener(i, 0, shapeEditView));
+                pathView.setOnClickListener(new ShapeItemClickListener(position, 0, shapeEditView));
                 break;
             }
             case 1: {
                 final var widgetHolder = (WidgetHolder) viewHolder;
                 final var bg = (BorderSectionView) data;
 
-                final int intValue = ((Number) BorderSectionView.borderIcons.get(i)).intValue();
+                final int intValue = ((Number) BorderSectionView.borderIcons.get(position)).intValue();
                 widgetHolder.borderId = intValue;
 
                 // 在绑定数据前清理掉之前绑定的任务
@@ -115,9 +115,9 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 }
 
                 // 是否选中
-                if (bg.getIndex() == i) {
+                if (bg.getIndex() == position) {
                     // Position 0 never gets a check mark, even when it is the selected index.
-                    if (i != 0) {
+                    if (position != 0) {
                         checkMark.setVisibility(View.VISIBLE);
                         checkMark.clearColorFilter();
                     } else {
@@ -126,13 +126,13 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 } else {
                     checkMark.setVisibility(View.INVISIBLE);
                 }
-                imageView.setOnClickListener(new BorderItemClickListener(bg, i, this, widgetHolder, 0));
+                imageView.setOnClickListener(new BorderItemClickListener(bg, position, this, widgetHolder, 0));
                 break;
             }
             case 2: {
                 final var date = (DateHolder) viewHolder;
-                date.dateText.setText((CharSequence) DateFormatList.formats.get(i));
-                date.itemView.setOnClickListener(new DateItemClickListener(this, i, 1));
+                date.dateText.setText((CharSequence) DateFormatList.formats.get(position));
+                date.itemView.setOnClickListener(new DateItemClickListener(this, position, 1));
                 break;
             }
             case 3: {
@@ -146,9 +146,9 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
 
                 final var fontSectionView = (FontColorSectionView) data;
 
-                itemView.setOnClickListener(new SectionItemClickListener(fontSectionView, i, this, 0));
+                itemView.setOnClickListener(new SectionItemClickListener(fontSectionView, position, this, 0));
 
-                if (i == 0) {
+                if (position == 0) {
                     itemView.setStrokeColorResource(R.color.gray_shallow);
                     itemView.setStrokeWidthResource(R.dimen.dp_1);
                 } else {
@@ -189,11 +189,11 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(builder);
 
                 // Colors are stored boxed as Number, and intValue gives the ARGB fill.
-                materialShapeDrawable.setFillColor(ColorStateList.valueOf(((Number) FontColorSectionView.colors.get(i)).intValue()));
+                materialShapeDrawable.setFillColor(ColorStateList.valueOf(((Number) FontColorSectionView.colors.get(position)).intValue()));
 
                 itemView.setImageDrawable(materialShapeDrawable);
 
-                if (fontSectionView.getSelectedColorIndex() == i) {
+                if (fontSectionView.getSelectedColorIndex() == position) {
                     checkMarkView.setVisibility(View.VISIBLE);
                     checkMarkView.clearColorFilter();
                 }
@@ -203,7 +203,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
             case 4: {
                 ColorItemHolder holder = (ColorItemHolder) viewHolder;
                 PictureEffectSettingActivity activity = (PictureEffectSettingActivity) data;
-                ColorItem item = (ColorItem) activity.colorItems.get(i);
+                ColorItem item = (ColorItem) activity.colorItems.get(position);
                 View itemView = holder.itemView;
                 ColorView colorView = holder.colorView;
                 ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
@@ -246,7 +246,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 final var cur = shapeItem.selectedMark;
                 // Position 0 is the none entry with its own tint. Real shapes clear the filter
                 // because the holder may last have shown position 0.
-                if (i == 0) {
+                if (position == 0) {
                     ivIcon.setImageResource(R.drawable.island_none);
                     ivIcon.setColorFilter(-16777216);
                 } else {
@@ -254,20 +254,20 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     ivIcon.setColorFilter(null);
                     // This is guarded because the row count comes from shapeIcons while the bitmap
                     // comes from shapes.
-                    if (ShapeView.shapes.size() > i - 1) {
-                        ivIcon.setImageBitmap((Bitmap) ShapeView.shapes.get(i - 1));
+                    if (ShapeView.shapes.size() > position - 1) {
+                        ivIcon.setImageBitmap((Bitmap) ShapeView.shapes.get(position - 1));
                     }
                 }
 
                 // Selection is matched by position, so rows must be rebound when selectedPosition
                 // changes.
-                if (i == pv.selectedPosition) {
+                if (position == pv.selectedPosition) {
                     cur.setVisibility(View.VISIBLE);
                 } else {
                     cur.setVisibility(View.GONE);
                 }
 
-                shapeItem.itemView.setOnClickListener(new SectionItemClickListener(pv, i, 3, this));
+                shapeItem.itemView.setOnClickListener(new SectionItemClickListener(pv, position, 3, this));
                 break;
             }
         }
