@@ -19,8 +19,8 @@ public final class SortComparator implements Comparator {
   public static final SortComparator DEFAULT = new SortComparator(0);
   public final int mode;
 
-  public SortComparator(int i) {
-    this.mode = i;
+  public SortComparator(int mode) {
+    this.mode = mode;
   }
 
   @Override // java.util.Comparator
