@@ -65,15 +65,15 @@ public final class TileTask extends BitmapTileBase {
         TileManager owner = this.owner;
         int tileSize = owner.tileSize;
         // Shows x and y divided by tileSize, then the owner's completed and total task counts.
-        int i = x / tileSize;
-        int i2 = y / tileSize;
+        int tileX = x / tileSize;
+        int tileY = y / tileSize;
         int taskStat = owner.completedTasks;
         int totalTasks = owner.totalTasks;
         final StringBuilder sb = new StringBuilder();
         sb.append("tile(");
-        sb.append(i);
+        sb.append(tileX);
         sb.append(", ");
-        sb.append(i2);
+        sb.append(tileY);
         sb.append(", ");
         sb.append(taskStat);
         sb.append(" / ");
