@@ -87,9 +87,9 @@ public final class TypeSwitchAdapter implements
         }
     }
 
-    public TypeSwitchAdapter(int i, Object obj) {
-        kind = i;
-        this.target = obj;
+    public TypeSwitchAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public TypeSwitchAdapter(SupportDatabase database) {
