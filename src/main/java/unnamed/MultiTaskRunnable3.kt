@@ -82,38 +82,38 @@ class MultiTaskRunnable3(val kind: Int, val target: Any?) : Runnable {
                     }
                     slot++
                 }
-                val hashSet2: ArrayList<String?> = panel.selectedComponents
-                val edit: SharedPreferences.Editor = context.getSharedPreferences(
+                val selectedComponents: ArrayList<String?> = panel.selectedComponents
+                val iconEditor: SharedPreferences.Editor = context.getSharedPreferences(
                     "SuperFolderWidget_App_Icons",
-                    0
+                    Context.MODE_PRIVATE
                 ).edit()
                 // Icons are stored as Base64 PNG under keys numbered from 1: app_icon_1,
                 // app_icon_2, and so on.
                 for (index in 0 until panel.iconCount) {
                     val drawable = panel.iconViews[index].drawable
                     if (drawable is BitmapDrawable) {
-                        val bitmap2 = drawable.bitmap
+                        val iconBitmap = drawable.bitmap
                         val byteArrayOutputStream = ByteArrayOutputStream()
-                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-                        edit.putString("app_icon_" + (index + 1), Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0))
+                        iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
+                        iconEditor.putString("app_icon_" + (index + 1), Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT))
                         // Bounds checks stop indexes past the picked slots from throwing. Picks
                         // for empty views stay 0.
                         if (index < picks.size && picks[index] < AppIconItem.items.size) {
                             val item = AppIconItem.items[picks[index]]
                             val componentName = item.component
                             if (componentName != null) {
-                                edit.putString("app_component_${index + 1}", componentName.flattenToString())
-                                hashSet2.add(item.component.flattenToString())
+                                iconEditor.putString("app_component_${index + 1}", componentName.flattenToString())
+                                selectedComponents.add(item.component.flattenToString())
                             }
                         }
                     }
                 }
-                edit.apply()
-                val edit2: SharedPreferences.Editor = context.getSharedPreferences("selected_apps", 0).edit()
+                iconEditor.apply()
+                val selectedEditor: SharedPreferences.Editor = context.getSharedPreferences("selected_apps", Context.MODE_PRIVATE).edit()
                 // The list is copied into a HashSet, so repeated components collapse to one entry.
-                edit2.putStringSet("selected_apps_set", HashSet(hashSet2))
-                edit2.putInt("selected_apps_max_length", panel.iconCount)
-                edit2.apply()
+                selectedEditor.putStringSet("selected_apps_set", HashSet(selectedComponents))
+                selectedEditor.putInt("selected_apps_max_length", panel.iconCount)
+                selectedEditor.apply()
                 return@run
             }
             1 -> {
