@@ -146,11 +146,11 @@ public final class MultiTaskRunnable4 implements Runnable {
             case 6:
                 final BaseProgressIndicator progressBar = (BaseProgressIndicator) this.target;
                 ((DrawableWithAnimatedVisibilityChange) progressBar.getCurrentDrawable()).setVisible(false, false, true);
-                // The view becomes INVISIBLE (4) only when neither the progress drawable nor the
+                // The view becomes INVISIBLE only when neither the progress drawable nor the
                 // indeterminate drawable is still visible.
                 if ((progressBar.getProgressDrawable() == null || !progressBar.getProgressDrawable().isVisible()) &&
                     (progressBar.getIndeterminateDrawable() == null || !progressBar.getIndeterminateDrawable().isVisible())) {
-                    progressBar.setVisibility(4);
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
                 break;
 
