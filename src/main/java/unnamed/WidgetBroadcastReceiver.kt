@@ -219,11 +219,11 @@ class WidgetBroadcastReceiver(private val kind: Int, private val holder: Any) : 
             9 -> {
                 val liuDigtalClock = holder as LiuDigtalClock
                 val activeNetworkInfo =
-                    (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+                    (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
                 // A null intent throws here.
                 val action = intent!!.action
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable
-                    && "android.intent.action.USER_PRESENT" == action
+                    && Intent.ACTION_USER_PRESENT == action
                 ) {
                     val currentTimeMillis = TimeUtils.currentTimeMillis()
                     // A failed read drops the stored key and counts as 0.
