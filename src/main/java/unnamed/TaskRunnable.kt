@@ -218,7 +218,7 @@ class TaskRunnable(type: Int, val target: Any?, val payload: Any?) : Runnable {
                 val activity: WallpaperCropActivity = payload as WallpaperCropActivity
                 // Any state other than 2 shows the failure toast and closes the activity.
                 if (state != 2) {
-                    Toast.makeText(activity, R.string.wallpaper_load_fail, 1).show()
+                    Toast.makeText(activity, R.string.wallpaper_load_fail, Toast.LENGTH_LONG).show()
                     activity.finish()
                 } else {
                     activity.applyButton.isEnabled = true
