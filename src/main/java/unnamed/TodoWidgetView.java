@@ -101,7 +101,7 @@ public final class TodoWidgetView extends AppWidgetProviderBase {
 
         // At most four saved states are read, and extra entries are ignored. After a parse error,
         // entries read before it keep their values and the rest stay false.
-        String savedStates = this.context.getSharedPreferences("widget_data_" + this.widgetId, 0).getString("edit_todo_checkbox_state", "");
+        String savedStates = this.context.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE).getString("edit_todo_checkbox_state", "");
         if (!savedStates.isEmpty()) {
             try {
                 JSONArray array = new JSONArray(savedStates);
@@ -134,7 +134,7 @@ public final class TodoWidgetView extends AppWidgetProviderBase {
         Context listContext = this.context;
         // Items and checkbox states are read again here from the same preferences file that filled
         // checkboxStates above.
-        SharedPreferences todoPreferences = listContext.getSharedPreferences("widget_data_" + this.widgetId, 0);
+        SharedPreferences todoPreferences = listContext.getSharedPreferences("widget_data_" + this.widgetId, Context.MODE_PRIVATE);
         String todoList = todoPreferences.getString("edit_todo_list", "");
         ArrayList items = new ArrayList();
         if (!todoList.isEmpty()) {
