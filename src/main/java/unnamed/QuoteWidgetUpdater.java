@@ -73,8 +73,7 @@ public final class QuoteWidgetUpdater extends AppWidgetProviderBase {
         intent.putExtra("widget_size", prefs.getString("widget_size", ""));
         intent.putExtra("CATEGORY", prefs.getString("type", ""));
 
-        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-        views.setOnClickPendingIntent(R.id.iv_bg, PendingIntent.getActivity(context, 0, intent, 201326592));
+        views.setOnClickPendingIntent(R.id.iv_bg, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         BaseBundle bundle = manager.getAppWidgetOptions(appWidgetId);
         for (String key : bundle.keySet()) {
@@ -105,7 +104,7 @@ public final class QuoteWidgetUpdater extends AppWidgetProviderBase {
 
         if (widgetStyle == 1 || widgetStyle == 2) {
             Context appContext = context;
-            SharedPreferences sharedPrefs = appContext.getSharedPreferences("quote_widget_prefs", 0);
+            SharedPreferences sharedPrefs = appContext.getSharedPreferences("quote_widget_prefs", Context.MODE_PRIVATE);
             // -1 means no image was chosen, and the image step is skipped.
             selectedIndex = sharedPrefs.getInt("current_image_index", -1);
 
