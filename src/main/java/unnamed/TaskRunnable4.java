@@ -112,7 +112,7 @@ public final class TaskRunnable4 implements Runnable {
                 TestSuiteActivity.d((TestSuiteActivity) task);
                 break;
             case 6:
-                ToastHelper.makeText(((ThemeOnlineView)((TypeSwitchAdapter)task).target).context, R.string.theme_apply, 1).show();
+                ToastHelper.makeText(((ThemeOnlineView)((TypeSwitchAdapter)task).target).context, R.string.theme_apply, Toast.LENGTH_LONG).show();
                 break;
             case 7:
                 WidgetBinder widgetBinder = (WidgetBinder)task;
