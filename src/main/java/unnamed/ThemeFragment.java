@@ -62,13 +62,13 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
     public ViewPager viewPager;
 
     public static int getThemeConfigVersion(Context context) {
-        // Mode 4 is Context.MODE_MULTI_PROCESS. Returns 0 when no version has been stored.
-        return context.getSharedPreferences("store_pref_file", 4).getInt("theme_config_version", 0);
+        // Returns 0 when no version has been stored.
+        return context.getSharedPreferences("store_pref_file", Context.MODE_MULTI_PROCESS).getInt("theme_config_version", 0);
     }
 
     @Override
-    public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroupp) {
-        return layoutInflater.inflate(R.layout.theme_tab_activity, viewGroupp, false);
+    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.theme_tab_activity, container, false);
     }
 
     @Override
@@ -137,11 +137,11 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int j) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
