@@ -116,7 +116,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 params.viewLayoutId = 0;
                 activity.sheetHelper = builder.create();
                 final RecyclerView recyclerView = (RecyclerView)dialogView.findViewById(R.id.date_recycler_view);
-                final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+                final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 // Opens the date list at the pager's current page.
                 layoutManager.scrollToPosition(activity.viewPager.getCurrentItem());
                 recyclerView.setLayoutManager(layoutManager);
