@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,13 +35,13 @@ public class ViewPagerFragment extends Fragment {
     public ViewPagerFragment() {
     }
 
-    public ViewPagerFragment(int i) {
+    public ViewPagerFragment(int position) {
         super();
-        if (i < 0 || i >= 20) {
-            Log.e("ViewPagerFragment", "Invalid position: " + i + ", TABS length: 20");
-            i = 0;
+        if (position < 0 || position >= 20) {
+            Log.e("ViewPagerFragment", "Invalid position: " + position + ", TABS length: 20");
+            position = 0;
         }
-        this.category = WidgetConfig2.CATEGORIES[i];
+        this.category = WidgetConfig2.CATEGORIES[position];
         if (WidgetRepository.allWidgets == null) {
             WidgetRepository.allWidgets = new ArrayList();
         }
@@ -85,13 +86,13 @@ public class ViewPagerFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         if (!recommendMode) {
             getContext();
-            GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 6, 1, false);
+            GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 6, GridLayoutManager.VERTICAL, false);
             Iterator it2 = widgets.iterator();
             while (it2.hasNext()) {
                 WidgetCfgBean widgetCfgBean = (WidgetCfgBean) it2.next();
                 if (TextUtils.equals(widgetCfgBean.getCategory(), "WidgetSet")) {
                     getContext();
-                    mLayoutManager = new GridLayoutManager(getContext(), 6, 1, false);
+                    mLayoutManager = new GridLayoutManager(getContext(), 6, GridLayoutManager.VERTICAL, false);
                     break;
                 }
                 widgetCfgBean.getName();
@@ -102,9 +103,9 @@ public class ViewPagerFragment extends Fragment {
             mLayoutManager.setSpanSizeLookup(new CategorySpanLookup(this));
         } else {
             getContext();
-            NewItemsGridLayoutManager newItemsManager = new NewItemsGridLayoutManager(getContext(), 6, 1, false);
+            NewItemsGridLayoutManager newItemsManager = new NewItemsGridLayoutManager(getContext(), 6, GridLayoutManager.VERTICAL, false);
             getContext();
-            GridLayoutManager itemsManager = new ItemsGridLayoutManager(getContext(), 6, 1, false);
+            GridLayoutManager itemsManager = new ItemsGridLayoutManager(getContext(), 6, GridLayoutManager.VERTICAL, false);
             newRecyclerView.setLayoutManager(newItemsManager);
             recyclerView.setLayoutManager(itemsManager);
             recyclerView.setAdapter(new WidgetAdapter(getContext(), widgets));
@@ -118,7 +119,7 @@ public class ViewPagerFragment extends Fragment {
             Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {
                 try {
-                    ReceiverUtils.registerReceiverCompat(activity, receiver, new IntentFilter("refresh_item"), 4);
+                    ReceiverUtils.registerReceiverCompat(activity, receiver, new IntentFilter("refresh_item"), Context.RECEIVER_NOT_EXPORTED);
                     receiverRegistered = true;
                 } catch (Exception ignored) {
                 }
