@@ -11,21 +11,21 @@ public final class ReadOnlyListIterator extends BaseIterator implements ListIter
     public int cursor;
     public final int size;
 
-    public ReadOnlyListIterator(IndexedList source, int i) {
+    public ReadOnlyListIterator(IndexedList source, int index) {
         super(1);
         int size = source.size();
         // The index may equal size, which starts the iterator past the last element.
-        if (i < 0 || i > size) {
-            WarningLogger.report(BoundsMessages.outOfRange(i, size, "index"));
+        if (index < 0 || index > size) {
+            WarningLogger.report(BoundsMessages.outOfRange(index, size, "index"));
             throw null;
         }
         this.size = size;
-        this.cursor = i;
+        this.cursor = index;
         this.list = source;
     }
 
-    public final Object getItem(int i) {
-        return list.get(i);
+    public final Object getItem(int index) {
+        return list.get(index);
     }
 
     @Override
