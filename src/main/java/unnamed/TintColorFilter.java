@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
 public final class TintColorFilter extends PorterDuffColorFilter {
-    public TintColorFilter(int i, PorterDuff.Mode mode) {
-        super(i, mode);
+    public TintColorFilter(int color, PorterDuff.Mode mode) {
+        super(color, mode);
     }
 }
