@@ -9,8 +9,8 @@ public abstract class ViewCompatHelper {
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 
-    public static void setContentCaptureImportance(View view, int i) {
-        view.setImportantForContentCapture(i);
+    public static void setContentCaptureImportance(View view, int mode) {
+        view.setImportantForContentCapture(mode);
     }
 
     /** The animators started on views through the compat helpers, weakly keyed by view. */
