@@ -109,14 +109,13 @@ public final class MagicFingerAdapter extends RecyclerView.Adapter implements Vi
                 Request.Companion.loadImage(this.container.getContext(), holder.image, litebuttonItem.getData()[0], litebuttonItem.getPreviewUrl(), 0, null);
             }
         }
-        ImageView imageView2 = holder.select;
         // selectedPosition is only updated while binding. It records the last bound row that
         // matched, so onClick can clear its checkmark.
         if (TextUtils.equals(this.selectedName, ((MagicFingerItem) this.items.get(position)).getName())) {
-            imageView2.setVisibility(View.VISIBLE);
+            holder.select.setVisibility(View.VISIBLE);
             this.selectedPosition = position;
         } else {
-            imageView2.setVisibility(View.GONE);
+            holder.select.setVisibility(View.GONE);
         }
         // The position is stored here because onClick reads it back from the tag.
         holder.frame.setTag(Integer.valueOf(position));
