@@ -49,7 +49,7 @@ public final class TypeSwitchAdapter implements
     /**
      * Target starts null; pushNode treats a null target as an empty chain.
      */
-    public TypeSwitchAdapter(int i) { kind = i; }
+    public TypeSwitchAdapter(int kind) { this.kind = kind; }
 
     public TypeSwitchAdapter(WindowInsetsController insetsController) {
         kind = 17;
@@ -63,9 +63,9 @@ public final class TypeSwitchAdapter implements
         this.target = new DynamicHolder(16, fd);
     }
 
-    public TypeSwitchAdapter(float v, float f10) {
+    public TypeSwitchAdapter(float dampingRatio, float stiffness) {
         kind = 27;
-        this.target = new SpringFloatSpec(v, f10, 0.01f);
+        this.target = new SpringFloatSpec(dampingRatio, stiffness, 0.01f);
     }
 
     public TypeSwitchAdapter() {
