@@ -17,6 +17,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsSeekBar;
@@ -714,27 +715,27 @@ implements Callback, TextSegmentFinder, DateFilter, Clearable, Listener, WindowI
         return ((NodeSet) this.target).remove(node);
     }
 
-    public Drawable wrapDrawable(Drawable drawable2, boolean bl) {
+    public Drawable wrapDrawable(Drawable drawable, boolean clip) {
         // Recurses through wrappers and layers. A wrapper with no inner drawable, and any other
         // drawable type, is returned as given.
-        if (drawable2 instanceof WrappedDrawable) {
-            WrappedDrawable wrappedDrawable = (WrappedDrawable) drawable2;
+        if (drawable instanceof WrappedDrawable) {
+            WrappedDrawable wrappedDrawable = (WrappedDrawable) drawable;
             Drawable innerDrawable = wrappedDrawable.innerDrawable;
             if (innerDrawable != null) {
-                wrappedDrawable.setInnerDrawable(this.wrapDrawable(innerDrawable, bl));
-                return drawable2;
+                wrappedDrawable.setInnerDrawable(this.wrapDrawable(innerDrawable, clip));
+                return drawable;
             }
         } else {
-            if (drawable2 instanceof LayerDrawable) {
-                LayerDrawable layerDrawable = (LayerDrawable) drawable2;
+            if (drawable instanceof LayerDrawable) {
+                LayerDrawable layerDrawable = (LayerDrawable) drawable;
                 int layerCount = layerDrawable.getNumberOfLayers();
                 Drawable[] drawableArray = new Drawable[layerCount];
                 int n2 = 0;
                 for (int n = 0; n < layerCount; ++n) {
                     int id = layerDrawable.getId(n);
-                    // Only layers with these two ids are clipped. Other layers get the rounded
-                    // shape unclipped.
-                    boolean isProgressLayer = id == 16908301 || id == 16908303;
+                    // Only the progress and secondary progress layers are clipped. Other layers get
+                    // the rounded shape unclipped.
+                    boolean isProgressLayer = id == android.R.id.progress || id == android.R.id.secondaryProgress;
                     drawableArray[n] = this.wrapDrawable(layerDrawable.getDrawable(n), isProgressLayer);
                 }
                 LayerDrawable wrappedLayers = new LayerDrawable(drawableArray);
@@ -747,11 +748,11 @@ implements Callback, TextSegmentFinder, DateFilter, Clearable, Listener, WindowI
                 }
                 return wrappedLayers;
             }
-            if (drawable2 instanceof BitmapDrawable) {
-                BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable2;
+            if (drawable instanceof BitmapDrawable) {
+                BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                 Bitmap bitmap = bitmapDrawable.getBitmap();
                 // Only the first bitmap seen is remembered.
-                if ((Bitmap) this.delegate == null) {
+                if (this.delegate == null) {
                     this.delegate = bitmap;
                 }
                 // Eight values give each of the four corners the same x and y radius.
@@ -765,12 +766,12 @@ implements Callback, TextSegmentFinder, DateFilter, Clearable, Listener, WindowI
                 shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
                 // Progress layers get a ClipDrawable, so the drawable's level controls how much of
                 // it shows.
-                if (bl) {
-                    return new ClipDrawable(shapeDrawable, 3, 1);
+                if (clip) {
+                    return new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
                 }
                 return shapeDrawable;
             }
         }
-        return drawable2;
+        return drawable;
     }
 }
