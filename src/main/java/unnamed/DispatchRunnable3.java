@@ -72,9 +72,9 @@ public final class DispatchRunnable3 implements Runnable {
         this.target = callback;
     }
 
-    public DispatchRunnable3(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable3(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -109,24 +109,24 @@ public final class DispatchRunnable3 implements Runnable {
                 // Throws NullPointerException when fontConfig is null. Because this is inside the
                 // try, that failure also reaches onFailed.
                 fontConfig.getClass();
-                Typeface createTypeface;
+                Typeface typeface;
                 // Each beginSection is closed in a finally, so trace sections stay balanced even
                 // when typeface or metadata creation throws.
                 Trace.beginSection(TraceSections.sectionName("TypefaceCompat.createFromFontInfo"));
                 try {
-                    createTypeface = TypefaceCompatHolder.instance.createTypefaceFromFonts(context, new FontInfo[]{fontInfo}, 0);
+                    typeface = TypefaceCompatHolder.instance.createTypefaceFromFonts(context, new FontInfo[]{fontInfo}, 0);
                 } finally {
                     Trace.endSection();
                 }
-                MappedByteBuffer openBuffer = FontFiles.openBuffer(loader.context, fontInfo.fileHandle);
+                MappedByteBuffer metadataBuffer = FontFiles.openBuffer(loader.context, fontInfo.fileHandle);
                 // Metadata needs both the mapped file and the typeface; either one missing fails
                 // the whole load.
-                if (openBuffer == null || createTypeface == null) {
+                if (metadataBuffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
                 try {
-                    cornerRoundedShape = new CornerRoundedShape(createTypeface, ResourceConstants.readMetadata(openBuffer));
+                    cornerRoundedShape = new CornerRoundedShape(typeface, ResourceConstants.readMetadata(metadataBuffer));
                 } finally {
                     Trace.endSection();
                 }
@@ -187,8 +187,7 @@ public final class DispatchRunnable3 implements Runnable {
             }
             // Taking the next task and updating running happen under one lock, so no other caller
             // sees the flag out of step with the queue.
-            ArrayDeque arrayDeque = queue.tasks;
-            synchronized (arrayDeque) {
+            synchronized (queue.tasks) {
                 runnable = (Runnable) queue.tasks.pollFirst();
                 queue.running = runnable != null;
             }
@@ -203,52 +202,51 @@ public final class DispatchRunnable3 implements Runnable {
         Launcher launcher = (Launcher) this.target;
         BitmapDrawable bitmapDrawable = Launcher.sBackgroundIconBelow;
         int freeStyleWidgetIdInit = LauncherProvider.FREE_STYLE_WIDGET_ID_INIT;
-        ArrayList arrayList = new ArrayList();
-        ArrayList readAssetsRankPkgFile = FileUtil.readAssetsRankPkgFile(launcher);
+        ArrayList commonApps = new ArrayList();
+        ArrayList rankedPackages = FileUtil.readAssetsRankPkgFile(launcher);
         // When the ranking asset yields nothing, this built-in list of twelve package names is
         // used instead.
-        if (readAssetsRankPkgFile.size() == 0) {
-            readAssetsRankPkgFile.add("com.facebook.katana");
-            readAssetsRankPkgFile.add("com.twitter.android");
-            readAssetsRankPkgFile.add("com.whatsapp");
-            readAssetsRankPkgFile.add("com.tencent.mm");
-            readAssetsRankPkgFile.add("com.tencent.mobileqq");
-            readAssetsRankPkgFile.add("jp.naver.line.android");
-            readAssetsRankPkgFile.add("com.skype.rover");
-            readAssetsRankPkgFile.add("com.kakao.talk");
-            readAssetsRankPkgFile.add("com.instagram.android");
-            readAssetsRankPkgFile.add("com.android.vending");
-            readAssetsRankPkgFile.add("com.google.android.gm");
-            readAssetsRankPkgFile.add("com.evernote");
+        if (rankedPackages.size() == 0) {
+            rankedPackages.add("com.facebook.katana");
+            rankedPackages.add("com.twitter.android");
+            rankedPackages.add("com.whatsapp");
+            rankedPackages.add("com.tencent.mm");
+            rankedPackages.add("com.tencent.mobileqq");
+            rankedPackages.add("jp.naver.line.android");
+            rankedPackages.add("com.skype.rover");
+            rankedPackages.add("com.kakao.talk");
+            rankedPackages.add("com.instagram.android");
+            rankedPackages.add("com.android.vending");
+            rankedPackages.add("com.google.android.gm");
+            rankedPackages.add("com.evernote");
         }
-        ArrayList commonPkgFile = FileUtil.readAssetsSocialPkgFile(launcher);
+        ArrayList socialPackages = FileUtil.readAssetsSocialPkgFile(launcher);
         // Removes social entries that are already ranked, so no package is looked up twice.
-        commonPkgFile.removeAll(readAssetsRankPkgFile);
-        Iterator it = readAssetsRankPkgFile.iterator();
+        socialPackages.removeAll(rankedPackages);
+        Iterator it = rankedPackages.iterator();
         while (true) {
-            boolean hasNext = it.hasNext();
-            if (!hasNext) {
+            if (!it.hasNext()) {
                 break;
-            } else if (arrayList.size() >= 12) {
+            } else if (commonApps.size() >= 12) {
                 break;
             } else {
                 // A failed lookup skips only that package.
                 try {
-                    List<ResolveInfo> findActivitiesForPackage = AllAppsList.findActivitiesForPackage(launcher, (String) it.next());
-                    if (findActivitiesForPackage.size() > 0 && arrayList.size() < 12) {
+                    List<ResolveInfo> activities = AllAppsList.findActivitiesForPackage(launcher, (String) it.next());
+                    if (activities.size() > 0 && commonApps.size() < 12) {
                         // Only the first activity found for a package is taken.
-                        arrayList.add(new ComponentName(findActivitiesForPackage.get(0).activityInfo.packageName, findActivitiesForPackage.get(0).activityInfo.name));
+                        commonApps.add(new ComponentName(activities.get(0).activityInfo.packageName, activities.get(0).activityInfo.name));
                     }
                 } catch (Exception ignored) {
                 }
             }
         }
-        Iterator it2 = commonPkgFile.iterator();
+        Iterator it2 = socialPackages.iterator();
         while (it2.hasNext()) {
             try {
-                List<ResolveInfo> findActivitiesForPackage2 = AllAppsList.findActivitiesForPackage(launcher, (String) it2.next());
-                if (findActivitiesForPackage2.size() > 0) {
-                    arrayList.add(new ComponentName(findActivitiesForPackage2.get(0).activityInfo.packageName, findActivitiesForPackage2.get(0).activityInfo.name));
+                List<ResolveInfo> activities = AllAppsList.findActivitiesForPackage(launcher, (String) it2.next());
+                if (activities.size() > 0) {
+                    commonApps.add(new ComponentName(activities.get(0).activityInfo.packageName, activities.get(0).activityInfo.name));
                 }
             } catch (Exception ignored) {
             }
@@ -257,19 +255,18 @@ public final class DispatchRunnable3 implements Runnable {
         // half-filled list.
         synchronized (LauncherModel.sCommonAppsCN) {
             LauncherModel.sCommonAppsCN.clear();
-            LauncherModel.sCommonAppsCN.addAll(arrayList);
+            LauncherModel.sCommonAppsCN.addAll(commonApps);
         }
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.kind) {
             // Recreates the activity unless it is finishing. From API 28 on, plain recreate() is
             // used.
             case 0:
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) target;
                 if (activity.isFinishing()) {
                     return;
                 }
@@ -320,7 +317,7 @@ public final class DispatchRunnable3 implements Runnable {
             // it. For "app_open" and "reward_interstitial", a follow-up task is posted 2000 ms
             // later.
             case 1:
-                AdSessionHolder adSessionHolder = (AdSessionHolder) obj;
+                AdSessionHolder adSessionHolder = (AdSessionHolder) target;
                 AdController adController = adSessionHolder.controller;
                 Objects.toString(adController.callback);
                 ads_mobile_sdk.cf1 adView = adController.adView;
@@ -346,24 +343,23 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             // Resets the holder to state "none" with lastShownTime -1, then logs "daily_show_ad".
             case 2:
-                AdHolder adHolder = ((AdHolderWrapper) obj).holder;
+                AdHolder adHolder = ((AdHolderWrapper) target).holder;
                 Objects.toString(adHolder.callback);
                 adHolder.state = "none";
                 adHolder.lastShownTime = -1L;
                 AdProviderManager.logEvent(AdProviderManager.appContext, "daily_show_ad");
                 return;
             case 3:
-                ((RewardAdCallback) obj).onAdReward();
+                ((RewardAdCallback) target).onAdReward();
                 return;
             case 4:
-                HoverHost hoverHost = (HoverHost) obj;
+                HoverHost hoverHost = (HoverHost) target;
                 hoverHost.hoverActive = false;
                 MotionEvent motionEvent = hoverHost.lastHoverEvent;
                 // Throws NullPointerException when no hover event is stored.
                 motionEvent.getClass();
-                // 10 is MotionEvent.ACTION_HOVER_EXIT. Any other last event is only warned about,
-                // not dispatched.
-                if (motionEvent.getActionMasked() == 10) {
+                // Any other last event is only warned about, not dispatched.
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT) {
                     hoverHost.dispatchHoverExit(motionEvent);
                     return;
                 } else {
@@ -371,17 +367,16 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
             case 5:
-                ((RefreshHost) obj).refresh();
+                ((RefreshHost) target).refresh();
                 return;
             case 6:
-                // The target must be a Launcher even though it is typed as AppCompatActivity. The
-                // toast uses the short duration (0).
-                AppCompatActivity appCompatActivity = (AppCompatActivity) obj;
+                // The target must be a Launcher even though it is typed as AppCompatActivity.
+                AppCompatActivity appCompatActivity = (AppCompatActivity) target;
                 ((Launcher) appCompatActivity).removeChayeLoadingLayout();
-                Toast.makeText(appCompatActivity, "Can't not get sponsored content", 0).show();
+                Toast.makeText(appCompatActivity, "Can't not get sponsored content", Toast.LENGTH_SHORT).show();
                 return;
             case 7:
-                OptionItem optionItem = (OptionItem) ((TypedHolder) obj).extra;
+                OptionItem optionItem = (OptionItem) ((TypedHolder) target).extra;
                 // Does nothing unless the view's context is an Activity and an adapter holder is
                 // found under its content view. prepare() runs before the adapter is told its data
                 // changed.
@@ -401,19 +396,19 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 8:
-                ((CarouselLayoutManager) obj).u();
+                ((CarouselLayoutManager) target).u();
                 return;
             case 9:
-                CellLayout.refreshCells((CellLayout) obj);
+                CellLayout.refreshCells((CellLayout) target);
                 return;
             case 10:
-                ChoseAppsActivity choseAppsActivity = (ChoseAppsActivity) obj;
+                ChoseAppsActivity choseAppsActivity = (ChoseAppsActivity) target;
                 int resultCanceled = ChoseAppsActivity.RESULT_CANCELED;
                 choseAppsActivity.getBinding().appList.setAdapter(choseAppsActivity.new SelectorAdapter());
                 choseAppsActivity.getBinding().appList.setDividerHeight(1);
                 return;
             case 11:
-                ClockView clockView = (ClockView) obj;
+                ClockView clockView = (ClockView) target;
                 // Posts the ticker only when the clock's centre lies inside the screen: x in
                 // 1..screenWidth and y in 1..screenHeight. For example, a 200x200 view at x -150
                 // has centre x -50 and is skipped.
@@ -430,24 +425,24 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 12:
-                TileHost.refreshTiles((TileHost) obj);
+                TileHost.refreshTiles((TileHost) target);
                 return;
             case 13:
-                ((ComposeWidgetView) obj).applyTodayCircleBackground();
+                ((ComposeWidgetView) target).applyTodayCircleBackground();
                 return;
             case 14:
-                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) obj;
+                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) target;
                 // The bar's own show step: it drops a pending hide and shows itself after 500 ms
                 // unless a show is already pending.
                 contentLoadingProgressBar.show();
                 return;
             case 15:
-                ListenerDispatch.dispatch(4, (ArrayList) obj);
+                ListenerDispatch.dispatch(4, (ArrayList) target);
                 return;
             case 16:
                 // Reloads the entries from the "favorite" table. If the query fails, the error is
                 // printed and the list ends up empty, but the hosts are still notified.
-                AppHistoryStore appHistoryStore = (AppHistoryStore) obj;
+                AppHistoryStore appHistoryStore = (AppHistoryStore) target;
                 Cursor cursor = null;
                 try {
                     cursor = ((UserFontDbHelper) appHistoryStore.helper).getReadableDatabase().query("favorite", null, null, null, null, null, null);
@@ -459,24 +454,23 @@ public final class DispatchRunnable3 implements Runnable {
                     ((ArrayList) appHistoryStore.entries).clear();
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
-                            int columnIndex = cursor.getColumnIndex("_id");
-                            int columnIndex2 = cursor.getColumnIndex("componentname");
-                            int columnIndex3 = cursor.getColumnIndex("package");
-                            int columnIndex4 = cursor.getColumnIndex("installed");
-                            int columnIndex5 = cursor.getColumnIndex("count");
-                            int columnIndex6 = cursor.getColumnIndex("lastAccess");
-                            String string = cursor.getString(columnIndex2);
-                            ComponentName unflattenFromString = ComponentName.unflattenFromString(string);
+                            int idColumn = cursor.getColumnIndex("_id");
+                            int componentColumn = cursor.getColumnIndex("componentname");
+                            int packageColumn = cursor.getColumnIndex("package");
+                            int installedColumn = cursor.getColumnIndex("installed");
+                            int countColumn = cursor.getColumnIndex("count");
+                            int lastAccessColumn = cursor.getColumnIndex("lastAccess");
+                            String flattenedComponent = cursor.getString(componentColumn);
+                            ComponentName componentName = ComponentName.unflattenFromString(flattenedComponent);
                             // Rows whose component name cannot be parsed are skipped.
-                            if (unflattenFromString != null) {
-                                FavoriteEntry favoriteEntry = new FavoriteEntry(unflattenFromString);
-                                int entryId = cursor.getInt(columnIndex);
-                                favoriteEntry.id = entryId;
-                                favoriteEntry.componentName = ComponentName.unflattenFromString(string);
-                                favoriteEntry.packageName = cursor.getString(columnIndex3);
-                                favoriteEntry.count = cursor.getInt(columnIndex5);
-                                favoriteEntry.installed = cursor.getLong(columnIndex4);
-                                favoriteEntry.lastAccess = cursor.getLong(columnIndex6);
+                            if (componentName != null) {
+                                FavoriteEntry favoriteEntry = new FavoriteEntry(componentName);
+                                favoriteEntry.id = cursor.getInt(idColumn);
+                                favoriteEntry.componentName = ComponentName.unflattenFromString(flattenedComponent);
+                                favoriteEntry.packageName = cursor.getString(packageColumn);
+                                favoriteEntry.count = cursor.getInt(countColumn);
+                                favoriteEntry.installed = cursor.getLong(installedColumn);
+                                favoriteEntry.lastAccess = cursor.getLong(lastAccessColumn);
                                 ((ArrayList) appHistoryStore.entries).add(favoriteEntry);
                             }
                         } while (cursor.moveToNext());
@@ -494,41 +488,41 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 17:
-                FlipWidgetView.hidePageIndicator((FlipWidgetView) obj);
+                FlipWidgetView.hidePageIndicator((FlipWidgetView) target);
                 return;
             case 18:
                 loadEmojiMetadata();
                 return;
             case 19:
-                Iterator iterator = ((androidx.fragment.app.b0) obj).o.iterator();
+                Iterator iterator = ((androidx.fragment.app.b0) target).o.iterator();
                 if (iterator.hasNext()) {
                     throw StringUtils2.concurrentModification(iterator);
                 }
                 return;
             case 20:
-                NetworkErrorView networkErrorView = (NetworkErrorView) obj;
+                NetworkErrorView networkErrorView = (NetworkErrorView) target;
                 View view = networkErrorView.view;
-                // Acts only when the view is VISIBLE (0), and then sets it to GONE (8). The toast
-                // is shown only when a context exists.
-                if (view == null || view.getVisibility() != 0) {
+                // Acts only when the view is VISIBLE, and then sets it to GONE. The toast is shown
+                // only when a context exists.
+                if (view == null || view.getVisibility() != View.VISIBLE) {
                     return;
                 }
-                networkErrorView.view.setVisibility(8);
-                Context context2 = networkErrorView.getContext();
-                if (context2 != null) {
-                    ResourceUtils.makeToast(context2, R.string.widget_load_fail_network_error, 0).show();
+                networkErrorView.view.setVisibility(View.GONE);
+                Context context = networkErrorView.getContext();
+                if (context != null) {
+                    ResourceUtils.makeToast(context, R.string.widget_load_fail_network_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 21:
-                ConnectionTask connectionTask = (ConnectionTask) obj;
+                ConnectionTask connectionTask = (ConnectionTask) target;
                 // The pending task is queued before the task that opens the connection is posted.
                 connectionTask.taskQueue.add(connectionTask.pendingTask);
                 DispatchAction taskToExecute = new DispatchAction(5, connectionTask);
                 connectionTask.postTask(new DispatchRunnable5(18, connectionTask, taskToExecute), "fireOpenConnection");
                 return;
             case 22:
-                FallbackExecutorTask fallbackTask = (FallbackExecutorTask) obj;
+                FallbackExecutorTask fallbackTask = (FallbackExecutorTask) target;
                 CronetLogger.log("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback");
                 try {
                     // Trace.endSection() runs whether the task returns or throws. If endSection
@@ -551,7 +545,7 @@ public final class DispatchRunnable3 implements Runnable {
                 updateRecommendedApps();
                 return;
             case 25:
-                LauncherGuideActivity launcherGuideActivity = (LauncherGuideActivity) obj;
+                LauncherGuideActivity launcherGuideActivity = (LauncherGuideActivity) target;
                 int guideFlag = LauncherGuideActivity.DEFAULT_VALUE;
                 Bitmap blurBitmap = HotWordParser.blur(launcherGuideActivity, BitmapFactory.decodeResource(launcherGuideActivity.getResources(), R.drawable.android_r_recommend_blur), 16, 2);
                 // Nothing is posted to the UI thread when blurring returns null.
@@ -561,7 +555,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 26:
-                NiceClockWidgetView niceClockWidgetView = (NiceClockWidgetView) obj;
+                NiceClockWidgetView niceClockWidgetView = (NiceClockWidgetView) target;
                 WidgetWrapView widgetWrapView = niceClockWidgetView.wrapView;
                 // Applies the stored theme only when a wrap view exists and the tag yields a
                 // positive widget id. A tag that is not LauncherAppWidgetInfo leaves -1 and skips
@@ -573,7 +567,7 @@ public final class DispatchRunnable3 implements Runnable {
                         widgetId = (int) ((LauncherAppWidgetInfo) tag).id;
                     }
                     if (widgetId > 0) {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList configs = new ArrayList();
                         int defaultIndex = WidgetConfigUtils.defaultIndex;
                         String clockWidgetTheme = UserManagerCompat.getClockWidgetTheme(niceClockWidgetView.getContext(), widgetId);
                         String sizeSpec = "2x2";
@@ -585,19 +579,19 @@ public final class DispatchRunnable3 implements Runnable {
                         if ("kk_clock_theme_key_default_first".equals(clockWidgetTheme)) {
                             clockWidgetTheme = "Clock1";
                         }
-                        EditActivity.collectWidgetConfigs(arrayList, sizeSpec, clockWidgetTheme);
+                        EditActivity.collectWidgetConfigs(configs, sizeSpec, clockWidgetTheme);
                         // Falls back to the first collected config when none has a type equal to
                         // the theme.
-                        WidgetConfig2 widgetConfig2 = (WidgetConfig2) arrayList.get(0);
-                        Iterator it2 = arrayList.iterator();
+                        WidgetConfig2 chosenConfig = (WidgetConfig2) configs.get(0);
+                        Iterator it2 = configs.iterator();
                         while (it2.hasNext()) {
                             WidgetConfig2 candidate = (WidgetConfig2) it2.next();
                             if (TextUtils.equals(candidate.type, clockWidgetTheme)) {
-                                widgetConfig2 = candidate;
+                                chosenConfig = candidate;
                                 break;
                             }
                         }
-                        widgetWrapView.applyConfig(widgetConfig2, null, null, widgetId);
+                        widgetWrapView.applyConfig(chosenConfig, null, null, widgetId);
                         int defaultIndex2 = WidgetConfigUtils.defaultIndex;
                         niceClockWidgetView.updateWidgetColor(UserManagerCompat.getWidgetColor(niceClockWidgetView.getContext(), widgetId));
                         return;
@@ -606,7 +600,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 27:
-                ClockFaceHolder clockFaceHolder = (ClockFaceHolder) obj;
+                ClockFaceHolder clockFaceHolder = (ClockFaceHolder) target;
                 int[] position = new int[2];
                 clockFaceHolder.getLocationInWindow(position);
                 position[0] = (clockFaceHolder.getWidth() / 2) + position[0];
@@ -618,11 +612,11 @@ public final class DispatchRunnable3 implements Runnable {
                 clockFaceHolder.post(clockFaceHolder.tickTask);
                 return;
             case 28:
-                PreviewSurfaceRenderer.initPreview((PreviewSurfaceRenderer) obj);
+                PreviewSurfaceRenderer.initPreview((PreviewSurfaceRenderer) target);
                 return;
             default:
                 // Every kind not listed above is treated as a PrimeActivity.
-                PrimeActivity primeActivity = (PrimeActivity) obj;
+                PrimeActivity primeActivity = (PrimeActivity) target;
                 int primeFlag = PrimeActivity.defaultFlag;
                 try {
                     if (primeActivity.active) {
