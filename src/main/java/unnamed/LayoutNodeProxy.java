@@ -39,36 +39,36 @@ public final class LayoutNodeProxy extends LayoutCoordinator {
     }
 
     @Override
-    public final void hitTestChild(HitTestKind hitTestKind, long j, HitResults hitResults, boolean z, boolean z2) {
-        // Children are searched only when the pointer is inside the bounds, or when z is set and
-        // the pointer lies within the minimum touch target. In the touch-target case z2 is cleared
-        // for the children.
-        boolean z3 = false;
+    public final void hitTestChild(HitTestKind hitTestKind, long pointerPosition, HitResults hitResults, boolean isTouchEvent, boolean isInLayer) {
+        // Children are searched only when the pointer is inside the bounds, or for a touch event
+        // whose pointer lies within the minimum touch target. In the touch-target case isInLayer
+        // is cleared for the children.
+        boolean hitTestChildren = false;
         UiNode node = this.layoutNode;
         if (hitTestKind.shouldHitTestChildren(node)) {
-            if (isPointerInBounds(j)) {
-                z3 = true;
-            } else if (z) {
-                float distance = distanceInMinimumTouchTarget(j, getMinimumTouchTargetSize());
+            if (isPointerInBounds(pointerPosition)) {
+                hitTestChildren = true;
+            } else if (isTouchEvent) {
+                float distance = distanceInMinimumTouchTarget(pointerPosition, getMinimumTouchTargetSize());
                 if (!Float.isInfinite(distance) && !Float.isNaN(distance)) {
-                    z3 = true;
-                    z2 = false;
+                    hitTestChildren = true;
+                    isInLayer = false;
                 }
             }
         }
-        if (z3) {
-            int i = hitResults.hitDepth;
+        if (hitTestChildren) {
+            int callerHitDepth = hitResults.hitDepth;
             NodeVector children = node.getZSortedChildren();
-            int i2 = children.size;
-            if (i2 > 0) {
-                int i3 = i2 - 1;
-                Object[] objArr = children.content;
+            int childCount = children.size;
+            if (childCount > 0) {
+                int index = childCount - 1;
+                Object[] childArray = children.content;
                 // Children are walked from the highest z-index down, so the topmost child is
                 // tested first.
                 do {
-                    UiNode child = (UiNode) objArr[i3];
+                    UiNode child = (UiNode) childArray[index];
                     if (child.isPlaced()) {
-                        hitTestKind.childHitTest(child, j, hitResults, z, z2);
+                        hitTestKind.childHitTest(child, pointerPosition, hitResults, isTouchEvent, isInLayer);
                         long bestDistance = hitResults.findBestHitDistance();
                         // The high 32 bits hold a float distance and the low 32 an int flag. A
                         // negative distance with a non-zero flag ends the search, unless results
@@ -81,11 +81,11 @@ public final class LayoutNodeProxy extends LayoutCoordinator {
                             hitResults.hitDepth = hitResults.size - 1;
                         }
                     }
-                    i3--;
-                } while (i3 >= 0);
+                    index--;
+                } while (index >= 0);
             }
             // The caller's hitDepth is restored whatever the children changed.
-            hitResults.hitDepth = i;
+            hitResults.hitDepth = callerHitDepth;
         }
     }
 
@@ -97,17 +97,17 @@ public final class LayoutNodeProxy extends LayoutCoordinator {
         UiNode node = this.layoutNode;
         NodeOwner owner = UiNodes.requireOwner(node);
         NodeVector children = node.getZSortedChildren();
-        int i = children.size;
-        if (i > 0) {
-            Object[] objArr = children.content;
-            int i2 = 0;
+        int childCount = children.size;
+        if (childCount > 0) {
+            Object[] childArray = children.content;
+            int index = 0;
             do {
-                UiNode child = (UiNode) objArr[i2];
+                UiNode child = (UiNode) childArray[index];
                 if (child.isPlaced()) {
                     child.draw(canvasHolder, layerHandle);
                 }
-                i2++;
-            } while (i2 < i);
+                index++;
+            } while (index < childCount);
         }
         if (((ComposeHostView) owner).getShowLayoutBounds()) {
             drawBorder(canvasHolder, LAYOUT_BOUNDS_PAINT);
@@ -115,24 +115,24 @@ public final class LayoutNodeProxy extends LayoutCoordinator {
     }
 
     @Override
-    public final int minIntrinsicWidth(int i) {
+    public final int minIntrinsicWidth(int height) {
         IntrinsicsHelper helper = this.layoutNode.getIntrinsicsHelper();
         IntrinsicPolicy policy = helper.getMeasurePolicy();
         UiNode node = (UiNode) helper.layoutNode;
-        return policy.minIntrinsicWidth(node.nodeChain.innerCoordinator, node.getChildMeasurables(), i);
+        return policy.minIntrinsicWidth(node.nodeChain.innerCoordinator, node.getChildMeasurables(), height);
     }
 
     @Override
-    public final int maxIntrinsicWidth(int i) {
+    public final int maxIntrinsicWidth(int height) {
         IntrinsicsHelper helper = this.layoutNode.getIntrinsicsHelper();
         IntrinsicPolicy policy = helper.getMeasurePolicy();
         UiNode node = (UiNode) helper.layoutNode;
-        return policy.maxIntrinsicWidth(node.nodeChain.innerCoordinator, node.getChildMeasurables(), i);
+        return policy.maxIntrinsicWidth(node.nodeChain.innerCoordinator, node.getChildMeasurables(), height);
     }
 
     @Override
-    public final void placeAt(long j, float f, Function1 function1) {
-        placeSelf(j, f, function1);
+    public final void placeAt(long position, float zIndex, Function1 layerBlock) {
+        placeSelf(position, zIndex, layerBlock);
         // Shallow placement only moves this coordinator; it skips onPlaced and the placed notice
         // to the measure pass.
         if (this.isShallowPlacing) {
@@ -176,37 +176,37 @@ public final class LayoutNodeProxy extends LayoutCoordinator {
     }
 
     @Override
-    public final int minIntrinsicHeight(int i) {
+    public final int minIntrinsicHeight(int width) {
         IntrinsicsHelper helper = this.layoutNode.getIntrinsicsHelper();
         IntrinsicPolicy policy = helper.getMeasurePolicy();
         UiNode node = (UiNode) helper.layoutNode;
-        return policy.minIntrinsicHeight(node.nodeChain.innerCoordinator, node.getChildMeasurables(), i);
+        return policy.minIntrinsicHeight(node.nodeChain.innerCoordinator, node.getChildMeasurables(), width);
     }
 
     @Override
-    public final int maxIntrinsicHeight(int i) {
+    public final int maxIntrinsicHeight(int width) {
         IntrinsicsHelper helper = this.layoutNode.getIntrinsicsHelper();
         IntrinsicPolicy policy = helper.getMeasurePolicy();
         UiNode node = (UiNode) helper.layoutNode;
-        return policy.maxIntrinsicHeight(node.nodeChain.innerCoordinator, node.getChildMeasurables(), i);
+        return policy.maxIntrinsicHeight(node.nodeChain.innerCoordinator, node.getChildMeasurables(), width);
     }
 
     @Override
-    public final PlaceableItem measure(long j) {
+    public final PlaceableItem measure(long constraints) {
         // Every child is stamped with measuredByParent = 3 before the policy measures it.
-        setMeasurementConstraints(j);
+        setMeasurementConstraints(constraints);
         UiNode node = this.layoutNode;
         NodeVector children = node.getChildNodes();
-        int i2 = children.size;
-        if (i2 > 0) {
-            Object[] objArr = children.content;
-            int i3 = 0;
+        int childCount = children.size;
+        if (childCount > 0) {
+            Object[] childArray = children.content;
+            int index = 0;
             do {
-                ((UiNode) objArr[i3]).layoutDelegate.measurePass.measuredByParent = 3;
-                i3++;
-            } while (i3 < i2);
+                ((UiNode) childArray[index]).layoutDelegate.measurePass.measuredByParent = 3;
+                index++;
+            } while (index < childCount);
         }
-        setMeasureResult(node.measurePolicy.measure(this, node.getChildMeasurables(), j));
+        setMeasureResult(node.measurePolicy.measure(this, node.getChildMeasurables(), constraints));
         onMeasured();
         return this;
     }
