@@ -14,12 +14,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.BaseBundle;
+import android.os.BatteryManager;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.collection.dalnorio.MainActivity;
@@ -57,16 +60,14 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only the default branch reads this flag.
         boolean wifiEnabled = true;
-        int kind = this.kind;
-        Object obj = this.target;
-        switch (kind) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
-                SwitchStateController switchStateController = (SwitchStateController) obj;
+                SwitchStateController switchStateController = (SwitchStateController) target;
                 int mobileConnected = 0;
                 try {
-                    // Network type 0 is ConnectivityManager.TYPE_MOBILE. If the lookup throws, the
-                    // index stays 0.
-                    mobileConnected = ((ConnectivityManager) switchStateController.systemService).getNetworkInfo(0).isConnected() ? 1 : 0;
+                    // If the lookup throws, the index stays 0.
+                    mobileConnected = ((ConnectivityManager) switchStateController.systemService).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() ? 1 : 0;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -75,15 +76,15 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 switchStateController.switchView.setImageResource(switchStateController.imageResIds[mobileConnected]);
                 return;
             case 1:
-                BatteryState batteryState = (BatteryState) obj;
-                ArrayList arrayList = (ArrayList) batteryState.listeners;
-                if (TextUtils.equals(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
-                    batteryState.level = intent.getIntExtra("level", 0);
-                    batteryState.status = intent.getIntExtra("status", 0);
+                BatteryState batteryState = (BatteryState) target;
+                ArrayList listeners = (ArrayList) batteryState.listeners;
+                if (TextUtils.equals(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
+                    batteryState.level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                    batteryState.status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
                     // Listeners are called from last to first, so one that removes itself during
                     // its callback does not make the loop skip another.
-                    for (int size = arrayList.size() - 1; size >= 0; size--) {
-                        ((BatteryListener) arrayList.get(size)).onBatteryChange(batteryState.level);
+                    for (int size = listeners.size() - 1; size >= 0; size--) {
+                        ((BatteryListener) listeners.get(size)).onBatteryChange(batteryState.level);
                     }
                     return;
                 }
@@ -93,7 +94,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 intent.getClass();
                 // A missing level reads as 100.
                 int level = intent.getIntExtra("level", 100);
-                BatteryViewHolder batteryViewHolder = (BatteryViewHolder) obj;
+                BatteryViewHolder batteryViewHolder = (BatteryViewHolder) target;
                 TextView textView = batteryViewHolder.percentText;
                 if (textView != null) {
                     LayoutInflaterUtils.setTextWithSuffix(level, "%", textView);
@@ -111,11 +112,11 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 return;
             case 3:
                 int blackYellowState = BlackYellowBatteryWidgetView.DEFAULT_STATE;
-                ((BlackYellowBatteryWidgetView) obj).onBatteryChanged(intent);
+                ((BlackYellowBatteryWidgetView) target).onBatteryChanged(intent);
                 return;
             case 4:
                 int cell1State = Cell1BatteryWidgetView.DEFAULT_STATE;
-                Cell1BatteryWidgetView cell1BatteryWidgetView = (Cell1BatteryWidgetView) obj;
+                Cell1BatteryWidgetView cell1BatteryWidgetView = (Cell1BatteryWidgetView) target;
                 if (intent != null) {
                     int cellLevel = intent.getIntExtra("level", 0);
                     // The colours are ARGB values held as longs and cast to int. Levels above 50
@@ -127,15 +128,14 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                         color = 4294498122L;
                     }
                     intent.getIntExtra("status", 4);
-                    Bitmap createBitmap = Bitmap.createBitmap(450, 450, Bitmap.Config.ARGB_8888);
-                    createBitmap.getClass();
-                    new Canvas(createBitmap);
+                    Bitmap bitmap = Bitmap.createBitmap(450, 450, Bitmap.Config.ARGB_8888);
+                    bitmap.getClass();
+                    new Canvas(bitmap);
                     Drawable background = cell1BatteryWidgetView.getResources().getDrawable(R.drawable.lib_cell_percent_battery_bg);
                     background.setColorFilter(new PorterDuffColorFilter((int) color, PorterDuff.Mode.SRC_IN));
-                    // Gravity 3 (Gravity.LEFT) with orientation 1 (ClipDrawable.HORIZONTAL)
-                    // reveals the shape from the left. The level maps 0% to 1218, 50% to 4998 and
-                    // 100% to 8778.
-                    ClipDrawable clipDrawable = new ClipDrawable(background, 3, 1);
+                    // Clipping horizontally from the left reveals the shape from the left. The
+                    // level maps 0% to 1218, 50% to 4998 and 100% to 8778.
+                    ClipDrawable clipDrawable = new ClipDrawable(background, Gravity.LEFT, ClipDrawable.HORIZONTAL);
                     // Scales the level into the fillable part of the battery shape
                     clipDrawable.setLevel((int) (cellLevel * 100 * 0.756f + 1218.0f));
                     cell1BatteryWidgetView.batteryImage.setImageDrawable(clipDrawable);
@@ -144,7 +144,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
                 return;
             case 5:
-                CornerRoundedShape cornerRoundedShape = (CornerRoundedShape) obj;
+                CornerRoundedShape cornerRoundedShape = (CornerRoundedShape) target;
                 ConnectivityManager connectivityManager = (ConnectivityManager) cornerRoundedShape.connectivityService;
                 ArrayList listenerList = (ArrayList) cornerRoundedShape.listeners;
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -162,7 +162,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
                 return;
             case 6:
-                EditActivity editActivity = (EditActivity) obj;
+                EditActivity editActivity = (EditActivity) target;
                 String action = intent.getAction();
                 if (TextUtils.equals(action, "REQUEST_PIN_WIDGET_ACTION")) {
                     // A missing id reads as -1, and only positive ids are saved. Both outcomes
@@ -177,22 +177,22 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                             }
                         }
                         editActivity.saveWidget();
-                        ResourceUtils.makeToast(editActivity, R.string.save_widget_suc, 0).show();
+                        ResourceUtils.makeToast(editActivity, R.string.save_widget_suc, Toast.LENGTH_SHORT).show();
                         editActivity.finish();
                     } else {
-                        ResourceUtils.makeToast(editActivity, R.string.save_tip, 1).show();
+                        ResourceUtils.makeToast(editActivity, R.string.save_tip, Toast.LENGTH_LONG).show();
                         editActivity.finish();
                     }
                     editActivity.cleanUp();
                     editActivity.finish();
                     return;
                 } else if (TextUtils.equals(action, "past_year_today_photos")) {
-                    ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("past_year_today_photos");
+                    ArrayList<String> pastYearPhotos = intent.getStringArrayListExtra("past_year_today_photos");
                     // Each path is followed by ";", including the last, so ["a", "b"] is stored as
                     // "a;b;". A null list stores an empty value.
                     StringBuilder builder = new StringBuilder();
-                    if (stringArrayListExtra != null) {
-                        Iterator<String> it = stringArrayListExtra.iterator();
+                    if (pastYearPhotos != null) {
+                        Iterator<String> it = pastYearPhotos.iterator();
                         while (it.hasNext()) {
                             builder.append(it.next());
                             builder.append(";");
@@ -203,7 +203,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                     // The package restriction keeps this broadcast inside the app, where the
                     // roll-photo branch of this receiver handles it.
                     rollPhotosIntent.setPackage(editActivity.getPackageName());
-                    rollPhotosIntent.putStringArrayListExtra("roll_photos_past_year", stringArrayListExtra);
+                    rollPhotosIntent.putStringArrayListExtra("roll_photos_past_year", pastYearPhotos);
                     ArrayList<String> selectedPhotos = UnsafeCas.loadSelectedPhotos(editActivity);
                     rollPhotosIntent.putStringArrayListExtra("roll_photos_selected", selectedPhotos);
                     rollPhotosIntent.putExtra("isSelectPhotos", intent.getBooleanExtra("isSelectPhotos", false));
@@ -217,7 +217,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                     return;
                 }
             case 7:
-                EffectPreviewController effectController = (EffectPreviewController) obj;
+                EffectPreviewController effectController = (EffectPreviewController) target;
                 if ("SeekBarValues".equals(intent.getAction()) && effectController.effectView != null) {
                     int widthValue = intent.getIntExtra("widthValue", 50);
                     int heightValue = intent.getIntExtra("heightValue", 50);
@@ -225,18 +225,18 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                     int yValue = intent.getIntExtra("yValue", 0);
                     // The sizes are in dp and are converted by screen density; 50 at density 2.0
                     // becomes 100 px.
-                    int widthPx = (int) (((float) widthValue) * effectController.context.getResources().getDisplayMetrics().density);
-                    int heightPx = (int) (((float) heightValue) * effectController.context.getResources().getDisplayMetrics().density);
+                    int widthPx = (int) (widthValue * effectController.context.getResources().getDisplayMetrics().density);
+                    int heightPx = (int) (heightValue * effectController.context.getResources().getDisplayMetrics().density);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) effectController.effectView.getLayoutParams();
                     layoutParams.width = widthPx;
                     layoutParams.height = heightPx;
                     effectController.effectView.setLayoutParams(layoutParams);
-                    float width = (float) effectController.container.getWidth();
-                    float height = (float) effectController.container.getHeight();
+                    float width = effectController.container.getWidth();
+                    float height = effectController.container.getHeight();
                     // x and y are percentages of the free space left in the container. With a 1000
                     // px container, a 100 px view and x = 50, the offset is 450 px.
-                    effectController.effectView.setTranslationX((width - ((float) widthPx)) * (((float) xValue) / 100.0f));
-                    effectController.effectView.setTranslationY((height - ((float) heightPx)) * (((float) yValue) / 100.0f));
+                    effectController.effectView.setTranslationX((width - widthPx) * (xValue / 100.0f));
+                    effectController.effectView.setTranslationY((height - heightPx) * (yValue / 100.0f));
                     return;
                 } else if ("EffectAdjustValues".equals(intent.getAction()) && effectController.effectView != null) {
                     effectController.applyAdjust(intent.getIntExtra("sizeValue", 50), intent.getIntExtra("rotateValue", 0));
@@ -246,54 +246,54 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
             case 8:
                 int heartState = HeartBatteryWidgetView.DEFAULT_STATE;
-                ((HeartBatteryWidgetView) obj).onBatteryChanged(intent);
+                ((HeartBatteryWidgetView) target).onBatteryChanged(intent);
                 return;
             case 9:
-                String stringExtra = intent.getStringExtra("type");
-                HomeFragment homeFragment = (HomeFragment) obj;
+                String widgetType = intent.getStringExtra("type");
+                HomeFragment homeFragment = (HomeFragment) target;
                 ArrayList tabList = HomeFragment.tabList;
                 // Maps the requested widget type to its tab index, -1 when unknown
                 int tab = -1;
-                if (stringExtra != null) {
+                if (widgetType != null) {
                     // The checks run in this order and the first substring match wins, so a type
                     // containing both "Time" and "Clock" selects tab 2.
-                    if (stringExtra.contains("WidgetSet")) {
+                    if (widgetType.contains("WidgetSet")) {
                         tab = 1;
-                    } else if (stringExtra.contains("Time")) {
+                    } else if (widgetType.contains("Time")) {
                         tab = 2;
-                    } else if (stringExtra.contains("Clock")) {
+                    } else if (widgetType.contains("Clock")) {
                         tab = 3;
-                    } else if (stringExtra.contains("Date")) {
+                    } else if (widgetType.contains("Date")) {
                         tab = 4;
-                    } else if (stringExtra.contains("CountDown")) {
+                    } else if (widgetType.contains("CountDown")) {
                         tab = 5;
-                    } else if (stringExtra.contains("Weather")) {
+                    } else if (widgetType.contains("Weather")) {
                         tab = 6;
-                    } else if (stringExtra.contains("Frame") || stringExtra.contains("RollPhoto")) {
+                    } else if (widgetType.contains("Frame") || widgetType.contains("RollPhoto")) {
                         tab = 7;
-                    } else if (stringExtra.contains("X_Panel")) {
+                    } else if (widgetType.contains("X_Panel")) {
                         tab = 8;
-                    } else if (stringExtra.contains("Battery")) {
+                    } else if (widgetType.contains("Battery")) {
                         tab = 9;
-                    } else if (stringExtra.contains("HuaRongRoad")) {
+                    } else if (widgetType.contains("HuaRongRoad")) {
                         tab = 10;
-                    } else if (stringExtra.contains("Island")) {
+                    } else if (widgetType.contains("Island")) {
                         tab = 11;
-                    } else if (stringExtra.contains("quote")) {
+                    } else if (widgetType.contains("quote")) {
                         tab = 12;
-                    } else if (stringExtra.contains("shortcut")) {
+                    } else if (widgetType.contains("shortcut")) {
                         tab = 13;
-                    } else if (stringExtra.contains("SuperFolder")) {
+                    } else if (widgetType.contains("SuperFolder")) {
                         tab = 14;
-                    } else if (stringExtra.contains("GIF")) {
+                    } else if (widgetType.contains("GIF")) {
                         tab = 15;
-                    } else if (stringExtra.contains("Usage")) {
+                    } else if (widgetType.contains("Usage")) {
                         tab = 16;
-                    } else if (stringExtra.contains("Music")) {
+                    } else if (widgetType.contains("Music")) {
                         tab = 17;
-                    } else if (stringExtra.contains("Todo")) {
+                    } else if (widgetType.contains("Todo")) {
                         tab = 18;
-                    } else if (stringExtra.contains("Effect")) {
+                    } else if (widgetType.contains("Effect")) {
                         tab = 19;
                     }
                 }
@@ -303,7 +303,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                     homeFragment.currentTab = tab;
                     Context activity = homeFragment.getActivity();
                     if (activity != null) {
-                        activity.getSharedPreferences("home_fragment_current_tab", 0).edit().putInt("current_tab", tab).apply();
+                        activity.getSharedPreferences("home_fragment_current_tab", Context.MODE_PRIVATE).edit().putInt("current_tab", tab).apply();
                     }
                     homeFragment.selectTab(tab);
                     return;
@@ -311,7 +311,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 return;
             case 10:
                 String pkg = intent.getPackage();
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 // An intent with no package never matches, so the activity stays open.
                 if (TextUtils.equals(pkg, mainActivity.getPackageName())) {
                     mainActivity.finish();
@@ -319,7 +319,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
                 return;
             case 11:
-                PrimeActivity primeActivity = (PrimeActivity) obj;
+                PrimeActivity primeActivity = (PrimeActivity) target;
                 if (intent != null && intent.getAction().equals("receiver_finish")) {
                     primeActivity.finish();
                     primeActivity.overridePendingTransition(0, R.anim.activity_out);
@@ -327,7 +327,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
                 return;
             case 12:
-                RollPhotoView rollPhotoView = (RollPhotoView) obj;
+                RollPhotoView rollPhotoView = (RollPhotoView) target;
                 String rollAction = intent.getAction();
                 // The photo cache is cleared for every intent that reaches this branch, even one
                 // whose action matches neither case below.
@@ -360,14 +360,14 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                     return;
                 }
             case 13:
-                SelectWidgetActivity selectWidgetActivity = (SelectWidgetActivity) obj;
+                SelectWidgetActivity selectWidgetActivity = (SelectWidgetActivity) target;
                 // The position is reset before the list is rebuilt with a new adapter.
                 selectWidgetActivity.currentPosition = 0;
                 selectWidgetActivity.widgetList.setAdapter(new WidgetListAdapter(selectWidgetActivity.widgetItems, selectWidgetActivity, 0, selectWidgetActivity.widgetType));
                 return;
             case 14:
                 try {
-                    ToolboxPanel toolboxPanel = (ToolboxPanel) obj;
+                    ToolboxPanel toolboxPanel = (ToolboxPanel) target;
                     // A value of "1" means airplane mode is on. If the setting is absent, equals
                     // throws and the catch leaves the view unchanged.
                     toolboxPanel.airplaneModeView.setSelected(Settings.System.getString(toolboxPanel.context.getContentResolver(), "airplane_mode_on").equals("1"));
@@ -377,7 +377,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
             case 15:
                 if ("org.omnirom.omniswitch.ACTION_FINISH_ACTIVITY".equals(intent.getAction())) {
-                    SidebarMainActivity sidebarMainActivity = (SidebarMainActivity) obj;
+                    SidebarMainActivity sidebarMainActivity = (SidebarMainActivity) target;
                     // The flag makes sure finish runs only once, however many finish broadcasts
                     // arrive.
                     if (!sidebarMainActivity.finished) {
@@ -389,35 +389,34 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
                 return;
             case 16:
-                SystemStateInfoView systemStateInfoView = (SystemStateInfoView) obj;
-                if (TextUtils.equals(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
+                SystemStateInfoView systemStateInfoView = (SystemStateInfoView) target;
+                if (TextUtils.equals(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
                     BaseBundle extras = intent.getExtras();
                     if (extras != null) {
-                        int batteryLevel = extras.getInt("level");
-                        int batteryScale = extras.getInt("scale");
-                        int temperature = intent.getIntExtra("temperature", 0);
+                        int batteryLevel = extras.getInt(BatteryManager.EXTRA_LEVEL);
+                        int batteryScale = extras.getInt(BatteryManager.EXTRA_SCALE);
+                        int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
                         // The level is scaled to a percentage with integer division; level 45 with
                         // scale 50 shows 90%.
                         LayoutInflaterUtils.setTextWithSuffix((batteryLevel * 100) / batteryScale, "%", systemStateInfoView.batteryAvailText);
-                        int status = extras.getInt("status", 1);
-                        // BatteryManager status codes are 1 unknown, 2 charging, 3 discharging, 4
-                        // not charging and 5 full. Codes 1 and 4 show only the title, and any code
-                        // not listed shows "Unknown".
-                        if (status == 1 || status == 4) {
-                            systemStateInfoView.batteryText.setText((int) R.string.toolbox_battery_title);
+                        int status = extras.getInt(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+                        // Unknown and not charging show only the title, and any code not listed
+                        // shows "Unknown".
+                        if (status == BatteryManager.BATTERY_STATUS_UNKNOWN || status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
+                            systemStateInfoView.batteryText.setText(R.string.toolbox_battery_title);
                             return;
                         }
-                        if (status == 2) {
+                        if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                             String chargingText = context.getResources().getString(R.string.charging);
                             int infoState = SystemStateInfoView.DEFAULT_STATE;
                             systemStateInfoView.batteryText.setText(systemStateInfoView.getContext().getResources().getString(R.string.battery_info, new Object[]{chargingText}));
                             return;
-                        } else if (status == 3) {
+                        } else if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                             String dischargingText = context.getResources().getString(R.string.discharging);
                             int infoState = SystemStateInfoView.DEFAULT_STATE;
                             systemStateInfoView.batteryText.setText(systemStateInfoView.getContext().getResources().getString(R.string.battery_info, new Object[]{dischargingText}));
                             return;
-                        } else if (status != 5) {
+                        } else if (status != BatteryManager.BATTERY_STATUS_FULL) {
                             String unknownText = "Unknown";
                             int infoState = SystemStateInfoView.DEFAULT_STATE;
                             systemStateInfoView.batteryText.setText(systemStateInfoView.getContext().getResources().getString(R.string.battery_info, new Object[]{unknownText}));
@@ -436,17 +435,17 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
             case 17:
                 int simpleCircleState = SimpleCircleBatteryWidgetView.DEFAULT_STATE;
-                ((SimpleCircleBatteryWidgetView) obj).onBatteryChanged(intent);
+                ((SimpleCircleBatteryWidgetView) target).onBatteryChanged(intent);
                 return;
             case 18:
-                SystemToolsActivity systemToolsActivity = (SystemToolsActivity) obj;
+                SystemToolsActivity systemToolsActivity = (SystemToolsActivity) target;
                 // The intent is stored so that updateBatteryInfo can read it.
                 systemToolsActivity.batteryIntent = intent;
                 systemToolsActivity.updateBatteryInfo();
                 return;
             case 19:
                 intent.getDataString();
-                ((ThemeFragment) obj).packageChanged = true;
+                ((ThemeFragment) target).packageChanged = true;
                 return;
             case 20:
                 int powerLevel = intent.getIntExtra("level", 100);
@@ -459,19 +458,18 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 // gives 45 * 360 / 100 = 162 degrees, and a full battery gives 360.
                 float sweep = powerLevel * 100 / scale * 360.0f;
                 float sweepAngle = sweep / 100.0f;
-                ((ImageView) ((WidgetBinder) obj).findViewById(R.id.power_arc)).setImageBitmap(WidgetBinder.createArcBitmap(sweepAngle));
+                ((ImageView) ((WidgetBinder) target).findViewById(R.id.power_arc)).setImageBitmap(WidgetBinder.createArcBitmap(sweepAngle));
                 return;
             case 21:
-                VideoWallpaperService videoWallpaperService = (VideoWallpaperService) obj;
+                VideoWallpaperService videoWallpaperService = (VideoWallpaperService) target;
                 Context applicationContext = videoWallpaperService.getApplicationContext();
                 VideoEngine engine = videoWallpaperService.engine;
                 if (engine != null) {
                     MediaPlayer mediaPlayer = engine.mediaPlayer;
                     if (mediaPlayer != null) {
                         // The old player is stopped and released, and a new one is built. A 200 ms
-                        // pause comes before the stored path is read, using mode 4
-                        // (MODE_MULTI_PROCESS). If the pause is interrupted, the path stays null
-                        // and setup is skipped.
+                        // pause comes before the stored path is read. If the pause is interrupted,
+                        // the path stays null and setup is skipped.
                         mediaPlayer.stop();
                         videoWallpaperService.engine.mediaPlayer.release();
                         VideoEngine currentEngine = videoWallpaperService.engine;
@@ -482,7 +480,7 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                         String videoPath = null;
                         try {
                             Thread.sleep(200);
-                            videoPath = serviceContext.getSharedPreferences("video_path_name", 4).getString("video_path", (String) null);
+                            videoPath = serviceContext.getSharedPreferences("video_path_name", Context.MODE_MULTI_PROCESS).getString("video_path", null);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -518,11 +516,11 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 }
                 return;
             case 22:
-                if ("android.intent.action.WALLPAPER_CHANGED".equals(intent.getAction())) {
-                    ((WallpaperLocalView) obj).postDelayed(new IndexedRunnable(6, this), 1000);
+                if (Intent.ACTION_WALLPAPER_CHANGED.equals(intent.getAction())) {
+                    ((WallpaperLocalView) target).postDelayed(new IndexedRunnable(6, this), 1000);
                     return;
                 }
-                WallpaperLocalView wallpaperLocalView = (WallpaperLocalView) obj;
+                WallpaperLocalView wallpaperLocalView = (WallpaperLocalView) target;
                 wallpaperLocalView.wallpapers = StoragePaths.getLocalWallpapers();
                 wallpaperLocalView.adapter.notifyDataSetChanged();
                 // Unregistering the receiver and clearing the field means only the first such
@@ -531,12 +529,12 @@ public final class BroadcastDispatchReceiver extends BroadcastReceiver {
                 wallpaperLocalView.wallpaperReceiver = null;
                 return;
             default:
-                // This branch covers Wi-Fi. State 3 is WifiManager.WIFI_STATE_ENABLED, and every
-                // other state, including enabling, shows image 0.
-                SwitchStateController wifiStateController = (SwitchStateController) obj;
+                // This branch covers Wi-Fi. Every state other than enabled, including enabling,
+                // shows image 0.
+                SwitchStateController wifiStateController = (SwitchStateController) target;
                 int[] imageResIds = wifiStateController.imageResIds;
-                if (intent != null && "android.net.wifi.WIFI_STATE_CHANGED".equals(intent.getAction())) {
-                    if (((WifiManager) wifiStateController.systemService).getWifiState() != 3) {
+                if (intent != null && WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
+                    if (((WifiManager) wifiStateController.systemService).getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
                         wifiEnabled = false;
                     }
                     if (!wifiEnabled) {
