@@ -106,23 +106,21 @@ public final class ActionRunnable implements Runnable {
         View secondHand = holder.secondHand;
         // tickSmooth is true when there is no visible second hand. The hands then move only by
         // hour and minute, and the second hand, hour ring and second track are left alone.
-        if (secondHand == null || secondHand.getVisibility() != 0) {
+        if (secondHand == null || secondHand.getVisibility() != View.VISIBLE) {
             holder.tickSmooth = true;
         } else {
             holder.tickSmooth = false;
         }
-        // Calendar fields used here: 10 is the 12-hour hour (0–11), 11 the 24-hour hour, 12 the
-        // minute and 13 the second. All are read from one Calendar.
+        // All fields are read from one Calendar.
         Calendar now = Calendar.getInstance();
-        int amPmTime = now.get(10);
-        int hour24 = now.get(11);
-        int minute = now.get(12);
-        int second = now.get(13);
+        int amPmTime = now.get(Calendar.HOUR);
+        int hour24 = now.get(Calendar.HOUR_OF_DAY);
+        int minute = now.get(Calendar.MINUTE);
+        int second = now.get(Calendar.SECOND);
         // Analog modes rotate the hands, the other modes show the time as text
         if (mode == 1 || mode == 2 || mode == 5 || mode == 9 || mode == 10 || mode == 11 || mode == 12 || mode == 13 || mode == 14 || mode == 15 || mode == 16 || mode == 18 || mode == 19 || mode == 20 || mode == 21 || mode == 22 || mode == 23 || mode == 24 || mode == 25 || mode == 26 || mode == 27 || mode == 28 || mode == 29 || mode == 30 || mode == 31 || mode == 32 || mode == 33 || mode == 34 || mode == 35 || mode == 36 || mode == 37 || mode == 38 || mode == 39) {
-            boolean z = holder.tickSmooth;
             View hourHand = holder.hourHand;
-            if (z) {
+            if (holder.tickSmooth) {
                 // The hour hand moves 30 degrees per hour plus half a degree per minute, so 3:30
                 // gives 90 + 15 = 105 degrees.
                 hourHand.setRotation((amPmTime * 30.0f) + (minute / 2.0f));
@@ -137,10 +135,10 @@ public final class ActionRunnable implements Runnable {
                 // hourRing and secondTrack are optional and turn only when present and visible.
                 // The ring turns 15 degrees per 24-hour hour, so 18:00 is 270 degrees. The track
                 // turns 1 degree per second, not 6.
-                if (hourRing != null && hourRing.getVisibility() == 0) {
+                if (hourRing != null && hourRing.getVisibility() == View.VISIBLE) {
                     hourRing.setRotation(hour24 * 15.0f);
                 }
-                if (secondTrack != null && secondTrack.getVisibility() == 0) {
+                if (secondTrack != null && secondTrack.getVisibility() == View.VISIBLE) {
                     secondTrack.setRotation(second);
                 }
             }
@@ -148,10 +146,10 @@ public final class ActionRunnable implements Runnable {
             Calendar calendar = Calendar.getInstance();
             // DAY_OF_WEEK runs from 1 (Sunday) to 7, hence the -1 when indexing WEEKDAY_NAMES.
             // MONTH is zero-based.
-            int dayOfWeek = calendar.get(7);
-            int year = calendar.get(1);
-            int month = calendar.get(2);
-            int day = calendar.get(5);
+            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             String hourStr2 = hour24 > 9 ? ComposeGroups.toText(hour24, "") : StringUtils2.withPrefix(hour24, "0");
             String minStr2 = minute > 9 ? ComposeGroups.toText(minute, "") : StringUtils2.withPrefix(minute, "0");
             // Text modes need both hourText and minuteText. When either is null, only the mode 6
@@ -192,8 +190,8 @@ public final class ActionRunnable implements Runnable {
         // minuteText and dateText must be non-null for it.
         if (mode == 16) {
             Calendar calendar2 = Calendar.getInstance();
-            int month2 = calendar2.get(2);
-            int day2 = calendar2.get(5);
+            int month2 = calendar2.get(Calendar.MONTH);
+            int day2 = calendar2.get(Calendar.DAY_OF_MONTH);
             String hourStr3 = hour24 > 9 ? ComposeGroups.toText(hour24, "") : StringUtils2.withPrefix(hour24, "0");
             String minStr3 = minute > 9 ? ComposeGroups.toText(minute, "") : StringUtils2.withPrefix(minute, "0");
             hourText.setText(hourStr3);
@@ -209,55 +207,55 @@ public final class ActionRunnable implements Runnable {
     private final void fetchHotWords() {
         SearchActivity searchActivity = (SearchActivity) this.target;
         HotWordConfig hotWordConfig = searchActivity.hotWordConfig;
-        String string = null;
+        String topSitesText = null;
         loadHotWords: {
             if (hotWordConfig != null) {
                 BaseBundle extras = searchActivity.extras;
                 // Hot words are loaded only when a hot-word config exists and the extras are
                 // absent or carry a non-empty country.
                 if (extras == null || !TextUtils.isEmpty(extras.getString("country"))) {
-                    File f = FileUtils.getFile(searchActivity, "HotWord.txt");
-                    String string2;
-                    if (f != null) {
-                        string2 = FileUtils.readText(f);
+                    File hotWordFile = FileUtils.getFile(searchActivity, "HotWord.txt");
+                    String hotWordsText;
+                    if (hotWordFile != null) {
+                        hotWordsText = FileUtils.readText(hotWordFile);
                     } else {
-                        string2 = null;
+                        hotWordsText = null;
                     }
                     checkCache: {
-                        if (!TextUtils.isEmpty(string2)) {
+                        if (!TextUtils.isEmpty(hotWordsText)) {
                             // The cached hot words are refetched when the stored fetch time is from another day or too old
-                            String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+                            String nowTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
                             // When no fetch time is stored, the default differs from today's date,
                             // so the words are refetched.
-                            String string3 = PreferenceManager.getDefaultSharedPreferences(searchActivity).getString("hotwords_time", "2017-01-01 00:00:00");
+                            String lastFetchTime = PreferenceManager.getDefaultSharedPreferences(searchActivity).getString("hotwords_time", "2017-01-01 00:00:00");
                             try {
-                                String[] split = format.split(" ");
-                                String[] split2 = string3.split(" ");
-                                String[] split3 = split[0].split("-");
-                                String[] split4 = split2[0].split("-");
+                                String[] nowParts = nowTime.split(" ");
+                                String[] lastFetchParts = lastFetchTime.split(" ");
+                                String[] nowDate = nowParts[0].split("-");
+                                String[] lastFetchDate = lastFetchParts[0].split("-");
                                 // Year, month and day must all match. Any difference skips to the
                                 // network request.
-                                for (int i = 0; i < split3.length; i++) {
-                                    if (Integer.parseInt(split3[i]) != Integer.parseInt(split4[i])) {
+                                for (int i = 0; i < nowDate.length; i++) {
+                                    if (Integer.parseInt(nowDate[i]) != Integer.parseInt(lastFetchDate[i])) {
                                         break checkCache;
                                     }
                                 }
-                                String[] split5 = split[1].split(":");
-                                String[] split6 = split2[1].split(":");
+                                String[] nowClock = nowParts[1].split(":");
+                                String[] lastFetchClock = lastFetchParts[1].split(":");
                                 // On the same day, an hour or minute field more than 2 ahead of
                                 // the stored one also refetches. For example, stored 10:05 and now
                                 // 10:09 give a minute difference of 4.
-                                if (Integer.parseInt(split5[0]) - Integer.parseInt(split6[0]) > 2) {
+                                if (Integer.parseInt(nowClock[0]) - Integer.parseInt(lastFetchClock[0]) > 2) {
                                     break checkCache;
                                 }
-                                if (Integer.parseInt(split5[1]) - Integer.parseInt(split6[1]) > 2) {
+                                if (Integer.parseInt(nowClock[1]) - Integer.parseInt(lastFetchClock[1]) > 2) {
                                     break checkCache;
                                 }
                             } catch (Exception exception) {
                             }
                             // A malformed stored time is caught above and treated as fresh, so the
                             // cached text is used.
-                            searchActivity.hotWords = HotWordParser.parseHotWords(string2);
+                            searchActivity.hotWords = HotWordParser.parseHotWords(hotWordsText);
                             searchActivity.runOnUiThread(new SearchResultRunnable(searchActivity, 0));
                             // Leaves only the hot-word block. Top sites below are still loaded.
                             break loadHotWords;
@@ -274,34 +272,34 @@ public final class ActionRunnable implements Runnable {
                         httpRequest.bundle = requestExtras;
                         httpRequest.callback = callback;
                         BackgroundExecutor.execute(httpRequest);
-                    } catch (Exception exception2) {
-                        exception2.printStackTrace();
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
                     }
                 }
             }
         }
         if (searchActivity.topSitesConfig != null) {
             try {
-                File f2 = FileUtils.getFile(searchActivity, "TopSites.txt");
-                if (f2 != null) {
-                    string = FileUtils.readText(f2);
+                File topSitesFile = FileUtils.getFile(searchActivity, "TopSites.txt");
+                if (topSitesFile != null) {
+                    topSitesText = FileUtils.readText(topSitesFile);
                 }
                 // Top sites have no freshness check. Any non-empty cached file is used as is;
                 // otherwise the sites are requested with an empty bundle.
-                if (!TextUtils.isEmpty(string)) {
-                    searchActivity.topSites = HotWordParser.parseTopSites(string);
+                if (!TextUtils.isEmpty(topSitesText)) {
+                    searchActivity.topSites = HotWordParser.parseTopSites(topSitesText);
                     searchActivity.runOnUiThread(new SearchResultRunnable(searchActivity, 1));
                 } else {
-                    Bundle extras2 = new Bundle();
+                    Bundle topSitesExtras = new Bundle();
                     TypeSwitchAdapter adapter = new TypeSwitchAdapter(10, searchActivity);
-                    HttpRequest httpRequest2 = new HttpRequest(0);
-                    httpRequest2.url = "https://api.example/hot/gethotsite.php";
-                    httpRequest2.bundle = extras2;
-                    httpRequest2.callback = adapter;
-                    BackgroundExecutor.execute(httpRequest2);
+                    HttpRequest topSitesRequest = new HttpRequest(0);
+                    topSitesRequest.url = "https://api.example/hot/gethotsite.php";
+                    topSitesRequest.bundle = topSitesExtras;
+                    topSitesRequest.callback = adapter;
+                    BackgroundExecutor.execute(topSitesRequest);
                 }
-            } catch (Exception exception4) {
-                exception4.printStackTrace();
+            } catch (Exception exception) {
+                exception.printStackTrace();
             }
         }
     }
@@ -312,13 +310,13 @@ public final class ActionRunnable implements Runnable {
      */
     private final void updateTextClock() {
         Calendar now = Calendar.getInstance();
-        int minute = now.get(12);
+        int minute = now.get(Calendar.MINUTE);
         TextClockView clockView = (TextClockView) this.target;
         int hour = 12;
         if (DateFormat.is24HourFormat(clockView.getContext())) {
-            hour = now.get(11);
+            hour = now.get(Calendar.HOUR_OF_DAY);
         } else {
-            int hour12 = now.get(10);
+            int hour12 = now.get(Calendar.HOUR);
             // In 12-hour format the HOUR field reads 0 at noon and midnight, and that is shown as
             // 12.
             if (hour12 != 0) {
@@ -407,13 +405,12 @@ public final class ActionRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) this.target;
                 int minShowTime = AVLoadingIndicatorView.MIN_SHOW_TIME;
                 System.currentTimeMillis();
-                indicatorView.setVisibility(0);
+                indicatorView.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 StateController stateController = (StateController) this.target;
@@ -437,7 +434,7 @@ public final class ActionRunnable implements Runnable {
                 if (delayedView.showDelay > 0) {
                     SystemClock.uptimeMillis();
                 }
-                delayedView.setVisibility(0);
+                delayedView.setVisibility(View.VISIBLE);
                 return;
             case 5:
                 ((TaskFlag) this.target).enabled = true;
@@ -463,146 +460,145 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 7:
                 ClockView clockView = (ClockView) this.target;
-                ImageView imageView = clockView.secondView;
-                ImageView imageView2 = clockView.minuteView;
-                ImageView imageView3 = clockView.hourView;
-                ImageView imageView4 = clockView.dialView;
+                ImageView secondView = clockView.secondView;
+                ImageView minuteView = clockView.minuteView;
+                ImageView hourView = clockView.hourView;
+                ImageView dialView = clockView.dialView;
                 Object tag = clockView.getTag();
                 // The id of a LauncherAppWidgetInfo tag takes precedence over appWidgetId, and the
                 // long id is narrowed to int.
-                int i = clockView.appWidgetId;
+                int widgetId = clockView.appWidgetId;
                 if (tag instanceof LauncherAppWidgetInfo) {
-                    i = (int) ((LauncherAppWidgetInfo) tag).id;
+                    widgetId = (int) ((LauncherAppWidgetInfo) tag).id;
                 }
-                String str = "";
+                String theme = "";
                 // The per-widget theme and colour are read only for ids above 0. An empty theme
                 // falls back to the shared clock-theme preference.
-                if (i > 0) {
-                    int i2 = WidgetConfigUtils.defaultIndex;
-                    String string = UserManagerCompat.getClockWidgetTheme(clockView.getContext(), i);
-                    str = string;
-                    clockView.updateWidgetColor(UserManagerCompat.getWidgetColor(clockView.getContext(), i));
+                if (widgetId > 0) {
+                    int defaultIndex = WidgetConfigUtils.defaultIndex;
+                    theme = UserManagerCompat.getClockWidgetTheme(clockView.getContext(), widgetId);
+                    clockView.updateWidgetColor(UserManagerCompat.getWidgetColor(clockView.getContext(), widgetId));
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(theme)) {
                     Context context = clockView.getContext();
-                    String str2 = SettingData.THEME_FILE_PATH;
-                    str = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_widget_clock_theme_key", Utilities.IS_MI ? "kk_clock_theme_key_default_sixth" : "kk_clock_theme_key_default_first");
+                    String themeFilePath = SettingData.THEME_FILE_PATH;
+                    theme = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_widget_clock_theme_key", Utilities.IS_MI ? "kk_clock_theme_key_default_sixth" : "kk_clock_theme_key_default_first");
                 }
                 boolean atLeastS = Utilities.ATLEAST_S;
                 // Built-in theme keys map to bundled dial, hour, minute and second drawables.
-                if (TextUtils.equals(str, "kk_clock_theme_key_default_first")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_first_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_first_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_first_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_first_second);
+                if (TextUtils.equals(theme, "kk_clock_theme_key_default_first")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_first_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_first_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_first_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_first_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_11")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_11_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_11_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_11_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_11_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_11")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_11_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_11_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_11_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_11_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_12")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_12_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_12_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_12_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_12_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_12")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_12_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_12_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_12_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_12_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_13")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_13_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_13_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_13_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_13_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_13")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_13_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_13_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_13_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_13_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_14")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_14_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_14_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_14_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_14_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_14")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_14_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_14_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_14_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_14_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_15")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_15_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_15_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_15_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_15_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_15")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_15_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_15_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_15_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_15_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_second")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_second_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_second_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_second_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_second_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_second")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_second_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_second_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_second_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_second_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_third")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_third_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_third_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_third_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_third_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_third")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_third_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_third_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_third_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_third_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_fourth")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_fourth_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_fourth_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_fourth_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_fourth_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_fourth")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_fourth_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_fourth_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_fourth_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_fourth_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_fifth")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_fifth_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_fifth_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_fifth_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_fifth_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_fifth")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_fifth_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_fifth_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_fifth_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_fifth_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_sixth")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_sixth_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_sixth_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_sixth_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_sixth_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_sixth")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_sixth_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_sixth_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_sixth_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_sixth_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_seventh")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_seventh_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_seventh_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_seventh_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_seventh_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_seventh")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_seventh_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_seventh_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_seventh_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_seventh_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_eighth")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_eighth_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_eighth_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_eighth_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_eighth_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_eighth")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_eighth_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_eighth_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_eighth_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_eighth_second);
                     clockView.updateSecondHand(false);
                     return;
-                } else if (TextUtils.equals(str, "kk_clock_theme_key_default_ninth")) {
-                    imageView4.setImageResource(R.drawable.clock_theme_default_ninth_dial);
-                    imageView3.setImageResource(R.drawable.clock_theme_default_ninth_hour);
-                    imageView2.setImageResource(R.drawable.clock_theme_default_ninth_minute);
-                    imageView.setImageResource(R.drawable.clock_theme_default_ninth_second);
+                } else if (TextUtils.equals(theme, "kk_clock_theme_key_default_ninth")) {
+                    dialView.setImageResource(R.drawable.clock_theme_default_ninth_dial);
+                    hourView.setImageResource(R.drawable.clock_theme_default_ninth_hour);
+                    minuteView.setImageResource(R.drawable.clock_theme_default_ninth_minute);
+                    secondView.setImageResource(R.drawable.clock_theme_default_ninth_second);
                     clockView.updateSecondHand(false);
                     return;
                 } else {
                     // Other themes come from the separately installed clock theme package
                     try {
-                        Context createPackageContext = clockView.getContext().createPackageContext("com.mi.kkwidget.kkclockwidgettheme", 2);
-                        if (createPackageContext != null) {
-                            Resources resources = createPackageContext.getResources();
+                        Context themeContext = clockView.getContext().createPackageContext("com.mi.kkwidget.kkclockwidgettheme", Context.CONTEXT_IGNORE_SECURITY);
+                        if (themeContext != null) {
+                            Resources resources = themeContext.getResources();
                             // getIdentifier returns 0 for a missing resource. The key, dial, hour
                             // and minute arrays are required; the second-hand array is optional.
-                            int identifier = resources.getIdentifier("widget_clock_style_list_key", "array", "com.mi.kkwidget.kkclockwidgettheme");
+                            int keys = resources.getIdentifier("widget_clock_style_list_key", "array", "com.mi.kkwidget.kkclockwidgettheme");
                             int dial = resources.getIdentifier("widget_clock_style_list_dial", "array", "com.mi.kkwidget.kkclockwidgettheme");
                             int hour = resources.getIdentifier("widget_clock_style_list_hour", "array", "com.mi.kkwidget.kkclockwidgettheme");
                             int minute = resources.getIdentifier("widget_clock_style_list_minute", "array", "com.mi.kkwidget.kkclockwidgettheme");
                             int second = resources.getIdentifier("widget_clock_style_list_second", "array", "com.mi.kkwidget.kkclockwidgettheme");
-                            if (dial != 0 && identifier != 0 && hour != 0 && minute != 0) {
-                                String[] stringArray = resources.getStringArray(identifier);
+                            if (dial != 0 && keys != 0 && hour != 0 && minute != 0) {
+                                String[] themeKeys = resources.getStringArray(keys);
                                 TypedArray dials = resources.obtainTypedArray(dial);
                                 TypedArray hours = resources.obtainTypedArray(hour);
                                 TypedArray minutes = resources.obtainTypedArray(minute);
@@ -613,20 +609,20 @@ public final class ActionRunnable implements Runnable {
                                 // The key, dial, hour and minute arrays must be the same length,
                                 // because the index of the matching key selects from all of them.
                                 // A mismatch or an unknown key leaves the images unchanged.
-                                if (stringArray.length == dials.length() && stringArray.length == hours.length() && stringArray.length == minutes.length()) {
-                                    int i2 = 0;
+                                if (themeKeys.length == dials.length() && themeKeys.length == hours.length() && themeKeys.length == minutes.length()) {
+                                    int index = 0;
                                     while (true) {
-                                        if (i2 >= stringArray.length) {
+                                        if (index >= themeKeys.length) {
                                             break;
-                                        } else if (!TextUtils.equals(str, stringArray[i2])) {
-                                            i2++;
+                                        } else if (!TextUtils.equals(theme, themeKeys[index])) {
+                                            index++;
                                         } else {
-                                            imageView4.setImageDrawable(resources.getDrawable(dials.getResourceId(i2, 0)));
-                                            imageView3.setImageDrawable(resources.getDrawable(hours.getResourceId(i2, 0)));
-                                            imageView2.setImageDrawable(resources.getDrawable(minutes.getResourceId(i2, 0)));
-                                            imageView.setVisibility(ClockView.secondHandPaused ? 4 : 0);
+                                            dialView.setImageDrawable(resources.getDrawable(dials.getResourceId(index, 0)));
+                                            hourView.setImageDrawable(resources.getDrawable(hours.getResourceId(index, 0)));
+                                            minuteView.setImageDrawable(resources.getDrawable(minutes.getResourceId(index, 0)));
+                                            secondView.setVisibility(ClockView.secondHandPaused ? View.INVISIBLE : View.VISIBLE);
                                             if (!ClockView.secondHandPaused && seconds != null) {
-                                                imageView.setImageDrawable(resources.getDrawable(seconds.getResourceId(i2, 0)));
+                                                secondView.setImageDrawable(resources.getDrawable(seconds.getResourceId(index, 0)));
                                             }
                                             break;
                                         }
@@ -649,13 +645,13 @@ public final class ActionRunnable implements Runnable {
                         // The theme package is not installed. The first built-in theme is shown
                         // and saved as the preference, so later runs take the built-in path.
                         e.printStackTrace();
-                        imageView4.setImageResource(R.drawable.clock_theme_default_first_dial);
-                        imageView3.setImageResource(R.drawable.clock_theme_default_first_hour);
-                        imageView2.setImageResource(R.drawable.clock_theme_default_first_minute);
-                        imageView.setImageResource(R.drawable.clock_theme_default_first_second);
-                        Context context2 = clockView.getContext();
-                        String str3 = SettingData.THEME_FILE_PATH;
-                        FragmentUtils.putString(context2, "pref_widget_clock_theme_key", "kk_clock_theme_key_default_first");
+                        dialView.setImageResource(R.drawable.clock_theme_default_first_dial);
+                        hourView.setImageResource(R.drawable.clock_theme_default_first_hour);
+                        minuteView.setImageResource(R.drawable.clock_theme_default_first_minute);
+                        secondView.setImageResource(R.drawable.clock_theme_default_first_second);
+                        Context context = clockView.getContext();
+                        String themeFilePath = SettingData.THEME_FILE_PATH;
+                        FragmentUtils.putString(context, "pref_widget_clock_theme_key", "kk_clock_theme_key_default_first");
                         return;
                     }
                 }
@@ -669,10 +665,10 @@ public final class ActionRunnable implements Runnable {
                     Cursor cursor = colorTask.resolver.query(uriProvider.getUri("color_cfg"), null, null, null, null);
                     if (cursor != null) {
                         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-                            String string2 = cursor.getString(0);
-                            if (!TextUtils.isEmpty(string2)) {
+                            String colorValue = cursor.getString(0);
+                            if (!TextUtils.isEmpty(colorValue)) {
                                 ContentValues values = new ContentValues();
-                                values.put("string_value", string2);
+                                values.put("string_value", colorValue);
                                 colorTask.resolver.update(uriProvider.getUri("color_cfg_preview"), values, null, null);
                             }
                         }
@@ -696,17 +692,17 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 12:
                 FrameWidgetEditor editor = ((FrameEditCallback) this.target).editor;
-                Context context3 = editor.context;
-                ImageView imageView5 = editor.imageView;
+                Context context = editor.context;
+                ImageView singleImageView = editor.imageView;
                 FrameWidgetBean frameWidgetBean = editor.frame;
                 if (frameWidgetBean != null) {
-                    String str4 = frameWidgetBean.getDownload_url();
+                    String downloadUrl = frameWidgetBean.getDownload_url();
                     // The folder name is the last path segment of the download URL without its
                     // extension. For example, .../heart_01.zip gives heart_01 under <external
                     // files>/res/frame_widget/. The URL must have a dot after its last slash, or
                     // substring throws.
-                    String str5 = str4.substring(str4.lastIndexOf("/") + 1, str4.lastIndexOf("."));
-                    File frameDir = new File(new File(context3.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + str5);
+                    String frameName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
+                    File frameDir = new File(new File(context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + frameName);
                     RelativeLayout frameLayout = (RelativeLayout) editor.findViewById(R.id.rl_bg2);
                     // The containers listed in ids are emptied before the frame is rebuilt.
                     for (int id : editor.ids) {
@@ -714,12 +710,12 @@ public final class ActionRunnable implements Runnable {
                     }
                     try {
                         HashMap requestCache = Request.requestMap;
-                        File previewFile = Request.Companion.getPreviewFile(context3, editor.frame.getFrame_name(), editor.frame.getFrame_preview());
+                        File previewFile = Request.Companion.getPreviewFile(context, editor.frame.getFrame_name(), editor.frame.getFrame_preview());
                         if (previewFile != null) {
                             Bitmap previewBitmap = decodeAndClose(previewFile);
                             if (previewBitmap != null) {
                                 frameLayout.setBackground(new BitmapDrawable(previewBitmap));
-                                frameLayout.setVisibility(0);
+                                frameLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         // A missing back image throws FileNotFoundException, which skips the slot
@@ -728,7 +724,7 @@ public final class ActionRunnable implements Runnable {
                         if (backBitmap != null) {
                             View frameImage = editor.findViewById(R.id.border_photo);
                             frameImage.setBackground(new BitmapDrawable(backBitmap));
-                            frameImage.setVisibility(0);
+                            frameImage.setVisibility(View.VISIBLE);
                         }
                         // Frame height is 150 dp. Width is the same for a 2x2 frame and 312 dp
                         // otherwise, so at density 2.0 the frame is 300 × 300 or 624 × 300 px.
@@ -739,58 +735,58 @@ public final class ActionRunnable implements Runnable {
                         // Without slot sizes, the single image view shows the first cropped image,
                         // if there is one.
                         if (ListUtil.isEmpty(editor.frame.getSize())) {
-                            imageView5.setVisibility(0);
-                            imageView5.setImageBitmap(null);
+                            singleImageView.setVisibility(View.VISIBLE);
+                            singleImageView.setImageBitmap(null);
                             if (editor.frame.getFrame_item_crop().size() > 0) {
                                 Uri uri = (Uri) editor.frame.getFrame_item_crop().get(0);
                                 if (uri != null) {
-                                    Bitmap decodeFile = BitmapFactory.decodeFile(uri.getPath());
-                                    if (decodeFile != null) {
-                                        imageView5.setImageBitmap(decodeFile);
+                                    Bitmap cropBitmap = BitmapFactory.decodeFile(uri.getPath());
+                                    if (cropBitmap != null) {
+                                        singleImageView.setImageBitmap(cropBitmap);
                                     }
                                 }
                             }
-                            imageView5.setOnClickListener(new ClickActionListener(11, editor));
+                            singleImageView.setOnClickListener(new ClickActionListener(11, editor));
                         } else {
                             frameLayout.removeAllViews();
-                            imageView5.setVisibility(8);
-                            for (int i4 = 0; i4 < editor.frame.getSize().size(); i4++) {
-                                Size size = (Size) editor.frame.getSize().get(i4);
-                                AddImageView view2 = new AddImageView(context3, null);
+                            singleImageView.setVisibility(View.GONE);
+                            for (int slot = 0; slot < editor.frame.getSize().size(); slot++) {
+                                Size size = (Size) editor.frame.getSize().get(slot);
+                                AddImageView slotView = new AddImageView(context, null);
                                 float widthScale = frameWidth;
                                 float heightScale = frameHeight;
                                 // Slot sizes and positions are scaled by the frame's pixel size,
                                 // so width 0.5 in a 624 px frame gives 312 px.
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (size.getWidth() * widthScale), (int) (size.getHeight() * heightScale));
-                                view2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                                slotView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 // The crop list must be at least as long as the size list. A null
                                 // entry leaves that slot without an image.
-                                Uri uri2 = (Uri) editor.frame.getFrame_item_crop().get(i4);
-                                if (uri2 != null) {
-                                    Bitmap decodeFile2 = BitmapFactory.decodeFile(uri2.getPath());
-                                    if (decodeFile2 != null) {
-                                        view2.setImageBitmap(decodeFile2);
+                                Uri slotUri = (Uri) editor.frame.getFrame_item_crop().get(slot);
+                                if (slotUri != null) {
+                                    Bitmap slotBitmap = BitmapFactory.decodeFile(slotUri.getPath());
+                                    if (slotBitmap != null) {
+                                        slotView.setImageBitmap(slotBitmap);
                                     }
                                 }
-                                // Rules 10 and 9 align the slot to the parent's top and left, so
-                                // the margins place it from the top-left corner.
-                                layoutParams.addRule(10);
-                                layoutParams.addRule(9);
+                                // The slot is aligned to the parent's top and left, so the margins
+                                // place it from the top-left corner.
+                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                                 layoutParams.leftMargin = (int) (size.getX() * widthScale);
                                 layoutParams.topMargin = (int) (size.getY() * heightScale);
-                                frameLayout.addView(view2, layoutParams);
-                                view2.setOnClickListener(new ItemClickListener(editor, i4, 1));
+                                frameLayout.addView(slotView, layoutParams);
+                                slotView.setOnClickListener(new ItemClickListener(editor, slot, 1));
                             }
                         }
                         // All add-image views stop drawing their add marker before rl_bg is handed
                         // to the background task.
-                        ArrayList arrayList = new ArrayList<>();
-                        FrameWidgetEditor.collectViews(editor, arrayList);
-                        for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                            ((AddImageView) arrayList.get(i5)).setDrawAdd(false);
+                        ArrayList addImageViews = new ArrayList<>();
+                        FrameWidgetEditor.collectViews(editor, addImageViews);
+                        for (int index = 0; index < addImageViews.size(); index++) {
+                            ((AddImageView) addImageViews.get(index)).setDrawAdd(false);
                         }
                         View backgroundImage = editor.findViewById(R.id.rl_bg);
-                        BackgroundExecutor.execute(new DispatchRunnable2(editor, backgroundImage, arrayList, 3));
+                        BackgroundExecutor.execute(new DispatchRunnable2(editor, backgroundImage, addImageViews, 3));
                         return;
                     } catch (FileNotFoundException e2) {
                         e2.printStackTrace();
@@ -852,18 +848,18 @@ public final class ActionRunnable implements Runnable {
                 // picker opens with LiveWallpaperService preselected.
                 if (wallpaperManager.getWallpaperInfo() == null || !wallpaperManager.getWallpaperInfo().getPackageName().equals(previewActivity.getPackageName())) {
                     try {
-                        // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK. If the picker cannot be
-                        // started, the error is printed and nothing else happens.
-                        previewActivity.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(previewActivity, LiveWallpaperService.class)).addFlags(268435456));
+                        // If the picker cannot be started, the error is printed and nothing else
+                        // happens.
+                        previewActivity.startActivity(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(previewActivity, LiveWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     } catch (Exception e3) {
                         e3.printStackTrace();
                         return;
                     }
                 } else {
-                    Toast.makeText(previewActivity, "Set wallpaper successfully", 0).show();
+                    Toast.makeText(previewActivity, "Set wallpaper successfully", Toast.LENGTH_SHORT).show();
                     ArrayList pictures = previewActivity.pictures;
-                    ParallaxPrefs.savePictures(previewActivity.getSharedPreferences("parallax_pref_name", 0), pictures);
+                    ParallaxPrefs.savePictures(previewActivity.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE), pictures);
                     Intent broadcastIntent = new Intent();
                     // The broadcast is limited to this package.
                     broadcastIntent.setPackage(previewActivity.getPackageName());
@@ -905,7 +901,7 @@ public final class ActionRunnable implements Runnable {
                 View bottomBar = videoSelector.bottomBar;
                 // Moves the bottom bar down by its own height before hiding it with GONE.
                 bottomBar.setTranslationY(bottomBar.getHeight());
-                videoSelector.bottomBar.setVisibility(8);
+                videoSelector.bottomBar.setVisibility(View.GONE);
                 return;
             case 27:
                 ((PendingWorker) this.target).process();
