@@ -50,66 +50,66 @@ public final class AppWidgetRegistry {
     /** The settings stored for one widget id ("widget_data_" + id), or null when none are. */
     public static WidgetConfig2 loadConfig(Context context, int mAppWidgetId) {
         WidgetConfig2 widgetConfig;
-        SharedPreferences oPreferences = StringUtils.getWidgetPreferences("widget_data_", mAppWidgetId, context, 0);
+        SharedPreferences preferences = StringUtils.getWidgetPreferences("widget_data_", mAppWidgetId, context, Context.MODE_PRIVATE);
 
         // A widget with no saved keys gets no config.
-        if (oPreferences.getAll().isEmpty()) {
+        if (preferences.getAll().isEmpty()) {
             widgetConfig = null;
         } else {
-            WidgetConfig2 n = new WidgetConfig2();
-            n.title =  oPreferences.getString("title", "");
-            n.styleIndex = oPreferences.getInt("transparency", 100);
-            n.columns = oPreferences.getInt("icon_count", 7);
-            n.rows = oPreferences.getInt("icon_count_small", 3);
-            n.sizeIndex = oPreferences.getInt("theme", 0);
-            n.colorIndex = oPreferences.getInt("style", 0);
-            n.alphaIndex = oPreferences.getInt("icon_shape", 0);
-            n.borderIndex = oPreferences.getInt("font_color", -1);
-            n.offsetX = oPreferences.getInt("font_scan", -1);
-            n.background = oPreferences.getString("background", "bg_def");
-            n.border = oPreferences.getString("border", "border_none");
-            n.lamination = oPreferences.getString("lamination", "lamination_none");
-            n.tag = oPreferences.getString("target_date", "");
-            n.countDown = oPreferences.getBoolean("count_down", true);
-            n.offsetY = oPreferences.getInt("event_repeat", 0);
-            n.type = oPreferences.getString("type", "");
-            n.photoPath = oPreferences.getString("url_zip", "");
-            n.photoList = UnsafeCas.loadPhotoList(context);
-            n.selectedPhotos = UnsafeCas.loadSelectedPhotos(context);
-            n.updateTime = oPreferences.getLong("update_time", -1);
-            n.photoSelected = oPreferences.getBoolean("past_year_enable", false);
-            n.selectedEnabled = oPreferences.getBoolean("selected_enable", false);
-            n.calendarEnabled = oPreferences.getBoolean("calendar", false);
+            WidgetConfig2 config = new WidgetConfig2();
+            config.title =  preferences.getString("title", "");
+            config.styleIndex = preferences.getInt("transparency", 100);
+            config.columns = preferences.getInt("icon_count", 7);
+            config.rows = preferences.getInt("icon_count_small", 3);
+            config.sizeIndex = preferences.getInt("theme", 0);
+            config.colorIndex = preferences.getInt("style", 0);
+            config.alphaIndex = preferences.getInt("icon_shape", 0);
+            config.borderIndex = preferences.getInt("font_color", -1);
+            config.offsetX = preferences.getInt("font_scan", -1);
+            config.background = preferences.getString("background", "bg_def");
+            config.border = preferences.getString("border", "border_none");
+            config.lamination = preferences.getString("lamination", "lamination_none");
+            config.tag = preferences.getString("target_date", "");
+            config.countDown = preferences.getBoolean("count_down", true);
+            config.offsetY = preferences.getInt("event_repeat", 0);
+            config.type = preferences.getString("type", "");
+            config.photoPath = preferences.getString("url_zip", "");
+            config.photoList = UnsafeCas.loadPhotoList(context);
+            config.selectedPhotos = UnsafeCas.loadSelectedPhotos(context);
+            config.updateTime = preferences.getLong("update_time", -1);
+            config.photoSelected = preferences.getBoolean("past_year_enable", false);
+            config.selectedEnabled = preferences.getBoolean("selected_enable", false);
+            config.calendarEnabled = preferences.getBoolean("calendar", false);
 
             // spanX is assigned only when the key exists. An absent key keeps whatever value
             // WidgetConfig2 starts with.
-            if (oPreferences.contains("difficulty")) {
-                n.spanX = oPreferences.getInt("difficulty", 3);
+            if (preferences.contains("difficulty")) {
+                config.spanX = preferences.getInt("difficulty", 3);
             }
 
             // A missing key gives an empty string, and Gson returns null for it. widgetCfg may
             // therefore be null for later use.
-            n.widgetCfg = (WidgetCfgBean) new Gson().fromJson(oPreferences.getString("widget_cfg_bean", ""), new TypeToken<WidgetCfgBean>() {});
+            config.widgetCfg = (WidgetCfgBean) new Gson().fromJson(preferences.getString("widget_cfg_bean", ""), new TypeToken<WidgetCfgBean>() {});
 
-            n.note = oPreferences.getString("icon_title", "");
-            n.version = oPreferences.getInt("icon_max_select", 12);
+            config.note = preferences.getString("icon_title", "");
+            config.version = preferences.getInt("icon_max_select", 12);
 
             // Apps are stored as flattened component names joined by commas, e.g. "a/.B,c/.D"
             // gives two entries. A piece without a slash unflattens to null and is still added to
             // the list.
-            String string2 = oPreferences.getString("icon_selected_apps", "");
+            String selectedApps = preferences.getString("icon_selected_apps", "");
 
-            n.extras = new ArrayList<>();
-            if (!TextUtils.isEmpty(string2)) {
-                String[] split = string2.split(",");
-                for (int i2 = 0; i2 < split.length; i2++) {
-                    n.extras.add(ComponentName.unflattenFromString(split[i2]));
+            config.extras = new ArrayList<>();
+            if (!TextUtils.isEmpty(selectedApps)) {
+                String[] components = selectedApps.split(",");
+                for (int index = 0; index < components.length; index++) {
+                    config.extras.add(ComponentName.unflattenFromString(components[index]));
                 }
             }
 
-            n.label = oPreferences.getString("icon_filter_pkgs", "");
+            config.label = preferences.getString("icon_filter_pkgs", "");
 
-            widgetConfig = n;
+            widgetConfig = config;
         }
         return widgetConfig;
     }
@@ -120,27 +120,27 @@ public final class AppWidgetRegistry {
      */
     public static void updateWidget(Context context, int mAppWidgetId) {
         WidgetConfig2 widgetConfig;
-        AppWidgetManager instance = AppWidgetManager.getInstance(context);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
-        int i = EditActivity.editMode;
+        int editMode = EditActivity.editMode;
         widgetConfig = loadConfig(context, mAppWidgetId);
         Objects.toString(widgetConfig);
 
         if (widgetConfig != null) {
             // Quote widgets are drawn here directly; other types delegate to their widget classes
-            boolean contains = widgetConfig.type.contains("Quote".replace("Q", "q"));
+            boolean isQuote = widgetConfig.type.contains("Quote".replace("Q", "q"));
             String type = widgetConfig.type;
-            if (contains) {
+            if (isQuote) {
                 String uri = widgetConfig.photoPath;
                 WidgetCfgBean bean = widgetConfig.widgetCfg;
 
                 // Only "4x2" picks the large layout. Any other size, including a missing one, gets
                 // the small layout.
-                String string = StringUtils.getWidgetPreferences("widget_data_", mAppWidgetId, context, 0).getString("widget_size", "");
+                String widgetSize = StringUtils.getWidgetPreferences("widget_data_", mAppWidgetId, context, Context.MODE_PRIVATE).getString("widget_size", "");
 
                 RemoteViews remoteViews;
 
-                if (TextUtils.equals(string, "4x2")) {
+                if (TextUtils.equals(widgetSize, "4x2")) {
                     remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_well_known_widget_large);
                 } else {
                     remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_well_known_widget_small);
@@ -174,12 +174,11 @@ public final class AppWidgetRegistry {
                 intent.setAction("Update_action_" + mAppWidgetId);
                 intent.putExtra("need_update_widget_id", mAppWidgetId);
                 intent.putExtra("widget_name", "Quote");
-                intent.putExtra("widget_size", string);
+                intent.putExtra("widget_size", widgetSize);
                 intent.putExtra("CATEGORY", type);
-                // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
                 // Each update replaces the stored extras, and senders cannot fill in the intent.
-                remoteViews.setOnClickPendingIntent(R.id.picture, PendingIntent.getActivity(context, 0, intent, 201326592));
-                instance.updateAppWidget(mAppWidgetId, remoteViews);
+                remoteViews.setOnClickPendingIntent(R.id.picture, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                appWidgetManager.updateAppWidget(mAppWidgetId, remoteViews);
                 return;
             }
 
@@ -194,33 +193,33 @@ public final class AppWidgetRegistry {
                 case "Music6":
                 case "Music7":
                 case "Music8":
-                    new MusicWidget(mAppWidgetId, instance, context, widgetConfig.type);
+                    new MusicWidget(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "X-Panel1":
                     // The X-Panel and Clock cases pass the literal name, which always equals
                     // widgetConfig.type because the switch matched it.
-                    XPanelWidget.updateWidget(mAppWidgetId, instance, context, "X-Panel1");
+                    XPanelWidget.updateWidget(mAppWidgetId, appWidgetManager, context, "X-Panel1");
                     return;
                 case "X-Panel2":
-                    XPanelWidget.updateWidget(mAppWidgetId, instance, context, "X-Panel2");
+                    XPanelWidget.updateWidget(mAppWidgetId, appWidgetManager, context, "X-Panel2");
                     return;
                 case "X-Panel3":
-                    XPanelWidget.updateWidget(mAppWidgetId, instance, context, "X-Panel3");
+                    XPanelWidget.updateWidget(mAppWidgetId, appWidgetManager, context, "X-Panel3");
                     return;
                 case "X-Panel4":
-                    XPanelWidget.updateWidget(mAppWidgetId, instance, context, "X-Panel4");
+                    XPanelWidget.updateWidget(mAppWidgetId, appWidgetManager, context, "X-Panel4");
                     return;
                 case "X-Panel5":
-                    XPanelWidget.updateWidget(mAppWidgetId, instance, context, "X-Panel5");
+                    XPanelWidget.updateWidget(mAppWidgetId, appWidgetManager, context, "X-Panel5");
                     return;
                 case "X-Panel6":
-                    XPanelWidget.updateWidget(mAppWidgetId, instance, context, "X-Panel6");
+                    XPanelWidget.updateWidget(mAppWidgetId, appWidgetManager, context, "X-Panel6");
                     return;
                 case "X-Panel7":
-                    XPanelWidget.updateWidget(mAppWidgetId, instance, context, "X-Panel7");
+                    XPanelWidget.updateWidget(mAppWidgetId, appWidgetManager, context, "X-Panel7");
                     return;
                 case "X-Panel8":
-                    XPanelWidget.updateWidget(mAppWidgetId, instance, context, "X-Panel8");
+                    XPanelWidget.updateWidget(mAppWidgetId, appWidgetManager, context, "X-Panel8");
                     return;
                 case "Calendar10":
                 case "Calendar1":
@@ -232,12 +231,12 @@ public final class AppWidgetRegistry {
                 case "Calendar7":
                 case "Calendar8":
                 case "Calendar9":
-                    new CalendarWidget(mAppWidgetId, instance, context, widgetConfig.type);
+                    new CalendarWidget(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "Quote1":
                 case "Quote2":
                 case "Quote3":
-                    new QuoteWidgetUpdater(mAppWidgetId, instance, context, widgetConfig.type);
+                    new QuoteWidgetUpdater(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "Time10":
                 case "Time11":
@@ -255,12 +254,12 @@ public final class AppWidgetRegistry {
                 case "Time7":
                 case "Time8":
                 case "Time9":
-                    new TimeWidget(mAppWidgetId, instance, context, widgetConfig.type);
+                    new TimeWidget(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "RollDice1":
                     // RollDice1 uses the three-argument constructor, while the GIF types also pass
                     // the type and widgetCfg.
-                    new GifDiceWidgetProvider(context, instance, mAppWidgetId);
+                    new GifDiceWidgetProvider(context, appWidgetManager, mAppWidgetId);
                     return;
                 case "RollPhoto":
                     WidgetConfig2 config = widgetConfig;
@@ -276,133 +275,133 @@ public final class AppWidgetRegistry {
 
                     // The photo lists are loaded through UnsafeCas with only the context, not from
                     // this widget's preferences.
-                    new PhotoWidget(context, instance, mAppWidgetId, widgetConfig.photoList, widgetConfig.selectedPhotos);
+                    new PhotoWidget(context, appWidgetManager, mAppWidgetId, widgetConfig.photoList, widgetConfig.selectedPhotos);
                     return;
                 case "Clock10":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock10");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock10");
                     return;
                 case "Clock11":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock11");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock11");
                     return;
                 case "Clock12":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock12");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock12");
                     return;
                 case "Clock13":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock13");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock13");
                     return;
                 case "Clock14":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock14");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock14");
                     return;
                 case "Clock15":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock15");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock15");
                     return;
                 case "Clock16":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock16");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock16");
                     return;
                 case "Clock17":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock17");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock17");
                     return;
                 case "Clock18":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock18");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock18");
                     return;
                 case "Clock19":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock19");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock19");
                     return;
                 case "Clock20":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock20");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock20");
                     return;
                 case "Clock21":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock21");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock21");
                     return;
                 case "Clock22":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock22");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock22");
                     return;
                 case "Clock23":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock23");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock23");
                     return;
                 case "Clock24":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock24");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock24");
                     return;
                 case "Clock25":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock25");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock25");
                     return;
                 case "Clock26":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock26");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock26");
                     return;
                 case "Clock27":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock27");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock27");
                     return;
                 case "Clock28":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock28");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock28");
                     return;
                 case "Clock29":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock29");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock29");
                     return;
                 case "Clock30":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock30");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock30");
                     return;
                 case "Clock31":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock31");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock31");
                     return;
                 case "Clock32":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock32");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock32");
                     return;
                 case "Clock33":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock33");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock33");
                     return;
                 case "Clock34":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock34");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock34");
                     return;
                 case "Clock35":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock35");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock35");
                     return;
                 case "Clock36":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock36");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock36");
                     return;
                 case "Clock37":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock37");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock37");
                     return;
                 case "Clock38":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock38");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock38");
                     return;
                 case "Clock39":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock39");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock39");
                     return;
                 case "Clock1":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock1");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock1");
                     return;
                 case "Clock2":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock2");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock2");
                     return;
                 case "Clock3":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock3");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock3");
                     return;
                 case "Clock4":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock4");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock4");
                     return;
                 case "Clock5":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock5");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock5");
                     return;
                 case "Clock6":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock6");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock6");
                     return;
                 case "Clock7":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock7");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock7");
                     return;
                 case "Clock8":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock8");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock8");
                     return;
                 case "Clock9":
-                    new ClockWidget(mAppWidgetId, instance, context, "Clock9");
+                    new ClockWidget(mAppWidgetId, appWidgetManager, context, "Clock9");
                     return;
                 case "Usage1":
                 case "Usage2":
                 case "Usage3":
                 case "Usage4":
-                    new UsageWidget(mAppWidgetId, instance, context, widgetConfig.type);
+                    new UsageWidget(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "HuaRongRoad1":
-                    new HuaRongWidget(context, instance, mAppWidgetId);
+                    new HuaRongWidget(context, appWidgetManager, mAppWidgetId);
                     return;
                 case "Shortcut10":
                 case "Shortcut11":
@@ -416,7 +415,7 @@ public final class AppWidgetRegistry {
                 case "Shortcut7":
                 case "Shortcut8":
                 case "Shortcut9":
-                    new ShortcutWidget(mAppWidgetId, instance, context, widgetConfig.type);
+                    new ShortcutWidget(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "Weather1":
                 case "Weather10":
@@ -428,7 +427,7 @@ public final class AppWidgetRegistry {
                 case "Weather7":
                 case "Weather8":
                 case "Weather9":
-                    new WeatherWidget2(mAppWidgetId, instance, context, widgetConfig.type);
+                    new WeatherWidget2(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "Battery_10":
                 case "Battery_11":
@@ -445,7 +444,7 @@ public final class AppWidgetRegistry {
                 case "Battery_7":
                 case "Battery_8":
                 case "Battery_9":
-                    new BatteryWidget(mAppWidgetId, instance, context, widgetConfig.type);
+                    new BatteryWidget(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "GIF1":
                 case "GIF10":
@@ -459,7 +458,7 @@ public final class AppWidgetRegistry {
                 case "GIF7":
                 case "GIF8":
                 case "GIF9":
-                    new GifDiceWidgetProvider(context, instance, mAppWidgetId, widgetConfig.type, widgetConfig.widgetCfg);
+                    new GifDiceWidgetProvider(context, appWidgetManager, mAppWidgetId, widgetConfig.type, widgetConfig.widgetCfg);
                     return;
                 case "Todo1":
                 case "Todo2":
@@ -469,10 +468,10 @@ public final class AppWidgetRegistry {
                 case "Todo6":
                 case "Todo7":
                 case "Todo8":
-                    new TodoWidgetView(mAppWidgetId, instance, context, widgetConfig.type);
+                    new TodoWidgetView(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "DigitalWheel1":
-                    new DigitalWheelWidget(context, instance, mAppWidgetId);
+                    new DigitalWheelWidget(context, appWidgetManager, mAppWidgetId);
                     return;
                 case "WidgetSet10":
                 case "WidgetSet1":
@@ -484,7 +483,7 @@ public final class AppWidgetRegistry {
                 case "WidgetSet7":
                 case "WidgetSet8":
                 case "WidgetSet9":
-                    new WidgetSetWidget(mAppWidgetId, instance, context, widgetConfig.type);
+                    new WidgetSetWidget(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 case "CountDown1":
                 case "CountDown2":
@@ -531,7 +530,7 @@ public final class AppWidgetRegistry {
                     new FrameWidget(context, mAppWidgetId, widgetConfig.type);
                     return;
                 case "CoinToss1":
-                    new CoinTossWidget(context, instance, mAppWidgetId);
+                    new CoinTossWidget(context, appWidgetManager, mAppWidgetId);
                     return;
                 case "SuperFolder10":
                 case "SuperFolder11":
@@ -545,7 +544,7 @@ public final class AppWidgetRegistry {
                 case "SuperFolder7":
                 case "SuperFolder8":
                 case "SuperFolder9":
-                    new FolderWidget(mAppWidgetId, instance, context, widgetConfig.type);
+                    new FolderWidget(mAppWidgetId, appWidgetManager, context, widgetConfig.type);
                     return;
                 default:
                     return;
@@ -598,18 +597,17 @@ public final class AppWidgetRegistry {
             sb.append(",");
         }
 
-        String sb2 = sb.toString();
-        if (sb2.endsWith(",")) {
-            sb2 = sb2.substring(0, sb2.length() - 1);
+        String savedIds = sb.toString();
+        if (savedIds.endsWith(",")) {
+            savedIds = savedIds.substring(0, savedIds.length() - 1);
         }
 
-        Context context = this.context;
-        SharedPreferences.Editor edit = context.getSharedPreferences("WidgetConfigPreferences", 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences("WidgetConfigPreferences", Context.MODE_PRIVATE).edit();
 
-        edit.putString("savedWidgetId", sb2);
+        editor.putString("savedWidgetId", savedIds);
         // apply writes to disk asynchronously, so the method can return before the value is on
         // disk. Reads from the same preferences already see the new value.
-        edit.apply();
+        editor.apply();
     }
 
     /**
@@ -626,54 +624,54 @@ public final class AppWidgetRegistry {
         this.miniWidgetIds.clear();
         this.fullWidgetIds.clear();
 
-        AppWidgetManager instance = AppWidgetManager.getInstance(this.context);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.context);
 
-        int[] appWidgetIds = instance.getAppWidgetIds(new ComponentName(this.context, SquareWidgetProvider.class));
+        int[] squareIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.context, SquareWidgetProvider.class));
 
-        for (int i : appWidgetIds) {
-            this.squareWidgetIds.add(i);
+        for (int widgetId : squareIds) {
+            this.squareWidgetIds.add(widgetId);
         }
 
-        int[] appWidgetIds2 = instance.getAppWidgetIds(new ComponentName(this.context, MediumWidgetProvider.class));
+        int[] mediumIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.context, MediumWidgetProvider.class));
 
-        for (int i2 : appWidgetIds2) {
-            this.mediumWidgetIds.add(i2);
+        for (int widgetId : mediumIds) {
+            this.mediumWidgetIds.add(widgetId);
         }
 
-        int[] appWidgetIds3 = instance.getAppWidgetIds(new ComponentName(this.context, SmallWidgetProvider.class));
+        int[] smallIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.context, SmallWidgetProvider.class));
 
-        for (int i3 : appWidgetIds3) {
-            this.smallWidgetIds.add(i3);
+        for (int widgetId : smallIds) {
+            this.smallWidgetIds.add(widgetId);
         }
 
-        int[] appWidgetIds4 = instance.getAppWidgetIds(new ComponentName(this.context, WideWidgetProvider.class));
+        int[] wideIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.context, WideWidgetProvider.class));
 
-        for (int i4 : appWidgetIds4) {
-            this.wideWidgetIds.add(i4);
+        for (int widgetId : wideIds) {
+            this.wideWidgetIds.add(widgetId);
         }
 
-        int[] appWidgetIds5 = instance.getAppWidgetIds(new ComponentName(this.context, LargeWidgetProvider.class));
+        int[] largeIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.context, LargeWidgetProvider.class));
 
-        for (int i5 : appWidgetIds5) {
-            this.largeWidgetIds.add(i5);
+        for (int widgetId : largeIds) {
+            this.largeWidgetIds.add(widgetId);
         }
 
-        int[] appWidgetIds6 = instance.getAppWidgetIds(new ComponentName(this.context, TallWidgetProvider.class));
+        int[] tallIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.context, TallWidgetProvider.class));
 
-        for (int i6 : appWidgetIds6) {
-            this.tallWidgetIds.add(i6);
+        for (int widgetId : tallIds) {
+            this.tallWidgetIds.add(widgetId);
         }
 
-        int[] appWidgetIds7 = instance.getAppWidgetIds(new ComponentName(this.context, MiniWidgetProvider.class));
+        int[] miniIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.context, MiniWidgetProvider.class));
 
-        for (int i7 : appWidgetIds7) {
-            this.miniWidgetIds.add(i7);
+        for (int widgetId : miniIds) {
+            this.miniWidgetIds.add(widgetId);
         }
 
-        int[] appWidgetIds8 = instance.getAppWidgetIds(new ComponentName(this.context, FullWidgetProvider.class));
+        int[] fullIds = appWidgetManager.getAppWidgetIds(new ComponentName(this.context, FullWidgetProvider.class));
 
-        for (int i8 : appWidgetIds8) {
-            this.fullWidgetIds.add(i8);
+        for (int widgetId : fullIds) {
+            this.fullWidgetIds.add(widgetId);
         }
 
         // Refreshes are only handed to BackgroundExecutor here, and saving does not wait for them.
@@ -695,14 +693,14 @@ public final class AppWidgetRegistry {
      * This method is not synchronized, so the list must not change while it is walked. That holds
      * when it is called from reloadWidgetIds. Each id becomes its own task.
      */
-    public final void refreshWidgets(ArrayList arrayList) {
+    public final void refreshWidgets(ArrayList widgetIds) {
 
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < widgetIds.size(); i++) {
             // Elements must be Integer objects; a null element fails with NullPointerException on
             // unboxing.
-            final int intValue = (Integer) arrayList.get(i);
+            final int widgetId = (Integer) widgetIds.get(i);
 
-            BackgroundExecutor.THREAD_POOL.submit(new CallableTask(this, intValue));
+            BackgroundExecutor.THREAD_POOL.submit(new CallableTask(this, widgetId));
         }
     }
 }
