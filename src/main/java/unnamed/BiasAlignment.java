@@ -4,21 +4,21 @@ public final class BiasAlignment implements AlignmentRule {
     public final float horizontalBias;
     public final float verticalBias;
 
-    public BiasAlignment(float f, float f2) {
-        this.horizontalBias = f;
-        this.verticalBias = f2;
+    public BiasAlignment(float horizontalBias, float verticalBias) {
+        this.horizontalBias = horizontalBias;
+        this.verticalBias = verticalBias;
     }
 
     @Override
-    public final long align(long j, long j2, LayoutDir layoutDir) {
-        int i = (int) (j >> 32);
-        int i2 = (int) (j2 >> 32);
-        int i3 = i2 - i;
-        int i4 = (int) (j2 & 4294967295L);
-        int i5 = (int) (j & 4294967295L);
-        float f = (i3 / 2.0f) * ((this.horizontalBias * (layoutDir == LayoutDir.Ltr ? 1 : -1)) + 1.0f);
-        float f2 = ((i4 - i5) / 2.0f) * (this.verticalBias + 1.0f);
-        return OffsetPacking.pack(Math.round(f), Math.round(f2));
+    public final long align(long size, long space, LayoutDir layoutDir) {
+        int width = (int) (size >> 32);
+        int spaceWidth = (int) (space >> 32);
+        int freeWidth = spaceWidth - width;
+        int spaceHeight = (int) (space & 4294967295L);
+        int height = (int) (size & 4294967295L);
+        float x = (freeWidth / 2.0f) * ((this.horizontalBias * (layoutDir == LayoutDir.Ltr ? 1 : -1)) + 1.0f);
+        float y = ((spaceHeight - height) / 2.0f) * (this.verticalBias + 1.0f);
+        return OffsetPacking.pack(Math.round(x), Math.round(y));
     }
 
     public final boolean equals(Object obj) {
