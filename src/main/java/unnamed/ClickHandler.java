@@ -39,12 +39,11 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 BlurBatteryRamStorageWeatherView blurBatteryRamStorageWeatherView = (BlurBatteryRamStorageWeatherView) target;
-                int i = BlurBatteryRamStorageWeatherView.defaultValue;
+                int defaultValue = BlurBatteryRamStorageWeatherView.defaultValue;
                 try {
                     blurBatteryRamStorageWeatherView.getContext().startActivity(ClockView.findClockActivityIntent(blurBatteryRamStorageWeatherView.getContext()));
                     return;
@@ -53,13 +52,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 Activity choseAppsActivity = (ChoseAppsActivity) target;
-                int i1 = ChoseAppsActivity.RESULT_CANCELED;
-                choseAppsActivity.setResult(0);
+                int resultCanceled = ChoseAppsActivity.RESULT_CANCELED;
+                choseAppsActivity.setResult(Activity.RESULT_CANCELED);
                 choseAppsActivity.finish();
                 return;
             case 2:
                 ColorGradientPickerLayout pickerLayout = (ColorGradientPickerLayout) target;
-                int i2 = ColorGradientPickerLayout.DEFAULT_MODE;
+                int pickerDefaultMode = ColorGradientPickerLayout.DEFAULT_MODE;
                 pickerLayout.showColorPicker(new UiActionHandler(1, pickerLayout));
                 return;
             case 3:
@@ -95,37 +94,37 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 MainActivity mainActivity = (MainActivity) target;
-                String str = MainActivity.TAG;
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) FeedbackFAQActivity.class));
+                String tag = MainActivity.TAG;
+                mainActivity.startActivity(new Intent(mainActivity, FeedbackFAQActivity.class));
                 return;
             case 9:
                 MusicWidgetController controller = (MusicWidgetController) target;
-                Context context2 = controller.context;
-                boolean z = controller.playing;
-                controller.playing = !z;
-                ImageView imageView = controller.playButton;
-                if (imageView != null) {
+                Context context = controller.context;
+                boolean wasPlaying = controller.playing;
+                controller.playing = !wasPlaying;
+                ImageView playButton = controller.playButton;
+                if (playButton != null) {
                     switch (controller.style) {
                         case 1:
-                            imageView.setImageResource((z) ? R.drawable.music_1_play : R.drawable.music_1_pause);
+                            playButton.setImageResource((wasPlaying) ? R.drawable.music_1_play : R.drawable.music_1_pause);
                             break;
                         case 3:
                         case 4:
-                            imageView.setImageResource((z) ? R.drawable.music_3_play : R.drawable.music_3_pause);
+                            playButton.setImageResource((wasPlaying) ? R.drawable.music_3_play : R.drawable.music_3_pause);
                             break;
                         case 5:
                         case 6:
-                            imageView.setImageResource(R.drawable.music_5_play);
+                            playButton.setImageResource(R.drawable.music_5_play);
                             break;
                         case 7:
                         case 8:
-                            imageView.setImageResource((z) ? R.drawable.music_7_play : R.drawable.music_7_pause);
+                            playButton.setImageResource((wasPlaying) ? R.drawable.music_7_play : R.drawable.music_7_pause);
                             break;
                     }
                 }
-                Intent intent2 = new Intent(context2, (Class<?>) MusicService.class);
-                intent2.setAction((z) ? "ACTION_PAUSE" : "ACTION_PLAY");
-                context2.startService(intent2);
+                Intent serviceIntent = new Intent(context, MusicService.class);
+                serviceIntent.setAction((wasPlaying) ? "ACTION_PAUSE" : "ACTION_PLAY");
+                context.startService(serviceIntent);
                 return;
             case 10:
                 PrimeProActivity primeProActivity = (PrimeProActivity) target;
@@ -152,15 +151,15 @@ public final class ClickHandler implements View.OnClickListener {
                 ShadowSettingsFragment shadowSettingsFragment = (ShadowSettingsFragment) target;
                 FragmentManager childFragmentManager = shadowSettingsFragment.getChildFragmentManager();
                 ColorInfo colorInfo = shadowSettingsFragment.getShadow().getColor();
-                ColorEditBottomSheetFragment sheet2 = new ColorEditBottomSheetFragment();
-                sheet2.color = colorInfo;
-                sheet2.show(childFragmentManager, "ColorEditBottomSheetFragment");
+                ColorEditBottomSheetFragment colorSheet = new ColorEditBottomSheetFragment();
+                colorSheet.color = colorInfo;
+                colorSheet.show(childFragmentManager, "ColorEditBottomSheetFragment");
                 return;
             case 13:
                 ThemePreviewActivity themePreviewActivity = (ThemePreviewActivity)target;
-                int i5 = ThemePreviewActivity.DEFAULT_MODE;
-                Context context3 = themePreviewActivity;
-                DialogBuilder dialogBuilder = new DialogBuilder(context3, DialogThemeUtil.getDialogTheme(context3));
+                int previewDefaultMode = ThemePreviewActivity.DEFAULT_MODE;
+                Context dialogContext = themePreviewActivity;
+                DialogBuilder dialogBuilder = new DialogBuilder(dialogContext, DialogThemeUtil.getDialogTheme(dialogContext));
                 dialogBuilder.setMessage(R.string.theme_uninstall_confirm_msg);
                 dialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickListener2(9, themePreviewActivity));
                 dialogBuilder.setNegativeButton(R.string.cancel, new DialogCancelListener(2));
