@@ -56,7 +56,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.URL
 import java.util.ArrayList
-import java.util.HashMap
 import java.util.UUID
 
 import kotlin.jvm.internal.Ref
@@ -315,21 +314,21 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                         batteryWidgetProvider.updateWidget(appWidgetIds[i], intent, context)
                     }
 
-                    val appWidgetIds2 = appWidgetManager
+                    val heartWidgetIds = appWidgetManager
                             .getAppWidgetIds(ComponentName(context, BatteryWidgetProvider2::class.java))
                     // This provider is redrawn without the intent, unlike the other two.
                     val batteryWidgetProvider2 = BatteryWidgetProvider2(0)
                     batteryWidgetProvider2.context = context
-                    for (j in appWidgetIds2.indices) {
-                        batteryWidgetProvider2.updateHeartWidget(context, appWidgetIds2[j])
+                    for (i in heartWidgetIds.indices) {
+                        batteryWidgetProvider2.updateHeartWidget(context, heartWidgetIds[i])
                     }
 
-                    val appWidgetIds3 = appWidgetManager
+                    val widget4Ids = appWidgetManager
                             .getAppWidgetIds(ComponentName(context, BatteryWidgetProvider4::class.java))
                     val batteryWidgetProvider4 = BatteryWidgetProvider4(0)
                     batteryWidgetProvider4.context = context
-                    for (i2 in appWidgetIds3.indices) {
-                        batteryWidgetProvider4.updateWidget(appWidgetIds3[i2], intent, context)
+                    for (i in widget4Ids.indices) {
+                        batteryWidgetProvider4.updateWidget(widget4Ids[i], intent, context)
                     }
                 }
             18 ->
@@ -344,7 +343,7 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                     val file = argument as File?
                     try {
                         // The mask is decoded once and applied only when a cached file is missing.
-                        val decodeResource = BitmapFactory.decodeResource(effectsRenderer.context.resources, R.drawable.ic_picture_mask_heart)
+                        val mask = BitmapFactory.decodeResource(effectsRenderer.context.resources, R.drawable.ic_picture_mask_heart)
                         if (file != null) {
                             var i = 0
                             // At most three bitmaps are processed, matching the cache names
@@ -355,14 +354,14 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                                     return
                                 }
                                 val path = effectsRenderer.context.externalCacheDir.toString() + "/" + EffectsRenderer.CACHE_FILE_NAMES[i]
-                                var decodeFile = BitmapFactory.decodeFile(path)
-                                if (decodeFile == null) {
-                                    decodeFile = PictureEffectSettingActivity.applyMask(effectsRenderer.bitmaps[i], decodeResource)
+                                var bitmap = BitmapFactory.decodeFile(path)
+                                if (bitmap == null) {
+                                    bitmap = PictureEffectSettingActivity.applyMask(effectsRenderer.bitmaps[i], mask)
                                     // The masked result is written back so the next run can load
                                     // it from the cache.
-                                    FileHelper.saveBitmap(decodeFile, path)
+                                    FileHelper.saveBitmap(bitmap, path)
                                 }
-                                effectsRenderer.bitmaps[i] = decodeFile
+                                effectsRenderer.bitmaps[i] = bitmap
                                 i++
                             }
                         }
@@ -372,38 +371,19 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
             22 ->
                 run {
                     val clockWidgetView = target as ClockFaceHolder
-                    val context2 = argument as ArrayList<ComponentName>
+                    val selectedComponents = argument as ArrayList<ComponentName>
                     val selectedAppSlots = clockWidgetView.slotRemoved
                     val context = clockWidgetView.context
 
-                    val ordered = ArrayList<AppEntry?>()
-                    val it0 = context2.iterator()
                     // Slot i is stored under the preference key "app_component_(i+1)" and tracked
                     // at selectedAppSlots[i+1]; for example slot 0 uses "app_component_1".
-                    // Visibility 0 is VISIBLE and 8 is GONE.
-                    while (true) {
-                        if (!it0.hasNext()) break
-                        val component = it0.next()
-                        for (v in AppEntry.allApps) {
-                            if (v.component == component) {
-                                ordered.add(v)
-                                break
-                            }
-                        }
-                    }
-
-                    val orderMap = HashMap<ComponentName, Int>()
-                    for (i3 in context2.indices) {
-                        orderMap[context2[i3]] = i3
-                    }
-
                     // Components that were visible before this pass, so apps already on screen are
                     // not added a second time.
                     val currentAvailableComponents = ArrayList<ComponentName?>()
-                    for (i4 in clockWidgetView.appIcons.indices) {
-                        if (clockWidgetView.appIcons[i4].visibility == 0) {
-                            val container = context.getSharedPreferences("OSClockWidget_App_Icons", 0)
-                            val componentStr = container.getString("app_component_" + (i4 + 1), null)
+                    for (slot in clockWidgetView.appIcons.indices) {
+                        if (clockWidgetView.appIcons[slot].visibility == View.VISIBLE) {
+                            val prefs = context.getSharedPreferences("OSClockWidget_App_Icons", Context.MODE_PRIVATE)
+                            val componentStr = prefs.getString("app_component_" + (slot + 1), null)
                             if (componentStr != null) {
                                 val comp = ComponentName.unflattenFromString(componentStr)
                                 currentAvailableComponents.add(comp)
@@ -413,61 +393,61 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
 
                     // Hides every slot whose saved component is not in the new list, shows its add
                     // button and marks it removed, which frees it for the filling steps below.
-                    var i5 = 0
-                    while (i5 < clockWidgetView.appIcons.size) {
-                        val container2 = context.getSharedPreferences("OSClockWidget_App_Icons", 0)
-                        val savedComponentStr = container2.getString("app_component_" + (i5 + 1), null)
+                    var slot = 0
+                    while (slot < clockWidgetView.appIcons.size) {
+                        val prefs = context.getSharedPreferences("OSClockWidget_App_Icons", Context.MODE_PRIVATE)
+                        val savedComponentStr = prefs.getString("app_component_" + (slot + 1), null)
                         if (savedComponentStr != null) {
                             val savedComponent = ComponentName.unflattenFromString(savedComponentStr)
                             var stillExists = false
-                            for (comp in context2) {
+                            for (comp in selectedComponents) {
                                 if (comp == savedComponent) {
                                     stillExists = true
                                     break
                                 }
                             }
                             if (!stillExists) {
-                                val ai = i5 + 1
-                                clockWidgetView.appIcons[i5].visibility = 8
-                                clockWidgetView.iconFrames[i5].visibility = 8
-                                clockWidgetView.addButtons[i5].visibility = View.VISIBLE
+                                val ai = slot + 1
+                                clockWidgetView.appIcons[slot].visibility = View.GONE
+                                clockWidgetView.iconFrames[slot].visibility = View.GONE
+                                clockWidgetView.addButtons[slot].visibility = View.VISIBLE
                                 selectedAppSlots[ai] = true
                             }
                         }
-                        i5++
+                        slot++
                     }
 
                     // Keeps the order of the incoming list, so earlier entries get the earlier
                     // free slots.
                     val newApps = ArrayList<ComponentName>()
-                    for (i6 in context2.indices) {
-                        val component2 = context2[i6]
+                    for (index in selectedComponents.indices) {
+                        val component2 = selectedComponents[index]
                         if (!currentAvailableComponents.contains(component2)) {
                             newApps.add(component2)
                         }
                     }
 
                     val emptySlots = ArrayList<Int>()
-                    var j = 0
-                    while (j < clockWidgetView.appIcons.size) {
-                        if (clockWidgetView.appIcons[j].visibility == 0) {
-                            val container3 = context.getSharedPreferences("OSClockWidget_App_Icons", 0)
-                            val componentStr3 = container3.getString("app_component_" + (j + 1), null)
-                            if (componentStr3 != null) {
-                                val comp3 = ComponentName.unflattenFromString(componentStr3)
-                                if (!context2.contains(comp3)) {
-                                    emptySlots.add(j)
+                    var slotIndex = 0
+                    while (slotIndex < clockWidgetView.appIcons.size) {
+                        if (clockWidgetView.appIcons[slotIndex].visibility == View.VISIBLE) {
+                            val prefs = context.getSharedPreferences("OSClockWidget_App_Icons", Context.MODE_PRIVATE)
+                            val componentStr = prefs.getString("app_component_" + (slotIndex + 1), null)
+                            if (componentStr != null) {
+                                val comp = ComponentName.unflattenFromString(componentStr)
+                                if (!selectedComponents.contains(comp)) {
+                                    emptySlots.add(slotIndex)
                                 }
                             }
                         }
-                        j++
+                        slotIndex++
                     }
 
                     // Slots showing an add button are filled first, in index order; new apps
                     // beyond the free slots are not placed.
                     val usedSlotIndices = ArrayList<Int>()
                     for (k in clockWidgetView.addButtons.indices) {
-                        if (clockWidgetView.addButtons[k].visibility == 0) {
+                        if (clockWidgetView.addButtons[k].visibility == View.VISIBLE) {
                             usedSlotIndices.add(k)
                         }
                     }
@@ -490,9 +470,9 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                                 if (iconBitmap != null) {
                                     clockWidgetView.appIcons[k].setImageBitmap(iconBitmap)
                                 }
-                                clockWidgetView.appIcons[k].visibility = 0
-                                clockWidgetView.iconFrames[k].visibility = 0
-                                clockWidgetView.addButtons[k].visibility = 8
+                                clockWidgetView.appIcons[k].visibility = View.VISIBLE
+                                clockWidgetView.iconFrames[k].visibility = View.VISIBLE
+                                clockWidgetView.addButtons[k].visibility = View.GONE
                                 selectedAppSlots[k + 1] = false
                                 clockWidgetView.bindApp(k, info)
                                 idx++
@@ -515,9 +495,9 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                                 if (iconBitmap4 != null) {
                                     clockWidgetView.appIcons[k2].setImageBitmap(iconBitmap4)
                                 }
-                                clockWidgetView.appIcons[k2].visibility = 0
-                                clockWidgetView.iconFrames[k2].visibility = 0
-                                clockWidgetView.addButtons[k2].visibility = 8
+                                clockWidgetView.appIcons[k2].visibility = View.VISIBLE
+                                clockWidgetView.iconFrames[k2].visibility = View.VISIBLE
+                                clockWidgetView.addButtons[k2].visibility = View.GONE
                                 selectedAppSlots[k2 + 1] = false
                                 clockWidgetView.bindApp(k2, info2)
                                 idx++
@@ -583,17 +563,16 @@ class DispatchRunnable4(val kind: Int, val target: Any?, val argument: Any?) : R
                     val context = target as Context
                     val inputStream = argument as InputStream
                     try {
-                        // getDir creates the directory if missing; mode 0 keeps it private to the
-                        // app.
-                        val outputStream = ContextWrapper(context).getDir("image", 0)
-                        val file = File(outputStream, "wallpaper_cache")
+                        // getDir creates the directory, private to the app, if missing.
+                        val imageDir = ContextWrapper(context).getDir("image", Context.MODE_PRIVATE)
+                        val file = File(imageDir, "wallpaper_cache")
                         // A plain return inside this block leaves run() entirely, skipping reset
                         // and close; return@copy only leaves the block, so the stream is still
                         // reset.
                         run copy@{
                             try {
-                                if (!outputStream.exists() && !outputStream.mkdirs()) {
-                                    Log.e("qp2", "创建缓存目录失败：" + outputStream.absolutePath)
+                                if (!imageDir.exists() && !imageDir.mkdirs()) {
+                                    Log.e("qp2", "创建缓存目录失败：" + imageDir.absolutePath)
                                     return
                                 }
                                 if (file.exists()) {
