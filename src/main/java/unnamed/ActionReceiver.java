@@ -14,6 +14,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
+import android.os.BatteryManager;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,14 +65,14 @@ public final class ActionReceiver extends BroadcastReceiver {
       // checking its action.
       switch(value) {
       case 0:
-         if(TextUtils.equals(intent.getAction(), "android.intent.action.BATTERY_CHANGED")) {
-            // A missing level counts as 100. A missing status counts as 2 (charging), so a bare
+         if(TextUtils.equals(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
+            // A missing level counts as 100. A missing status counts as charging, so a bare
             // broadcast shows a full, charging battery.
-            int level = intent.getIntExtra("level", 100);
-            value = intent.getIntExtra("status", 2);
-            // Only status 2 counts as charging, so every other status, full included, shows as not
-            // charging.
-            if(value != 2) {
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 100);
+            value = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
+            // Only the charging status counts as charging, so every other status, full included,
+            // shows as not charging.
+            if(value != BatteryManager.BATTERY_STATUS_CHARGING) {
                charging = false;
             }
 
@@ -85,16 +86,16 @@ public final class ActionReceiver extends BroadcastReceiver {
             QuoteManager quoteManager = (QuoteManager)target;
             // Type 3 quotes never refresh on this broadcast.
             if(quoteManager.type != 3) {
-               SharedPreferences prefs = quoteContext.getSharedPreferences("quote_widget_prefs", 0);
+               SharedPreferences prefs = quoteContext.getSharedPreferences("quote_widget_prefs", Context.MODE_PRIVATE);
                Calendar calendar = Calendar.getInstance();
                // day key: year * 10000 + month * 100 + day of month
-               value = calendar.get(1);
+               value = calendar.get(Calendar.YEAR);
                value *= 10000;
                // Calendar months are zero-based, so January adds 0 and December adds 1100. For
                // example, day 7 of the third month adds 200 + 7.
-               int datePart = calendar.get(2);
+               int datePart = calendar.get(Calendar.MONTH);
                value += datePart * 100;
-               datePart = calendar.get(5);
+               datePart = calendar.get(Calendar.DAY_OF_MONTH);
                value += datePart;
                quoteManager = (QuoteManager)target;
                quoteManager.refreshQuote(prefs, value);
@@ -124,15 +125,14 @@ public final class ActionReceiver extends BroadcastReceiver {
          searchView.handler.post(searchView.refreshTask);
          return;
       case 13:
-         AudioManager audioManager = (AudioManager)(context.getApplicationContext()).getSystemService("audio");
+         AudioManager audioManager = (AudioManager)(context.getApplicationContext()).getSystemService(Context.AUDIO_SERVICE);
          SoundModeSwitch soundSwitch = (SoundModeSwitch)target;
-         // Maps ringer mode silent (0) to 0, vibrate (1) to 2 and normal (2) to 1. Any other value
-         // gives -1.
+         // Maps ringer mode silent to 0, vibrate to 2 and normal to 1. Any other value gives -1.
          value = audioManager.getRingerMode();
-         if(value == 0) {
+         if(value == AudioManager.RINGER_MODE_SILENT) {
             value = 0;
-         } else if(value != 1) {
-            if(value != 2) {
+         } else if(value != AudioManager.RINGER_MODE_VIBRATE) {
+            if(value != AudioManager.RINGER_MODE_NORMAL) {
                value = -1;
             } else {
                value = 1;
@@ -169,8 +169,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                ((VideoPreviewActivity)target).playVideo(((VideoPreviewActivity)target).videoPath);
             }
 
-            ((VideoPreviewActivity)target).videoView.setVisibility(0);
-            ((VideoPreviewActivity)target).thumbnailView.setVisibility(4);
+            ((VideoPreviewActivity)target).videoView.setVisibility(View.VISIBLE);
+            ((VideoPreviewActivity)target).thumbnailView.setVisibility(View.INVISIBLE);
             ((VideoPreviewActivity)target).downloadButton.setClickable(true);
             String buttonText = ((VideoPreviewActivity)target).getResources().getString(R.string.set_to_wallpaper);
             ((VideoPreviewActivity)target).downloadButton.setCurrentText(buttonText);
@@ -415,12 +415,12 @@ public final class ActionReceiver extends BroadcastReceiver {
       case 5:
          HorseBatteryWidgetView horseView = (HorseBatteryWidgetView)target;
          int defaultState = HorseBatteryWidgetView.DEFAULT_STATE;
-         ((HorseBatteryWidgetView)horseView).updateBattery(intent);
+         horseView.updateBattery(intent);
          break;
       case 6:
          String action = intent.getAction();
          // Any package install or removal can change the available icon packs.
-         if("android.intent.action.PACKAGE_ADDED".equals(action) || "android.intent.action.PACKAGE_REMOVED".equals(action)) {
+         if(Intent.ACTION_PACKAGE_ADDED.equals(action) || Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             ((IconPackView)target).update();
          }
          break;
