@@ -66,7 +66,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.action = 7;
         this.target = wrapper;
         Context context = ToolbarWidgetWrapperAccess.toolbar(wrapper).getContext();
-        CharSequence charSequence = ToolbarWidgetWrapperAccess.title(wrapper);
+        CharSequence title = ToolbarWidgetWrapperAccess.title(wrapper);
         HomeMenuItem menuItem = new HomeMenuItem();
         menuItem.numericModifiers = 4096;
         menuItem.alphabeticModifiers = 4096;
@@ -76,21 +76,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
         menuItem.hasIconTintMode = false;
         menuItem.flags = 16;
         menuItem.context = context;
-        menuItem.title = charSequence;
+        menuItem.title = title;
         this.data = menuItem;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object data2 = this.data;
-        Object target2 = this.target;
-        switch (action) {
+        Object data = this.data;
+        Object target = this.target;
+        switch (this.action) {
             // target is the GIF adapter and data the clicked holder; nothing happens once the
             // fragment has no activity.
             case 0:
-                GifViewHolder holder = (GifViewHolder) data2;
-                GifAdapter adapter = (GifAdapter) target2;
+                GifViewHolder holder = (GifViewHolder) data;
+                GifAdapter adapter = (GifAdapter) target;
                 List<Record> list = adapter.items;
                 Context activity = adapter.fragment.getActivity();
                 if (activity != null) {
@@ -107,10 +106,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         return;
                     }
                     String category = list.get(bindingAdapterPosition).category;
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     // No active or available network means a toast and no download.
                     if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
-                        Toast.makeText(activity, "No network.", 0).show();
+                        Toast.makeText(activity, "No network.", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     View itemLayout = holder.layout;
@@ -140,13 +139,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                IconMaskAdapter iconMaskAdapter = (IconMaskAdapter) target2;
+                IconMaskAdapter iconMaskAdapter = (IconMaskAdapter) target;
                 IconMaskPicker picker = iconMaskAdapter.iconPicker;
-                IconMaskOption iconMaskOption = (IconMaskOption) data2;
+                IconMaskOption iconMaskOption = (IconMaskOption) data;
                 // Any mask other than "none" needs an icon back already chosen with a non-empty
                 // title; otherwise the old selection stays.
                 if (!"none".equals(iconMaskOption.iconMaskName) && ((picker.iconBackPicker.selectedBacks == null || picker.iconBackPicker.selectedBacks.size() == 0 || TextUtils.isEmpty(((IconBackOption) picker.iconBackPicker.selectedBacks.get(0)).backTitle)))) {
-                    Toast.makeText(picker.activity, R.string.icon_mask_selcted_check_msg, 0).show();
+                    Toast.makeText(picker.activity, R.string.icon_mask_selcted_check_msg, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Single selection: the previous view is cleared and the option list emptied
@@ -167,10 +166,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 IconMaskPicker.notifySelectionChanged(picker);
                 return;
             case 2:
-                IconView iconView = (IconView) target2;
+                IconView iconView = (IconView) target;
                 // data is a Context here. Stored apps are flattened component names, and the limit
                 // defaults to 3 when unset.
-                SharedPreferences sharedPreferences = ((Context) data2).getSharedPreferences("selected_apps", 0);
+                SharedPreferences sharedPreferences = ((Context) data).getSharedPreferences("selected_apps", Context.MODE_PRIVATE);
                 Set<String> stringSet = sharedPreferences.getStringSet("selected_apps_set", new HashSet());
                 int maxLength = sharedPreferences.getInt("selected_apps_max_length", 3);
                 // With nothing stored, the view keeps its current selection and limit.
@@ -220,13 +219,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ImageGridAdapter imageAdapter = (ImageGridAdapter) target2;
+                ImageGridAdapter imageAdapter = (ImageGridAdapter) target;
                 ArrayList selectedImages = imageAdapter.selectedImages;
                 int maxCount = imageAdapter.maxCount;
                 // A maxCount of zero or less means no limit. With maxCount 3 and 3 already chosen,
                 // the toast reports 3 and nothing is added.
                 if (maxCount <= 0 || selectedImages.size() < maxCount) {
-                    Image image = (Image) data2;
+                    Image image = (Image) data;
                     selectedImages.add(image);
                     Dispatcher dispatcher = imageAdapter.listener;
                     if (dispatcher != null) {
@@ -246,18 +245,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // The bitmap is decoded from the path even when the preview was loaded
                         // from the uri.
                         imageSelectorActivity.previewBitmap = BitmapFactory.decodeFile(path);
-                        imageSelectorActivity.previewPanel.setVisibility(0);
+                        imageSelectorActivity.previewPanel.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 AppCompatActivity appCompatActivity = imageAdapter.activity;
-                ToastHelper.makeText(appCompatActivity, 0, appCompatActivity.getResources().getString(R.string.toast_already_select_enough_pictures, new Object[]{Integer.valueOf(maxCount)})).show();
+                ToastHelper.makeText(appCompatActivity, Toast.LENGTH_SHORT, appCompatActivity.getResources().getString(R.string.toast_already_select_enough_pictures, new Object[]{Integer.valueOf(maxCount)})).show();
                 return;
             case 4:
-                SearchResultAdapter searchAdapter = (SearchResultAdapter) target2;
+                SearchResultAdapter searchAdapter = (SearchResultAdapter) target;
                 SearchActivity searchActivity = searchAdapter.activity;
-                SearchResultItem item = (SearchResultItem) data2;
+                SearchResultItem item = (SearchResultItem) data;
                 if (item.intent != null) {
                     boolean opened = false;
                     // The app-lock aware launch is tried only inside LauncherApplication; if it
@@ -274,25 +273,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         try {
                             searchActivity.startActivity(item.intent);
                         } catch (Exception ignored) {
-                            Toast.makeText(searchActivity, "App not found", 1).show();
+                            Toast.makeText(searchActivity, "App not found", Toast.LENGTH_LONG).show();
                         }
                     }
                     // The keyboard is hidden after any launch attempt, including a failed one.
                     View currentFocus = searchActivity.getCurrentFocus();
                     if (currentFocus != null) {
-                        ((InputMethodManager) searchActivity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                        ((InputMethodManager) searchActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         return;
                     }
                     return;
                 }
                 return;
             case 5:
-                TargetDateView targetDateView = (TargetDateView) target2;
+                TargetDateView targetDateView = (TargetDateView) target;
                 // Below API 24 the click does nothing.
                 if (Build.VERSION.SDK_INT >= 24) {
                     DateSetListener dateSetListener = new DateSetListener(this);
                     // The dialog takes a zero-based month, so monthIndex is passed as is.
-                    DatePickerDialog datePickerDialog = new DatePickerDialog((Context) data2, R.style.DatePickStyleDialog, dateSetListener, targetDateView.currentYear, targetDateView.monthIndex, targetDateView.dayIndex);
+                    DatePickerDialog datePickerDialog = new DatePickerDialog((Context) data, R.style.DatePickStyleDialog, dateSetListener, targetDateView.currentYear, targetDateView.monthIndex, targetDateView.dayIndex);
                     // Not cancelable, so the dialog closes only through its buttons.
                     datePickerDialog.setCancelable(false);
                     datePickerDialog.getWindow().setBackgroundDrawable(targetDateView.getResources().getDrawable(R.drawable.bg_dialog));
@@ -308,11 +307,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 6:
-                TextClockView textClockView = (TextClockView) target2;
+                TextClockView textClockView = (TextClockView) target;
                 // The clock intent is looked up once and cached; while the lookup returns null it
                 // is retried on each click.
                 if (textClockView.clockIntent == null) {
-                    textClockView.clockIntent = ClockView.findClockActivityIntent((Context) data2);
+                    textClockView.clockIntent = ClockView.findClockActivityIntent((Context) data);
                 }
                 if (textClockView.clockIntent != null) {
                     // Launch failures are ignored without feedback.
@@ -327,12 +326,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             // Reached for action 7 and any other value not listed above.
             default:
-                androidx.appcompat.widget.ToolbarWidgetWrapper wrapper = (androidx.appcompat.widget.ToolbarWidgetWrapper) target2;
+                androidx.appcompat.widget.ToolbarWidgetWrapper wrapper = (androidx.appcompat.widget.ToolbarWidgetWrapper) target;
                 Window.Callback callback = ToolbarWidgetWrapperAccess.windowCallback(wrapper);
                 // The menu item is reported only once a window callback is set and the menu has
                 // been prepared.
                 if (callback != null && ToolbarWidgetWrapperAccess.menuPrepared(wrapper)) {
-                    callback.onMenuItemSelected(0, (HomeMenuItem) data2);
+                    callback.onMenuItemSelected(0, (HomeMenuItem) data);
                     return;
                 }
                 return;
