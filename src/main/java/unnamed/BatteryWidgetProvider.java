@@ -16,6 +16,9 @@ import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.mi.launcher.cool.R;
@@ -105,7 +108,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          String packageName = context.getPackageName();
          RemoteViews views = new RemoteViews(packageName, R.layout.lib_capsule_battery_layout);
          this.views = views;
-         int level = intent.getIntExtra("level", 0);
+         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
          int size = (int)context.getResources().getDimension(R.dimen.dp_150);
          // These ARGB colors are above Integer.MAX_VALUE, so they are held as long. The (int) cast
          // keeps the same 32 bits.
@@ -144,9 +147,8 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          context.getResources().getDrawable(R.drawable.lib_capsule_battery_bg).setLevel(10000);
          PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
          background.setColorFilter(new PorterDuffColorFilter((int)color, mode));
-         // Gravity 3 is LEFT and orientation 1 is HORIZONTAL, so the fill grows from the left
-         // edge.
-         Drawable clip = new ClipDrawable(background, 3, 1);
+         // The fill grows from the left edge.
+         Drawable clip = new ClipDrawable(background, Gravity.LEFT, ClipDrawable.HORIZONTAL);
          // ClipDrawable levels run from 0 to 10000, and this mapping keeps the fill between 1218
          // and 8778. Level 0 gives 1218, 50 gives 4998 and 100 gives 8778.
          clip.setLevel((int)(level * 100 * 0.756F + 1218.0F));
@@ -203,7 +205,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          String packageName = context.getPackageName();
          RemoteViews views = new RemoteViews(packageName, R.layout.lib_capsule_2_battery_layout);
          this.views = views;
-         int level = intent.getIntExtra("level", 0);
+         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
          int size = (int)context.getResources().getDimension(R.dimen.dp_150);
          Drawable emoji;
          long color;
@@ -238,7 +240,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          background.getClass();
          PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
          background.setColorFilter(new PorterDuffColorFilter((int)color, mode));
-         Drawable clip = new ClipDrawable(background, 3, 1);
+         Drawable clip = new ClipDrawable(background, Gravity.LEFT, ClipDrawable.HORIZONTAL);
          // This uses the same 1218–8778 clip mapping as variant 0, but the fill is drawn without a
          // base layer.
          clip.setLevel((int)(level * 100 * 0.756F + 1218.0F));
@@ -260,7 +262,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          RemoteViews views = new RemoteViews(packageName, R.layout.lib_horse_battery_layout);
          this.context = context;
          this.views = views;
-         int level = intent.getIntExtra("level", 0);
+         int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
          int defaultColor = SimpleCircleBatteryWidgetView.DEFAULT_COLOR;
          // this.color is the value stored by applyColor for variant 2.
          ComposeUtils.applyLevel(context, level, this.color);
@@ -344,12 +346,11 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          views.setImageViewBitmap(R.id.horse_battery_percent, ringBitmap);
          views.setTextViewText(R.id.horse_battery_percent_tv, level + "%");
          int chargingVisibility;
-         // Status 2 is BATTERY_STATUS_CHARGING. A missing extra defaults to 4, which means not
-         // charging, so the icon stays hidden.
-         if (intent.getIntExtra("status", 4) == 2) {
-            chargingVisibility = 0;
+         // A missing extra counts as not charging, so the icon stays hidden.
+         if (intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_NOT_CHARGING) == BatteryManager.BATTERY_STATUS_CHARGING) {
+            chargingVisibility = View.VISIBLE;
          } else {
-            chargingVisibility = 8;
+            chargingVisibility = View.GONE;
          }
 
          views.setViewVisibility(R.id.horse_battery_charging, chargingVisibility);
@@ -376,7 +377,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          Context appContext = context.getApplicationContext();
          // If the returned intent is null, the getClass() check below throws inside the try and
          // that widget is skipped.
-         intent = ReceiverUtils.registerReceiverCompat(appContext, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, 2);
+         intent = ReceiverUtils.registerReceiverCompat(appContext, null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), null, null, Context.RECEIVER_EXPORTED);
          length = appWidgetIds.length;
 
          for(int index = 0; index < length; ++index) {
@@ -397,7 +398,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          appWidgetIds.getClass();
          super.onUpdate(context, manager, appWidgetIds);
          appContext = context.getApplicationContext();
-         intent = ReceiverUtils.registerReceiverCompat(appContext, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, 2);
+         intent = ReceiverUtils.registerReceiverCompat(appContext, null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), null, null, Context.RECEIVER_EXPORTED);
          length = appWidgetIds.length;
 
          for(int index = 0; index < length; ++index) {
@@ -416,7 +417,7 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          appWidgetIds.getClass();
          super.onUpdate(context, manager, appWidgetIds);
          appContext = context.getApplicationContext();
-         intent = ReceiverUtils.registerReceiverCompat(appContext, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, 2);
+         intent = ReceiverUtils.registerReceiverCompat(appContext, null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), null, null, Context.RECEIVER_EXPORTED);
          length = appWidgetIds.length;
 
          for(int index = 0; index < length; ++index) {
