@@ -7,11 +7,14 @@ import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
+import android.view.Gravity;
 import android.widget.RemoteViews;
 
 import com.mi.launcher.cool.R;
@@ -56,7 +59,7 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                         int dimension = (int) context.getResources().getDimension(R.dimen.dp_12);
                         Drawable drawable = context.getResources().getDrawable(R.drawable.lib_simple_battery_charging);
                         drawable.getClass();
-                        Bitmap tintedBitmap = ResourceUtils.tintBitmap(-16777216, ResourceUtils.drawableToBitmap(dimension, dimension, drawable));
+                        Bitmap tintedBitmap = ResourceUtils.tintBitmap(Color.BLACK, ResourceUtils.drawableToBitmap(dimension, dimension, drawable));
                         RemoteViews remoteViews = this.remoteViews;
                         if (remoteViews != null) {
                             remoteViews.setImageViewBitmap(R.id.lib_simple_circle_battery_charging, tintedBitmap);
@@ -64,14 +67,14 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                         int dimension2 = (int) context.getResources().getDimension(R.dimen.dp_60);
                         Drawable drawable2 = context.getResources().getDrawable(R.drawable.lib_simple_circle_battery_phone);
                         drawable2.getClass();
-                        Bitmap tintedBitmap2 = ResourceUtils.tintBitmap(-16777216, ResourceUtils.drawableToBitmap(dimension2, dimension2, drawable2));
+                        Bitmap tintedBitmap2 = ResourceUtils.tintBitmap(Color.BLACK, ResourceUtils.drawableToBitmap(dimension2, dimension2, drawable2));
                         RemoteViews remoteViews2 = this.remoteViews;
                         if (remoteViews2 != null) {
                             remoteViews2.setImageViewBitmap(R.id.lib_simple_circle_battery_phone, tintedBitmap2);
                         }
                         RemoteViews remoteViews3 = this.remoteViews;
                         if (remoteViews3 != null) {
-                            remoteViews3.setTextColor(R.id.lib_simple_circle_battery_level, -16777216);
+                            remoteViews3.setTextColor(R.id.lib_simple_circle_battery_level, Color.BLACK);
                         }
                         Object shapeDefaults = MaterialShapeDrawable.defaults;
                         float cornerSize = context.getResources().getDimension(R.dimen.widget_background_corner);
@@ -134,7 +137,7 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                         shapeAppearanceBuilder2.bottomEdge = new TypeHelper(0);
                         shapeAppearanceBuilder2.leftEdge = new TypeHelper(0);
                         MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(shapeAppearanceBuilder2);
-                        materialShapeDrawable2.setFillColor(ColorStateList.valueOf(-16777216));
+                        materialShapeDrawable2.setFillColor(ColorStateList.valueOf(Color.BLACK));
                         int dimension6 = (int) context.getResources().getDimension(R.dimen.dp_150);
                         Bitmap drawableToBitmap6 = ResourceUtils.drawableToBitmap(dimension6, dimension6, materialShapeDrawable2);
                         RemoteViews remoteViews8 = this.remoteViews;
@@ -164,7 +167,7 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                         }
                         RemoteViews remoteViews12 = this.remoteViews;
                         if (remoteViews12 != null) {
-                            remoteViews12.setTextColor(R.id.lib_cell_battery_level, -16777216);
+                            remoteViews12.setTextColor(R.id.lib_cell_battery_level, Color.BLACK);
                             break;
                         }
                     } else {
@@ -203,8 +206,8 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.lib_simple_circle_battery_layout);
                 this.context = context;
                 this.remoteViews = remoteViews;
-                int intExtra = intent.getIntExtra("level", 0);
-                boolean charging = intent.getIntExtra("status", 2) == 2;
+                int intExtra = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                boolean charging = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING) == BatteryManager.BATTERY_STATUS_CHARGING;
                 int defaultMode = SimpleCircleBatteryWidgetView.DEFAULT_MODE;
                 Bitmap drawBattery = ComposeUtils.drawBattery(context, intExtra, this.chargingState);
                 remoteViews.setImageViewBitmap(R.id.lib_simple_circle_battery_iv, drawBattery);
@@ -241,7 +244,7 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                 AppWidgetManager appWidgetManager2 = AppWidgetManager.getInstance(context);
                 RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.lib_cell_1_battery_layout);
                 this.remoteViews = remoteViews2;
-                int intExtra2 = intent.getIntExtra("level", 0);
+                int intExtra2 = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 int dimension2 = (int) context.getResources().getDimension(R.dimen.dp_150);
                 long color = 4280273996L;
                 if (intExtra2 <= 50) {
@@ -252,7 +255,7 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                 int tintColor = (int) color;
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 drawable.setColorFilter(new PorterDuffColorFilter(tintColor, mode));
-                ClipDrawable clipDrawable = new ClipDrawable(drawable, 3, 1);
+                ClipDrawable clipDrawable = new ClipDrawable(drawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
                 clipDrawable.setLevel((int) ((0.756f * (intExtra2 * 100)) + 1218.0f));
                 Bitmap bitmap = ReceiverUtils.toBitmap(clipDrawable, 0, 0, 7);
                 remoteViews2.setImageViewBitmap(R.id.lib_cell_battery_percent, bitmap);
@@ -292,7 +295,7 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                 appWidgetManager.getClass();
                 appWidgetIds.getClass();
                 super.onUpdate(context, appWidgetManager, appWidgetIds);
-                Intent registerBatteryReceiver = ReceiverUtils.registerBatteryReceiver(context.getApplicationContext(), null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, 2);
+                Intent registerBatteryReceiver = ReceiverUtils.registerBatteryReceiver(context.getApplicationContext(), null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), null, null, Context.RECEIVER_EXPORTED);
                 for (int appWidgetId : appWidgetIds) {
                     try {
                         registerBatteryReceiver.getClass();
@@ -306,7 +309,7 @@ public final class BatteryWidgetProvider4 extends BaseWidgetProvider {
                 appWidgetManager.getClass();
                 appWidgetIds.getClass();
                 super.onUpdate(context, appWidgetManager, appWidgetIds);
-                Intent registerBatteryReceiver2 = ReceiverUtils.registerBatteryReceiver(context.getApplicationContext(), null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, 2);
+                Intent registerBatteryReceiver2 = ReceiverUtils.registerBatteryReceiver(context.getApplicationContext(), null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), null, null, Context.RECEIVER_EXPORTED);
                 for (int appWidgetId2 : appWidgetIds) {
                     try {
                         registerBatteryReceiver2.getClass();
