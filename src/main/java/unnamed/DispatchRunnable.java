@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -173,8 +174,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 4:
                 NumberPreview preview = (NumberPreview) ((ViewClickDispatcher)target).target;
-                preview.progressView.setVisibility(8);
-                preview.numberText.setVisibility(0);
+                preview.progressView.setVisibility(View.GONE);
+                preview.numberText.setVisibility(View.VISIBLE);
                 // nextInt(101) yields 0 to 100 inclusive.
                 preview.numberText.setText(String.valueOf(preview.random.nextInt(101)));
                 break;
@@ -375,20 +376,20 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 23:
                 SearchActivity act = (SearchActivity) ((TypeSwitchAdapter)target).target;
-                String str = null;
+                String topSitesText = null;
                 File file = FileUtils.getFile(act, "TopSites.txt");
                 if (file != null) {
-                    str = FileUtils.readText(file);
+                    topSitesText = FileUtils.readText(file);
                 }
                 // A missing, unreadable or empty file hides the top-sites container.
-                if (!TextUtils.isEmpty(str)) {
-                    act.binding.topSitesContainer.setVisibility(0);
-                    act.topSites = HotWordParser.parse(str);
+                if (!TextUtils.isEmpty(topSitesText)) {
+                    act.binding.topSitesContainer.setVisibility(View.VISIBLE);
+                    act.topSites = HotWordParser.parse(topSitesText);
                     TopSitesAdapter adapter = act.topSitesAdapter;
                     adapter.items = act.topSites;
                     adapter.notifyDataSetChanged();
                 } else {
-                    act.binding.topSitesContainer.setVisibility(8);
+                    act.binding.topSitesContainer.setVisibility(View.GONE);
                 }
                 break;
             case 24:
@@ -396,15 +397,15 @@ public final class DispatchRunnable implements Runnable {
                 SearchViewAccess.updateFocusedState(searchView);
                 break;
             case 25:
-                SliceView mV = (SliceView) target;
-                SliceCache slice = mV.e;
+                SliceView sliceView = (SliceView) target;
+                SliceCache slice = sliceView.e;
                 if (slice != null && slice.isExpired()) {
-                    mV.b.setShowLastUpdated(true);
-                    mV.b.setSliceContent(mV.a);
+                    sliceView.b.setShowLastUpdated(true);
+                    sliceView.b.setSliceContent(sliceView.a);
                 }
                 // Reposts every 60 s unconditionally, so the expiry check keeps running while the
                 // view holds this runnable.
-                mV.d.postDelayed(this, 60000);
+                sliceView.d.postDelayed(this, 60000);
                 break;
             case 26:
                 // the magic finger list was rebuilt (MagicFingerAdapter.onDataLoaded)
@@ -413,24 +414,24 @@ public final class DispatchRunnable implements Runnable {
             case 27:
                 TeachingView view = (TeachingView) target;
                 if (Launcher.isShowTeachingView) {
-                    view.tipView.setVisibility(8);
-                    view.fingerShadow.setVisibility(0);
-                    view.fingerView.setVisibility(0);
-                    DisplayMetrics tVM = new DisplayMetrics();
-                    view.windowManager.getDefaultDisplay().getMetrics(tVM);
-                    int screenHeight = tVM.heightPixels;
-                    view.fingerView.setTranslationX(20 * tVM.density);
-                    view.fingerView.setTranslationY(80 * tVM.density);
-                    view.fingerShadow.setTranslationX(20 * tVM.density);
-                    view.fingerShadow.setTranslationY(80 * tVM.density);
+                    view.tipView.setVisibility(View.GONE);
+                    view.fingerShadow.setVisibility(View.VISIBLE);
+                    view.fingerView.setVisibility(View.VISIBLE);
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    view.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+                    int screenHeight = displayMetrics.heightPixels;
+                    view.fingerView.setTranslationX(20 * displayMetrics.density);
+                    view.fingerView.setTranslationY(80 * displayMetrics.density);
+                    view.fingerShadow.setTranslationX(20 * displayMetrics.density);
+                    view.fingerShadow.setTranslationY(80 * displayMetrics.density);
                     // Moves from 80 dp down to screenHeight / 5 px above the origin, using integer
                     // division. For example, a height of 2000 gives -400.
-                    view.fingerAnimator = ObjectAnimator.ofFloat(view.fingerView, "translationY", 80 * tVM.density, -screenHeight / 5);
+                    view.fingerAnimator = ObjectAnimator.ofFloat(view.fingerView, "translationY", 80 * displayMetrics.density, -screenHeight / 5);
                     view.fingerAnimator.setDuration(2000L);
                     view.fingerAnimator.setInterpolator(new LogDecelerateInterpolator(100));
                     view.fingerAnimator.start();
 
-                    view.shadowAnimator = ObjectAnimator.ofFloat(view.fingerShadow, "translationY", 80 * tVM.density, -screenHeight / 5);
+                    view.shadowAnimator = ObjectAnimator.ofFloat(view.fingerShadow, "translationY", 80 * displayMetrics.density, -screenHeight / 5);
                     view.shadowAnimator.setDuration(2000L);
                     view.shadowAnimator.setInterpolator(new LogDecelerateInterpolator(100));
                     view.shadowAnimator.start();
@@ -439,7 +440,7 @@ public final class DispatchRunnable implements Runnable {
                     // Forty steps posted 50 ms apart cover 50 to 2000 ms, matching the 2000 ms
                     // animators.
                     for (int i = 0; i < 40; i++) {
-                        view.postDelayed(new DeferredAction(8, view, tVM, false), moveDelay);
+                        view.postDelayed(new DeferredAction(8, view, displayMetrics, false), moveDelay);
                         moveDelay += 50;
                     }
 
