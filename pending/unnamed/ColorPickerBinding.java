@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.android.customization.model.color.ColorPickHueView;
 import com.android.customization.model.color.ColorPickSatView;
 import com.mi.launcher.cool.R;
@@ -11,7 +13,7 @@ import com.mi.launcher.cool.R;
 /**
  * Binding with no variables, so a rebind only clears the dirty flag.
  */
-public final class ColorPickerBinding extends ViewBinding {
+public final class ColorPickerBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -28,7 +30,7 @@ public final class ColorPickerBinding extends ViewBinding {
     public ColorPickerBinding(View view) {
         super(view, 0, null);
         this.dirtyFlags = -1;
-        Object[] bindings = ViewBinding.mapBindings(view, 3, null, ColorPickerBinding.viewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ColorPickerBinding.viewsWithIds);
         ColorPickSatView satView = (ColorPickSatView) bindings[2];
         ColorPickHueView hueView = (ColorPickHueView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);

@@ -4,8 +4,10 @@ package unnamed;
 
 import android.view.View;
 
-/** A binding base under another name; all the work is in ViewBinding. */
-public abstract class BaseBinding extends ViewBinding {
+import androidx.databinding.ViewDataBinding;
+
+/** A binding base under another name; all the work is in ViewDataBinding. */
+public abstract class BaseBinding extends ViewDataBinding {
 
     protected BaseBinding(View root, int localFieldCount, BindingComponent bindingComponent) {
         super(root, localFieldCount, bindingComponent);

@@ -4,8 +4,10 @@ package unnamed;
 
 import android.view.View;
 
-/** A binding base under another name; all the work is in ViewBinding. */
-public abstract class BaseDataBinding extends ViewBinding {
+import androidx.databinding.ViewDataBinding;
+
+/** A binding base under another name; all the work is in ViewDataBinding. */
+public abstract class BaseDataBinding extends ViewDataBinding {
 
     protected BaseDataBinding(View root, int localFieldCount, BindingComponent bindingComponent) {
         super(root, localFieldCount, bindingComponent);

@@ -4,6 +4,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -11,10 +13,10 @@ import java.util.List;
 public abstract class DataBinderMapper {
 
     /** The binding for a layout whose root is view, or null if this mapper does not know it. */
-    public abstract ViewBinding getDataBinder(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     /** The binding for a layout with several root views (a merge layout), or null. */
-    public ViewBinding getDataBinder(int layoutId, View[] views) {
+    public ViewDataBinding getDataBinder(int layoutId, View[] views) {
         return null;
     }
 

@@ -4,7 +4,9 @@ package unnamed;
 
 import android.view.View;
 
-/** A binding base under another name; all the work is in ViewBinding. */
+import androidx.databinding.ViewDataBinding;
+
+/** A binding base under another name; all the work is in ViewDataBinding. */
 public abstract class DataBindingBase extends BaseDataBinding {
 
     protected DataBindingBase(View root, int localFieldCount, BindingComponentProvider bindingComponent) {

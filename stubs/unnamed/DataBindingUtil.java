@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 /** DataBindingUtil under another name; the work is in androidx.databinding.DataBindingUtil. */
 public final class DataBindingUtil {
@@ -17,11 +18,11 @@ public final class DataBindingUtil {
     }
 
     /** Sets layoutId as the activity's content and returns its binding. */
-    public static <T extends ViewBinding> T inflate(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T inflate(Activity activity, int layoutId) {
         return androidx.databinding.DataBindingUtil.setContentView(activity, layoutId);
     }
 
-    public static <T extends ViewBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
     }

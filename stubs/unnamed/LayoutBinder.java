@@ -4,6 +4,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.databinding.ViewDataBinding;
+
 /** DataBindingUtil under another name; the work is in androidx.databinding.DataBindingUtil. */
 public final class LayoutBinder {
 
@@ -11,7 +13,7 @@ public final class LayoutBinder {
     }
 
     /** Sets layoutId as the activity's content and returns its binding. */
-    public static <T extends ViewBinding> T inflate(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T inflate(Activity activity, int layoutId) {
         return androidx.databinding.DataBindingUtil.setContentView(activity, layoutId);
     }
 }

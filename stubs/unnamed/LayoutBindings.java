@@ -4,6 +4,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.databinding.ViewDataBinding;
+
 /** DataBindingUtil under another name; the work is in androidx.databinding.DataBindingUtil. */
 public final class LayoutBindings {
 
@@ -11,12 +13,12 @@ public final class LayoutBindings {
     }
 
     /** Sets layoutId as the activity's content and returns its binding. */
-    public static <T extends ViewBinding> T setContentView(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         return androidx.databinding.DataBindingUtil.setContentView(activity, layoutId);
     }
 
     /** Sets layoutId as the activity's content and returns its binding. */
-    public static <T extends ViewBinding> T bindContentView(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T bindContentView(Activity activity, int layoutId) {
         return androidx.databinding.DataBindingUtil.setContentView(activity, layoutId);
     }
 }

@@ -4,8 +4,10 @@ package unnamed;
 
 import android.view.View;
 
-/** A binding base under another name; all the work is in ViewBinding. */
-public abstract class cr6 extends ViewBinding {
+import androidx.databinding.ViewDataBinding;
+
+/** A binding base under another name; all the work is in ViewDataBinding. */
+public abstract class cr6 extends ViewDataBinding {
 
     protected cr6(View root, int localFieldCount, BindingComponent bindingComponent) {
         super(root, localFieldCount, bindingComponent);

@@ -5,6 +5,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.ViewDataBinding;
+
 /** DataBindingUtil under another name; the work is in androidx.databinding.DataBindingUtil. */
 public final class sa1 {
 
@@ -12,7 +14,7 @@ public final class sa1 {
     }
 
     /** Inflates layoutId (into parent when attachToParent) and returns its binding. */
-    public static <T extends ViewBinding> T b(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    public static <T extends ViewDataBinding> T b(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
     }

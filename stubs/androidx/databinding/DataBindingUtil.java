@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.ViewBinding;
-
 /** Inflates a layout and binds it through the app's mapper (its layout id -> binding class). */
 public final class DataBindingUtil {
 
@@ -21,7 +19,7 @@ public final class DataBindingUtil {
      * Inflates layoutId into parent and returns its binding; null when the layout has no binding.
      * When attached to parent, the views the layout added to parent are bound.
      */
-    public static <T extends ViewBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
         boolean useChildren = parent != null && attachToParent;
         int startChildren = useChildren ? parent.getChildCount() : 0;
@@ -33,7 +31,7 @@ public final class DataBindingUtil {
     }
 
     /** Sets layoutId as the activity's content and returns its binding. */
-    public static <T extends ViewBinding> T setContentView(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return bindToAddedViews(contentView, 0, layoutId);
@@ -41,7 +39,7 @@ public final class DataBindingUtil {
 
     /** Binds an inflated layout root, finding its layout from its "layout/name_0" tag. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewBinding> T bind(View root) {
+    public static <T extends ViewDataBinding> T bind(View root) {
         T binding = getBinding(root);
         if (binding != null) {
             return binding;
@@ -59,7 +57,7 @@ public final class DataBindingUtil {
 
     /** The binding of layoutId for its inflated root, made once per root. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewBinding> T bind(View root, int layoutId) {
+    public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         T binding = getBinding(root);
         if (binding != null) {
             return binding;
@@ -69,12 +67,12 @@ public final class DataBindingUtil {
 
     /** The binding a root view carries, or null. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewBinding> T getBinding(View view) {
-        return (T) ViewBinding.getBinding(view);
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends ViewBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
+    private static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
         int endChildren = parent.getChildCount();
         int childrenAdded = endChildren - startChildren;
         if (childrenAdded == 1) {

@@ -10,7 +10,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.DataBinderMapper;
-import unnamed.ViewBinding;
 
 /** Asks each added mapper, and the mappers it depends on, in turn until one knows the layout. */
 public class MergedDataBinderMapper extends DataBinderMapper {
@@ -29,9 +28,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
-            ViewBinding result = mapper.getDataBinder(view, layoutId);
+            ViewDataBinding result = mapper.getDataBinder(view, layoutId);
             if (result != null) {
                 return result;
             }
@@ -40,9 +39,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewBinding getDataBinder(int layoutId, View[] views) {
+    public ViewDataBinding getDataBinder(int layoutId, View[] views) {
         for (DataBinderMapper mapper : mMappers) {
-            ViewBinding result = mapper.getDataBinder(layoutId, views);
+            ViewDataBinding result = mapper.getDataBinder(layoutId, views);
             if (result != null) {
                 return result;
             }

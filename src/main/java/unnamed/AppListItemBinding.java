@@ -5,10 +5,12 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 
 /** The views of an app chooser row (lib_applist_item_layout): name, icon and check box. */
-public class AppListItemBinding extends ViewBinding {
+public class AppListItemBinding extends ViewDataBinding {
     public final TextView appName;
     public final ImageView appIcon;
     public final CheckBox appCheck;

@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mi.launcher.cool.R;
 
-public final class FileDownloadBinding extends ViewBinding {
+public final class FileDownloadBinding extends ViewDataBinding {
     /**
      * Maps view ids to slots in the binding array. Slot 0 is the root and has no entry.
      */
@@ -34,7 +35,7 @@ public final class FileDownloadBinding extends ViewBinding {
         super(nRoot, 0, null);
         // Nine slots hold the root plus the eight mapped views. The views are only read into
         // locals, not stored as fields.
-        final Object[] os = ViewBinding.mapBindings(nRoot, 9, null, FileDownloadBinding.sViewsWithIds);
+        final Object[] os = ViewDataBinding.mapBindings(nRoot, 9, null, FileDownloadBinding.sViewsWithIds);
         final MaterialButton btnPrimary = (MaterialButton) os[8];
         final MaterialButton btnSecondary = (MaterialButton) os[7];
         final LinearLayout layoutButtons = (LinearLayout) os[6];

@@ -8,12 +8,13 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.launcher.cool.R;
 
 /** The binding of the icon editor's screen (layout icon_edit_main_layout): the views it uses. */
-public class IconEditBinding extends ViewBinding {
+public class IconEditBinding extends ViewDataBinding {
     public final ImageView iconPreview;
     public final ProgressBar loadingView;
     public final ScrollView scrollView;

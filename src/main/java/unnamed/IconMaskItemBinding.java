@@ -3,10 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 
 /** The views of an icon mask cell (icon_mask_layout_item): the mask's picture. */
-public class IconMaskItemBinding extends ViewBinding {
+public class IconMaskItemBinding extends ViewDataBinding {
     public final ImageView icon;
 
     public IconMaskItemBinding(View root) {

@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.welrovan.lib.theme.WallpaperLocalView;
@@ -87,17 +89,17 @@ public final class MultiTaskRunnable implements Runnable {
          }
          case 3:
             synchronized(this) {
-               ViewBinding.access$202((ViewBinding)this.target);
+               ViewDataBinding.access$202((ViewDataBinding)this.target);
             }
 
-            ViewBinding._access$300();
+            ViewDataBinding._access$300();
             // If the root is detached, bindings wait for reattachment. The listener is removed
             // before it is added so it is never registered twice.
-            if (!((ViewBinding)this.target).mRoot.isAttachedToWindow()) {
-               ((ViewBinding)this.target).mRoot.removeOnAttachStateChangeListener(ViewBinding.ROOT_REATTACHED_LISTENER);
-               ((ViewBinding)this.target).mRoot.addOnAttachStateChangeListener(ViewBinding.ROOT_REATTACHED_LISTENER);
+            if (!((ViewDataBinding)this.target).mRoot.isAttachedToWindow()) {
+               ((ViewDataBinding)this.target).mRoot.removeOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
+               ((ViewDataBinding)this.target).mRoot.addOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
             } else {
-               ((ViewBinding)this.target).executePendingBindings();
+               ((ViewDataBinding)this.target).executePendingBindings();
             }
 
             return;

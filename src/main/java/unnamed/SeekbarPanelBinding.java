@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.iconlib.edit.studio.views.SeekbarContainerView;
 
@@ -9,7 +11,7 @@ import com.iconlib.edit.studio.views.SeekbarContainerView;
  * Holds four seekbar containers and an enable switch from the layout. A concrete subclass supplies
  * the views, which are stored exactly as passed.
  */
-public abstract class SeekbarPanelBinding extends ViewBinding {
+public abstract class SeekbarPanelBinding extends ViewDataBinding {
 
     public static final int NO_DIRTY_FLAGS = 0x0;
 

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 
 /** The views of a setting slider row (lib_setting_seekbar_row): its title and slider. */
-public class SettingSeekBarBinding extends ViewBinding {
+public class SettingSeekBarBinding extends ViewDataBinding {
     public final TextView title;
     public final SeekBar seekBar;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 
 /**
@@ -10,7 +12,7 @@ import com.mi.launcher.cool.R;
  * "in stroke" row and switch, the colour button (closeButton: it opens the colour sheet) and the
  * offset, opacity and radius sliders.
  */
-public class ShadowBottomBinding extends ViewBinding {
+public class ShadowBottomBinding extends ViewDataBinding {
     public final CompoundButton enabledSwitch;
     public final View inStrokeRow;
     public final CompoundButton inStrokeSwitch;

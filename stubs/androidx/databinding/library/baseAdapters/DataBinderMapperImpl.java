@@ -4,14 +4,15 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import unnamed.DataBinderMapper;
-import unnamed.ViewBinding;
 
 /** The adapters library has no layouts of its own, so it binds none. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         return null;
     }
 

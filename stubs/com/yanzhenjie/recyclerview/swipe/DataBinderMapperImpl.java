@@ -4,14 +4,15 @@ package com.yanzhenjie.recyclerview.swipe;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import unnamed.DataBinderMapper;
-import unnamed.ViewBinding;
 
 /** The library has no data-binding layouts, so it binds none. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         return null;
     }
 

@@ -2,17 +2,18 @@ package com.extra.iconshape;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 
 import unnamed.DataBinderMapper;
 import unnamed.IconMaskItemBinding;
-import unnamed.ViewBinding;
 
 /** The icon shape module's binding mapper: its icon mask cell to {@link IconMaskItemBinding}. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == R.layout.icon_mask_layout_item) {
             return new IconMaskItemBinding(view);
         }

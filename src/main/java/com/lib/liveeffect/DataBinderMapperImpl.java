@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.lib.liveeffect.views.ColorGradientPickerLayout;
 import com.mi.launcher.cool.R;
 
@@ -17,7 +19,6 @@ import unnamed.ErrorLogger;
 import unnamed.LayoutIdLookup;
 import unnamed.CoroutineErrors;
 import unnamed.LiveColorGradientPickerViewLayoutBindingImpl;
-import unnamed.ViewBinding;
 import unnamed.LiveColorViewItemBindingImpl;
 import unnamed.StringUtils2;
 import unnamed.DataBinderMapper;
@@ -44,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewBinding getDataBinder(View view, int layoutId) {
+  public ViewDataBinding getDataBinder(View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Unknown layout ids fall through to null.
     if(localizedLayoutId > 0) {
@@ -59,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" variant exists. Any other tag is reported as an invalid argument.
           if ("layout/live_color_gradient_picker_view_layout_0".equals(tag)) {
             // Views are named after their index in the mapped bindings
-            Object[] bindings = ViewBinding.mapBindings(view, 24, null, LiveColorGradientPickerViewLayoutBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 24, null, LiveColorGradientPickerViewLayoutBindingImpl.sViewsWithIds);
             // The array has 24 slots. Slot 0 is the ColorGradientPickerLayout root, whose tag is
             // cleared below, and slots 1 to 23 go to the constructor.
             ImageView imageView23 = (ImageView) bindings[23];
@@ -123,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewBinding getDataBinder(int mapperId, View[] views) {
+  public ViewDataBinding getDataBinder(int mapperId, View[] views) {
     // An empty array returns before views[0] is read.
     if(views.length == 0) {
       return null;

@@ -3,6 +3,8 @@ package com.mi.launcher;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 import com.mi.launcher.databinding.ActivityGuideLayoutBindingImpl;
 import com.mi.launcher.databinding.ApplistActivityBindingImpl;
@@ -39,7 +41,6 @@ import unnamed.DataBinderMapper;
 import unnamed.ErrorLogger;
 import unnamed.StringUtils2;
 import unnamed.CoroutineErrors;
-import unnamed.ViewBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Layouts from other
@@ -170,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // A layout id that is not in the table yields 0 and skips straight to the final null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -399,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewBinding getDataBinder(int layoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(int layoutId, View[] views) {
     // An empty array returns early, before views[0] would be indexed.
     if(views.length == 0) {
       return null;

@@ -3,11 +3,12 @@ package com.midelor.util;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ErrorLogger;
-import unnamed.ViewBinding;
 import unnamed.LayoutRegistry;
 import unnamed.DataBinderMapper;
 
@@ -30,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewBinding getDataBinder(int i, View[] viewArr) {
+    public final ViewDataBinding getDataBinder(int i, View[] viewArr) {
         if (viewArr.length != 0) {
             SparseIntArray sparseIntArray = tagRequiredLayouts;
             if (sparseIntArray.get(i) > 0 && viewArr[0].getTag() == null) {
@@ -52,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewBinding getDataBinder(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         SparseIntArray sparseIntArray = tagRequiredLayouts;
         if (sparseIntArray.get(i) <= 0) {
             return null;

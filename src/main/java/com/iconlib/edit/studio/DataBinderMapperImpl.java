@@ -2,17 +2,18 @@ package com.iconlib.edit.studio;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 
 import unnamed.DataBinderMapper;
 import unnamed.ShadowBottomBinding;
-import unnamed.ViewBinding;
 
 /** The icon studio's binding mapper: its shadow settings sheet to {@link ShadowBottomBinding}. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == R.layout.lib_shadow_bottom_container) {
             return new ShadowBottomBinding(view);
         }

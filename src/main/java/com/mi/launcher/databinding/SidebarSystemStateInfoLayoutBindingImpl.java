@@ -8,15 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.ViewBinding;
 
 /**
   * SidebarSystemStateInfoLayoutBindingImpl
   */
-public final class SidebarSystemStateInfoLayoutBindingImpl extends ViewBinding {
+public final class SidebarSystemStateInfoLayoutBindingImpl extends ViewDataBinding {
 
     /**
      * Maps each view id to its slot in the array built by mapBindings. Slot 0 holds the root,

@@ -7,15 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.ViewBinding;
 
 /**
   * SidebarSystemStateInfoLayoutVerticalBindingImpl
   */
-public final class SidebarSystemStateInfoLayoutVerticalBindingImpl extends ViewBinding {
+public final class SidebarSystemStateInfoLayoutVerticalBindingImpl extends ViewDataBinding {
 
     /**
      * Maps view ids to slots in the mapBindings array. Slot 0 is the root LinearLayout and has no

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.mi.launcher.cool.R;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.ViewBinding;
+import com.mi.launcher.cool.R;
 
 /**
   * SidingBarFavoriteappsChildviewFirstBindingImpl
   */
-public final class SidingBarFavoriteappsChildviewFirstBindingImpl extends ViewBinding {
+public final class SidingBarFavoriteappsChildviewFirstBindingImpl extends ViewDataBinding {
 
     /**
      * Slot map for the favorite apps grid. Each app's LinearLayout and ImageView take adjacent

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import unnamed.BindingComponent;
-import unnamed.ViewBinding;
 
 /** The views of the smile calendar weather widget that its view reads: the root and the day labels. */
-public abstract class SmileCalendarWeatherViewBinding extends ViewBinding {
+public abstract class SmileCalendarWeatherViewBinding extends ViewDataBinding {
     public final View line;
     public final ConstraintLayout smileRoot;
     public final TextView tv1;

@@ -7,10 +7,9 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.ViewBinding;
 
 /**
   * SmileCalendarWeatherViewBindingImpl
@@ -55,7 +54,7 @@ public final class SmileCalendarWeatherViewBindingImpl extends SmileCalendarWeat
      */
     public SmileCalendarWeatherViewBindingImpl(View view) {
         // the views are mapped before the base constructor runs
-        this(view, ViewBinding.mapBindings(view, 23, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 23, null, sViewsWithIds));
     }
 
     private SmileCalendarWeatherViewBindingImpl(View view, Object[] bindings) {

@@ -7,15 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.ViewBinding;
 
 /**
   * SmileQuoteView4x21BindingImpl
   */
-public final class SmileQuoteView4x21BindingImpl extends ViewBinding {
+public final class SmileQuoteView4x21BindingImpl extends ViewDataBinding {
 
     /**
      * The root ConstraintLayout is slot 0, so four ids need an array of 5.

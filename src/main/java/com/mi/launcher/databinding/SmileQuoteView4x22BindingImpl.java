@@ -7,15 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.ViewBinding;
 
 /**
   * SmileQuoteView4x22BindingImpl
   */
-public final class SmileQuoteView4x22BindingImpl extends ViewBinding {
+public final class SmileQuoteView4x22BindingImpl extends ViewDataBinding {
 
     /**
      * Same views as the 4x21 quote, plus author_tv at slot 4, which moves emoji_iv to slot 5.

@@ -7,15 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.ViewBinding;
 
 /**
   * SmileQuoteView4x23BindingImpl
   */
-public final class SmileQuoteView4x23BindingImpl extends ViewBinding {
+public final class SmileQuoteView4x23BindingImpl extends ViewDataBinding {
 
     /**
      * Uses guide rather than guide_55, and three emoji views at slots 5 to 7 instead of one.

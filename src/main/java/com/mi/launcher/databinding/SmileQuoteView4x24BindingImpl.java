@@ -7,15 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.ViewBinding;
 
 /**
   * SmileQuoteView4x24BindingImpl
   */
-public final class SmileQuoteView4x24BindingImpl extends ViewBinding {
+public final class SmileQuoteView4x24BindingImpl extends ViewDataBinding {
 
     /**
      * The order differs from 4x22: emoji_iv is slot 2, quote_tv slot 3, and author_tv last at 5.

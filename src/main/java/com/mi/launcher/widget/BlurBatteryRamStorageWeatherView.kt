@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
 
 import com.mi.launcher.LauncherAppState
 import com.mi.launcher.Utilities
@@ -37,7 +38,6 @@ import unnamed.DynamicHolder
 import unnamed.StreamUtils
 import unnamed.StringUtils2
 import unnamed.ThemeColorGroup
-import unnamed.ViewBinding
 import unnamed.WeatherRootClickListener
 
 class BlurBatteryRamStorageWeatherView(context: Context,attributeSet: AttributeSet?): OSBasicWidget(context),BatteryListener {
@@ -68,7 +68,7 @@ class BlurBatteryRamStorageWeatherView(context: Context,attributeSet: AttributeS
         // A binding stored under R.id.dataBinding wins. Otherwise the layout tag string is mapped
         // to a layout id, and 0 means unknown. Either failure returns early, leaving binding
         // unchanged and the battery listener unregistered.
-        var viewBinding = view.getTag(R.id.dataBinding) as ViewBinding?
+        var viewBinding = view.getTag(R.id.dataBinding) as ViewDataBinding?
         if (viewBinding == null) {
             val tag = view.tag
             if (tag !is String) {

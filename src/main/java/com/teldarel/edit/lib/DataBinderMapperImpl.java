@@ -2,12 +2,13 @@ package com.teldarel.edit.lib;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 
 import unnamed.DataBinderMapper;
 import unnamed.IconEditBinding;
 import unnamed.ShapeItemBinding;
-import unnamed.ViewBinding;
 
 /**
  * The icon editor's binding mapper: its screen layout to {@link IconEditBinding}, its shape cell
@@ -16,7 +17,7 @@ import unnamed.ViewBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == R.layout.icon_edit_main_layout) {
             return new IconEditBinding(view);
         }

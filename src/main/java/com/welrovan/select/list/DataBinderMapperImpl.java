@@ -2,8 +2,9 @@ package com.welrovan.select.list;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import unnamed.DataBinderMapper;
-import unnamed.ViewBinding;
 
 /**
  * The app selection list module's binding mapper, which the app's mapper lists among its dependencies. No layout
@@ -13,7 +14,7 @@ import unnamed.ViewBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
-    public ViewBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         return null;
     }
 

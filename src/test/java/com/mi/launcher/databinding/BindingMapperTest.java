@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.CellLayout;
 import com.mi.launcher.Launcher;
 import com.mi.launcher.LauncherAppWidgetInfo;
@@ -25,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-
-import unnamed.ViewBinding;
 
 /**
  * Layouts bound through the app's binding mapper (com.mi.launcher.DataBinderMapperImpl, which
@@ -63,7 +63,7 @@ public class BindingMapperTest {
         // The widget picks its layout when it is made, before it has cell params: the wide quote
         // layout, bound by that layout's binding class.
         View content = findBound(widget);
-        ViewBinding binding = ViewBinding.getBinding(content);
+        ViewDataBinding binding = ViewDataBinding.getBinding(content);
         assertEquals(SmileQuoteView4x22BindingImpl.class, binding.getClass());
         SmileQuoteView4x22BindingImpl quote = (SmileQuoteView4x22BindingImpl) binding;
         assertSame(content, quote.smileRoot);
@@ -77,15 +77,15 @@ public class BindingMapperTest {
         assertTrue(launcher.addKKWidgetFromDrop(weather, -100L, screenId, new int[] {0, 2}, null, null));
         BlurFrameWeatherView frame = (BlurFrameWeatherView) weather.info.customView;
         View weatherContent = findBound(frame);
-        assertEquals(BlurFrameWeatherViewBindingImpl.class, ViewBinding.getBinding(weatherContent).getClass());
-        assertSame(ViewBinding.getBinding(weatherContent), frame.binding);
+        assertEquals(BlurFrameWeatherViewBindingImpl.class, ViewDataBinding.getBinding(weatherContent).getClass());
+        assertSame(ViewDataBinding.getBinding(weatherContent), frame.binding);
         assertSame(weatherContent, frame.binding.weatherRoot);
         assertTrue("its picture frame takes a tap", frame.binding.frameView.hasOnClickListeners());
     }
 
     /** The first view under the widget that carries a binding. */
     private static View findBound(View v) {
-        if (ViewBinding.getBinding(v) != null) {
+        if (ViewDataBinding.getBinding(v) != null) {
             return v;
         }
         if (v instanceof ViewGroup) {

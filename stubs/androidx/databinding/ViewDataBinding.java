@@ -1,6 +1,6 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data binding runtime AAR, which no
-// public registry (Maven Central) serves; the app's code calls it under this renamed name.
-package unnamed;
+// public registry (Maven Central) serves.
+package androidx.databinding;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,16 +8,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.mi.launcher.cool.R;
+
+import unnamed.BindingComponent;
+import unnamed.y9;
 
 /**
  * Base of every generated binding: holds the root view, maps the views of an inflated layout to
  * binding slots, and runs executeBindings once per requested rebind (posted on the main looper, or
  * at once through executePendingBindings).
  */
-public abstract class ViewBinding {
+public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
@@ -32,9 +33,9 @@ public abstract class ViewBinding {
     private final Handler mUIThreadHandler;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    private ViewBinding mContainingBinding;
+    private ViewDataBinding mContainingBinding;
 
-    protected ViewBinding(View root, int localFieldCount, BindingComponent bindingComponent) {
+    protected ViewDataBinding(View root, int localFieldCount, BindingComponent bindingComponent) {
         this.mRoot = root;
         this.mLocalFieldCount = localFieldCount;
         this.mBindingComponent = bindingComponent;
@@ -59,7 +60,7 @@ public abstract class ViewBinding {
     }
 
     /** Clears the pending-rebind flag; the caller holds the binding's lock. */
-    public static void access$202(ViewBinding binding) {
+    public static void access$202(ViewDataBinding binding) {
         binding.mPendingRebind = false;
     }
 
@@ -94,7 +95,7 @@ public abstract class ViewBinding {
     }
 
     /** Makes an included binding run its bindings through this one. */
-    protected void setContainedBinding(ViewBinding included) {
+    protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
         }
@@ -140,12 +141,12 @@ public abstract class ViewBinding {
     }
 
     /** The binding set on a root view by setRootTag, or null. */
-    public static ViewBinding getBinding(View view) {
+    public static ViewDataBinding getBinding(View view) {
         if (view == null) {
             return null;
         }
         Object binding = view.getTag(R.id.dataBinding);
-        return binding instanceof ViewBinding ? (ViewBinding) binding : null;
+        return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
     }
 
     /**
@@ -265,7 +266,7 @@ public abstract class ViewBinding {
     static final class RootReattachedListener implements View.OnAttachStateChangeListener {
         @Override
         public void onViewAttachedToWindow(View v) {
-            ViewBinding binding = getBinding(v);
+            ViewDataBinding binding = getBinding(v);
             if (binding != null) {
                 binding.mRebindRunnable.run();
             }
