@@ -140,6 +140,11 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** Runs an included binding's pending bindings within its including binding's pass. */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
+    }
+
     /** The binding set on a root view by setRootTag, or null. */
     public static ViewDataBinding getBinding(View view) {
         if (view == null) {

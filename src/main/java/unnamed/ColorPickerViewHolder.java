@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding holder for a color picker row with three seek bars, each with a value text. Only the
  * first two have a label view.
  */
-public abstract class ColorPickerViewHolder extends cr6 {
+public abstract class ColorPickerViewHolder extends ViewDataBinding {
    public static final int TYPE_DEFAULT = 0;
    public final TextView labelOne;
    public final AppCompatSeekBar seekBarOne;

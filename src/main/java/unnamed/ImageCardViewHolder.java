@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Binding holder for a card with a shaped image and a title text.
  */
-public abstract class ImageCardViewHolder extends cr6 {
+public abstract class ImageCardViewHolder extends ViewDataBinding {
    public static final int TYPE_IMAGE = 0;
    public final ShapeableImageView imageView;
    public final TextView titleView;

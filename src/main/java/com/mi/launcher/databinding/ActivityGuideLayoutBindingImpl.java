@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 import com.mi.launcher.guide.GuideIconshapeImpl;
 import com.mi.launcher.guide.GuideWallpaperImpl;
 
-import unnamed.cr6;
 import unnamed.y9;
 
 /**
  * Binds the guide screen: slot 0 is the root ConstraintLayout, slots 1 and 2 are the included icon
  * shape and wallpaper layouts, and slot 3 is wallpaper_bg.
  */
-public final class ActivityGuideLayoutBindingImpl extends cr6 {
+public final class ActivityGuideLayoutBindingImpl extends ViewDataBinding {
     private static final y9 sIncludes = new y9(4);
     private static final SparseIntArray sViewsWithIds;
     public final GuideIconshapeImpl guideIconShape;
@@ -41,7 +41,7 @@ public final class ActivityGuideLayoutBindingImpl extends cr6 {
 
     public ActivityGuideLayoutBindingImpl(View view) {
         // 4 slots in all: the root at 0, the two includes at 1 and 2, and wallpaper_bg at 3.
-        this(view, cr6.mapBindings(view, 4, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityGuideLayoutBindingImpl(View view, Object[] objects) {
@@ -76,8 +76,8 @@ public final class ActivityGuideLayoutBindingImpl extends cr6 {
         }
 
         // The flags are cleared first, under the lock. The included bindings then run outside it.
-        this.guideIconShape.n0();
-        this.guideWallpaper.n0();
+        executeBindingsOn(this.guideIconShape);
+        executeBindingsOn(this.guideWallpaper);
     }
 
     @Override

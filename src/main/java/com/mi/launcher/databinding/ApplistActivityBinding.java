@@ -5,10 +5,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import unnamed.cr6;
+import androidx.databinding.ViewDataBinding;
+
 import unnamed.ra1;
 
-public abstract class ApplistActivityBinding extends cr6 {
+public abstract class ApplistActivityBinding extends ViewDataBinding {
     /**
      * Assigned in the static block rather than inline, so it is not a compile-time constant and
      * other classes read it at run time.

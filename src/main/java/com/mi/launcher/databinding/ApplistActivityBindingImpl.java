@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.mi.launcher.cool.R;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.cr6;
+import com.mi.launcher.cool.R;
 
 /**
  * Maps the app list screen: slot 0 is the root LinearLayout, and slots 1 to 4 are the list, the
@@ -27,7 +27,7 @@ public final class ApplistActivityBindingImpl extends ApplistActivityBinding {
 
     public ApplistActivityBindingImpl(View view) {
         // 5 is the highest slot in sViewsWithIds (4) plus one for the root.
-        this(view, cr6.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     private ApplistActivityBindingImpl(View view, Object[] objects) {

@@ -6,16 +6,16 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.weather.widget.CustomInspectLiuDigitalClock;
 
-import unnamed.cr6;
 import unnamed.ra1;
 
 /**
  * Holds the views of the battery, RAM, storage and weather layout.
  */
-public abstract class BlurBatteryRamStorageWeatherViewBinding extends cr6 {
+public abstract class BlurBatteryRamStorageWeatherViewBinding extends ViewDataBinding {
     public final ImageView batteryClipView;
     public final TextView batteryLevel;
     public final TextView cityTv;

@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 import com.weather.widget.CustomInspectLiuDigitalClock;
-
-import unnamed.cr6;
 
 /**
  * 21 slots: slot 0 is the root ConstraintLayout, and slots 1 to 20 come from sViewsWithIds.
@@ -49,7 +48,7 @@ public final class BlurBatteryRamStorageWeatherViewBindingImpl extends BlurBatte
 
     public BlurBatteryRamStorageWeatherViewBindingImpl(View view) {
         // 21 is the highest slot (20) plus one for the root.
-        this(view, cr6.mapBindings(view, 21, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 21, null, sViewsWithIds));
     }
 
     private BlurBatteryRamStorageWeatherViewBindingImpl(View view, Object[] objects) {

@@ -6,14 +6,14 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.cr6;
 import unnamed.ra1;
 
 /**
  * Holds the views of the framed weather and clock layout.
  */
-public abstract class BlurFrameWeatherViewBinding extends cr6 {
+public abstract class BlurFrameWeatherViewBinding extends ViewDataBinding {
     public final TextView cityTv;
     public final TextClock digitalClockCalendar;
     public final TextView digitalClockTemperature;

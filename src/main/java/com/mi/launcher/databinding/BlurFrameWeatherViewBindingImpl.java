@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.mi.launcher.cool.R;
 import com.weather.widget.CustomInspectLiuDigitalClock;
-
-import unnamed.cr6;
 
 /**
  * 12 slots: slot 0 is the root ConstraintLayout, and slots 1 to 11 come from sViewsWithIds.
@@ -40,7 +39,7 @@ public final class BlurFrameWeatherViewBindingImpl extends BlurFrameWeatherViewB
 
     public BlurFrameWeatherViewBindingImpl(View view) {
         // 12 is the highest slot (11) plus one for the root.
-        this(view, cr6.mapBindings(view, 12, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 12, null, sViewsWithIds));
     }
 
     private BlurFrameWeatherViewBindingImpl(View view, Object[] objects) {

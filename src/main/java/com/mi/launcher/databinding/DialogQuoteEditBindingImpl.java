@@ -7,17 +7,16 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.cr6;
 
 /**
  * Binding for the quote edit dialog: slot 0 is the root ConstraintLayout, and slots 1 to 7 are the
  * views listed in sViewsWithIds.
  */
-public final class DialogQuoteEditBindingImpl extends cr6 {
+public final class DialogQuoteEditBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
 
@@ -33,7 +32,7 @@ public final class DialogQuoteEditBindingImpl extends cr6 {
 
     public DialogQuoteEditBindingImpl(View view) {
         // 8 is the highest slot (7) plus one for the root.
-        this(view, cr6.mapBindings(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds));
     }
 
     private DialogQuoteEditBindingImpl(View view, Object[] objects) {

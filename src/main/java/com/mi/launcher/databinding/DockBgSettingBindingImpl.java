@@ -11,18 +11,17 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.mi.launcher.cool.R;
 
-import unnamed.cr6;
-
 /**
  * Binding for the dock background settings screen. It uses 23 slots: 0 to 6 are handled directly
  * in the constructor, and 7 to 22 come from sViewsWithIds.
  */
-public final class DockBgSettingBindingImpl extends cr6 {
+public final class DockBgSettingBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
 
@@ -49,7 +48,7 @@ public final class DockBgSettingBindingImpl extends cr6 {
 
     public DockBgSettingBindingImpl(View view) {
         // 23 is the highest slot (22) plus one.
-        this(view, cr6.mapBindings(view, 23, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 23, null, sViewsWithIds));
     }
 
     private DockBgSettingBindingImpl(View view, Object[] objects) {

@@ -2,10 +2,11 @@ package com.mi.launcher.databinding;
 
 import android.view.View;
 
-import unnamed.cr6;
+import androidx.databinding.ViewDataBinding;
+
 import unnamed.ra1;
 
-public abstract class FlipWidgetAddBinding extends cr6 {
+public abstract class FlipWidgetAddBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final View bg;
 

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.mi.launcher.cool.R;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.cr6;
+import com.mi.launcher.cool.R;
 
 /**
  * One mapped view: slot 1 is bg, and slot 0 is the root LinearLayout.
@@ -21,7 +21,7 @@ public final class FlipWidgetAddBindingImpl extends FlipWidgetAddBinding {
 
     public FlipWidgetAddBindingImpl(View view) {
         // 2 is the highest slot (1) plus one for the root.
-        this(view, cr6.mapBindings(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, sViewsWithIds));
     }
 
     private FlipWidgetAddBindingImpl(View view, Object[] objects) {

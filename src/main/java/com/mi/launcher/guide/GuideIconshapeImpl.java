@@ -6,16 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.cr6;
 
 /**
  * View binding for the icon-shape guide layout. mDirtyFlags is nonzero while a rebind is pending.
  * No variables are bound, so executeBindings only clears the flag.
  */
-public final class GuideIconshapeImpl extends cr6 {
+public final class GuideIconshapeImpl extends ViewDataBinding {
     /**
      * Maps a view id to its slot in the array from mapBindings. Slot 0 is the root
      * ConstraintLayout, and the indices read in the constructor match these values.
@@ -72,7 +71,7 @@ public final class GuideIconshapeImpl extends cr6 {
         super(view, 0, null);
         // 24 slots: the root at 0 plus the 23 ids above. Slots 1, 2, 3 and 5 are mapped but not
         // kept in fields.
-        Object[] objects = cr6.mapBindings(view, 24, null, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(view, 24, null, sViewsWithIds);
         this.iconShapeCircle = (ImageView) objects[16];
         this.iconShapeCookie = (ImageView) objects[20];
         this.iconShapeHeart = (ImageView) objects[17];

@@ -6,16 +6,15 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.cr6;
 
 /**
  * View binding for the wallpaper guide layout. It keeps only the checkbox and the enter text, and
  * executeBindings just clears the pending flag.
  */
-public final class GuideWallpaperImpl extends cr6 {
+public final class GuideWallpaperImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CheckBox checkbox2;
     public final TextView guideWallpaperEnter;
@@ -32,7 +31,7 @@ public final class GuideWallpaperImpl extends cr6 {
     public GuideWallpaperImpl(View view) {
         super(view, 0, null);
         // 6 slots: the root at 0 plus the five ids above. Only slots 4 and 5 are kept.
-        Object[] objects = cr6.mapBindings(view, 6, null, sViewsWithIds);
+        Object[] objects = ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds);
         this.checkbox2 = (CheckBox) objects[4];
         this.guideWallpaperEnter = (TextView) objects[5];
         this.mDirtyFlags = -1L;
