@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mi.launcher.cool.R;
@@ -19,7 +20,7 @@ public final class PreviewBinding extends ImageCardViewHolder
     public PreviewBinding(View view)
     {
         // Four slots: the root ConstraintLayout at 0 and the three mapped views at 1 to 3.
-        this(view, BaseDataBinding.mapBindings(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
     }
 
     private PreviewBinding(View view, Object bindings[])

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 
@@ -19,7 +20,7 @@ public final class ScaleOffsetBinding extends ColorPickerViewHolder {
     public long mDirtyFlags = -1L;
 
     public ScaleOffsetBinding(View root) {
-        this(root, BaseDataBinding.mapBindings(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 9, null, sViewsWithIds));
     }
 
     private ScaleOffsetBinding(View root, Object[] bindings) {

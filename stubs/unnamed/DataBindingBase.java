@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /** A binding base under another name; all the work is in ViewDataBinding. */
-public abstract class DataBindingBase extends BaseDataBinding {
+public abstract class DataBindingBase extends ViewDataBinding {
 
     protected DataBindingBase(View root, int localFieldCount, BindingComponentProvider bindingComponent) {
         super(root, localFieldCount, bindingComponent);

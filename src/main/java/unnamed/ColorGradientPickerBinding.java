@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * The views of the gradient colour editor (live_color_gradient_picker_view_layout): its preview,
  * the two colours, the bars and buttons. The editor names it so; the dialog that inflates it
  * names its binding GradientPickerBinding, a subclass.
  */
-public abstract class ColorGradientPickerBinding extends BaseDataBinding {
+public abstract class ColorGradientPickerBinding extends ViewDataBinding {
     public final ImageView gradientPreview;
     public final ImageView firstColorView;
     /** The swatch of the first colour, under the name the colour picker's callback uses. */

@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.launcher.cool.R;
 
-public final class ThemeListBinding extends BaseDataBinding {
+public final class ThemeListBinding extends ViewDataBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags;
    public final RecyclerView themeList;
@@ -22,7 +23,7 @@ public final class ThemeListBinding extends BaseDataBinding {
    public ThemeListBinding(View root) {
       super(root, 0, null);
       // Three slots: the root layout at 0, then the ids registered above at 1 and 2.
-      Object[] bindings = BaseDataBinding.mapBindings(root, 3, null, sViewsWithIds);
+      Object[] bindings = ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds);
       TextView textView = (TextView)bindings[1];
       LinearLayout rootLayout = (LinearLayout)bindings[0];
       RecyclerView recyclerView = (RecyclerView)bindings[2];

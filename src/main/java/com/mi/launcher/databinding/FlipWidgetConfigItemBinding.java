@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.views.InterceptFrameLayout;
 
-import unnamed.BaseDataBinding;
 import unnamed.BindingComponent;
 
 /**
  * Holds the five views of one flip widget config row; the subclass fills them from the inflated
  * layout. No observable fields are tracked, so LOCAL_FIELD_COUNT stays 0.
  */
-public abstract class FlipWidgetConfigItemBinding extends BaseDataBinding {
+public abstract class FlipWidgetConfigItemBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final ConstraintLayout flipWidgetItem;

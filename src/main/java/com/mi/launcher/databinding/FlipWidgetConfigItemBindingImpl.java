@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 import com.mi.launcher.views.InterceptFrameLayout;
-
-import unnamed.BaseDataBinding;
 
 public final class FlipWidgetConfigItemBindingImpl extends FlipWidgetConfigItemBinding  {
 
@@ -21,7 +20,7 @@ public final class FlipWidgetConfigItemBindingImpl extends FlipWidgetConfigItemB
     public FlipWidgetConfigItemBindingImpl(View view) {
         // Six slots: the root at index 0 plus indices 1 to 5 from sViewsWithIds. Raising any index
         // there means raising this count.
-        this(view, BaseDataBinding.mapBindings(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped through sViewsWithIds, index 0 is the root

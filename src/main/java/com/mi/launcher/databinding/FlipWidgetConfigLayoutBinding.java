@@ -5,17 +5,18 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.widget.WidgetsContainerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import unnamed.BaseDataBinding;
 import unnamed.BindingComponent;
 
 /**
  * Holds the six views of the flip widget config screen that callers use directly. The other IDs in
  * the layout are not exposed as fields.
  */
-public abstract class FlipWidgetConfigLayoutBinding extends BaseDataBinding {
+public abstract class FlipWidgetConfigLayoutBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final TextView addWidget;

@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.mi.launcher.cool.R;
 import com.mi.launcher.views.RecyclerViewFastScroller;
 import com.mi.launcher.widget.WidgetsContainerView;
 import com.mi.launcher.widget.WidgetsRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-
-import unnamed.BaseDataBinding;
 
 public final class FlipWidgetConfigLayoutBindingImpl extends FlipWidgetConfigLayoutBinding  {
 
@@ -23,7 +23,7 @@ public final class FlipWidgetConfigLayoutBindingImpl extends FlipWidgetConfigLay
     public FlipWidgetConfigLayoutBindingImpl(View view) {
         // Sixteen slots: the root at 0 plus the fifteen indices in sViewsWithIds. The count must
         // stay one above the highest index.
-        this(view, BaseDataBinding.mapBindings(view, 16, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 16, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped through sViewsWithIds, index 0 is the root

@@ -3,16 +3,16 @@ package com.mi.launcher.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BaseDataBinding;
 import unnamed.BindingComponent;
 
 /**
  * Holds the seven colour swatches of the flip widget edit panel and the layout that contains them.
  */
-public abstract class FlipWidgetItemEditLayoutBinding extends BaseDataBinding {
+public abstract class FlipWidgetItemEditLayoutBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final ShapeableImageView widgetConfigColorItem1;

@@ -4,11 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mi.launcher.cool.R;
-
-import unnamed.BaseDataBinding;
 
 public final class FlipWidgetItemEditLayoutBindingImpl extends FlipWidgetItemEditLayoutBinding  {
 
@@ -17,7 +16,7 @@ public final class FlipWidgetItemEditLayoutBindingImpl extends FlipWidgetItemEdi
 
     public FlipWidgetItemEditLayoutBindingImpl(View view) {
         // Eight slots: the root plus seven swatches at indices 1 to 7.
-        this(view, BaseDataBinding.mapBindings(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped through sViewsWithIds, index 0 is the root

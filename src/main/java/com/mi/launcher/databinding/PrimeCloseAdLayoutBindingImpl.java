@@ -8,17 +8,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.BaseDataBinding;
-
 /**
- * Binds the close-ad layout and exposes five views. It extends BaseDataBinding directly and has no
+ * Binds the close-ad layout and exposes five views. It extends ViewDataBinding directly and has no
  * abstract parent.
  */
-public final class PrimeCloseAdLayoutBindingImpl extends BaseDataBinding
+public final class PrimeCloseAdLayoutBindingImpl extends ViewDataBinding
 {
 
 
@@ -35,7 +34,7 @@ public final class PrimeCloseAdLayoutBindingImpl extends BaseDataBinding
     public PrimeCloseAdLayoutBindingImpl(View rootView)
     {
         // Fourteen slots: the root plus indices 1 to 13.
-        this(rootView, BaseDataBinding.mapBindings(rootView, 14, null, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 14, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped through sViewsWithIds, index 0 is the root

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BaseDataBinding;
 import unnamed.BindingComponent;
 
 /**
  * Holds the icon and label of one prime feature row.
  */
-public abstract class PrimeFeatureItemBinding extends BaseDataBinding {
+public abstract class PrimeFeatureItemBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final AppCompatImageView featureIv;

@@ -6,10 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.BaseDataBinding;
 
 public final class PrimeFeatureItemBindingImpl extends PrimeFeatureItemBinding  {
 
@@ -18,7 +17,7 @@ public final class PrimeFeatureItemBindingImpl extends PrimeFeatureItemBinding  
 
     public PrimeFeatureItemBindingImpl(View view) {
         // Three slots: the LinearLayout root at 0, feature_iv at 1 and feature_tv at 2.
-        this(view, BaseDataBinding.mapBindings(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped through sViewsWithIds, index 0 is the root

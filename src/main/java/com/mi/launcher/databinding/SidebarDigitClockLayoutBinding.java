@@ -3,14 +3,15 @@ package com.mi.launcher.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
+
 import unnamed.BindingComponent;
 
 /**
  * Holds the date and time text views of the sidebar digital clock. The constructor takes the date
  * view first.
  */
-public abstract class SidebarDigitClockLayoutBinding extends BaseDataBinding
+public abstract class SidebarDigitClockLayoutBinding extends ViewDataBinding
     {
 
         public final TextView digitalDateTv;

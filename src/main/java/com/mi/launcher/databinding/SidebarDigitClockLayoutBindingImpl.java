@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.BaseDataBinding;
 
 public final class SidebarDigitClockLayoutBindingImpl extends SidebarDigitClockLayoutBinding  {
 
@@ -17,7 +16,7 @@ public final class SidebarDigitClockLayoutBindingImpl extends SidebarDigitClockL
 
     public SidebarDigitClockLayoutBindingImpl(View view) {
         // Three slots: the root, digital_time_tv at 1 and digital_date_tv at 2.
-        this(view, BaseDataBinding.mapBindings(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped through sViewsWithIds, index 0 is the root
