@@ -7,17 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mi.launcher.cool.R;
-
-import unnamed.BaseBinding;
 
 /**
  * Binding for a layout with no bound expressions. It only holds view references, so rebinding just
  * clears the dirty flag.
  */
-public final class SmileQuoteViewBindingImpl extends BaseBinding {
+public final class SmileQuoteViewBindingImpl extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.BaseBinding;
-
-public final class TestLayoutBindingImpl extends BaseBinding  {
+public final class TestLayoutBindingImpl extends ViewDataBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {

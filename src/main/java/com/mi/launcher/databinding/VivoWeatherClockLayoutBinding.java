@@ -6,14 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import unnamed.BaseBinding;
+import androidx.databinding.ViewDataBinding;
+
 import unnamed.BindingComponent;
 
 /**
  * Holds the weather clock views. The subclass casts them from the inflated layout and passes them
  * in, so each field is set once here.
  */
-public abstract class VivoWeatherClockLayoutBinding extends BaseBinding {
+public abstract class VivoWeatherClockLayoutBinding extends ViewDataBinding {
     public final LinearLayout clockContainer;
 
     public final TextClock clockHour;

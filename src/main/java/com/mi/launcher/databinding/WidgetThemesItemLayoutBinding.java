@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.BaseBinding;
 import unnamed.BindingComponent;
 import unnamed.BindingUtil;
 
-public abstract class WidgetThemesItemLayoutBinding extends BaseBinding {
+public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding {
     // views
     public final ImageView iv;
     public final ImageView selected;
