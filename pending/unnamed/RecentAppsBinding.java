@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.launcher.cool.R;
@@ -12,7 +13,7 @@ import com.mi.launcher.cool.R;
 /**
  * Binding with no bound variables, so a single dirty bit is its only state.
  */
-public final class RecentAppsBinding extends DataBindingBase {
+public final class RecentAppsBinding extends ViewDataBinding {
    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
    public long mDirtyFlags;
 

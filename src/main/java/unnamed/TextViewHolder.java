@@ -3,7 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TextViewHolder extends DataBindingBase {
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TextViewHolder extends ViewDataBinding {
 
   public static final int DEFAULT_STYLE = 0;
 
