@@ -44,6 +44,11 @@ public abstract class ViewDataBinding {
         this.mUIThreadHandler = new Handler(Looper.getMainLooper());
     }
 
+    /** For bindings that get their component untyped. */
+    protected ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
+        this(root, localFieldCount, (BindingComponent) bindingComponent);
+    }
+
     /** The rebind posted by requestRebind. */
     private void rebind() {
         synchronized (this) {

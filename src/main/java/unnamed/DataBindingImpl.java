@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * An implementation of a layout with an expression that uses the data binding.
  */
-public final class DataBindingImpl extends BindingBase {
+public final class DataBindingImpl extends ViewDataBinding {
 
     public static final int VERSION = 0;
     /**
