@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ public final class RecentAppsBinding extends ViewDataBinding {
       VIEWS_WITH_IDS.put(R.id.recent_apps_content2, 3);
    }
 
-   public RecentAppsBinding(BindingComponent bindingComponent, View root, AppCompatImageView moreIcon, LinearLayout contentLayout, RecyclerView recentAppsContent, RecyclerView recentAppsContent2) {
+   public RecentAppsBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView moreIcon, LinearLayout contentLayout, RecyclerView recentAppsContent, RecyclerView recentAppsContent2) {
       super(bindingComponent, root, moreIcon, contentLayout, recentAppsContent, recentAppsContent2);
    }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.BindingComponent;
 import unnamed.y9;
 
 /**
@@ -27,7 +26,7 @@ public abstract class ViewDataBinding {
     public static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER = new RootReattachedListener();
 
     public final View mRoot;
-    protected final BindingComponent mBindingComponent;
+    protected final DataBindingComponent mBindingComponent;
     private final int mLocalFieldCount;
     private final Runnable mRebindRunnable;
     private final Handler mUIThreadHandler;
@@ -35,7 +34,7 @@ public abstract class ViewDataBinding {
     private boolean mIsExecutingPendingBindings;
     private ViewDataBinding mContainingBinding;
 
-    protected ViewDataBinding(View root, int localFieldCount, BindingComponent bindingComponent) {
+    protected ViewDataBinding(View root, int localFieldCount, DataBindingComponent bindingComponent) {
         this.mRoot = root;
         this.mLocalFieldCount = localFieldCount;
         this.mBindingComponent = bindingComponent;
@@ -46,7 +45,7 @@ public abstract class ViewDataBinding {
 
     /** For bindings that get their component untyped. */
     protected ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
-        this(root, localFieldCount, (BindingComponent) bindingComponent);
+        this(root, localFieldCount, (DataBindingComponent) bindingComponent);
     }
 
     /** The rebind posted by requestRebind. */

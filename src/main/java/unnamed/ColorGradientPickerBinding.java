@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,7 +30,7 @@ public abstract class ColorGradientPickerBinding extends ViewDataBinding {
     public View primaryPanel;
     public View secondaryPanel;
 
-    protected ColorGradientPickerBinding(View root, int localFieldCount, BindingComponent bindingComponent,
+    protected ColorGradientPickerBinding(View root, int localFieldCount, DataBindingComponent bindingComponent,
                                          ImageView gradientPreview, ImageView firstColorView, ImageView secondColorView,
                                          SeekBar startSeekBar, SeekBar endSeekBar, SeekBar radiusSeekBar, SeekBar angleSeekBar,
                                          SeekBar startXSeekBar, SeekBar startYSeekBar, View applyButton, View resetButton) {

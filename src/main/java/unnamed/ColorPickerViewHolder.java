@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,7 +22,7 @@ public abstract class ColorPickerViewHolder extends ViewDataBinding {
    public final AppCompatSeekBar seekBarThree;
    public final TextView valueThree;
 
-   public ColorPickerViewHolder(BindingComponent component, View root, TextView labelOne, AppCompatSeekBar seekBarOne, TextView valueOne, AppCompatSeekBar seekBarTwo, TextView labelTwo, TextView valueTwo, AppCompatSeekBar seekBarThree, TextView valueThree) {
+   public ColorPickerViewHolder(DataBindingComponent component, View root, TextView labelOne, AppCompatSeekBar seekBarOne, TextView valueOne, AppCompatSeekBar seekBarTwo, TextView labelTwo, TextView valueTwo, AppCompatSeekBar seekBarThree, TextView valueThree) {
       super(root, 0, component);
       this.labelOne = labelOne;
       this.seekBarOne = seekBarOne;

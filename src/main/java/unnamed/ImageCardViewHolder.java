@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,7 +16,7 @@ public abstract class ImageCardViewHolder extends ViewDataBinding {
    public final ShapeableImageView imageView;
    public final TextView titleView;
 
-   public ImageCardViewHolder(BindingComponent component, View root, ShapeableImageView imageView, TextView titleView) {
+   public ImageCardViewHolder(DataBindingComponent component, View root, ShapeableImageView imageView, TextView titleView) {
       super(root, 0, component);
       this.imageView = imageView;
       this.titleView = titleView;

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * The binding of live_color_gradient_picker_view_layout that the live effect module's mapper
  * makes from the views in the layout's binding slots: the preview (23), the two colour swatches
@@ -20,7 +22,7 @@ public final class LiveColorGradientPickerViewLayoutBindingImpl extends Gradient
 
     public long mDirtyFlags = -1L;
 
-    public LiveColorGradientPickerViewLayoutBindingImpl(BindingComponent bindingComponent, View root,
+    public LiveColorGradientPickerViewLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
             ImageView preview, ImageView firstColor, ImageView secondColor, TextView startLabel, SeekBar start,
             LinearLayout primaryPanel, TextView apply, TextView endLabel, SeekBar end, TextView radiusLabel,
             SeekBar radius, LinearLayout secondaryPanel, TextView angleLabel, SeekBar angle, TextView reset,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -25,7 +26,7 @@ public abstract class SeekbarPanelBinding extends ViewDataBinding {
 
     public final SeekbarContainerView seekbarFourth;
 
-    public SeekbarPanelBinding(BindingComponent bindingComponent, View view, SeekbarContainerView seekbarFirst,
+    public SeekbarPanelBinding(DataBindingComponent bindingComponent, View view, SeekbarContainerView seekbarFirst,
                                   SwitchMaterial switchEnabled,
                                   SeekbarContainerView seekbarSecond,
                                   SeekbarContainerView seekbarThird,

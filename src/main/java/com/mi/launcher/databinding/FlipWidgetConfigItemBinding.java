@@ -6,11 +6,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.views.InterceptFrameLayout;
-
-import unnamed.BindingComponent;
 
 /**
  * Holds the five views of one flip widget config row; the subclass fills them from the inflated
@@ -32,7 +31,7 @@ public abstract class FlipWidgetConfigItemBinding extends ViewDataBinding {
     /**
      * Arguments come in field order, not in the order of their binding indices.
      */
-    public FlipWidgetConfigItemBinding(BindingComponent bindingComponent, View root
+    public FlipWidgetConfigItemBinding(DataBindingComponent bindingComponent, View root
             , ConstraintLayout flipWidgetItem
             , AppCompatImageView widgetDelete
             , ImageView widgetEdit

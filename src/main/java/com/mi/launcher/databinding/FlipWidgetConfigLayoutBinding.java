@@ -5,12 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.widget.WidgetsContainerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-
-import unnamed.BindingComponent;
 
 /**
  * Holds the six views of the flip widget config screen that callers use directly. The other IDs in
@@ -33,7 +32,7 @@ public abstract class FlipWidgetConfigLayoutBinding extends ViewDataBinding {
     /**
      * Arguments come in field order; the subclass decides which binding index feeds each one.
      */
-    public FlipWidgetConfigLayoutBinding(BindingComponent bindingComponent, View root
+    public FlipWidgetConfigLayoutBinding(DataBindingComponent bindingComponent, View root
             , TextView addWidget
             , WidgetsContainerView flipWidgetContainer
             , View revealView

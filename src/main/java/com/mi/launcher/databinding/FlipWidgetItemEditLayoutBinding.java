@@ -3,11 +3,10 @@ package com.mi.launcher.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-
-import unnamed.BindingComponent;
 
 /**
  * Holds the seven colour swatches of the flip widget edit panel and the layout that contains them.
@@ -32,7 +31,7 @@ public abstract class FlipWidgetItemEditLayoutBinding extends ViewDataBinding {
      * The container comes last even though the subclass fills it from the root at binding index 0.
      * Keep this order when adding swatches.
      */
-    public FlipWidgetItemEditLayoutBinding(BindingComponent bindingComponent, View root
+    public FlipWidgetItemEditLayoutBinding(DataBindingComponent bindingComponent, View root
             , ShapeableImageView widgetConfigColorItem1
             , ShapeableImageView widgetConfigColorItem2
             , ShapeableImageView widgetConfigColorItem3

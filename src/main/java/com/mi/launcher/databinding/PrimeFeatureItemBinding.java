@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.BindingComponent;
 
 /**
  * Holds the icon and label of one prime feature row.
@@ -24,7 +23,7 @@ public abstract class PrimeFeatureItemBinding extends ViewDataBinding {
     /**
      * The icon comes before the label, matching binding indices 1 and 2.
      */
-    public PrimeFeatureItemBinding(BindingComponent bindingComponent, View root
+    public PrimeFeatureItemBinding(DataBindingComponent bindingComponent, View root
             , AppCompatImageView featureIv
             , TextView featureTv
     ) {

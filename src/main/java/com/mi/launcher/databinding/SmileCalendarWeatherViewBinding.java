@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.BindingComponent;
 
 /** The views of the smile calendar weather widget that its view reads: the root and the day labels. */
 public abstract class SmileCalendarWeatherViewBinding extends ViewDataBinding {
@@ -20,7 +19,7 @@ public abstract class SmileCalendarWeatherViewBinding extends ViewDataBinding {
     public final TextView tv6;
     public final TextView tv7;
 
-    public SmileCalendarWeatherViewBinding(BindingComponent bindingComponent, View root, View line,
+    public SmileCalendarWeatherViewBinding(DataBindingComponent bindingComponent, View root, View line,
             ConstraintLayout smileRoot, TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5,
             TextView tv6, TextView tv7) {
         super(root, 0, bindingComponent);

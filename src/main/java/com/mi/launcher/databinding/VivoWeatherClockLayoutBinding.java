@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.BindingComponent;
 
 /**
  * Holds the weather clock views. The subclass casts them from the inflated layout and passes them
@@ -29,7 +28,7 @@ public abstract class VivoWeatherClockLayoutBinding extends ViewDataBinding {
 
     public final ImageView widgetBg;
 
-    public VivoWeatherClockLayoutBinding(BindingComponent bindingComponent, View root, LinearLayout clockContainer, TextClock clockHour, TextClock digitalClockCalendar, LinearLayout digitalClockLayoutWeather, TextView digitalClockTemperature, TextClock digitalClockTime, ImageView widgetBg) {
+    public VivoWeatherClockLayoutBinding(DataBindingComponent bindingComponent, View root, LinearLayout clockContainer, TextClock clockHour, TextClock digitalClockCalendar, LinearLayout digitalClockLayoutWeather, TextView digitalClockTemperature, TextClock digitalClockTime, ImageView widgetBg) {
         // The component is handed on unchanged; VivoWeatherClockLayoutBindingImpl passes null.
         super(root, 0, bindingComponent);
         this.clockContainer = clockContainer;

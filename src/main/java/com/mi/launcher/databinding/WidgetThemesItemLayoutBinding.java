@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.BindingComponent;
 import unnamed.BindingUtil;
 
 public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding {
@@ -17,7 +17,7 @@ public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding {
     public final ImageView iv;
     public final ImageView selected;
 
-    public WidgetThemesItemLayoutBinding(BindingComponent _bindingComponent, View _root
+    public WidgetThemesItemLayoutBinding(DataBindingComponent _bindingComponent, View _root
         , ImageView iv
         , ImageView selected
     ) {
