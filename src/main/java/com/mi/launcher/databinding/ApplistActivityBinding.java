@@ -5,9 +5,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.ra1;
 
 public abstract class ApplistActivityBinding extends ViewDataBinding {
     /**
@@ -24,7 +23,7 @@ public abstract class ApplistActivityBinding extends ViewDataBinding {
         DEFAULT_FLAGS = 0;
     }
 
-    public ApplistActivityBinding(ra1 bindingComponent, View view, ListView appList, LinearLayout buttonLayout, Button cancel, Button done) {
+    public ApplistActivityBinding(DataBindingComponent bindingComponent, View view, ListView appList, LinearLayout buttonLayout, Button cancel, Button done) {
         // The views are stored as given, with no null checks.
         super(view, 0, bindingComponent);
         this.appList = appList;

@@ -6,11 +6,10 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.weather.widget.CustomInspectLiuDigitalClock;
-
-import unnamed.ra1;
 
 /**
  * Holds the views of the battery, RAM, storage and weather layout.
@@ -40,7 +39,7 @@ public abstract class BlurBatteryRamStorageWeatherViewBinding extends ViewDataBi
      * slot 7 and weatherRoot from slot 0, so reordering parameters here means reordering every
      * cast there.
      */
-    public BlurBatteryRamStorageWeatherViewBinding(ra1 bindingComponent, View view, ImageView batteryClipView, TextView batteryLevel, TextView cityTv, TextClock clockDate, TextClock clockHour, TextView clockWeek, TextView digitalClockTemperature, ImageView digitalClockWeather, ConstraintLayout leftContainer, TextView memoryTv, TextView memoryTv2, ImageView rightBottom, ImageView rightTop, TextView storageTv, TextView storageTv2, ImageView viewBg, CustomInspectLiuDigitalClock weatherContainer, ConstraintLayout weatherRoot) {
+    public BlurBatteryRamStorageWeatherViewBinding(DataBindingComponent bindingComponent, View view, ImageView batteryClipView, TextView batteryLevel, TextView cityTv, TextClock clockDate, TextClock clockHour, TextView clockWeek, TextView digitalClockTemperature, ImageView digitalClockWeather, ConstraintLayout leftContainer, TextView memoryTv, TextView memoryTv2, ImageView rightBottom, ImageView rightTop, TextView storageTv, TextView storageTv2, ImageView viewBg, CustomInspectLiuDigitalClock weatherContainer, ConstraintLayout weatherRoot) {
         // Every view is stored as given, with no null check.
         super(view, 0, bindingComponent);
         this.batteryClipView = batteryClipView;

@@ -6,9 +6,8 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.ra1;
 
 /**
  * Holds the views of the framed weather and clock layout.
@@ -27,7 +26,7 @@ public abstract class BlurFrameWeatherViewBinding extends ViewDataBinding {
      * Parameters are sorted by field name. The Impl fills them from slots 7, 11, 6, 5, 8, 10, 2
      * and 0, in that order. There are no null checks.
      */
-    public BlurFrameWeatherViewBinding(ra1 bindingComponent, View view, TextView cityTv, TextClock digitalClockCalendar, TextView digitalClockTemperature, TextClock digitalClockTime, ImageView digitalClockWeather, TextClock digitalClockWeek, ImageView frameView, ConstraintLayout weatherRoot) {
+    public BlurFrameWeatherViewBinding(DataBindingComponent bindingComponent, View view, TextView cityTv, TextClock digitalClockCalendar, TextView digitalClockTemperature, TextClock digitalClockTime, ImageView digitalClockWeather, TextClock digitalClockWeek, ImageView frameView, ConstraintLayout weatherRoot) {
         super(view, 0, bindingComponent);
         this.cityTv = cityTv;
         this.digitalClockCalendar = digitalClockCalendar;

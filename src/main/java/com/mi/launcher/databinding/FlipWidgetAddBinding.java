@@ -2,9 +2,8 @@ package com.mi.launcher.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.ra1;
 
 public abstract class FlipWidgetAddBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
@@ -15,7 +14,7 @@ public abstract class FlipWidgetAddBinding extends ViewDataBinding {
         DEFAULT_FLAGS = 0;
     }
 
-    public FlipWidgetAddBinding(ra1 bindingComponent, View view, View bg) {
+    public FlipWidgetAddBinding(DataBindingComponent bindingComponent, View view, View bg) {
         super(view, 0, bindingComponent);
         this.bg = bg;
     }
