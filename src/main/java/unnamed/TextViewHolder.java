@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TextViewHolder extends ViewDataBinding {
@@ -12,7 +13,7 @@ public abstract class TextViewHolder extends ViewDataBinding {
   public final TextView titleView;
 
   public TextViewHolder(
-      BindingComponentProvider bindingComponent, View root, TextView titleView) {
+      DataBindingComponent bindingComponent, View root, TextView titleView) {
     // Always passes DEFAULT_STYLE (0) to the base binding.
     super(root, DEFAULT_STYLE, bindingComponent);
     this.titleView = titleView;
