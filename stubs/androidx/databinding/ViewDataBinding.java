@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.y9;
-
 /**
  * Base of every generated binding: holds the root view, maps the views of an inflated layout to
  * binding slots, and runs executeBindings once per requested rebind (posted on the main looper, or
@@ -164,13 +162,13 @@ public abstract class ViewDataBinding {
      * to the slot given there, and included layouts named in includes are bound to their own
      * binding class in their slot.
      */
-    public static Object[] mapBindings(View root, int numBindings, y9 includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, y9 includes, SparseIntArray viewsWithIds,
+    private static void mapBindings(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds,
             boolean isRoot) {
         if (getBinding(view) != null) {
             // already bound by an included binding
@@ -223,8 +221,8 @@ public abstract class ViewDataBinding {
                     if (includeIndex >= 0) {
                         isInclude = true;
                         minInclude = includeIndex + 1;
-                        int index = includes.c[indexInIncludes][includeIndex];
-                        int layoutId = includes.d_3[indexInIncludes][includeIndex];
+                        int index = includes.indexes[indexInIncludes][includeIndex];
+                        int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
                         if (bindings[index] == null) {
                             bindings[index] = DataBindingUtil.bind(child, layoutId);
                         }
@@ -237,8 +235,8 @@ public abstract class ViewDataBinding {
         }
     }
 
-    private static int findIncludeIndex(String name, int minInclude, y9 includes, int indexInIncludes) {
-        String[] names = includes.b[indexInIncludes];
+    private static int findIncludeIndex(String name, int minInclude, IncludedLayouts includes, int indexInIncludes) {
+        String[] names = includes.layouts[indexInIncludes];
         if (names == null) {
             return -1;
         }
@@ -284,6 +282,22 @@ public abstract class ViewDataBinding {
 
         @Override
         public void onViewDetachedFromWindow(View v) {
+        }
+    }
+
+    /**
+     * The layouts included into a binding's layout, per index of the including view: layouts holds
+     * the included layout names, indexes the binding slots they go to, layoutIds their layout ids.
+     */
+    protected static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
+
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
         }
     }
 }

@@ -11,14 +11,12 @@ import com.mi.launcher.cool.R;
 import com.mi.launcher.guide.GuideIconshapeImpl;
 import com.mi.launcher.guide.GuideWallpaperImpl;
 
-import unnamed.y9;
-
 /**
  * Binds the guide screen: slot 0 is the root ConstraintLayout, slots 1 and 2 are the included icon
  * shape and wallpaper layouts, and slot 3 is wallpaper_bg.
  */
 public final class ActivityGuideLayoutBindingImpl extends ViewDataBinding {
-    private static final y9 sIncludes = new y9(4);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
     public final GuideIconshapeImpl guideIconShape;
     public final GuideWallpaperImpl guideWallpaper;
@@ -32,9 +30,9 @@ public final class ActivityGuideLayoutBindingImpl extends ViewDataBinding {
         // 1 and 2 are the slots the constructor reads the included bindings from.
         int[] indexes = {1, 2};
         int[] layouts = {R.layout.activity_guide_layout_icon_shape, R.layout.activity_guide_layout_wallpaper};
-        ((String[][]) sIncludes.b)[0] = names;
-        ((int[][]) sIncludes.c)[0] = indexes;
-        ((int[][]) sIncludes.d_3)[0] = layouts;
+        ((String[][]) sIncludes.layouts)[0] = names;
+        ((int[][]) sIncludes.indexes)[0] = indexes;
+        ((int[][]) sIncludes.layoutIds)[0] = layouts;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.wallpaper_bg, 3);
     }
