@@ -9,8 +9,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.DataBinderMapper;
-
 /** Asks each added mapper, and the mappers it depends on, in turn until one knows the layout. */
 public class MergedDataBinderMapper extends DataBinderMapper {
 

@@ -4,9 +4,8 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.DataBinderMapper;
 
 /** The adapters library has no layouts of its own, so it binds none. */
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -4,9 +4,8 @@ package com.yanzhenjie.recyclerview.swipe;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.DataBinderMapper;
 
 /** The library has no data-binding layouts, so it binds none. */
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -2,9 +2,8 @@ package com.android.wallpaper;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.DataBinderMapper;
 
 /**
  * The wallpaper module's binding mapper, which the app's mapper lists among its dependencies. No layout

@@ -2,11 +2,11 @@ package com.extra.iconshape;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.DataBinderMapper;
 import unnamed.IconMaskItemBinding;
 
 /** The icon shape module's binding mapper: its icon mask cell to {@link IconMaskItemBinding}. */

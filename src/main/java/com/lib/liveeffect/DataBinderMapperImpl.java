@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.lib.liveeffect.views.ColorGradientPickerLayout;
@@ -21,7 +22,6 @@ import unnamed.CoroutineErrors;
 import unnamed.LiveColorGradientPickerViewLayoutBindingImpl;
 import unnamed.LiveColorViewItemBindingImpl;
 import unnamed.StringUtils2;
-import unnamed.DataBinderMapper;
 
 /**
  * Picks the binding class for the two layouts of this module from a view's layout id and tag, and

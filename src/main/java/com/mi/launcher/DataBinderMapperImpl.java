@@ -3,6 +3,7 @@ package com.mi.launcher;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
@@ -37,7 +38,6 @@ import com.mi.launcher.guide.GuideWallpaperImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
 import unnamed.ErrorLogger;
 import unnamed.StringUtils2;
 import unnamed.CoroutineErrors;

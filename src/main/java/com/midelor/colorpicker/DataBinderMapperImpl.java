@@ -2,9 +2,8 @@ package com.midelor.colorpicker;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.DataBinderMapper;
 
 /**
  * The colour picker module's binding mapper, which the app's mapper lists among its dependencies. No layout

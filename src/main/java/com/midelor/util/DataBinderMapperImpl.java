@@ -3,6 +3,7 @@ package com.midelor.util;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import java.util.List;
 
 import unnamed.ErrorLogger;
 import unnamed.LayoutRegistry;
-import unnamed.DataBinderMapper;
 
 /**
  * Mapper for this module's layouts. It never builds a binding, so every lookup returns null.

@@ -2,9 +2,8 @@ package com.welrovan.cmnwidgetsdk;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.DataBinderMapper;
 
 /**
  * The widget SDK module's binding mapper, which the app's mapper lists among its dependencies. No layout

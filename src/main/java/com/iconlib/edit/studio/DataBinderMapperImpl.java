@@ -2,11 +2,11 @@ package com.iconlib.edit.studio;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.DataBinderMapper;
 import unnamed.ShadowBottomBinding;
 
 /** The icon studio's binding mapper: its shadow settings sheet to {@link ShadowBottomBinding}. */

@@ -2,11 +2,11 @@ package com.teldarel.edit.lib;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
 
-import unnamed.DataBinderMapper;
 import unnamed.IconEditBinding;
 import unnamed.ShapeItemBinding;
 

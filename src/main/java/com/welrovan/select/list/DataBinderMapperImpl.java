@@ -2,9 +2,8 @@ package com.welrovan.select.list;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.DataBinderMapper;
 
 /**
  * The app selection list module's binding mapper, which the app's mapper lists among its dependencies. No layout

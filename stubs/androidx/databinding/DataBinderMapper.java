@@ -1,10 +1,8 @@
 // Stands in for androidx.databinding.DataBinderMapper of the data binding runtime AAR, which no
 // public registry (Maven Central) serves.
-package unnamed;
+package androidx.databinding;
 
 import android.view.View;
-
-import androidx.databinding.ViewDataBinding;
 
 import java.util.Collections;
 import java.util.List;
