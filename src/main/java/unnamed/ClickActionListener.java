@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
@@ -338,7 +339,7 @@ public final class ClickActionListener implements View.OnClickListener {
         }
         GradientPickerBinding binding =
             (GradientPickerBinding)
-                BindingInflater.inflate(
+                DataBindingUtil.inflate(
                     LayoutInflater.from(pictureEffectSettingActivity),
                     R.layout.live_color_gradient_picker_view_layout,
                     null,

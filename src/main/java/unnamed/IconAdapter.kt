@@ -15,6 +15,7 @@ import android.graphics.drawable.shapes.OvalShape
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.collection.dalnorio.customview.BackgroundSectionView
 import com.teldarel.edit.lib.IconEditActivity
@@ -62,7 +63,7 @@ class IconAdapter private constructor(
             }
         }
         1 -> {
-            val binding = BindingInflater.inflate(source as LayoutInflater, R.layout.icon_edit_shape_item, parent, false) as ShapeItemBinding
+            val binding = DataBindingUtil.inflate(source as LayoutInflater, R.layout.icon_edit_shape_item, parent, false) as ShapeItemBinding
             ShapeItemViewHolder(Objects.requireNonNull(binding))
         }
         else -> {

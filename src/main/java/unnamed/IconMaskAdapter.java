@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.mask.IconMaskOption;
@@ -83,7 +84,7 @@ public final class IconMaskAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        IconMaskItemBinding binding = BindingInflater.inflate(inflater, R.layout.icon_mask_layout_item, parent, false);
+        IconMaskItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.icon_mask_layout_item, parent, false);
         ImageViewHolder viewHolder = new ImageViewHolder(binding.getRoot());
         viewHolder.imageView = binding.icon;
         return viewHolder;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +98,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 1:
                 {
                     LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-                    IconEditItemBinding binding = BindingInflater.inflate(layoutInflater, R.layout.lib_icon_edit_item_layout, parent, false);
+                    IconEditItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.lib_icon_edit_item_layout, parent, false);
                     return new IconEditItemHolder(binding);
                 }
             case 2:

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.iconlib.edit.studio.bean.Shadow
 import com.mi.launcher.cool.R
 
@@ -19,7 +20,7 @@ class ShadowSettingsFragment : DimmedDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val binding = BindingInflater.inflate(
+        val binding = DataBindingUtil.inflate(
             inflater, R.layout.lib_shadow_bottom_container, container, false
         ) as ShadowBottomBinding
         this.binding = binding

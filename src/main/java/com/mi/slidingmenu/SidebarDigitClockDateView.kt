@@ -3,12 +3,12 @@ package com.mi.slidingmenu
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import com.mi.launcher.cool.R
 import com.mi.launcher.databinding.SidebarDigitClockLayoutBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.BindingInflater
 import unnamed.ClickDispatcher
 import unnamed.DateClickListener
 
@@ -19,7 +19,7 @@ class SidebarDigitClockDateView(context: Context, attrs: AttributeSet?) : BaseCo
     var openning = false
 
     init {
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.sidebar_digit_clock_layout, this, true) as SidebarDigitClockLayoutBinding
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sidebar_digit_clock_layout, this, true) as SidebarDigitClockLayoutBinding
         binding.digitalTimeTv.setOnClickListener(ClickDispatcher(19, context))
         binding.digitalDateTv.setOnClickListener(DateClickListener(10, context))
         invokeUnit()

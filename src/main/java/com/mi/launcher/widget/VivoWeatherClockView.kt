@@ -7,13 +7,13 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.TypedValue
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lib.request.Request
 import com.mi.launcher.compat.UserManagerCompat
 import com.mi.launcher.cool.R
 import com.mi.launcher.databinding.VivoWeatherClockLayoutBinding
-import unnamed.BindingInflater
 import unnamed.ThemeColorGroup
 
 /**
@@ -42,7 +42,7 @@ class VivoWeatherClockView(context: Context, var widgetId: Int) : OSBasicWidget(
         super.init()
         mWidgetContainer.setStartColor(0)
         mWidgetContainer.setEndColor(0)
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.vivo_weather_clock_layout, mWidgetContainer, true
         )
     }
