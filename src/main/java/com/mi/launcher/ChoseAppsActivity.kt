@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import com.mi.launcher.cool.R
 import com.mi.launcher.databinding.ApplistActivityBinding
 import com.mi.launcher.setting.data.SettingData
@@ -21,7 +22,6 @@ import java.text.Collator
 import unnamed.DefaultDispatchers
 import unnamed.ItemDiffBase
 import unnamed.V
-import unnamed.sa1
 
 class ChoseAppsActivity : BaseCompatActivity() {
     var mDefaultDrawable: Drawable? = null
@@ -247,7 +247,7 @@ class ChoseAppsActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = sa1.b(layoutInflater, R.layout.applist_activity, null, false) as ApplistActivityBinding
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.applist_activity, null, false) as ApplistActivityBinding
         setContentView(binding.root)
 
         isCharge = AppUtil.isPrimeUser(this)
