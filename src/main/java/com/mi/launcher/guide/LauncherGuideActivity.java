@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.mi.launcher.LauncherAppState;
 import com.mi.launcher.Utilities;
@@ -38,7 +39,6 @@ import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable5;
 import unnamed.DispatchRunnable7;
 import unnamed.IconShapeHelper;
-import unnamed.LayoutBinder;
 import unnamed.PathProvider;
 import unnamed.PreferenceStore;
 import unnamed.ShapeResolver;
@@ -204,7 +204,7 @@ public class LauncherGuideActivity extends AppCompatActivity implements View.OnC
         // The theme is set before super.onCreate so inflated views pick it up.
         ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
-        guideLayoutBinding = (ActivityGuideLayoutBindingImpl) LayoutBinder.inflate(this, R.layout.activity_guide_layout);
+        guideLayoutBinding = (ActivityGuideLayoutBindingImpl) DataBindingUtil.setContentView(this, R.layout.activity_guide_layout);
         guideIconshape = guideLayoutBinding.guideIconShape;
         guideWallpaper = guideLayoutBinding.guideWallpaper;
 
