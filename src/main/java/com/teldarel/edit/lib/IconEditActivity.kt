@@ -16,6 +16,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.teldarel.edit.lib.bean.IconEditThemeBean
 import com.teldarel.edit.lib.pagegrid.PageGridLayoutManager
@@ -51,7 +52,6 @@ import unnamed.IconShapeHelper
 import unnamed.IconShapeOption2
 import unnamed.IconStyleItem
 import unnamed.LauncherIconInfo
-import unnamed.LayoutBindings
 import unnamed.PageIndicatorListener
 import unnamed.PaletteBuilder
 import unnamed.RecyclerSnapHelper
@@ -351,7 +351,7 @@ class IconEditActivity : ToolbarActivity() {
         WindowUtils.setupStatusBar(window)
         WindowUtils.setupNavigationBar(window)
 
-        binding = LayoutBindings.bindContentView(this, R.layout.icon_edit_main_layout) as IconEditBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.icon_edit_main_layout) as IconEditBinding
 
         bottomPaddingViews.add(binding.scrollView)
 
