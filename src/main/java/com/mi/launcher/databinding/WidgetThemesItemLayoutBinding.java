@@ -6,11 +6,10 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mi.launcher.cool.R;
-
-import unnamed.BindingUtil;
 
 public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding {
     // views
@@ -31,7 +30,7 @@ public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding {
      * itself. The cast fails if the layout maps to another binding type.
      */
     public static WidgetThemesItemLayoutBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        return (WidgetThemesItemLayoutBinding)BindingUtil.inflate(inflater, R.layout.widget_themes_item_layout, null, false);
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        return (WidgetThemesItemLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.widget_themes_item_layout, null, false);
     }
 }
