@@ -1,18 +1,14 @@
 // Stands in for androidx.databinding.DataBindingUtil of the data binding runtime AAR, which no
-// public registry (Maven Central) serves; the app's code calls it under this renamed name.
+// public registry (Maven Central) serves; the prime close-ad screen (com.mi.prime, left as it is)
+// calls it under this renamed name.
 package unnamed;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-/** DataBindingUtil under another name; the work is in androidx.databinding.DataBindingUtil. */
+/** DataBindingUtil.setContentView under another name; the work is in androidx.databinding.DataBindingUtil. */
 public final class DataBindingUtil {
-
-    public static final DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.mapper;
 
     private DataBindingUtil() {
     }
@@ -20,10 +16,5 @@ public final class DataBindingUtil {
     /** Sets layoutId as the activity's content and returns its binding. */
     public static <T extends ViewDataBinding> T inflate(Activity activity, int layoutId) {
         return androidx.databinding.DataBindingUtil.setContentView(activity, layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.collection.dalnorio.CollectionActivity;
 import com.collection.dalnorio.customview.BorderSectionView;
 import com.collection.dalnorio.customview.FontColorSectionView;

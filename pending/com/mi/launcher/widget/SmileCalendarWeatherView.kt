@@ -8,12 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
+import androidx.databinding.DataBindingUtil
+
 import com.mi.launcher.cool.R
 import com.mi.launcher.databinding.SmileCalendarWeatherViewBinding
 
 import java.util.Calendar
 
-import unnamed.DataBindingUtil
 import unnamed.DebugLog
 
 /**

@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.mi.launcher.LauncherAppState
@@ -31,7 +32,6 @@ import unnamed.ClickDispatcher
 import unnamed.ClickDispatcher2
 import unnamed.ClickHandler
 import unnamed.CoroutineErrors
-import unnamed.DataBindingUtil
 import unnamed.DateClickListener
 import unnamed.Analytics
 import unnamed.DynamicHolder

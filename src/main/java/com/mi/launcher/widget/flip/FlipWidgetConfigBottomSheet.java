@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BackgroundExecutor;
 import unnamed.BaseDialogFragment;
 import unnamed.ComponentDialog;
-import unnamed.DataBindingUtil;
 import unnamed.DeleteLongClickListener;
 import unnamed.ListItemAnimator;
 import unnamed.LogUtils;
