@@ -51,7 +51,7 @@ public abstract class ViewDataBinding {
         synchronized (this) {
             access$202(this);
         }
-        _access$300();
+        processReferenceQueue();
         if (!mRoot.isAttachedToWindow()) {
             // Bindings wait until the root is attached; remove first so it is never added twice.
             mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
@@ -70,7 +70,7 @@ public abstract class ViewDataBinding {
      * Drops listeners whose observables were collected. Bindings here register no observable
      * listeners, so there is nothing to drop.
      */
-    public static void _access$300() {
+    public static void processReferenceQueue() {
     }
 
     public View getRoot() {

@@ -92,7 +92,7 @@ public final class MultiTaskRunnable implements Runnable {
                ViewDataBinding.access$202((ViewDataBinding)this.target);
             }
 
-            ViewDataBinding._access$300();
+            ViewDataBinding.processReferenceQueue();
             // If the root is detached, bindings wait for reattachment. The listener is removed
             // before it is added so it is never registered twice.
             if (!((ViewDataBinding)this.target).mRoot.isAttachedToWindow()) {
