@@ -22,7 +22,7 @@ public abstract class LayoutAxisHelper {
      * Only orientation 0 or 1 yields a helper. Any other value logs an error and returns null,
      * which callers must handle.
      */
-    public static LayoutAxisHelper createHelper(androidx.recyclerview.widget.y layoutmanager, int orientation){
+    public static LayoutAxisHelper createHelper(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutmanager, int orientation){
         switch (orientation) {
             case 0:
                 return new androidx.recyclerview.widget.m(layoutmanager);
@@ -34,7 +34,7 @@ public abstract class LayoutAxisHelper {
         return null;
     }
 
-    public LayoutAxisHelper(androidx.recyclerview.widget.y layoutManager) {
+    public LayoutAxisHelper(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
         // Integer.MIN_VALUE marks the start offset as not yet set for this constructor.
         mStartOffset = Integer.MIN_VALUE;
         helperState = new Rect();

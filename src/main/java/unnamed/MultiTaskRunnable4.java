@@ -397,7 +397,7 @@ public final class MultiTaskRunnable4 implements Runnable {
                     View snapView = primeActivity.snapHelper.findSnapView(primeActivity.pager.getLayoutManager());
                     if (snapView != null) {
                         primeActivity.pager.getLayoutManager().getClass();
-                        int current = androidx.recyclerview.widget.y.getPosition(snapView);
+                        int current = primeActivity.pager.getLayoutManager().getPosition(snapView);
                         // The index wraps to 0 after the last icon. For example, position 4 of 5
                         // icons moves to 0.
                         int next = (current + 1) % primeActivity.featureIcons.length;
