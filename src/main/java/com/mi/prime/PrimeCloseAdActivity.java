@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mi.launcher.cool.R;
@@ -30,7 +31,6 @@ import unnamed.BillingResult;
 import unnamed.BillingSetupListener;
 import unnamed.BorderListener;
 import unnamed.ClickDispatcher3;
-import unnamed.DataBindingUtil;
 import unnamed.FeatureAdapter;
 import unnamed.ListUtil;
 import unnamed.ProductDetailsInfo;
@@ -152,7 +152,7 @@ public class PrimeCloseAdActivity extends AppCompatActivity implements BillingSe
     public final void onCreate(Bundle savedInstanceState) {
         ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
-        binding = (PrimeCloseAdLayoutBindingImpl) DataBindingUtil.inflate(this, R.layout.prime_close_ad_layout);
+        binding = (PrimeCloseAdLayoutBindingImpl) DataBindingUtil.setContentView(this, R.layout.prime_close_ad_layout);
         this.billing = new BillingManager(this, this);
         WindowUtils.applyTransparentNavBar(this.getWindow());
         WindowUtils.applyTransparentStatusBar(this.getWindow());
