@@ -24,17 +24,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List collectDependencies() {
-        ArrayList arrayList = new ArrayList(1);
+        ArrayList dependencies = new ArrayList(1);
         // Lookups for the library's base adapters are delegated to that library's own mapper.
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return dependencies;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(int i, View[] viewArr) {
-        if (viewArr.length != 0) {
-            SparseIntArray sparseIntArray = tagRequiredLayouts;
-            if (sparseIntArray.get(i) > 0 && viewArr[0].getTag() == null) {
+    public final ViewDataBinding getDataBinder(int layoutId, View[] views) {
+        if (views.length != 0) {
+            if (tagRequiredLayouts.get(layoutId) > 0 && views[0].getTag() == null) {
                 ErrorLogger.log("view must have a tag");
                 return null;
             }
@@ -43,19 +42,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final int getLayoutId(String str) {
+    public final int getLayoutId(String tag) {
         // Unknown layout names map to 0.
-        Integer num = (Integer) LayoutRegistry.layoutIds.get(str);
-        if (num == null) {
+        Integer layoutId = LayoutRegistry.layoutIds.get(tag);
+        if (layoutId == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int i) {
-        SparseIntArray sparseIntArray = tagRequiredLayouts;
-        if (sparseIntArray.get(i) <= 0) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+        if (tagRequiredLayouts.get(layoutId) <= 0) {
             return null;
         }
         if (view.getTag() != null) {
