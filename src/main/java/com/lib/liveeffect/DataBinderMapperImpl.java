@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     // Unknown tags map to 0, the same "no layout" value the lookup above uses.
-    Integer tmpVal = (Integer) LayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = LayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
