@@ -45,7 +45,7 @@ public class NiceClockWidgetView extends LauncherKKWidgetHostView {
      * int.
      */
     @Override
-    public final void updateWidgetColor(ArrayList arrayList) {
+    public final void updateWidgetColor(ArrayList colors) {
         ViewGroup layout = wrapView;
         // Does nothing unless wrapView holds exactly one child and that child is a
         // ClockWidgetView.
@@ -60,11 +60,11 @@ public class NiceClockWidgetView extends LauncherKKWidgetHostView {
                     // dot. On reset, null clears each tint.
                     case 1:
                     case 2: {
-                        if (arrayList.size() == 3) {
-                            TintHelper.setImageTint(holder.handImage, ColorStateList.valueOf((Integer) arrayList.get(1)));
-                            TintHelper.setImageTint(holder.faceImage, ColorStateList.valueOf((Integer) arrayList.get(0)));
-                            TintHelper.setImageTint(holder.centerImage, ColorStateList.valueOf((Integer) arrayList.get(0)));
-                            TintHelper.setImageTint(holder.dotImage, ColorStateList.valueOf((Integer) arrayList.get(2)));
+                        if (colors.size() == 3) {
+                            TintHelper.setImageTint(holder.handImage, ColorStateList.valueOf((Integer) colors.get(1)));
+                            TintHelper.setImageTint(holder.faceImage, ColorStateList.valueOf((Integer) colors.get(0)));
+                            TintHelper.setImageTint(holder.centerImage, ColorStateList.valueOf((Integer) colors.get(0)));
+                            TintHelper.setImageTint(holder.dotImage, ColorStateList.valueOf((Integer) colors.get(2)));
                         } else {
                             TintHelper.setImageTint(holder.handImage, null);
                             TintHelper.setImageTint(holder.faceImage, null);
@@ -77,11 +77,11 @@ public class NiceClockWidgetView extends LauncherKKWidgetHostView {
                     // here and in style 7, index 1 for styles 4 and 8. So textColors needs at
                     // least two entries.
                     case 3: {
-                        if (arrayList.size() == 3) {
-                            holder.timeText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.dateText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.dayText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.weekText.setTextColor(((Integer) arrayList.get(0)).intValue());
+                        if (colors.size() == 3) {
+                            holder.timeText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.dateText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.dayText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.weekText.setTextColor(((Integer) colors.get(0)).intValue());
                         } else {
                             holder.timeText.setTextColor(widgetTextColors[0]);
                             holder.dateText.setTextColor(widgetTextColors[0]);
@@ -92,11 +92,11 @@ public class NiceClockWidgetView extends LauncherKKWidgetHostView {
                     }
                     case 4:
                     case 8: {
-                        if (arrayList.size() == 3) {
-                            holder.timeText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.dateText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.dayText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.weekText.setTextColor(((Integer) arrayList.get(0)).intValue());
+                        if (colors.size() == 3) {
+                            holder.timeText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.dateText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.dayText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.weekText.setTextColor(((Integer) colors.get(0)).intValue());
                         } else {
                             holder.timeText.setTextColor(widgetTextColors[1]);
                             holder.dateText.setTextColor(widgetTextColors[1]);
@@ -108,12 +108,12 @@ public class NiceClockWidgetView extends LauncherKKWidgetHostView {
                     // Colour 1 tints the hands, colour 0 the dot and face, and colour 2 both the
                     // frame and the marks.
                     case 5: {
-                        if (arrayList.size() == 3) {
-                            TintHelper.setImageTint(holder.handImage, ColorStateList.valueOf((Integer) arrayList.get(1)));
-                            TintHelper.setImageTint(holder.dotImage, ColorStateList.valueOf((Integer) arrayList.get(0)));
-                            TintHelper.setImageTint(holder.faceImage, ColorStateList.valueOf((Integer) arrayList.get(0)));
-                            TintHelper.setImageTint(holder.frameImage, ColorStateList.valueOf((Integer) arrayList.get(2)));
-                            TintHelper.setImageTint(holder.markImage, ColorStateList.valueOf((Integer) arrayList.get(2)));
+                        if (colors.size() == 3) {
+                            TintHelper.setImageTint(holder.handImage, ColorStateList.valueOf((Integer) colors.get(1)));
+                            TintHelper.setImageTint(holder.dotImage, ColorStateList.valueOf((Integer) colors.get(0)));
+                            TintHelper.setImageTint(holder.faceImage, ColorStateList.valueOf((Integer) colors.get(0)));
+                            TintHelper.setImageTint(holder.frameImage, ColorStateList.valueOf((Integer) colors.get(2)));
+                            TintHelper.setImageTint(holder.markImage, ColorStateList.valueOf((Integer) colors.get(2)));
                         } else {
                             TintHelper.setImageTint(holder.handImage, null);
                             TintHelper.setImageTint(holder.dotImage, null);
@@ -126,10 +126,10 @@ public class NiceClockWidgetView extends LauncherKKWidgetHostView {
                     // This style colours labelText instead of timeText and dateText. Its default
                     // is white, not a value from textColors.
                     case 6: {
-                        if (arrayList.size() == 3) {
-                            holder.weekText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.dayText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.labelText.setTextColor(((Integer) arrayList.get(0)).intValue());
+                        if (colors.size() == 3) {
+                            holder.weekText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.dayText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.labelText.setTextColor(((Integer) colors.get(0)).intValue());
                         } else {
                             holder.weekText.setTextColor(Color.WHITE);
                             holder.dayText.setTextColor(Color.WHITE);
@@ -139,10 +139,10 @@ public class NiceClockWidgetView extends LauncherKKWidgetHostView {
                     }
                     // Same as style 3, but dateText is left untouched.
                     case 7: {
-                        if (arrayList.size() == 3) {
-                            holder.timeText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.dayText.setTextColor(((Integer) arrayList.get(0)).intValue());
-                            holder.weekText.setTextColor(((Integer) arrayList.get(0)).intValue());
+                        if (colors.size() == 3) {
+                            holder.timeText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.dayText.setTextColor(((Integer) colors.get(0)).intValue());
+                            holder.weekText.setTextColor(((Integer) colors.get(0)).intValue());
                         } else {
                             holder.timeText.setTextColor(widgetTextColors[0]);
                             holder.dayText.setTextColor(widgetTextColors[0]);
