@@ -52,8 +52,8 @@ public class ClearAdCircle extends View {
         mSweepAnimator.addUpdateListener(new SweepUpdateListener(0, this));
         mSweepAnimator.setInterpolator(new LinearInterpolator());
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClearAdCircle);
-        // Attribute index 0 of the ClearAdCircle styleable, with 25 px as the default.
-        this.textSize = a.getDimensionPixelSize(0, 25);
+        // 25 px is the default.
+        this.textSize = a.getDimensionPixelSize(R.styleable.ClearAdCircle_centerTextSize, 25);
         a.recycle();
     }
 
@@ -98,11 +98,11 @@ public class ClearAdCircle extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(textSize);
         // Degrees become a truncated percentage: 270 gives 75%, 360 gives 100%, and 100 gives 27%.
-        final String string2 = ((int)(currentValue) * 10/36)+"%";
-        this.textHalfWidth = paint.measureText(string2) / 2.0F;
+        final String percentText = ((int)(currentValue) * 10/36)+"%";
+        this.textHalfWidth = paint.measureText(percentText) / 2.0F;
         // Only the bounds' height is used, to centre the text vertically.
-        paint.getTextBounds(string2, 0, string2.length() -1, bounds);
-        canvas.drawText(string2, centerX  - textHalfWidth, centerY  + bounds.height() / 2, paint);
+        paint.getTextBounds(percentText, 0, percentText.length() -1, bounds);
+        canvas.drawText(percentText, centerX  - textHalfWidth, centerY  + bounds.height() / 2, paint);
     }
 
     public final void animateSweep(AnimatorListenerAdapter listener) {
@@ -141,9 +141,9 @@ public class ClearAdCircle extends View {
         invalidate();
     }
 
-    public void setListener(Animator.AnimatorListener paramAnimatorListener) {
-        if (paramAnimatorListener != null) {
-            this.mSweepAnimator.addListener(paramAnimatorListener);
+    public void setListener(Animator.AnimatorListener listener) {
+        if (listener != null) {
+            this.mSweepAnimator.addListener(listener);
         }
     }
 }
