@@ -122,7 +122,7 @@ public final class ThemeFragment extends Fragment {
         filter.addAction("action_test_mode");
         register(context, receiver, filter);
         packageReceiver = new ThemeFragment$registerRev$1(this);
-        IntentFilter packageFilter = new IntentFilter("android.intent.action.PACKAGE_REMOVED");
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
         packageFilter.addDataScheme("package");
         register(context, packageReceiver, packageFilter);
         loadCatalogue(context.getApplicationContext());
