@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.welrovan.lib.theme.util.DownloadThemeTask;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeFragment$registerRev$1 extends BroadcastReceiver {
@@ -21,11 +23,11 @@ public final class ThemeFragment$registerRev$1 extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         intent.getDataString();
         String action = intent.getAction();
-        if (TextUtils.equals(action, "action_uninstalled_theme") || TextUtils.equals(action, "com.welrovan.lib.themeaction_installed_theme")) {
+        if (TextUtils.equals(action, "action_uninstalled_theme") || TextUtils.equals(action, DownloadThemeTask.ACTION_INSTALLED_THEME)) {
             this.fragment.setUpdating(true);
             this.fragment.getLocalThemeView().reloadThemes(ThemeFragment.isTestMode());
             this.fragment.getOnlineThemeView().refreshThemes(ThemeFragment.isTestMode());
-        } else if (TextUtils.equals(action, "android.intent.action.PACKAGE_REMOVED")) {
+        } else if (TextUtils.equals(action, Intent.ACTION_PACKAGE_REMOVED)) {
             this.fragment.setUpdating(true);
             this.fragment.getLocalThemeView().reloadThemes(ThemeFragment.isTestMode());
         } else if (TextUtils.equals(action, "action_test_mode")) {
