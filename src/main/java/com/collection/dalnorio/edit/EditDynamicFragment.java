@@ -1,5 +1,6 @@
 package com.collection.dalnorio.edit;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public class EditDynamicFragment extends Fragment {
     }
 
     /**
-     * Only request 1001 with RESULT_OK (-1) and non-null data is applied. The chosen apps go to
+     * Only request 1001 with RESULT_OK and non-null data is applied. The chosen apps go to
      * the first IconItem only.
      */
     @Override
@@ -207,7 +208,7 @@ public class EditDynamicFragment extends Fragment {
         for (EditItem item : editItems) {
             if (item instanceof IconItem) {
                 IconItem iconItem = (IconItem) item;
-                if (requestCode == 1001 && resultCode == -1 && data != null) {
+                if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<ComponentKey> componentKeys = data.getParcelableArrayListExtra("intent_key_apps");
                     if (componentKeys != null) {
                         ArrayList<ComponentName> componentNames = new ArrayList<>();
