@@ -2,11 +2,9 @@ package com.lib.liveeffect.bezierclock;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,9 +82,8 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
         label = this.getResources().getString(R.string.picture_effect_size_large);
         sizeItem = new SizeItem(R.drawable.ic_size_large, label, "2");
         this.sizeItems.add(sizeItem);
-        ArrayList items = this.sizeItems;
         String selectedSize = StringUtils2.concat(new StringBuilder(), this.clockSize, "");
-        this.sizeAdapter = new SizeAdapter(selectedSize, items);
+        this.sizeAdapter = new SizeAdapter(selectedSize, this.sizeItems);
         this.sizeAdapter.clickListener = new MultiHolder(9, this);
         this.previewView = this.findViewById(R.id.rgb_view);
         this.colorGrid = this.findViewById(R.id.grid_view);
@@ -100,50 +97,38 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
         // Bars run from 0 to 100, so progress is the position times 100, truncated; a y of 0.08
         // shows as 8.
         this.positionXBar.setMax(100);
-        float value = this.clockPositionX * (float) 100;
-        this.positionXBar.setProgress((int) value);
+        this.positionXBar.setProgress((int) (this.clockPositionX * 100.0F));
         this.positionXBar.setOnSeekBarChangeListener(new PositionXSeekListener(0, this));
         this.positionYBar.setMax(100);
-        value = this.clockPositionY * (float) 100;
-        this.positionYBar.setProgress((int) value);
+        this.positionYBar.setProgress((int) (this.clockPositionY * 100.0F));
         this.positionYBar.setOnSeekBarChangeListener(new PositionYSeekListener(1, this));
-        // Four columns, laid out vertically (1 is RecyclerView.VERTICAL).
-        this.sizeList.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+        // Four columns, laid out vertically.
+        this.sizeList.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         this.sizeList.setAdapter(this.sizeAdapter);
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-        int widthPixels = metrics.widthPixels;
-        value = 100.0F;
-        WindowUtils.dpToPx(value, metrics);
-        value = 42.0F;
+        WindowUtils.dpToPx(100.0F, metrics);
         // The grid is rows times cell height: 2 × 42 dp, which is 2 × 126 = 252 px at a density of
         // 3.
-        int cellHeight = WindowUtils.dpToPx(value, metrics);
+        int cellHeight = WindowUtils.dpToPx(42.0F, metrics);
         byte columnCount = 6;
         this.colorGrid.columnCount = columnCount;
-        GridView grid = this.colorGrid;
         byte rowCount = 2;
-        int i = rowCount;
-        grid.rowCount = i;
+        this.colorGrid.rowCount = rowCount;
         this.colorGrid.requestLayout();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.colorGrid.getLayoutParams();
-        i = rowCount * cellHeight;
-        params.height = i;
+        params.height = rowCount * cellHeight;
         this.colorGrid.removeAllViews();
 
         // Twelve cells fill the 6 × 2 grid; cells 0 to 10 are palette swatches and cell 11 is the
         // add button.
-        for (i = 0; i < 12; ++i) {
-            LayoutInflater inflater = this.getLayoutInflater();
-            View itemView = inflater.inflate(R.layout.colors_item, null, false);
+        for (int i = 0; i < 12; ++i) {
+            View itemView = this.getLayoutInflater().inflate(R.layout.colors_item, null, false);
             ImageView image = itemView.findViewById(R.id.image);
             if (i != 11) {
-                int color = colorPalette[i];
-                Drawable colorDrawable = new ColorDrawable(color);
-                image.setImageDrawable(colorDrawable);
+                image.setImageDrawable(new ColorDrawable(colorPalette[i]));
                 image.setOnClickListener(new ColorClickListener(i, 0, this));
             } else {
-                Drawable addDrawable = this.getResources().getDrawable(R.drawable.color_add);
-                image.setImageDrawable(addDrawable);
+                image.setImageDrawable(this.getResources().getDrawable(R.drawable.color_add));
                 image.setOnClickListener(new ClickActionListener(8, this));
             }
 
@@ -188,25 +173,20 @@ public class ClockSettingActivity extends AppCompatActivity implements View.OnCl
         // are lost.
         if (id == R.id.done) {
             ReceiverUtils.notifyEffectChanged(this, "Clock");
-            int color = this.clockColor;
             PreferenceStore store = PreferenceStore.get(this);
             String prefsName = PreferenceStore.getPrefsName(this);
-            store.putInt(color, prefsName, "pref_live_effect_clock_color");
-            int size = this.clockSize;
+            store.putInt(this.clockColor, prefsName, "pref_live_effect_clock_color");
             store = PreferenceStore.get(this);
             prefsName = PreferenceStore.getPrefsName(this);
-            store.putInt(size, prefsName, "pref_live_effect_clock_size");
-            float positionX = this.clockPositionX;
+            store.putInt(this.clockSize, prefsName, "pref_live_effect_clock_size");
             store = PreferenceStore.get(this);
             prefsName = PreferenceStore.getPrefsName(this);
-            store.putFloat(prefsName, "pref_live_effect_clock_position_x", positionX);
-            float positionY = this.clockPositionY;
+            store.putFloat(prefsName, "pref_live_effect_clock_position_x", this.clockPositionX);
             store = PreferenceStore.get(this);
             prefsName = PreferenceStore.getPrefsName(this);
-            store.putFloat(prefsName, "pref_live_effect_clock_position_y", positionY);
+            store.putFloat(prefsName, "pref_live_effect_clock_position_y", this.clockPositionY);
             Intent intent = new Intent("action_change_live_effect_item");
-            String packageName = this.getPackageName();
-            intent.setPackage(packageName);
+            intent.setPackage(this.getPackageName());
             intent.putExtra("extra_tab", 0);
             this.sendBroadcast(intent);
             this.finish();
