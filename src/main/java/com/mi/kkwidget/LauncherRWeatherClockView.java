@@ -14,22 +14,22 @@ import java.util.Date;
 public class LauncherRWeatherClockView extends LiuDigtalClock {
     public final TextView weekText;
 
-    public LauncherRWeatherClockView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet,0);
+    public LauncherRWeatherClockView(Context context, AttributeSet attrs) {
+        this(context, attrs,0);
     }
 
-    public LauncherRWeatherClockView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public LauncherRWeatherClockView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Looked up right after the superclass constructor, so the view only exists if that
         // constructor has already inflated the layout.
-        this.weekText = (TextView)findViewById(R.id.week_yearly);
+        this.weekText = findViewById(R.id.week_yearly);
         if (this.weekText != null) {
-            Calendar localCalendar = Calendar.getInstance();
-            int i = localCalendar.get(Calendar.WEEK_OF_YEAR);
+            Calendar calendar = Calendar.getInstance();
+            int week = calendar.get(Calendar.WEEK_OF_YEAR);
             // Set once at construction and not refreshed afterwards. It gives, for example, "Mon
             // WK 12" in the default locale, with week numbering following that locale's calendar
             // rules.
-            this.weekText.setText(new SimpleDateFormat("EEE").format(new Date(localCalendar.getTimeInMillis())) + " WK " + i);
+            this.weekText.setText(new SimpleDateFormat("EEE").format(new Date(calendar.getTimeInMillis())) + " WK " + week);
         }
     }
 
