@@ -73,14 +73,14 @@ public class RocketClearView extends View {
         // 3.起点位置——后置波(相对于前置波偏移1/8个wavelength，达到相位差的效果)
         backWavePath.moveTo(startX + wavelength / 8f, getHeight() / 2 + radius + amplitude - (2f * amplitude + 2f * radius) * progress);
         // 4.绘制路径
-        float halfWidth = wavelength / 4f;
+        float quarterWavelength = wavelength / 4f;
         // Each pass appends a crest and a trough, each wavelength/4 wide, so the path moves
         // wavelength/2 per pass.
         for (float i = -1f * wavelength; i < getWidth() + wavelength; i += wavelength) {
-            frontWavePath.rQuadTo(halfWidth / 2f, -1f * amplitude, halfWidth, 0);
-            frontWavePath.rQuadTo(halfWidth / 2f, amplitude, halfWidth, 0);
-            backWavePath.rQuadTo(halfWidth / 2f, -1f * amplitude, halfWidth, 0);
-            backWavePath.rQuadTo(halfWidth / 2f, amplitude, halfWidth, 0);
+            frontWavePath.rQuadTo(quarterWavelength / 2f, -1f * amplitude, quarterWavelength, 0);
+            frontWavePath.rQuadTo(quarterWavelength / 2f, amplitude, quarterWavelength, 0);
+            backWavePath.rQuadTo(quarterWavelength / 2f, -1f * amplitude, quarterWavelength, 0);
+            backWavePath.rQuadTo(quarterWavelength / 2f, amplitude, quarterWavelength, 0);
         }
         // 5.将波形闭合，形成封闭的运动空间
         frontWavePath.lineTo(getWidth(), getHeight());
