@@ -49,7 +49,7 @@ public class TargetDateView extends SectionView {
 
         dateView = findViewById(R.id.tv_date);
         ImageView iv = findViewById(R.id.iv_date);
-        LinearLayout ll_date = findViewById(R.id.ll_date);
+        LinearLayout dateLayout = findViewById(R.id.ll_date);
         countDownView = findViewById(R.id.count_down_tv);
         countUpView = findViewById(R.id.count_up_tv);
         Calendar calendar = Calendar.getInstance();
@@ -62,7 +62,7 @@ public class TargetDateView extends SectionView {
         countDownView.setOnClickListener(new SearchBoxClickListener(22, this));
         countUpView.setOnClickListener(new ClickActionListener(26, this));
 
-        ll_date.setOnClickListener(new ActionClickListener2(5, this, context));
+        dateLayout.setOnClickListener(new ActionClickListener2(5, this, context));
 
     }
 
@@ -72,18 +72,18 @@ public class TargetDateView extends SectionView {
      * "1234-56-78". Shorter input throws StringIndexOutOfBoundsException, "" leaves the text
      * unchanged, and null throws.
      */
-    public void setDate(String string) {
-        String strings;
+    public void setDate(String date) {
+        String part;
         String dateStr;
-        if (!string.equals("")) {
-            strings = string.substring(0,4);
+        if (!date.equals("")) {
+            part = date.substring(0,4);
             StringBuilder builder = new StringBuilder();
-            builder.append(strings).append("-");
-            strings = string.substring(4,6);
-            builder.append(strings).append("-");
+            builder.append(part).append("-");
+            part = date.substring(4,6);
+            builder.append(part).append("-");
 
-            strings = string.substring(6, 8);
-            builder.append(strings);
+            part = date.substring(6, 8);
+            builder.append(part);
 
             dateStr = builder.toString();
             dateView.setText(dateStr);
