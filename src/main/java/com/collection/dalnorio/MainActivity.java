@@ -1,6 +1,7 @@
 package com.collection.dalnorio;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
         getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         this.finishReceiver = new WidgetBroadcastReceiver(11, this);
-        CoroutineLauncher.registerReceiver(this, this.finishReceiver, new IntentFilter("finish"), 4);
+        CoroutineLauncher.registerReceiver(this, this.finishReceiver, new IntentFilter("finish"), Context.RECEIVER_NOT_EXPORTED);
         // The guide opens until "first_guide_pref" is set.
         // The exit receiver is registered only on this path, so it can be null in onDestroy.
         if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("first_guide_pref", false)) {
@@ -141,7 +142,7 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             this.exitReceiver = new BroadcastDispatchReceiver(10, this);
-            CoroutineLauncher.registerReceiver(this, this.exitReceiver, new IntentFilter("exit_app"), 4);
+            CoroutineLauncher.registerReceiver(this, this.exitReceiver, new IntentFilter("exit_app"), Context.RECEIVER_NOT_EXPORTED);
         }
         if (getSharedPreferences("PermissionSwitch", MODE_PRIVATE).getBoolean("aSwitch4", false)) {
             PackageManager packageManager = getPackageManager();
