@@ -59,7 +59,7 @@ public class PhotoSectionView extends SectionView {
         // The receiver is registered in the constructor against this action string, once for every
         // view instance created.
         intentFilter = new IntentFilter("com.xmodel.rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT");
-        ReceiverUtils.registerReceiver(context, myReceiver, intentFilter, 4);
+        ReceiverUtils.registerReceiver(context, myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         receiverRegistered = true;
 
     }
@@ -68,7 +68,7 @@ public class PhotoSectionView extends SectionView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!receiverRegistered) {
-            ReceiverUtils.registerReceiver(context, myReceiver, intentFilter, 4);
+            ReceiverUtils.registerReceiver(context, myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             receiverRegistered = true;
         }
     }
