@@ -3,6 +3,7 @@ package com.collection.dalnorio.edit;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class EditActivity extends BaseActivity implements ItemDataSource {
         showPreview();
         getSupportFragmentManager().beginTransaction().replace(R.id.edit_container, fragment).commitNow();
         // A new widget is saved once the home screen has placed it (BroadcastDispatchReceiver kind 6).
-        CoroutineLauncher.registerReceiver(this, pinReceiver, new IntentFilter("REQUEST_PIN_WIDGET_ACTION"), 4);
+        CoroutineLauncher.registerReceiver(this, pinReceiver, new IntentFilter("REQUEST_PIN_WIDGET_ACTION"), Context.RECEIVER_NOT_EXPORTED);
         findViewById(R.id.edit_save).setOnClickListener(v -> {
             if (appWidgetId > 0) {
                 saveWidget();
