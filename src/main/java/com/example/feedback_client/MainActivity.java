@@ -68,8 +68,8 @@ public class MainActivity extends Activity {
         root.addView(row);
         setContentView(root);
         repliesReceiver = new DispatchReceiver(7, this);
-        // flag 4: only the app's own service broadcasts the replies
-        ReceiverUtils.registerReceiver(this, repliesReceiver, new IntentFilter(GetFeedBackService.ACTION), 4);
+        // Only the app's own service broadcasts the replies.
+        ReceiverUtils.registerReceiver(this, repliesReceiver, new IntentFilter(GetFeedBackService.ACTION), Context.RECEIVER_NOT_EXPORTED);
     }
 
     /** Sends the written message to the feedback server; an empty one is not sent. */
