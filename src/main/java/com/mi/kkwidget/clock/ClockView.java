@@ -160,7 +160,7 @@ public class ClockView extends LauncherKKWidgetHostView implements ClockWidgetCa
         ClockReceiverRegistry.register(getContext(), this);
         try {
             // A registration failure is logged and attaching continues.
-            ReceiverUtils.registerReceiver(getContext(), this.timeReceiver, new IntentFilter("action_clock_view_update"), 4);
+            ReceiverUtils.registerReceiver(getContext(), this.timeReceiver, new IntentFilter("action_clock_view_update"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
