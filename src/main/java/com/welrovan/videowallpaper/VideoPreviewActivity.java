@@ -175,7 +175,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter("download_video");
         // Paired with unregisterReceiver in onDestroy. onCreate always reaches this line, so the
         // unregister there always has a registration to remove.
-        ReceiverUtils.registerReceiver(this, downloadReceiver, intentFilter, 4);
+        ReceiverUtils.registerReceiver(this, downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         getApplicationContext();
     }
 
