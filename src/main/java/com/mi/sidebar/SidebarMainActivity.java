@@ -1,5 +1,6 @@
 package com.mi.sidebar;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -29,8 +30,8 @@ public class SidebarMainActivity extends BaseActivity {
         });
         getSlidingMenu().showMenu();
         finishReceiver = new BroadcastDispatchReceiver(15, this);
-        // flag 2: the app switcher is another app
-        ReceiverUtils.registerReceiver(this, finishReceiver, new IntentFilter(ACTION_FINISH_ACTIVITY), 2);
+        // The app switcher is another app.
+        ReceiverUtils.registerReceiver(this, finishReceiver, new IntentFilter(ACTION_FINISH_ACTIVITY), Context.RECEIVER_EXPORTED);
     }
 
     @Override
