@@ -24,7 +24,7 @@ public final class BottomActionBarCallback extends SheetStateCallback {
         BottomActionBar bottomActionBar = this.actionBar;
         // Every action view is enabled again on any state change.
         for (BottomAction bottomAction : BottomAction.values()) {
-            ((View) bottomActionBar.actionViews.get(bottomAction)).setEnabled(true);
+            bottomActionBar.actionViews.get(bottomAction).setEnabled(true);
         }
         BottomAction bottomAction2 = bottomActionBar.selectedAction;
         // Acts only when an action is selected and has content. State 4 marks it inactive, state 3
