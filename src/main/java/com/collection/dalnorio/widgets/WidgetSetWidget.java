@@ -377,7 +377,7 @@ public class WidgetSetWidget extends BaseWidgets {
 
 
             // This uses only the first icon, drawn into a bitmap whatever its drawable type.
-            Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), ((WeatherUtils.WeatherIcon) data.getIcons().get(0)).getIconRes(), null)
+            Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), data.getIcons().get(0).getIconRes(), null)
                     .mutate();
             Bitmap bitmap = unnamed.ReceiverUtils.toBitmap(drawable, 0, 0, 3);
 
