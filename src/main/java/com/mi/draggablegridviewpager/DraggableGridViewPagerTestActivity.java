@@ -112,7 +112,7 @@ public class DraggableGridViewPagerTestActivity extends BaseCompatActivity {
         defaultOrder = false;
         appsByName.clear();
         for (i = 0; i < resortApps.size(); i++) {
-            app = (DrawerResortManager$SortApps) resortApps.get(i);
+            app = resortApps.get(i);
             appsByName.put(app.sComponentName, app);
             // The maxima are never reset here, so repeated calls keep the largest values seen so
             // far.
