@@ -341,7 +341,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
         Context context = view.mContext;
         DialogBuilder builder = new DialogBuilder(context, R.style.LibTheme_MD_Dialog);
         String message = context.getResources().getString(R.string.theme_ready_for_apply, beans.mThemeName);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         params.message = message;
         builder.setPositiveButton(R.string.theme_apply, new ThemeApplyClickListener(3, view, beans));
         builder.setNegativeButton(R.string.cancel, null);
@@ -358,7 +358,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
         // calls.
         if (view.downloadProgressDialog == null) {
             DialogBuilder builder = new DialogBuilder(view.mContext, R.style.LibTheme_MD_Dialog);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.title = title;
             params.message = "Progress: 0%";
             params.cancelable = false;
@@ -649,7 +649,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
         }
 
         ThemeChooseListener chooseListener = new ThemeChooseListener(this, array, position, packageName);
-        DialogParams params = (DialogParams) dialogBuilder.params;
+        DialogParams params = dialogBuilder.params;
         params.items = array;
         params.itemClickListener = chooseListener;
 
@@ -737,7 +737,7 @@ public class ThemeInstalledView extends TabView implements ThemeItemClickListene
                         }
 
                         if (bean.mThemePreview.size() > 0) {
-                            bean.mImgUrl = (String) bean.mThemePreview.get(0);
+                            bean.mImgUrl = bean.mThemePreview.get(0);
                         }
 
                         String zip = obj.optString("zip_url");
