@@ -111,8 +111,8 @@ public class TextClockView extends LauncherKKWidgetHostView implements ClockWidg
     public final void removeSecondUpdate() {
     }
 
-    public final void updateWidgetColor(ArrayList arrayList) {
-        boolean isNotEmpty = ListUtil.isNotEmpty(arrayList);
+    public final void updateWidgetColor(ArrayList colors) {
+        boolean isNotEmpty = ListUtil.isNotEmpty(colors);
         TextView dateView = this.dateText;
         ImageView colonView = this.clockColon;
         ImageView minuteDigitView = this.minuteDigit;
@@ -121,14 +121,14 @@ public class TextClockView extends LauncherKKWidgetHostView implements ClockWidg
         ImageView hourTensView = this.hourTens;
         // Only the first list entry is used. An empty list or a first entry of 0 resets to the
         // default colours instead.
-        if (isNotEmpty && ((Integer) arrayList.get(0)).intValue() != 0) {
+        if (isNotEmpty && ((Integer) colors.get(0)).intValue() != 0) {
             // SRC_IN keeps each image's shape and alpha but paints it in the given colour.
-            hourTensView.setColorFilter(((Integer) arrayList.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
-            hourDigitView.setColorFilter(((Integer) arrayList.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
-            minuteTensView.setColorFilter(((Integer) arrayList.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
-            minuteDigitView.setColorFilter(((Integer) arrayList.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
-            colonView.setColorFilter(((Integer) arrayList.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
-            dateView.setTextColor(((Integer) arrayList.get(0)).intValue());
+            hourTensView.setColorFilter(((Integer) colors.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
+            hourDigitView.setColorFilter(((Integer) colors.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
+            minuteTensView.setColorFilter(((Integer) colors.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
+            minuteDigitView.setColorFilter(((Integer) colors.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
+            colonView.setColorFilter(((Integer) colors.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
+            dateView.setTextColor(((Integer) colors.get(0)).intValue());
             return;
         }
         hourTensView.clearColorFilter();
