@@ -258,8 +258,8 @@ public class ClockView extends LauncherKKWidgetHostView implements ClockWidgetCa
         this.appWidgetId = appWidgetId;
     }
 
-    public final void updateWidgetColor(ArrayList arrayList) {
-        boolean isNotEmpty = ListUtil.isNotEmpty(arrayList);
+    public final void updateWidgetColor(ArrayList colors) {
+        boolean isNotEmpty = ListUtil.isNotEmpty(colors);
         ImageView secondHand = this.secondView;
         ImageView minuteHand = this.minuteView;
         ImageView hourHand = this.hourView;
@@ -267,11 +267,11 @@ public class ClockView extends LauncherKKWidgetHostView implements ClockWidgetCa
         // Entries 0, 1 and 2 are all read, so when the first entry is nonzero the list needs at
         // least three Integers: dial, then hour and minute hands, then second hand. A shorter list
         // throws IndexOutOfBoundsException.
-        if (isNotEmpty && ((Integer) arrayList.get(0)).intValue() != 0) {
-            dial.setColorFilter(((Integer) arrayList.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
-            hourHand.setColorFilter(((Integer) arrayList.get(1)).intValue(), PorterDuff.Mode.SRC_IN);
-            minuteHand.setColorFilter(((Integer) arrayList.get(1)).intValue(), PorterDuff.Mode.SRC_IN);
-            secondHand.setColorFilter(((Integer) arrayList.get(2)).intValue(), PorterDuff.Mode.SRC_IN);
+        if (isNotEmpty && ((Integer) colors.get(0)).intValue() != 0) {
+            dial.setColorFilter(((Integer) colors.get(0)).intValue(), PorterDuff.Mode.SRC_IN);
+            hourHand.setColorFilter(((Integer) colors.get(1)).intValue(), PorterDuff.Mode.SRC_IN);
+            minuteHand.setColorFilter(((Integer) colors.get(1)).intValue(), PorterDuff.Mode.SRC_IN);
+            secondHand.setColorFilter(((Integer) colors.get(2)).intValue(), PorterDuff.Mode.SRC_IN);
             return;
         }
         // An empty list or a first entry of 0 restores every part's own drawable colours.
