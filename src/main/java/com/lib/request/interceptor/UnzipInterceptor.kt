@@ -34,9 +34,9 @@ class UnzipInterceptor : Interceptor {
     lateinit var context: Context
 
     public override fun intercept(chain: Chain): Response {
-        val intercept = chain.proceed(chain.request())
-        val body = intercept.body
-        if (body != null && intercept.headers.get("Za-Res-Type") == "zip") {
+        val response = chain.proceed(chain.request())
+        val body = response.body
+        if (body != null && response.headers.get("Za-Res-Type") == "zip") {
             val source: BufferedSource = body.source()
             source.request(Long.MAX_VALUE) // Buffer the entire body.
 
@@ -77,18 +77,18 @@ class UnzipInterceptor : Interceptor {
 
 
                         val dest = externalFilesDir!!.path + "/res/" + version
-                        val file = File(dest)
+                        val extractDir = File(dest)
 
-                        val entryFile = File(file, zipEntryName)
+                        val entryFile = File(extractDir, zipEntryName)
                         // Only entries that resolve inside the extract directory are read, so a
                         // name like "../x" is skipped.
-                        if (entryFile.canonicalPath.startsWith(file.canonicalPath + File.separator)) {
+                        if (entryFile.canonicalPath.startsWith(extractDir.canonicalPath + File.separator)) {
                             unzip = String(PrefUtils.readFile(entryFile).toByteArray(Charsets.UTF_8), Charsets.UTF_8)
                         }
 
                         // The extracted files are removed once the entry is read; the archive
                         // itself is deleted in finally.
-                        PrefUtils.deleteDir(file)
+                        PrefUtils.deleteDir(extractDir)
                     }
                     }
 
@@ -99,7 +99,7 @@ class UnzipInterceptor : Interceptor {
                 }
             }
 
-            val builder: ResponseBuilder = intercept.newBuilder()
+            val builder: ResponseBuilder = response.newBuilder()
             val bodyString = unzip
             val mediaType: MediaType = MediaTypeParser.parse("application/json; charset=utf-8")
 
@@ -138,7 +138,7 @@ class UnzipInterceptor : Interceptor {
                 return builder.build()
             }
         }
-        return intercept
+        return response
     }
 
     companion object
