@@ -1,5 +1,6 @@
 package com.mi.slidingmenu
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
@@ -143,8 +144,7 @@ open class BaseActivity() : SlidingFragmentActivity() {
         setDesktopColorWallpaper()
 
         mExitBroadcastReceiver = WidgetBroadcastReceiver(1, this)
-        // flag 4: the receiver is not exported
-        ReceiverUtils.registerReceiver(this, mExitBroadcastReceiver!!, IntentFilter("com.mi.launcher.broadcast.action_exit_launcher"), 4)
+        ReceiverUtils.registerReceiver(this, mExitBroadcastReceiver!!, IntentFilter("com.mi.launcher.broadcast.action_exit_launcher"), Context.RECEIVER_NOT_EXPORTED)
 
     }
 
