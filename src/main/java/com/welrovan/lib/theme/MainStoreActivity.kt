@@ -37,9 +37,9 @@ class MainStoreActivity : AppCompatActivity() {
 
         // Coloring the status bar needs API 21. API 23 adds the getColor overload that takes a
         // theme; older releases use the one-argument form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window.statusBarColor = if (Build.VERSION.SDK_INT >= 23) {
+            window.statusBarColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 resources.getColor(R.color.colorPrimary, null)
             } else {
                 resources.getColor(R.color.colorPrimary)
@@ -159,12 +159,12 @@ class MainStoreActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun start(context: Context, extraString: String?, paramBoolean: Boolean) {
+        fun start(context: Context, tab: String?, showDialog: Boolean) {
             val intent = Intent(context, MainStoreActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.putExtra(SHOW_DIALOG_KEY, paramBoolean)
-            if (extraString != null) {
-                intent.putExtra(EXTRA_TAB_STRING, extraString)
+            intent.putExtra(SHOW_DIALOG_KEY, showDialog)
+            if (tab != null) {
+                intent.putExtra(EXTRA_TAB_STRING, tab)
             }
             context.startActivity(intent)
         }
