@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements WidgetCallback, Purcha
         getWindow().setStatusBarColor(0);
 
         // On API 30 and later, the decor also stops fitting itself to the system windows.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window = getWindow();
             window.setDecorFitsSystemWindows(false);
         }
