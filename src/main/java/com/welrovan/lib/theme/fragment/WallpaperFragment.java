@@ -85,7 +85,7 @@ public final class WallpaperFragment extends Fragment {
         Context context = requireActivity();
         receiver = new WallpaperFragment$registerRev$1(this);
         IntentFilter filter = new IntentFilter(ACTION_WALLPAPER_ONLINE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
