@@ -31,7 +31,7 @@ public final class RoundImageView extends AppCompatImageView {
         // The TypedArray must be recycled once read.
         obtainStyledAttributes.recycle();
         // Outline clipping needs API 21. On older devices the image keeps square corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setOutlineProvider(new RoundOutlineProvider(this));
             setClipToOutline(true);
         }
