@@ -55,7 +55,7 @@ public class VideoWallpaperService extends WallpaperService {
         super.onCreate();
         context = this;
         IntentFilter filter = new IntentFilter("change_video");
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(changeVideoReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(changeVideoReceiver, filter);
