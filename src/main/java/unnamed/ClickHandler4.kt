@@ -20,62 +20,60 @@ class ClickHandler4(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val view1 = target as BorderSectionView
-                val t1 = holder as MultiTypeAdapter2
-                val c1 = (adapterRef as WidgetHolder).imageView
+                val sectionView = target as BorderSectionView
+                val adapter = holder as MultiTypeAdapter2
+                val imageView = (adapterRef as WidgetHolder).imageView
                 val regex = Regex("\\d+")
-                val s = view1.selectedColorIndex.toString()
+                val indexText = sectionView.selectedColorIndex.toString()
                 // The parsed number is discarded.
-                regex.find(s, 0)?.value?.toIntOrNull()
-                val borderListener = view1.borderListener
+                regex.find(indexText, 0)?.value?.toIntOrNull()
+                val borderListener = sectionView.borderListener
                 if (borderListener != null) {
-                    val go1 = borderListener as BorderListener
+                    val listener = borderListener as BorderListener
                     // The border key for the clicked position is written into the config and
                     // pushed through configState.
-                    val b0 = BorderSectionView.borderKeys.get(
+                    val borderKey = BorderSectionView.borderKeys.get(
                         position,
-                    ) as String
-                    val b1 = go1.config as WidgetConfig2
-                    b1.border = b0
+                    )
+                    val widgetConfig = listener.config as WidgetConfig2
+                    widgetConfig.border = borderKey
                     val editWidgetConfigModel =
-                        (go1.owner as ChoiceItem).editWidgetConfigModel
-                    editWidgetConfigModel.configState().update(b1)
+                        (listener.owner as ChoiceItem).editWidgetConfigModel
+                    editWidgetConfigModel.configState().update(widgetConfig)
                 }
                 // The old item is redrawn only when the selection moves.
-                if (view1.index != position) {
-                    t1.notifyItemChanged(view1.index)
+                if (sectionView.index != position) {
+                    adapter.notifyItemChanged(sectionView.index)
                 }
-                // Position 0 leaves the image untouched. Other positions make it visible (0 is
-                // VISIBLE) and clear its color filter.
+                // Position 0 leaves the image untouched. Other positions make it visible and
+                // clear its color filter.
                 if (position != 0) {
-                    c1.setVisibility(0)
-                    c1.clearColorFilter()
+                    imageView.setVisibility(View.VISIBLE)
+                    imageView.clearColorFilter()
                 }
                 // Updated last, so the check above compares against the previous index.
-                view1.index = position
+                sectionView.index = position
             }
 
             else -> {
                 val activity = target as IconEditActivity
-                val hs = holder as ShapeItemViewHolder
-                val t1 = adapterRef as IconAdapter
-                val d1 = activity.shapeOptions
-                val currentShapeOption: Any? = d1.get(position)
-                val currentShapeOption2 = activity.currentShapeOption
+                val viewHolder = holder as ShapeItemViewHolder
+                val iconAdapter = adapterRef as IconAdapter
+                val shapeOptions = activity.shapeOptions
+                val clickedShapeOption: Any? = shapeOptions.get(position)
+                val currentShapeOption = activity.currentShapeOption
                 // Clicking the shape already applied does nothing.
-                if (currentShapeOption != currentShapeOption2) {
-                    val o = currentShapeOption2
-                    val obj = d1.get(position)
-                    activity.applyIconStyle(obj as IconShapeOption2)
-                    hs.binding.selectionView.setSelected(
+                if (clickedShapeOption != currentShapeOption) {
+                    activity.applyIconStyle(shapeOptions.get(position))
+                    viewHolder.binding.selectionView.setSelected(
                         true,
                     )
                     // A full refresh happens only when a previous shape existed. The indexOf
                     // result is unused.
-                    if (o != null) {
-                        d1.indexOf(o)
-                        Objects.toString(t1)
-                        t1.notifyDataSetChanged()
+                    if (currentShapeOption != null) {
+                        shapeOptions.indexOf(currentShapeOption)
+                        Objects.toString(iconAdapter)
+                        iconAdapter.notifyDataSetChanged()
                     }
                 }
             }
