@@ -49,32 +49,32 @@ public final class DispatchRunnable2 implements Runnable {
     public final Object payload;
 
     /**
-     * Stores obj as argument and str as payload. The other constructor stores its second parameter
-     * as payload and its third as argument, so the two constructors swap those roles.
+     * Stores its second parameter as argument and its third as payload. The other constructor
+     * stores its second parameter as payload and its third as argument, so the two constructors
+     * swap those roles.
      */
-    public DispatchRunnable2(KeyEvent.Callback callback, Object obj, String str, int factoryId) {
+    public DispatchRunnable2(KeyEvent.Callback callback, Object argument, String payload, int factoryId) {
         this.opcode = factoryId;
         this.receiver = callback;
-        this.argument = obj;
-        this.payload = str;
+        this.argument = argument;
+        this.payload = payload;
     }
 
-    public DispatchRunnable2(Object obj, Object obj2, Object obj3, int factoryId) {
+    public DispatchRunnable2(Object receiver, Object payload, Object argument, int factoryId) {
         this.opcode = factoryId;
-        this.receiver = obj;
-        this.payload = obj2;
-        this.argument = obj3;
+        this.receiver = receiver;
+        this.payload = payload;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
         // receiver becomes source, payload becomes extra and argument becomes factoryName. Each
         // case casts them to its own types, so a mismatched opcode throws ClassCastException.
-        int i = this.opcode;
         Object extra = this.payload;
         Object factoryName = this.argument;
         Object source = this.receiver;
-        switch (i) {
+        switch (this.opcode) {
             case 0:
                 CancelWorkRunnable.forName((String) extra, (WorkManagerImpl) factoryName, false).run();
                 return;
@@ -169,12 +169,12 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             case 4:
                 UploadSinkBase sinkBase = (UploadSinkBase) source;
-                String str2 = (String) extra;
+                String callbackName = (String) extra;
                 UploadCallbackTask task = (UploadCallbackTask) factoryName;
                 // Exceptions from the provider callback go to onUploadError and are not thrown.
                 // Anything else thrown closes the trace section first and keeps an endSection
                 // failure as suppressed.
-                TraceSection.begin("Cronet JavaUploadDataSinkBase#executeOnUploadExecutor " + str2 + " running callback");
+                TraceSection.begin("Cronet JavaUploadDataSinkBase#executeOnUploadExecutor " + callbackName + " running callback");
                 try {
                     UploadRequest request = ((UploadSink) sinkBase).request;
                     try {
@@ -216,8 +216,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (config.shouldRunUiThreadStartUpTasks()) {
                         WebSettings.getDefaultUserAgent(context.getApplicationContext());
                     }
-                    Handler mHandler = new Handler(Looper.getMainLooper());
-                    mHandler.post(new IndexedCallbackTask(9, callback));
+                    new Handler(Looper.getMainLooper()).post(new IndexedCallbackTask(9, callback));
                     return;
                 }
                 androidx.webkit.internal.WebViewGlueCommunicator.getFactory().startUpWebView(config, new MenuClosedListener(16, callback));
