@@ -18,6 +18,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,8 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     public final int type;
     public Object delegate;
 
-    public ComponentHolder(int i) {
-        this.type = i;
+    public ComponentHolder(int type) {
+        this.type = type;
         switch (this.type) {
             case 5:
                 // Type 5 picks the node provider by platform level: API 26 and up, or the older
@@ -142,25 +143,25 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     }
 
     @Override
-    public void onValueChanged(String str, float f) {
+    public void onValueChanged(String key, float value) {
         StickerController stickerController = (StickerController) this.delegate;
         // Null check: a null key throws before the switch. Unknown keys change nothing.
-        str.getClass();
-        switch (str) {
+        key.getClass();
+        switch (key) {
             case "vertical_dist":
                 // Distance values are centred on 50: 50 maps to 0 and 100 maps to 0.5.
-                stickerController.getSelected().getOffset().setDy((f - 50.0f) / 100.0f);
+                stickerController.getSelected().getOffset().setDy((value - 50.0f) / 100.0f);
                 break;
             case "angle":
                 // An angle of 180 maps to no rotation.
-                stickerController.getSelected().setRotation(f - 180.0f);
+                stickerController.getSelected().setRotation(value - 180.0f);
                 break;
             case "scale":
                 // Percent to factor with a floor: 150 gives 1.5, and 5 gives 0.1.
-                stickerController.getSelected().setSize(RangesKt.coerceAtLeast(f / 100.0f, 0.1f));
+                stickerController.getSelected().setSize(RangesKt.coerceAtLeast(value / 100.0f, 0.1f));
                 break;
             case "horizon_dist":
-                stickerController.getSelected().getOffset().setDx((f - 50.0f) / 100.0f);
+                stickerController.getSelected().getOffset().setDx((value - 50.0f) / 100.0f);
                 break;
         }
         Objects.toString(stickerController.getSelected());
@@ -202,8 +203,8 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ((MultiResultHandler) this.delegate).onResults((List) obj);
+    public void onActivityResult(Object result) {
+        ((MultiResultHandler) this.delegate).onResults((List) result);
     }
 
     @Override
@@ -226,12 +227,12 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
                     compatDelegate.tempInsetRect = new Rect();
                 }
                 Rect rect = compatDelegate.tempRect;
-                Rect rect2 = compatDelegate.tempInsetRect;
+                Rect insetRect = compatDelegate.tempInsetRect;
                 rect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
                 ViewGroup viewGroup = compatDelegate.subDecor;
                 if (Build.VERSION.SDK_INT >= 29) {
                     boolean checked = FitWindowsReflection.checked;
-                    FitWindowsApi29.compute(viewGroup, rect, rect2);
+                    FitWindowsApi29.compute(viewGroup, rect, insetRect);
                 } else {
                     // The reflective lookup runs once per process. If the method is missing or the
                     // call fails, rect keeps the raw inset values.
@@ -249,7 +250,7 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
                     Method method = FitWindowsReflection.computeMethod;
                     if (method != null) {
                         try {
-                            method.invoke(viewGroup, rect, rect2);
+                            method.invoke(viewGroup, rect, insetRect);
                         } catch (Exception ignored) {
                         }
                     }
@@ -269,12 +270,11 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
                     marginsChanged = true;
                 }
                 // The guard view is created lazily when a top margin first appears. It is added
-                // GONE, full width (-1), with gravity 51 (top plus left) and height equal to the
-                // top margin.
+                // GONE, full width, at the top left and with height equal to the top margin.
                 if (marginTop > 0 && compatDelegate.statusGuard == null) {
                     compatDelegate.statusGuard = new View(context);
-                    compatDelegate.statusGuard.setVisibility(8);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    compatDelegate.statusGuard.setVisibility(View.GONE);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, Gravity.TOP | Gravity.LEFT);
                     layoutParams.leftMargin = left;
                     layoutParams.rightMargin = right;
                     compatDelegate.subDecor.addView(compatDelegate.statusGuard, -1, layoutParams);
@@ -292,11 +292,10 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
                 }
                 View currentGuard = compatDelegate.statusGuard;
                 showStatusGuard = currentGuard != null;
-                if (showStatusGuard && currentGuard.getVisibility() != 0) {
+                if (showStatusGuard && currentGuard.getVisibility() != View.VISIBLE) {
                     View guardView = compatDelegate.statusGuard;
-                    // Flag 8192 is the light status bar bit, and it selects the light guard
-                    // colour.
-                    guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & 8192) != 0 ? ReceiverUtils.getColor(context, R.color.abc_decor_view_status_guard_light) : ReceiverUtils.getColor(context, R.color.abc_decor_view_status_guard));
+                    // The light status bar flag selects the light guard colour.
+                    guardView.setBackgroundColor((guardView.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ? ReceiverUtils.getColor(context, R.color.abc_decor_view_status_guard_light) : ReceiverUtils.getColor(context, R.color.abc_decor_view_status_guard));
                 }
                 // When not overlaying and the guard is shown, the guard takes up the top inset, so
                 // the top is passed on as 0.
@@ -313,8 +312,7 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
         }
         View statusGuard = compatDelegate.statusGuard;
         if (statusGuard != null) {
-            // 0 is VISIBLE and 8 is GONE.
-            statusGuard.setVisibility(showStatusGuard ? 0 : 8);
+            statusGuard.setVisibility(showStatusGuard ? View.VISIBLE : View.GONE);
         }
         if (originalTop != topInset) {
             return ViewTagStore.applyInsets(view, insets.inset(insets.getLeft(), topInset, insets.getRight(), insets.getBottom()));
@@ -341,14 +339,14 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
                 SearchBoxClickListener searchBoxClickListener = (SearchBoxClickListener) this.delegate;
                 PhotoFrameController photoFrameController = (PhotoFrameController) searchBoxClickListener.owner;
                 if (uri != null) {
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(uri);
+                    ArrayList uris = new ArrayList();
+                    uris.add(uri);
                     Intent intent = new Intent(photoFrameController.context, CropPhotoActivity.class);
                     intent.putExtra("type_frame", "Frame13");
                     intent.putExtra("theme_frame", photoFrameController.theme);
                     intent.putExtra("which_photo", 4);
                     int maxPhotos = FrameSettings.maxPhotos;
-                    intent.putExtra("is_select_images_uri", arrayList);
+                    intent.putExtra("is_select_images_uri", uris);
                     photoFrameController.context.startActivity(intent);
                     break;
                 }
@@ -474,8 +472,7 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     }
 
     public void writeByte2(byte b) {
-        Parcel parcel = (Parcel) this.delegate;
-        parcel.writeByte(b);
+        ((Parcel) this.delegate).writeByte(b);
     }
 
     /**
@@ -485,11 +482,11 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
      */
     public void writeLong(long packedValue) {
         long unitType = PackedUnit.getType(packedValue);
-        int i = 0;
+        int tag = 0;
         if (!UnitType.isSame(unitType, 0L)) {
-            i = UnitType.isSame(unitType, 4294967296L) ? 1 : UnitType.isSame(unitType, 8589934592L) ? 2 : 0;
+            tag = UnitType.isSame(unitType, 4294967296L) ? 1 : UnitType.isSame(unitType, 8589934592L) ? 2 : 0;
         }
-        writeByte2((byte) i);
+        writeByte2((byte) tag);
         if (!UnitType.isSame(PackedUnit.getType(packedValue), 0L)) {
             writeFloat2(PackedUnit.getValue(packedValue));
         }
@@ -533,7 +530,7 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
      */
     public ComponentHolder(Context context) {
         this.type = 4;
-        this.delegate = (WallpaperManager) context.getSystemService("wallpaper");
+        this.delegate = (WallpaperManager) context.getSystemService(Context.WALLPAPER_SERVICE);
     }
 
     /**
@@ -548,22 +545,22 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     }
 
     @Override
-    public Object getCipher(String str) throws GeneralSecurityException {
+    public Object getCipher(String algorithm) throws GeneralSecurityException {
         // Providers are tried in this fixed order, and any not installed are skipped. The first
         // one that creates an engine wins.
-        String[] strArr = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-        ArrayList arrayList = new ArrayList();
+        String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
+        ArrayList providers = new ArrayList();
         for (int i = 0; i < 3; i++) {
-            Provider provider = Security.getProvider(strArr[i]);
+            Provider provider = Security.getProvider(providerNames[i]);
             if (provider != null) {
-                arrayList.add(provider);
+                providers.add(provider);
             }
         }
         Exception e = null;
-        Iterator it = arrayList.iterator();
+        Iterator it = providers.iterator();
         while (it.hasNext()) {
             try {
-                return ((ProviderEngine) this.delegate).create(str, (Provider) it.next());
+                return ((ProviderEngine) this.delegate).create(algorithm, (Provider) it.next());
             } catch (Exception e2) {
                 // Only the first failure is kept, as the cause. If no provider is installed, the
                 // cause is null.
