@@ -42,19 +42,18 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
      * access-ordered LinkedHashMap, 15 an LruModelCache of 500, 18 a strategy picked by SDK level
      * and 29 a ThreadLocal. Every other type gets an AtomicBoolean set to false.
      */
-    public DynamicHolder(int i) {
-        this.type = i;
-        if (i == 8) {
-            SparseArray sparseArray = new SparseArray(10);
-            this.value = sparseArray;
-        } else if (i == 11) {
+    public DynamicHolder(int type) {
+        this.type = type;
+        if (type == 8) {
+            this.value = new SparseArray(10);
+        } else if (type == 11) {
             // The third argument `true` makes iteration run from least to most recently accessed
             // entry, rather than in insertion order.
             this.value = new LinkedHashMap(0, 0.75f, true);
-        } else if (i == 15) {
+        } else if (type == 15) {
             this.value = new LruModelCache(500L);
-        } else if (i != 18) {
-            if (i != 29) {
+        } else if (type != 18) {
+            if (type != 29) {
                 this.value = new AtomicBoolean(false);
             } else {
                 this.value = new ThreadLocal();
@@ -69,17 +68,17 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
     /**
      * The payload is stored as given, with no check that it matches the type.
      */
-    public DynamicHolder(int i, Object obj) {
-        this.type = i;
-        this.value = obj;
+    public DynamicHolder(int type, Object value) {
+        this.type = type;
+        this.value = value;
     }
 
     /**
      * The argument is a count of random bytes, not a type. The result is always a type 26 holder
      * holding an immutable copy of those bytes.
      */
-    public static DynamicHolder createWithType(int i) {
-        return new DynamicHolder(26, ImmutableBytes.copyFrom(RandomBytes.generate(i)));
+    public static DynamicHolder createWithType(int byteCount) {
+        return new DynamicHolder(26, ImmutableBytes.copyFrom(RandomBytes.generate(byteCount)));
     }
 
     /**
@@ -169,7 +168,6 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
 
     @Override
     public void onListLoaded(List list) {
-        int i = this.type;
     }
 
     @Override
@@ -207,23 +205,23 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
     }
 
     @Override
-    public void onValueChanged(String str, float f) {
+    public void onValueChanged(String key, float value) {
         // Slider values are recentred: an offset of 50 becomes 0, and an angle of 180 becomes 0°.
         // Scale is a percentage turned into a factor with a floor of 0.1, so 150 gives 1.5 and 5
         // gives 0.1. Unknown keys are ignored.
         EffectPreview effectPreview = (EffectPreview) this.value;
-        switch (str) {
+        switch (key) {
             case "vertical_dist":
-                effectPreview.getEffect().setOffsetY(f - 50.0f);
+                effectPreview.getEffect().setOffsetY(value - 50.0f);
                 return;
             case "angle":
-                effectPreview.getEffect().setAngle(f - 180.0f);
+                effectPreview.getEffect().setAngle(value - 180.0f);
                 return;
             case "scale":
-                effectPreview.getEffect().setSize(RangesKt.coerceAtLeast(f / 100.0f, 0.1f));
+                effectPreview.getEffect().setSize(RangesKt.coerceAtLeast(value / 100.0f, 0.1f));
                 return;
             case "horizon_dist":
-                effectPreview.getEffect().setOffsetX(f - 50.0f);
+                effectPreview.getEffect().setOffsetX(value - 50.0f);
                 return;
             default:
                 return;
@@ -232,7 +230,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        return new ViewGroup.LayoutParams(-2, -2);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -249,35 +247,34 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
             case 2:
                 FrameWidgetHolder holder = (FrameWidgetHolder) ((Tuple) this.value).second;
                 if (uri != null) {
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(uri);
+                    ArrayList uris = new ArrayList();
+                    uris.add(uri);
                     Intent intent = new Intent(holder.context, NewCropPhotoActivity.class);
                     intent.putExtra("type_frame", "Frame14");
                     intent.putExtra("theme_frame", holder.theme);
                     intent.putExtra("which_photo", holder.whichPhoto);
                     int mode = FrameWidgetConfig.mode;
-                    intent.putExtra("is_select_images_uri", arrayList);
+                    intent.putExtra("is_select_images_uri", uris);
                     String downloadUrl = holder.frameBean.getDownload_url();
                     // Takes the file name between the last '/' and the last '.'; for example
                     // ".../frames/f12.zip" gives "f12". If either character is missing, or the dot
                     // comes before the slash, this throws StringIndexOutOfBoundsException.
-                    String substring = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
-                    File file = new File(new File(holder.context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + substring);
+                    String frameName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.lastIndexOf("."));
+                    File frameDir = new File(new File(holder.context.getExternalFilesDir(null), "res").getAbsolutePath() + "/frame_widget/" + frameName);
                     // Mask 0 is the default. The loop switches to the mask of any crop slot still
                     // holding Uri.EMPTY, and when several slots do, HashMap key order decides
                     // which one wins.
-                    File file2 = new File(file, (String) holder.frameBean.getFrame_mask().get(0) + ".png");
-                    String absolutePath = file2.getAbsolutePath();
-                    HashMap hashMap = holder.frameBean.getFrame_item_crop();
-                    for (Integer num : (Set<Integer>) hashMap.keySet()) {
-                        if (hashMap.get(num) == Uri.EMPTY) {
-                            absolutePath = new File(file, (String) holder.frameBean.getFrame_mask().get(num.intValue()) + ".png").getAbsolutePath();
+                    String maskPath = new File(frameDir, (String) holder.frameBean.getFrame_mask().get(0) + ".png").getAbsolutePath();
+                    HashMap cropItems = holder.frameBean.getFrame_item_crop();
+                    for (Integer slot : (Set<Integer>) cropItems.keySet()) {
+                        if (cropItems.get(slot) == Uri.EMPTY) {
+                            maskPath = new File(frameDir, (String) holder.frameBean.getFrame_mask().get(slot.intValue()) + ".png").getAbsolutePath();
                         }
                     }
-                    intent.putExtra("mask_file", absolutePath);
+                    intent.putExtra("mask_file", maskPath);
                     // A back image is sent only for frames with at most one size entry.
                     if (holder.frameBean.getSize().size() <= 1) {
-                        intent.putExtra("back_file", new File(file, holder.frameBean.getFrame_back() + ".png").getAbsolutePath());
+                        intent.putExtra("back_file", new File(frameDir, holder.frameBean.getFrame_back() + ".png").getAbsolutePath());
                     }
                     ((Activity) holder.context).startActivityForResult(intent, 24317);
                     return;
@@ -287,15 +284,15 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
                 FrameWidgetHolder frameHolder = (FrameWidgetHolder) this.value;
                 Context context = frameHolder.context;
                 if (uri != null) {
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(uri);
-                    Intent intent2 = new Intent(context, CropPhotoActivity.class);
-                    intent2.putExtra("type_frame", "Frame14");
-                    intent2.putExtra("theme_frame", frameHolder.theme);
-                    intent2.putExtra("which_photo", frameHolder.whichPhoto);
+                    ArrayList uris = new ArrayList();
+                    uris.add(uri);
+                    Intent intent = new Intent(context, CropPhotoActivity.class);
+                    intent.putExtra("type_frame", "Frame14");
+                    intent.putExtra("theme_frame", frameHolder.theme);
+                    intent.putExtra("which_photo", frameHolder.whichPhoto);
                     int currentMode = FrameWidgetConfig.mode;
-                    intent2.putExtra("is_select_images_uri", arrayList2);
-                    context.startActivity(intent2);
+                    intent.putExtra("is_select_images_uri", uris);
+                    context.startActivity(intent);
                     return;
                 }
                 return;
@@ -314,11 +311,11 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
     }
 
     @Override
-    public boolean onSubmit(String str) {
+    public boolean onSubmit(String text) {
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.value;
         // parseInt throws NumberFormatException on non-numeric text. When parsing succeeds, the
         // submit is always reported as handled.
-        pictureEffectSettingActivity.discType = Integer.parseInt(str);
+        pictureEffectSettingActivity.discType = Integer.parseInt(text);
         pictureEffectSettingActivity.updateEffect();
         return true;
     }
@@ -368,7 +365,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
     }
 
     // Sets the same tag on every registered holder's thread-local slot.
-    public void setTag(String str) {
+    public void setTag(String tag) {
         DynamicHolder[] holders = Analytics.holders;
         int length = holders.length;
         int i = 0;
@@ -377,7 +374,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
             // only on the calling thread.
             DynamicHolder dynamicHolder = holders[i];
             i++;
-            ((ThreadLocal) dynamicHolder.value).set(str);
+            ((ThreadLocal) dynamicHolder.value).set(tag);
         }
     }
 
@@ -395,13 +392,13 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
             } else if (bindingType == 2) {
                 bindableStatement.bindDouble(i, boundQuery.doubleBindings[i]);
             } else if (bindingType == 3) {
-                String str = boundQuery.stringBindings[i];
-                Objects.requireNonNull(str);
-                bindableStatement.bindString(i, str);
+                String text = boundQuery.stringBindings[i];
+                Objects.requireNonNull(text);
+                bindableStatement.bindString(i, text);
             } else if (bindingType == 4) {
-                byte[] bArr = boundQuery.blobBindings[i];
-                Objects.requireNonNull(bArr);
-                bindableStatement.bindBlob(i, bArr);
+                byte[] blob = boundQuery.blobBindings[i];
+                Objects.requireNonNull(blob);
+                bindableStatement.bindBlob(i, blob);
             } else if (bindingType == 5) {
                 bindableStatement.bindNull(i);
             }
@@ -411,20 +408,20 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
     /**
      * Type 6 uses InputContentInfoApi25 on API 25 or later and InputContentInfoBase below that.
      */
-    public DynamicHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public DynamicHolder(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.type = 6;
         if (Build.VERSION.SDK_INT >= 25) {
-            this.value = new InputContentInfoApi25(uri, clipDescription, uri2);
+            this.value = new InputContentInfoApi25(contentUri, clipDescription, linkUri);
         } else {
-            this.value = new InputContentInfoBase(uri, clipDescription, uri2);
+            this.value = new InputContentInfoBase(contentUri, clipDescription, linkUri);
         }
     }
 
     /**
      * `z` is ignored and `value` stays null.
      */
-    public DynamicHolder(int i, boolean z) {
-        this.type = i;
+    public DynamicHolder(int type, boolean z) {
+        this.type = type;
     }
 
     private void handleItems(List list) {
