@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.provider.AlarmClock;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -43,7 +45,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
     }
 
     @Override // android.view.SurfaceHolder.Callback
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i4, int i5, int i6) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override // android.view.SurfaceHolder.Callback
@@ -57,8 +59,8 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
     public AppShortcutsContainer(FragmentActivity context) {
         super(context);
         this.context = context;
-        LayoutInflater from = (LayoutInflater) context.getSystemService("layout_inflater");
-        View inflate = from.inflate(R.layout.sliding_bar_popularapp_viewpager_fragment1, this);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View inflate = inflater.inflate(R.layout.sliding_bar_popularapp_viewpager_fragment1, this);
         this.cameraButton = (LinearLayout) inflate.findViewById(R.id.popularapp_layout_camera);
         this.lightButton = (LinearLayout) inflate.findViewById(R.id.popularapp_layout_light);
         this.clockButton = (LinearLayout) inflate.findViewById(R.id.popularapp_layout_clock);
@@ -73,18 +75,17 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LinearLayout linearLayout = this.cameraButton;
         Context context = this.context;
-        if (view == linearLayout) {
+        if (view == this.cameraButton) {
             // Components are tried in array order, and the first one that starts ends the search.
             ComponentName[] components = {new ComponentName("com.android.camera", "com.android.camera.Camera"), new ComponentName("com.android.camera", "com.android.camera.CameraEntry"), new ComponentName("com.android.gallery3d", "com.android.camera.Camera"), new ComponentName("com.android.gallery3d", "com.android.camera.CameraLauncher"), new ComponentName("com.google.android.camera", "com.android.camera.Camera"), new ComponentName("com.google.android.camera", "com.android.camera.VideoCamera"), new ComponentName("com.oplus.camera", "com.oplus.camera.Camera"), new ComponentName("com.motorola.Camera", "com.motorola.Camera.Camera"), new ComponentName("com.sec.android.app.camera", "com.sec.android.app.camera.Camera"), new ComponentName("com.sonyericsson.android.camera", "com.sonyericsson.android.camera.CameraActivity"), new ComponentName("com.android.camera", "com.android.camera.ArcCamera"), new ComponentName("com.android.lgecamera", "com.android.lgecamera.ArcCamera"), new ComponentName("com.android.lgecamera", "com.android.lgecamera.CameraLoading"), new ComponentName("com.arcsoft.camera", "com.arcsoft.camera.ArcCameraApp"), new ComponentName("com.arcsoft.cameraV4_5", "com.arcsoft.cameraV4_5.ArcCamera"), new ComponentName("com.cm7.camera", "com.cm7.camera.Camera"), new ComponentName("com.lge.camera", "com.lge.camera.CameraApp"), new ComponentName("com.lge.camera", "com.lge.camera.CameraLoading"), new ComponentName("com.lge.camera", "com.lge.camera.CameraMain"), new ComponentName("com.lge.stereo.camcorder", "com.lge.stereo.camcorder.StereoCamera"), new ComponentName("com.sonyericsson.camera", "com.sonyericsson.album.grid.GridActivity"), new ComponentName("com.google.android.gallery3d", "com.android.camera.CameraLauncher"), new ComponentName("com.android.camera", "com.android.camera.CameraLoading3D"), new ComponentName("com.android.camera", "com.android.camera.CameraLoading"), new ComponentName("com.android.camera", "com.android.camera.CameraSplash"), new ComponentName("com.android.cameravideo", "com.android.camera.CameraVideoLauncher"), new ComponentName("com.lge.camera", "com.lge.camera.CamLoading"), new ComponentName("com.miui.camera", "com.miui.camera.Camera"), new ComponentName("com.oppo.camera", "com.oppo.camera.Camera"), new ComponentName("com.miui.camera1", "com.miui.camera1.Camera")};
-            int i4 = 0;
+            int index = 0;
             while (true) {
                 // 30 must equal components.length. Extra entries beyond it would never be tried,
                 // and a shorter array would throw outside the try and abort the click.
-                if (i4 < 30) {
+                if (index < 30) {
                     Intent intent = new Intent();
-                    intent.setComponent(components[i4]);
+                    intent.setComponent(components[index]);
                     try {
                         context.startActivity(intent);
                         break;
@@ -92,22 +93,22 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                         try {
                             // Retries the same component once with added flags before moving on to
                             // the next entry.
-                            intent.addFlags(270532608);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             context.startActivity(intent);
                             break;
                         } catch (Exception e1) {
-                            i4++;
+                            index++;
                         }
                     }
                 } else {
                     // No known camera component worked; fall back to the generic camera action
                     try {
-                        Intent intent2 = new Intent("android.media.action.STILL_IMAGE_CAMERA");
-                        intent2.addFlags(270532608);
+                        Intent cameraIntent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
+                        cameraIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         // If the utility reports failure, starts the intent directly. A throw from
                         // either call shows the unsupported toast.
-                        if (!Utilities.startActivityForIntent(context, intent2)) {
-                            context.startActivity(intent2);
+                        if (!Utilities.startActivityForIntent(context, cameraIntent)) {
+                            context.startActivity(cameraIntent);
                             break;
                         } else {
                             break;
@@ -145,7 +146,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
         if (view == this.clockButton) {
             // Set only after a startActivity call returns, so the toast below appears only when
             // every attempt threw. It does not cover the widget-intent path.
-            boolean startuped = false;
+            boolean started = false;
             // Fallback order: the clock widget's own intent, then the Google clock's launch
             // intent, then ClockView's lookup, and finally SET_ALARM.
             Intent intent = LiuDigtalClock.getClockIntent(context);
@@ -156,25 +157,25 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                     // This outer catch also absorbs a failed SET_ALARM start when ClockView finds
                     // no activity.
                     PackageManager packageManager = context.getPackageManager();
-                    Intent intent3 = packageManager.getLaunchIntentForPackage("com.google.android.deskclock");
-                    if (intent3 != null) {
-                        intent3.addCategory("android.intent.category.LAUNCHER");
-                        intent3.setFlags(270532608);
-                        context.startActivity(intent3);
-                        startuped = true;
+                    Intent deskClockIntent = packageManager.getLaunchIntentForPackage("com.google.android.deskclock");
+                    if (deskClockIntent != null) {
+                        deskClockIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                        deskClockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                        context.startActivity(deskClockIntent);
+                        started = true;
                     } else {
                         Intent clockIntent = ClockView.findClockActivityIntent(context);
                         if (clockIntent == null) {
-                            context.startActivity(new Intent("android.intent.action.SET_ALARM"));
-                            startuped = true;
+                            context.startActivity(new Intent(AlarmClock.ACTION_SET_ALARM));
+                            started = true;
                         } else {
                             try {
                                 context.startActivity(clockIntent);
-                                startuped = true;
+                                started = true;
                             } catch (Exception e5) {
                                 try {
-                                    context.startActivity(new Intent("android.intent.action.SET_ALARM"));
-                                    startuped = true;
+                                    context.startActivity(new Intent(AlarmClock.ACTION_SET_ALARM));
+                                    started = true;
                                 } catch (Exception e6) {
                                 }
                             }
@@ -182,7 +183,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
                     }
                 } catch (Exception e7) {
                 }
-                if (!startuped) {
+                if (!started) {
                     Toast.makeText(context, R.string.unsupport, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -192,12 +193,12 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
             // no toast. This call sits outside the try.
             List<PackageInfo> infos = context.getPackageManager().getInstalledPackages(0);
             try {
-                Iterator<PackageInfo> it2 = infos.iterator();
+                Iterator<PackageInfo> it = infos.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!it.hasNext()) {
                         break;
                     }
-                    PackageInfo packageInfo = it2.next();
+                    PackageInfo packageInfo = it.next();
                     // Locale.ENGLISH keeps the lowercasing independent of the device locale, such
                     // as Turkish dotted and dotless I.
                     if (packageInfo.packageName.toLowerCase(Locale.ENGLISH).contains("calcul")) {
@@ -211,7 +212,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
         }
         if (view == this.lightButton) {
             // lightButton opens the APP_CALENDAR main selector through WindowUtils.o.
-            Intent calendar = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_CALENDAR");
+            Intent calendar = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
             if (calendar != null) {
                 WindowUtils.o(context, calendar);
             }
