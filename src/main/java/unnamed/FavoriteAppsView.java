@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,11 +61,11 @@ public final class FavoriteAppsView extends LinearLayout implements View.OnClick
     public final ImageView favoriteIcon2;
     public final ImageView favoriteIcon1;
 
-    public FavoriteAppsView(Context context, ArrayList arrayList, String str) {
+    public FavoriteAppsView(Context context, ArrayList apps, String extraStrings) {
         super(context);
         this.context = context;
-        this.apps = arrayList;
-        this.extraStrings = str;
+        this.apps = apps;
+        this.extraStrings = extraStrings;
         View viewInflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.siding_bar_favoriteapps_childview_first, this);
         this.rootView = viewInflate;
         this.secondRow = (LinearLayout) viewInflate.findViewById(R.id.favorite_app_second_row);
@@ -106,22 +107,22 @@ public final class FavoriteAppsView extends LinearLayout implements View.OnClick
 
     public static void resetIcon(ImageView imageView) {
         imageView.setImageDrawable(null);
-        // A color filter of color 0 is transparent, so the icon is left untinted.
-        imageView.setColorFilter(0);
+        // A transparent color filter leaves the icon untinted.
+        imageView.setColorFilter(Color.TRANSPARENT);
     }
 
     /**
-     * z selects the add icon; otherwise a null info shows the default placeholder. Both of those
+     * showAdd selects the add icon; otherwise a null info shows the default placeholder. Both of those
      * bitmaps are created once and reused. If bitmap creation fails, the slot's image is set to
      * null.
      */
-    public final void loadIcon(ImageView imageView, LauncherActivityInfoCompat launcherActivityInfoCompat, boolean z) {
+    public final void loadIcon(ImageView imageView, LauncherActivityInfoCompat launcherActivityInfoCompat, boolean showAdd) {
         Bitmap bitmap;
         if (this.iconCache == null) {
             this.iconCache = LauncherAppState.getInstance(getContext()).getIconCache();
         }
         Drawable fastBitmapDrawable = null;
-        if (z) {
+        if (showAdd) {
             Drawable drawable = getResources().getDrawable(R.drawable.favorite_app_add);
             if (this.addIcon == null) {
                 Bitmap bitmapCreateIconBitmap = Utilities.createIconBitmap(drawable, this.context);
@@ -221,9 +222,9 @@ public final class FavoriteAppsView extends LinearLayout implements View.OnClick
         // show apps, 7-9 show placeholders and 10 shows the add icon.
         if (size <= 4 && !sTipsShown) {
             loadIcon(this.favoriteIcon5, null, true);
-            this.secondRow.setVisibility(8);
+            this.secondRow.setVisibility(View.GONE);
         } else {
-            this.secondRow.setVisibility(0);
+            this.secondRow.setVisibility(View.VISIBLE);
             loadIcon(this.favoriteIcon10, null, true);
         }
         LauncherActivityInfoCompat launcherActivityInfoCompat;
@@ -275,9 +276,9 @@ public final class FavoriteAppsView extends LinearLayout implements View.OnClick
         // A tag holding an app launches that app. A null tag, from the add icon or a placeholder,
         // starts the add flow.
         Object tag = view.getTag();
-        boolean z = tag instanceof LauncherActivityInfoCompat;
+        boolean isApp = tag instanceof LauncherActivityInfoCompat;
         Context context = this.context;
-        if (z) {
+        if (isApp) {
             AppUtil.openPackageAndClassnameWithIsAppLock(context, ((LauncherActivityInfoCompat) tag).getComponentName());
             return;
         }
