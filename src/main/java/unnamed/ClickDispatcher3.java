@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Message;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -145,10 +146,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                                 }
                             } else {
                                 Intent intent = new Intent();
-                                // FLAG_ACTIVITY_NEW_TASK, set because the launching context may
-                                // not be an activity.
-                                intent.setFlags(268435456);
-                                intent.setAction("android.intent.action.MAIN");
+                                // Set because the launching context may not be an activity.
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.setAction(Intent.ACTION_MAIN);
                                 intent.setComponent(tag);
                                 // A failed launch is swallowed and nothing is shown to the user.
                                 try {
@@ -210,8 +210,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("pref_apps_sort_new_second")
                             .commit();
                     SettingData.setAppsSort(activity, 3);
-                    // -1 is RESULT_OK.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;
                 }
@@ -272,7 +271,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     return;
                 }
             case 12:
-                ((NativeRootView) target).setVisibility(8);
+                ((NativeRootView) target).setVisibility(View.GONE);
                 return;
             case 13:
                 {
@@ -330,17 +329,17 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     PermissionActivity activity = (PermissionActivity) target;
                     Context baseContext = activity.getBaseContext();
                     int requestCode = PermissionActivity.defaultRequestCode;
-                    // On API 26 and later, an op mode of MODE_ALLOWED (0) or MODE_IGNORED (1)
-                    // opens the overlay settings, shows a toast and returns early.
+                    // On API 26 and later, an op mode of MODE_ALLOWED or MODE_IGNORED opens the
+                    // overlay settings, shows a toast and returns early.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        int checkOpNoThrow = ((AppOpsManager) baseContext.getSystemService("appops"))
-                                .checkOpNoThrow("android:system_alert_window", android.os.Process.myUid(),
+                        int checkOpNoThrow = ((AppOpsManager) baseContext.getSystemService(Context.APP_OPS_SERVICE))
+                                .checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(),
                                 baseContext.getPackageName());
-                        if (checkOpNoThrow == 0 || checkOpNoThrow == 1) {
+                        if (checkOpNoThrow == AppOpsManager.MODE_ALLOWED || checkOpNoThrow == AppOpsManager.MODE_IGNORED) {
                             Intent intent = new Intent();
-                            intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                            intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                             activity.startActivity(intent);
-                            Toast.makeText(activity.getApplicationContext(), "Floating window permissions is on.", 0)
+                            Toast.makeText(activity.getApplicationContext(), "Floating window permissions is on.", Toast.LENGTH_SHORT)
                                     .show();
                             return;
                         }
@@ -349,11 +348,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // 123, or the general overlay settings if that screen cannot be opened.
                     Uri uri = Uri.parse("package:" + activity.getPackageName());
                     try {
-                        activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri),
+                        activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri),
                                 123);
                     } catch (Exception ex) {
                         Intent intent = new Intent();
-                        intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                        intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                         activity.startActivity(intent);
                     }
                     return;
@@ -371,7 +370,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         MediaItem item = (MediaItem) holder.extra;
                         item.model.getConfigData().applyUpdate(config);
                         PhotoSectionView photoView = (PhotoSectionView) item.sectionView;
-                        photoView.deletePhotoView.setVisibility(8);
+                        photoView.deletePhotoView.setVisibility(View.GONE);
                         photoView.selectPhotoView.setImageResource(R.mipmap.selected_photo_ic);
                     }
                     return;
@@ -488,7 +487,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         board.invalidate();
                         RocketClearView rocket = board.rocketView;
                         (rocket.progressAnimator = ObjectAnimator.ofFloat(rocket, "wave", new float[]{0.0F, rocket.wavelength}).setDuration(2500L))
-                                .setRepeatCount(-1);
+                                .setRepeatCount(ValueAnimator.INFINITE);
                         rocket.progressAnimator.setInterpolator(new LinearInterpolator());
                         rocket.progressAnimator.start();
                         board.rocketView.setProgressWithAnim(1.0F);
