@@ -47,7 +47,7 @@ public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
             for(int index = 0; index < count; ++index) {
                // Each widget has its own prefs file named "widget_data_" plus its id, so deleting
                // one widget never touches another widget's data.
-               android.content.SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + appWidgetIds[index], 0).edit();
+               android.content.SharedPreferences.Editor editor = context.getSharedPreferences("widget_data_" + appWidgetIds[index], Context.MODE_PRIVATE).edit();
                editor.clear();
                editor.apply();
             }
@@ -68,10 +68,10 @@ public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
             // The system's own update broadcasts carry the "appWidgetIds" array, not the single
             // int extra, so they read -1 here and do not roll. Only the tap intent built in
             // refreshWidget sets "appWidgetId".
-            if ("android.appwidget.action.APPWIDGET_UPDATE".equals(intent.getAction())) {
-               int appWidgetId = intent.getIntExtra("appWidgetId", -1);
+            if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) {
+               int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
                if (appWidgetId > 0) {
-                  SharedPreferences prefs = PrefsHelper.getWidgetPrefs("widget_data_", appWidgetId, context, 0);
+                  SharedPreferences prefs = PrefsHelper.getWidgetPrefs("widget_data_", appWidgetId, context, Context.MODE_PRIVATE);
                   // nextInt(6) gives 0..5, so the stored value is always 1..6. refreshWidget
                   // depends on that range to index the six faces.
                   int diceNumber = (new Random()).nextInt(6) + 1;
@@ -110,9 +110,9 @@ public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
    }
 
    /**
-    * GIF mode. str picks the layout, while cfgBean's type picks which frame set is loaded into it.
+    * GIF mode. gifName picks the layout, while cfgBean's type picks which frame set is loaded into it.
     */
-   public GifDiceWidgetProvider(Context mContext, AppWidgetManager appWidgetManager, int appwidgetId, String str, WidgetCfgBean widgetCfgBean) {
+   public GifDiceWidgetProvider(Context mContext, AppWidgetManager appWidgetManager, int appwidgetId, String gifName, WidgetCfgBean widgetCfgBean) {
       super();
       this.mode = 1;
       int[] layouts = new int[]{R.layout.gif_widget_layout_1, R.layout.gif_widget_layout_2, R.layout.gif_widget_layout_3, R.layout.gif_widget_layout_4, R.layout.gif_widget_layout_5, R.layout.gif_widget_layout_6, R.layout.gif_widget_layout_7, R.layout.gif_widget_layout_8, R.layout.gif_widget_layout_9, R.layout.gif_widget_layout_10, R.layout.gif_widget_layout_11, R.layout.gif_widget_layout_12};
@@ -125,8 +125,8 @@ public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
          // "GIF7" gives 7, which selects layouts[6]. Text that is not numeric throws
          // NumberFormatException, and any number outside 1..12 throws
          // ArrayIndexOutOfBoundsException.
-         int layoutNumber = Integer.parseInt(str.replace("GIF", ""));
-         SharedPreferences prefs = PrefsHelper.getWidgetPrefs("widget_data_", appwidgetId, mContext, 0);
+         int layoutNumber = Integer.parseInt(gifName.replace("GIF", ""));
+         SharedPreferences prefs = PrefsHelper.getWidgetPrefs("widget_data_", appwidgetId, mContext, Context.MODE_PRIVATE);
          RemoteViews views = new RemoteViews(mContext.getPackageName(), layouts[layoutNumber - 1]);
          this.state = views;
          Intent editIntent = new Intent(mContext, EditActivity.class);
@@ -134,9 +134,8 @@ public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
          editIntent.putExtra("widget_name", "GIF");
          editIntent.putExtra("widget_size", prefs.getString("widget_size", ""));
          editIntent.putExtra("CATEGORY", prefs.getString("type", ""));
-         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Extras of an existing matching
-         // PendingIntent are replaced with this intent's extras.
-         views.setOnClickPendingIntent(R.id.rl_bg, PendingIntent.getActivity(mContext, 0, editIntent, 201326592));
+         // Extras of an existing matching PendingIntent are replaced with this intent's extras.
+         views.setOnClickPendingIntent(R.id.rl_bg, PendingIntent.getActivity(mContext, 0, editIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
          BaseBundle options = appWidgetManager.getAppWidgetOptions(appwidgetId);
 
          for (String key : options.keySet()) {
@@ -452,7 +451,7 @@ public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
     * background.
     */
    public final void refreshWidget(Context mContext, AppWidgetManager appWidgetManager, int appWidgetId) {
-      SharedPreferences prefs = PrefsHelper.getWidgetPrefs("widget_data_", appWidgetId, mContext, 0);
+      SharedPreferences prefs = PrefsHelper.getWidgetPrefs("widget_data_", appWidgetId, mContext, Context.MODE_PRIVATE);
       String background = prefs.getString("background", "bg_def");
       this.state = background;
       // "bg_def" is swapped for "bg_3", so state is never "bg_def" afterwards and the check below
@@ -468,12 +467,12 @@ public final class GifDiceWidgetProvider extends AppWidgetProviderBase {
       // Tapping sends APPWIDGET_UPDATE back to this provider with this widget's id, and onReceive
       // then rolls a new number.
       Intent rollIntent = new Intent(mContext, GifDiceWidgetProvider.class);
-      rollIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
-      rollIntent.putExtra("appWidgetId", appWidgetId);
+      rollIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+      rollIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 
       // Using appWidgetId as the request code gives each widget its own PendingIntent. With one
       // shared code, FLAG_UPDATE_CURRENT would overwrite every widget's id extra.
-      views.setOnClickPendingIntent(R.id.widget_container, PendingIntent.getBroadcast(mContext, appWidgetId, rollIntent, 201326592));
+      views.setOnClickPendingIntent(R.id.widget_container, PendingIntent.getBroadcast(mContext, appWidgetId, rollIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
       if (!TextUtils.equals((String)this.state, "bg_def")) {
          background = (String)this.state;
          Bitmap backgroundBitmap = AppWidgetProviderBase.loadBackground(this.context, background);
