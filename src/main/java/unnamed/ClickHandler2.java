@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 
 import com.collection.dalnorio.edit.EditActivity;
 import com.mi.launcher.EditModePagedView;
@@ -45,14 +46,13 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
       switch(this.type) {
       case 0:
          PanelHolder panelHolder = (PanelHolder)this.target;
-         Intent usageIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-         // FLAG_ACTIVITY_NEW_TASK
-         usageIntent.addFlags(268435456);
+         Intent usageIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+         usageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          panelHolder.context.startActivity(usageIntent);
          return;
       case 1:
          EditActivity editActivity = (EditActivity)this.target;
-         Intent overlayIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+         Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
          overlayIntent.setData(Uri.parse("package:" + editActivity.getPackageName()));
          editActivity.startActivity(overlayIntent);
          return;
@@ -76,7 +76,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
       case 5:
          Context context = ((ContextHolder)this.target).context;
          Uri packageUri = Uri.parse("package:" + context.getPackageName());
-         context.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", packageUri));
+         context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, packageUri));
          dialog.dismiss();
          return;
       case 6:
