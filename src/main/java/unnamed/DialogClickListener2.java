@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
 
 import com.welrovan.theme.store.ThemePreviewActivity;
 import com.lib.request.PrefUtils;
@@ -34,14 +36,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int kind = this.kind;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0: { // 0: hide the content view, show the empty view
                 PanelHolder panel = (PanelHolder) target;
                 dialog.dismiss();
-                panel.contentView.setVisibility(8);   // View.GONE
-                panel.emptyView.setVisibility(0);   // View.VISIBLE
+                panel.contentView.setVisibility(View.GONE);
+                panel.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
@@ -50,8 +51,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 2: { // 2: notification listener settings (DesktopPreFragment)
                 DesktopPreFragment frag = (DesktopPreFragment) target;
-                Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.addFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
+                Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // There is no try here, so if startActivity throws, dismiss is never reached and
                 // the dialog stays open.
                 frag.startActivity(intent);
@@ -67,12 +68,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 5: { // 5: ACTION_MANAGE_OVERLAY_PERMISSION
-                ContextHolder ch = (ContextHolder) target;
-                Context ctx = ch.context;
+                Context ctx = ((ContextHolder) target).context;
                 // The "package:" URI opens the overlay permission screen for this app rather than
                 // the list of all apps.
                 Uri uri = Uri.parse("package:" + ctx.getPackageName());
-                ctx.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri));
+                ctx.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri));
                 dialog.dismiss();
                 return;
             }
@@ -82,10 +82,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 7: { // 7: ACTION_MANAGE_WRITE_SETTINGS
                 ActivityHolder ah = (ActivityHolder) target;
-                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 Activity act = ah.activity;
                 intent.setData(Uri.parse("package:" + act.getPackageName()));
-                intent.addFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Any exception from starting the settings screen is ignored, and this branch
                 // never calls dismiss.
                 try {
@@ -100,16 +100,16 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 9: { // 9: delete the theme's image and zip files, then finish
                 ThemePreviewActivity act = (ThemePreviewActivity) target;
-                String tpkg = act.getThemeData().mThemePackageName;
+                String themePackageName = act.getThemeData().mThemePackageName;
                 // Only names longer than 22 characters are handled, and the text after index 19
                 // names the files. For example, a 25-character name gives a 6-character part, P,
                 // and the files deleted are mImgFilePath+P and mImgFilePath+P+".zip".
-                if (tpkg.length() > 22) {
-                    String part = tpkg.substring(19);
+                if (themePackageName.length() > 22) {
+                    String part = themePackageName.substring(19);
                     String imgPath = StringUtils2.concat(act.getThemeData().mImgFilePath, part);
-                    File f1 = new File(imgPath);
+                    File imgFile = new File(imgPath);
                     String zipPath = StringUtils.concat(act.getThemeData().mImgFilePath, part, ".zip");
-                    File f2 = new File(zipPath);
+                    File zipFile = new File(zipPath);
                     // The icon colour adapter file is removed only when adaptation is on and the
                     // theme info has a non-empty packName.
                     if (act.getViewModel().iconColorAdapted) {
@@ -122,20 +122,20 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                 if (info2 == null || (ref2 = info2.packName) == null) {
                                     ref2 = "";
                                 }
-                                File f3 = PrefUtils.Companion.getFile(act,
+                                File adapterFile = PrefUtils.Companion.getFile(act,
                                         "icon_color_adapter_pack", ref2);
-                                f3.toString();
-                                if (f3.exists()) {
-                                    ReceiverUtils.deletePath(f3.getAbsolutePath());
+                                adapterFile.toString();
+                                if (adapterFile.exists()) {
+                                    ReceiverUtils.deletePath(adapterFile.getAbsolutePath());
                                 }
                             }
                         }
                     }
                     // Both paths go to deletePath even if only one exists. The activity finishes
                     // only when at least one file existed.
-                    if (f1.exists() || f2.exists()) {
-                        ReceiverUtils.deletePath(f1.getPath());
-                        ReceiverUtils.deletePath(f2.getPath());
+                    if (imgFile.exists() || zipFile.exists()) {
+                        ReceiverUtils.deletePath(imgFile.getPath());
+                        ReceiverUtils.deletePath(zipFile.getPath());
                         act.finish();
                     }
                 }
