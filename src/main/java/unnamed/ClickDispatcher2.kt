@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -212,8 +213,8 @@ internal class ClickDispatcher2(
             }
             17 -> {
                 val activity = target as SelectAppsActivity
-                // Result code 0 is RESULT_CANCELED, so the caller receives no selection.
-                activity.setResult(0)
+                // The caller receives no selection.
+                activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
             }
             18 -> {
