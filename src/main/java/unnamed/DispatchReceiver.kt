@@ -108,17 +108,17 @@ class DispatchReceiver(val type: Int, val target: Any) : BroadcastReceiver() {
                     val action = intent!!.action
                     Checks.verify()
 
-                    if (!"android.intent.action.PACKAGE_CHANGED".equals(action) && !"android.intent.action.PACKAGE_REMOVED".equals(action) && !"android.intent.action.PACKAGE_ADDED".equals(action)) {
-                        if ("android.intent.action.EXTERNAL_APPLICATIONS_AVAILABLE".equals(action)) {
-                            val replacing = intent.getBooleanExtra("android.intent.extra.REPLACING", !WindowUtils.enabled)
-                            val packageNames = intent.getStringArrayExtra("android.intent.extra.changed_package_list")
+                    if (!Intent.ACTION_PACKAGE_CHANGED.equals(action) && !Intent.ACTION_PACKAGE_REMOVED.equals(action) && !Intent.ACTION_PACKAGE_ADDED.equals(action)) {
+                        if (Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE.equals(action)) {
+                            val replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, !WindowUtils.enabled)
+                            val packageNames = intent.getStringArrayExtra(Intent.EXTRA_CHANGED_PACKAGE_LIST)
                             val iterator = apps.iterator()
                             if (iterator.hasNext()) {
                                 throw ThrowHelper.fromIterator(iterator)
                             }
-                        } else if ("android.intent.action.EXTERNAL_APPLICATIONS_UNAVAILABLE".equals(action)) {
-                            val replacing = intent.getBooleanExtra("android.intent.extra.REPLACING", false)
-                            val packageNames = intent.getStringArrayExtra("android.intent.extra.changed_package_list")
+                        } else if (Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE.equals(action)) {
+                            val replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
+                            val packageNames = intent.getStringArrayExtra(Intent.EXTRA_CHANGED_PACKAGE_LIST)
                             val iterator = apps.iterator()
                             if (iterator.hasNext()) {
                                 throw ThrowHelper.fromIterator(iterator)
@@ -128,14 +128,14 @@ class DispatchReceiver(val type: Int, val target: Any) : BroadcastReceiver() {
                         // Package broadcasts carry "package:<name>" data, so the scheme-specific
                         // part is the package name. A missing data URI throws here.
                         val packageName = intent.data!!.schemeSpecificPart
-                        val replacing = intent.getBooleanExtra("android.intent.extra.REPLACING", false)
+                        val replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
                         if (packageName != null && packageName.isNotEmpty()) {
-                            if ("android.intent.action.PACKAGE_CHANGED".equals(action)) {
+                            if (Intent.ACTION_PACKAGE_CHANGED.equals(action)) {
                                 val iterator = apps.iterator()
                                 if (iterator.hasNext()) {
                                     throw ThrowHelper.fromIterator(iterator)
                                 }
-                            } else if ("android.intent.action.PACKAGE_REMOVED".equals(action)) {
+                            } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
                                 // REPLACING true on PACKAGE_REMOVED means the package is being
                                 // updated rather than uninstalled.
                                 if (!replacing) {
@@ -144,7 +144,7 @@ class DispatchReceiver(val type: Int, val target: Any) : BroadcastReceiver() {
                                         throw ThrowHelper.fromIterator(iterator)
                                     }
                                 }
-                            } else if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
+                            } else if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
                                 if (!replacing) {
                                     val iterator = apps.iterator()
                                     if (iterator.hasNext()) {
@@ -300,8 +300,7 @@ class DispatchReceiver(val type: Int, val target: Any) : BroadcastReceiver() {
                             return
                         }
                         var isMobileOpen = false
-                        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-                        val connectivityManager = appContext.getSystemService("connectivity") as ConnectivityManager
+                        val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val mMobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
                         val mWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
                         try {
