@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
@@ -98,13 +99,12 @@ public final class ActivityMessageHandler extends Handler {
                     if (baseAdapter != null) {
                         baseAdapter.notifyDataSetChanged();
                     }
-                    // A duration of 0 is Toast.LENGTH_SHORT, and 1 is LENGTH_LONG.
-                    Toast.makeText(mineFragment.getContext(), R.string.refresh_success, 0).show();
+                    Toast.makeText(mineFragment.getContext(), R.string.refresh_success, Toast.LENGTH_SHORT).show();
                     break;
                 } else if (mineWhat == 887) {
                     mineFragment.refreshing = Boolean.FALSE;
                     mineFragment.refreshLayout.setRefreshing(false);
-                    Toast.makeText(mineFragment.getContext(), R.string.mine_empty, 0).show();
+                    Toast.makeText(mineFragment.getContext(), R.string.mine_empty, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
@@ -142,7 +142,7 @@ public final class ActivityMessageHandler extends Handler {
                     // 997 (error) and 998 (no video) both show a long toast and dismiss the
                     // progress dialog if one exists.
                     case 997:
-                        Toast.makeText(videoWallpaperActivity.activity, R.string.error, 1).show();
+                        Toast.makeText(videoWallpaperActivity.activity, R.string.error, Toast.LENGTH_LONG).show();
                         typedHolder = videoWallpaperActivity.progressDialog;
                         if (typedHolder != null) {
                             typedHolder.dismissLoading();
@@ -150,7 +150,7 @@ public final class ActivityMessageHandler extends Handler {
                         }
                         break;
                     case 998:
-                        Toast.makeText(videoWallpaperActivity.activity, R.string.video_empty, 1).show();
+                        Toast.makeText(videoWallpaperActivity.activity, R.string.video_empty, Toast.LENGTH_LONG).show();
                         typedHolder = videoWallpaperActivity.progressDialog;
                         if (typedHolder != null) {
                             typedHolder.dismissLoading();
@@ -202,11 +202,11 @@ public final class ActivityMessageHandler extends Handler {
                 }
                 break;
             default:
-                // 1001 hides the progress view (4 is View.INVISIBLE) and reports the failure.
+                // 1001 hides the progress view and reports the failure.
                 // Every message then also reaches the base Handler.
                 if (message.what == 1001) {
-                    ((WallpaperCropperActivity) this.target).findViewById(R.id.watting).setVisibility(4);
-                    Toast.makeText(((WallpaperCropperActivity) this.target).getApplicationContext(), R.string.error_set_wallpaper_fail, 0).show();
+                    ((WallpaperCropperActivity) this.target).findViewById(R.id.watting).setVisibility(View.INVISIBLE);
+                    Toast.makeText(((WallpaperCropperActivity) this.target).getApplicationContext(), R.string.error_set_wallpaper_fail, Toast.LENGTH_SHORT).show();
                 }
                 super.handleMessage(message);
                 break;
