@@ -13,29 +13,29 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public final View hideView;
     public final View showView;
 
-    public FadeAnimatorListener(boolean z, View view, View view2) {
-        this.isEntering = z;
-        this.hideView = view;
-        this.showView = view2;
+    public FadeAnimatorListener(boolean isEntering, View hideView, View showView) {
+        this.isEntering = isEntering;
+        this.hideView = hideView;
+        this.showView = showView;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         if (!this.isEntering) {
-            this.hideView.setVisibility(4);
+            this.hideView.setVisibility(View.INVISIBLE);
             View view = this.showView;
             view.setAlpha(1.0f);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         if (this.isEntering) {
-            this.hideView.setVisibility(0);
+            this.hideView.setVisibility(View.VISIBLE);
             View view = this.showView;
             view.setAlpha(0.0f);
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 }
