@@ -41,10 +41,10 @@ public final class DispatchRunnable6 implements Runnable {
                 // source is the same list as target, the clear leaves it empty.
                 target.clear();
                 target.addAll(source);
-                // The data is replaced even when detached. The view is hidden (8 is View.GONE) and
-                // the adapter notified only while attached.
+                // The data is replaced even when detached. The view is hidden and the adapter
+                // notified only while attached.
                 if (recyclerView.isAttachedToWindow()) {
-                    ((View) this.view).setVisibility(8);
+                    this.view.setVisibility(View.GONE);
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -61,7 +61,7 @@ public final class DispatchRunnable6 implements Runnable {
                 target.clear();
                 target.addAll(source);
                 if (recyclerView.isAttachedToWindow()) {
-                    ((View) this.view).setVisibility(8);
+                    this.view.setVisibility(View.GONE);
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -78,7 +78,7 @@ public final class DispatchRunnable6 implements Runnable {
                 target.clear();
                 target.addAll(source);
                 if (recyclerView.isAttachedToWindow()) {
-                    ((View) this.view).setVisibility(8);
+                    this.view.setVisibility(View.GONE);
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
