@@ -364,11 +364,11 @@ class DispatchRunnable7 : Runnable {
             }
             12 -> {
                 val context = target as EditActivity
-                val intent = Intent("android.intent.action.MAIN")
-                // FLAG_ACTIVITY_CLEAR_TOP, combined with the HOME category, brings the home screen
-                // to the front.
-                intent.flags = 67108864
-                intent.addCategory("android.intent.category.HOME")
+                val intent = Intent(Intent.ACTION_MAIN)
+                // Clearing the top, combined with the HOME category, brings the home screen to the
+                // front.
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addCategory(Intent.CATEGORY_HOME)
                 context.startActivity(intent)
             }
             13 -> {
