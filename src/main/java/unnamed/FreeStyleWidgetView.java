@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -182,9 +183,9 @@ public final class FreeStyleWidgetView extends FrameLayout {
          }
 
          // The edit prompt shows only when no template could be built.
-         this.editButton.setVisibility(8);
+         this.editButton.setVisibility(View.GONE);
       } else {
-         this.editButton.setVisibility(0);
+         this.editButton.setVisibility(View.VISIBLE);
       }
 
    }
