@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialog, int which) {
       switch(this.type) {
       case 0:
-         Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
          ((EditActivity)this.callback).startActivity(intent);
          return;
       case 1:
