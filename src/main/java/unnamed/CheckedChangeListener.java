@@ -49,7 +49,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             compoundButton.setOnCheckedChangeListener(null);
                             compoundButton.setChecked(false);
                             compoundButton.setOnCheckedChangeListener(this);
-                            Toast.makeText(iconShapeAdapter2.context, "You can select 4 shapes at most", 0).show();
+                            Toast.makeText(iconShapeAdapter2.context, "You can select 4 shapes at most", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         state.selectedShapes.add(iconShapeOption);
