@@ -3,13 +3,13 @@ package unnamed;
 public final class Encoding {
     public final String name;
 
-    public Encoding(String str) {
+    public Encoding(String name) {
         // Null names are rejected, so equals, hashCode and toString never see a null name.
-        if (str == null) {
+        if (name == null) {
             ErrorLogger.report("name is null");
             throw null;
         }
-        this.name = str;
+        this.name = name;
     }
 
     @Override
@@ -20,8 +20,7 @@ public final class Encoding {
         if (!(obj instanceof Encoding)) {
             return false;
         }
-        String str = ((Encoding) obj).name;
-        return this.name.equals(str);
+        return this.name.equals(((Encoding) obj).name);
     }
 
     @Override
