@@ -71,8 +71,7 @@ public final class ActionRunnable2 implements Runnable {
       case 1:
          AVLoadingIndicatorView aviView = (AVLoadingIndicatorView)this.payload;
          int minDuration = AVLoadingIndicatorView.MIN_DURATION;
-         // 8 is View.GONE.
-         aviView.setVisibility(8);
+         aviView.setVisibility(View.GONE);
          return;
       case 2:
          SharedRegistry referenceObserver = (SharedRegistry)this.payload;
@@ -212,10 +211,10 @@ public final class ActionRunnable2 implements Runnable {
          return;
       case 10:
          String[] randStr = new String[]{"Yes", "No"};
-         // nextInt(2) is 0 or 1, so "Yes" and "No" are equally likely; 0 below is View.VISIBLE.
+         // nextInt(2) is 0 or 1, so "Yes" and "No" are equally likely.
          int randNum = (new Random()).nextInt(2);
          ((AnswerHolder)((ViewBinder)this.payload).target).answerView.setText(randStr[randNum]);
-         ((AnswerHolder)((ViewBinder)this.payload).target).answerView.setVisibility(0);
+         ((AnswerHolder)((ViewBinder)this.payload).target).answerView.setVisibility(View.VISIBLE);
          return;
       case 11:
          DraggableGridViewPager dragPager = (DraggableGridViewPager)this.payload;
@@ -249,7 +248,7 @@ public final class ActionRunnable2 implements Runnable {
          if (lottieView != null) {
             float progress = lottieView.getProgress();
             // Progress is stored on every tick, even when it has not changed.
-            decorationView.getContext().getSharedPreferences("DecorationView", 0).edit().putFloat("lottie_progress", progress).apply();
+            decorationView.getContext().getSharedPreferences("DecorationView", Context.MODE_PRIVATE).edit().putFloat("lottie_progress", progress).apply();
          }
 
          Handler progressHandler = decorationView.handler;
@@ -402,15 +401,14 @@ public final class ActionRunnable2 implements Runnable {
          return;
       case 20:
          ImageSelectorActivity imageActivity = (ImageSelectorActivity)this.payload;
-         // Moves the bar down by its own height, then hides it (8 is GONE).
+         // Moves the bar down by its own height, then hides it.
          imageActivity.bottomBar.setTranslationY((float)imageActivity.bottomBar.getHeight());
-         imageActivity.bottomBar.setVisibility(8);
+         imageActivity.bottomBar.setVisibility(View.GONE);
          return;
       case 21:
          Thread.currentThread().setName("JavaCronetEngine");
-         // Priority 0 is THREAD_PRIORITY_DEFAULT; naming and priority are set before the wrapped
-         // task runs.
-         android.os.Process.setThreadPriority(0);
+         // Naming and priority are set before the wrapped task runs.
+         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
          ((Runnable)this.payload).run();
          return;
       case 22:
@@ -624,11 +622,11 @@ public final class ActionRunnable2 implements Runnable {
          // A missing file or empty text hides the hot-word row (8 is GONE); otherwise it is parsed
          // and shown.
          if (!TextUtils.isEmpty(hotWords)) {
-            searchActivity.binding.hotWordContainer.setVisibility(0);
+            searchActivity.binding.hotWordContainer.setVisibility(View.VISIBLE);
             searchActivity.hotWords = HotWordParser.parse(hotWords);
             searchActivity.showHotWords();
          } else {
-            searchActivity.binding.hotWordContainer.setVisibility(8);
+            searchActivity.binding.hotWordContainer.setVisibility(View.GONE);
          }
       }
    }
