@@ -277,7 +277,7 @@ public final class ClickActionListener implements View.OnClickListener {
           return;
         }
         ParallaxPrefs.savePictures(
-            parallaxPreviewActivity.getSharedPreferences("parallax_pref_name", 0), wallpaperLayers);
+            parallaxPreviewActivity.getSharedPreferences("parallax_pref_name", Context.MODE_PRIVATE), wallpaperLayers);
         ActionRunnable actionRunnable = new ActionRunnable(18, this);
         // The notice is shown only on MIUI with a positive version and while the notice-tips
         // preference is false. Otherwise the action runs at once.
@@ -387,7 +387,7 @@ public final class ClickActionListener implements View.OnClickListener {
         SearchWidgetView.openLauncherSearch(searchWidgetView, searchWidgetView.context);
         return;
       case 25:
-        ((RevealHolder) this.target).contentView.setVisibility(0);
+        ((RevealHolder) this.target).contentView.setVisibility(View.VISIBLE);
         return;
       case 26:
         TargetDateView targetDateView = (TargetDateView) this.target;
