@@ -187,11 +187,10 @@ public final class DispatchRunnable5 implements Runnable {
                                 ae.label = appInfo.label;
                                 ae.packageName = appInfo.packageName;
                                 ae.icon = appInfo.icon;
-                                Intent launch = new Intent("android.intent.action.MAIN");
+                                Intent launch = new Intent(Intent.ACTION_MAIN);
                                 launch.setComponent(appInfo.component);
-                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start the
-                                // activity from a non-activity context.
-                                launch.setFlags(268435456);
+                                // Needed to start the activity from a non-activity context.
+                                launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 ae.intent = launch;
                                 ae.flags = IconQueryFlags.defaults().flags;
                                 entries.add(ae);
@@ -393,8 +392,7 @@ public final class DispatchRunnable5 implements Runnable {
                 MainActivity act = (MainActivity) this.target;
                 Exception ex = (Exception) this.payload;
                 String msg = "\u521b\u5efa\u5931\u8d25\uff1a" + ex.getMessage();
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(act, msg, 1).show();
+                Toast.makeText(act, msg, Toast.LENGTH_LONG).show();
                 break;
             }
             case 26: {
