@@ -19,7 +19,7 @@ public final class ScreenTimeoutToggle extends ActivityHolder {
     public final int getCurrentIndex() {
         int timeout;
         try {
-            timeout = Settings.System.getInt(this.context.getContentResolver(), "screen_off_timeout");
+            timeout = Settings.System.getInt(this.context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT);
         }
         catch (Settings.SettingNotFoundException ex) {
             ex.printStackTrace();
@@ -57,7 +57,7 @@ public final class ScreenTimeoutToggle extends ActivityHolder {
         try {
             // Watches the timeout setting and its descendants. A failed registration is ignored,
             // so the icon then updates only on cycle.
-            this.context.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_off_timeout"), true, this.observer);
+            this.context.getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_OFF_TIMEOUT), true, this.observer);
         }
         catch (Exception ex) {}
     }
@@ -114,10 +114,10 @@ public final class ScreenTimeoutToggle extends ActivityHolder {
         final Context context = this.context;
         // A negative choice writes 0 from API 23. Below that it writes -1000.
         if (seconds < 0 && Build.VERSION.SDK_INT >= 23) {
-            Settings.System.putInt(context.getContentResolver(), "screen_off_timeout", 0);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0);
         }
         else {
-            Settings.System.putInt(context.getContentResolver(), "screen_off_timeout", seconds * 1000);
+            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, seconds * 1000);
         }
         if (next >= 0 && next < iconResIds.length) {
             this.imageView.setImageResource(iconResIds[next]);
