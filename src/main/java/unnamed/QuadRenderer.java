@@ -32,8 +32,8 @@ public final class QuadRenderer {
      * at it; e.g. texture 1 and target 2 set texture_1 to unit 2.
      */
     public final void bindTexture(int texture, int target) {
-        GLES20.glActiveTexture(33984 + target);
-        GLES20.glBindTexture(3553, target);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + target);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, target);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "texture_" + texture), target);
     }
 
@@ -72,26 +72,26 @@ public final class QuadRenderer {
         GLES20.glEnableVertexAttribArray(positionHandle);
         // With a client-side buffer the current position is the start offset: 0 floats for
         // position, 2 for texCoord0, 4 for texCoord1.
-        GLES20.glVertexAttribPointer(positionHandle, 2, 5126, false, 24, vertexBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 24, vertexBuffer);
         ((Buffer) vertexBuffer).position(0);
 
         ((Buffer) vertexBuffer).position(2);
         texCoord0Handle = GLES20.glGetAttribLocation(program, "a_texCoord0");
         GLES20.glEnableVertexAttribArray(texCoord0Handle);
-        GLES20.glVertexAttribPointer(texCoord0Handle, 2, 5126, false, 24, vertexBuffer);
+        GLES20.glVertexAttribPointer(texCoord0Handle, 2, GLES20.GL_FLOAT, false, 24, vertexBuffer);
         ((Buffer) vertexBuffer).position(0);
 
         ((Buffer) vertexBuffer).position(4);
         texCoord1Handle = GLES20.glGetAttribLocation(program, "a_texCoord1");
         GLES20.glEnableVertexAttribArray(texCoord1Handle);
-        GLES20.glVertexAttribPointer(texCoord1Handle, 2, 5126, false, 24, vertexBuffer);
+        GLES20.glVertexAttribPointer(texCoord1Handle, 2, GLES20.GL_FLOAT, false, 24, vertexBuffer);
         ((Buffer) vertexBuffer).position(0);
 
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "u_projTrans"), 1, false, projection, 0);
 
         ((Buffer) indexBuffer).position(0);
         // Draws four unsigned-short indices from the start of indexBuffer.
-        GLES20.glDrawElements(5, 4, 5123, indexBuffer);
+        GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, 4, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class QuadRenderer {
      */
     public final void setTexCoords(int position, @Nullable TextureRegion region) {
         if (region != null) {
-            float[] coords = (float[]) region.coords;
+            float[] coords = region.coords;
             vertices[position * 2 + 2] = coords[0];
             vertices[position * 2 + 3] = coords[1];
             vertices[position * 2 + 8] = coords[0];
