@@ -30,26 +30,25 @@ public final class VideoWallpaperLoader extends AsyncTask {
             String dataSource = DialogThemeUtil.requestData(bundle);
             JSONObject jsonObject = new JSONObject(dataSource);
 
-            JSONArray jSONArray = jsonObject.getJSONArray("video_wallpapers");
-            int size = jSONArray.length();
+            JSONArray videos = jsonObject.getJSONArray("video_wallpapers");
+            int size = videos.length();
             for (int i = 0; i < size; i++) {
-                VideoWallpaperItem theme = new VideoWallpaperItem();
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                VideoWallpaperItem item = new VideoWallpaperItem();
+                JSONObject entry = videos.getJSONObject(i);
                 // Name, views and prime tag are required, and getString or getInt throws if one is
                 // missing. The URLs are optional and default to empty.
-                theme.name = jSONObject2.getString("video_name");
-                theme.views = jSONObject2.getInt("video_views");
-                theme.primeTag = jSONObject2.getInt("prime_tag");
-                theme.thumbnailUrl = jSONObject2.optString("thumbnail_url");
-                theme.videoUrl = jSONObject2.optString("video_url");
+                item.name = entry.getString("video_name");
+                item.views = entry.getInt("video_views");
+                item.primeTag = entry.getInt("prime_tag");
+                item.thumbnailUrl = entry.optString("thumbnail_url");
+                item.videoUrl = entry.optString("video_url");
                 // Percent-encodes the URLs but keeps the listed characters, such as : / ? & =, so
                 // the URL structure survives.
-                theme.thumbnailUrl = Uri.encode(theme.thumbnailUrl, "-![.:/,%?&=]");
-                theme.videoUrl = Uri.encode(theme.videoUrl, "-![.:/,%?&=]");
-                this.loadedVideos.add(theme);
+                item.thumbnailUrl = Uri.encode(item.thumbnailUrl, "-![.:/,%?&=]");
+                item.videoUrl = Uri.encode(item.videoUrl, "-![.:/,%?&=]");
+                this.loadedVideos.add(item);
             }
-            int loaded = 1;
-            result = loaded;
+            result = 1;
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -60,22 +59,22 @@ public final class VideoWallpaperLoader extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object integer) {
-        Integer status = (Integer)integer;
-        Handler handler1 = this.callbackHandler;
+    public final void onPostExecute(Object result) {
+        Integer status = (Integer)result;
+        Handler handler = this.callbackHandler;
 
         // Status 0 sends the failure message; status 1 sends one message for an empty list and
         // another for a non-empty one.
         switch (status.intValue()) {
             case 0: {
-                handler1.sendEmptyMessage(0x3E5);
+                handler.sendEmptyMessage(0x3E5);
                 break;
             }
             case 1: {
                 if (this.loadedVideos.isEmpty()) {
-                    handler1.sendEmptyMessage(0x3E6);
+                    handler.sendEmptyMessage(0x3E6);
                 } else if (this.loadedVideos.size() > 0) {
-                    handler1.sendEmptyMessage(0x3E7);
+                    handler.sendEmptyMessage(0x3E7);
                 } else {
                     break;
                 }
