@@ -160,7 +160,7 @@ public final class TaskRunnable5 implements Runnable {
             try {
                // Overwrites the file "blur" in the app's private "image" directory with a JPEG at
                // quality 80. Write errors are ignored.
-               stream = new FileOutputStream(new File(new ContextWrapper(context).getDir("image", 0), "blur"));
+               stream = new FileOutputStream(new File(new ContextWrapper(context).getDir("image", Context.MODE_PRIVATE), "blur"));
                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
                stream.close();
             } catch (Throwable e) {
