@@ -19,9 +19,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int type = this.type;
         Object target = this.target;
-        switch(type) {
+        switch(this.type) {
             case 0:
                 float offset = (progress - seekBar.getMax() / 2.0F) / (seekBar.getMax() / 2);
                 OffsetSettingPanel panel = (OffsetSettingPanel)target;
@@ -59,7 +58,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (listener != null) {
                     float currentValue = view.value;
                     LayerParameterListener layerListener = (LayerParameterListener)listener;
-                    ParallaxRenderer renderer = ((WallpaperController)((ObjectHolder)layerListener.owner).value).engine.surfaceView.getRenderer();
+                    ParallaxRenderer renderer = ((WallpaperController)layerListener.owner.value).engine.surfaceView.getRenderer();
                     int layerIndex = layerListener.layerIndex;
                     ArrayList layers = renderer.layers;
                     if (layers.size() > 0 && layerIndex < layers.size()) {
@@ -90,11 +89,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        int type = this.type;
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int type = this.type;
     }
 }
