@@ -35,7 +35,6 @@ import com.material.widget.Switch;
 import com.mi.kkwidget.clock.ClockView;
 import com.mi.prime.PrimeActivity;
 import com.weather.widget.LiuDigtalClock7;
-import com.weather.widget.views.SVGImageView;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -173,7 +172,7 @@ public final class MultiTaskRunnable4 implements Runnable {
 
             case 8:
                 final BackgroundProvider provider = (BackgroundProvider) this.target;
-                ArrayList<FolderBackgroundDrawable> drawables = (ArrayList<FolderBackgroundDrawable>) provider.drawables;
+                ArrayList<FolderBackgroundDrawable> drawables = provider.drawables;
 
                 for (FolderBackgroundDrawable bgDrawable : drawables) {
                     // Drawables are refreshed only while getWallpaperInfo() returns null. The
@@ -296,7 +295,7 @@ public final class MultiTaskRunnable4 implements Runnable {
             case 16:
                 final IconDecoratorStore store = (IconDecoratorStore) this.target;
                 AppHistoryStore historyStore = store.settingsStore;
-                IconDecorator config = (IconDecorator) IconDecoratorManager.getInstance(store.context).decorator;
+                IconDecorator config = IconDecoratorManager.getInstance(store.context).decorator;
                 if (config != null) {
                     ContentResolver resolver = store.resolver;
                     Cursor cursor = resolver.query(((ContentUriFactory) historyStore.uriFactory).buildUri("icon_decorator_name"), null, null, null, null);
@@ -365,7 +364,7 @@ public final class MultiTaskRunnable4 implements Runnable {
 
             case 19:
                 final LiuDigtalClock7 liuClock = (LiuDigtalClock7) this.target;
-                Drawable drawable = ((SVGImageView) liuClock.weatherIconIv).getDrawable();
+                Drawable drawable = liuClock.weatherIconIv.getDrawable();
                 if (drawable instanceof Animatable) {
                     ((Animatable) drawable).stop();
                 }
