@@ -488,7 +488,7 @@ public final class TaskRunnable3 implements Runnable {
                     // static cache holds a view for this key, and closeOnShow closes even when no
                     // view was shown.
                     menuController.message = (Message) bundle.getParcelable("callback");
-                    View cachedView = (View) MenuController.viewCache.get(menuController.key);
+                    View cachedView = MenuController.viewCache.get(menuController.key);
                     if (cachedView != null) {
                         menuController.show(cachedView);
                     }
