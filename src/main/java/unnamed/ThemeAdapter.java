@@ -178,7 +178,7 @@ public class ThemeAdapter
         }
         // Prefers the first 9:19 URL, then the first regular preview URL, else null. Both lists
         // must be non-null here.
-        String previewUrl = beans.mThemePreview9_19.isEmpty() ? (beans.mThemePreview.isEmpty() ? null : ((String)beans.mThemePreview.get(0))) : ((String)beans.mThemePreview9_19.get(0));
+        String previewUrl = beans.mThemePreview9_19.isEmpty() ? (beans.mThemePreview.isEmpty() ? null : beans.mThemePreview.get(0)) : beans.mThemePreview9_19.get(0);
         if(!TextUtils.isEmpty(previewUrl)) {
             imageView.setBackgroundDrawable(null);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
