@@ -111,7 +111,7 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 // Inflated with no parent because the dialog builder hosts the view.
                 final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_date_selector, null, false);
                 final DialogBuilder builder = new DialogBuilder(activity);
-                final DialogParams params = (DialogParams)builder.params;
+                final DialogParams params = builder.params;
                 params.view = dialogView;
                 params.viewLayoutId = 0;
                 activity.sheetHelper = builder.create();
