@@ -124,7 +124,7 @@ implements Callback, TextSegmentFinder, DateFilter, Clearable, Listener, WindowI
             ProtoTransformer transformer = new ProtoTransformer();
             Set supportedEncodings = (Set) factory.supportedEncodings;
             if (supportedEncodings.contains(encoding)) {
-                fallbackSpec.transport = new EventTransport((TransportContext) factory.transportContext, encoding, transformer, (TransportRegistry) factory.registry);
+                fallbackSpec.transport = new EventTransport(factory.transportContext, encoding, transformer, factory.registry);
             } else {
                 throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, supportedEncodings));
             }
