@@ -18,7 +18,7 @@ public interface MenuPresenter {
 
     void initForMenu(Context context, MenuModel menu);
 
-    void onCloseMenu(MenuModel menu, boolean z);
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
 
     void onRestoreInstanceState(Parcelable parcelable);
 
@@ -28,5 +28,5 @@ public interface MenuPresenter {
 
     void setCallback(MenuCallback callback);
 
-    void updateMenuView(boolean z);
+    void updateMenuView(boolean cleared);
 }
