@@ -11,7 +11,7 @@ public final class PrimitiveWrapper implements WrapperFactory {
     }
 
     @Override
-    public final WrappedValue wrap(Object obj) {
-        return new ObjectWrapper(obj);
+    public final WrappedValue wrap(Object value) {
+        return new ObjectWrapper(value);
     }
 }
