@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Holds its object weakly, so get() returns null once the object is collected.
  */
 public final class WeakTargetReference extends WeakReference<Object> {
-    public WeakTargetReference(Object obj) {
-        super(obj);
+    public WeakTargetReference(Object target) {
+        super(target);
     }
 }
