@@ -10,9 +10,9 @@ public final class VrOutlineProvider extends ViewOutlineProvider {
         // Views that are not OutlineView, or whose clipOutline is null, leave the outline
         // unchanged.
         if (view instanceof OutlineView) {
-            Outline outline2 = ((OutlineView) view).clipOutline;
-            if (outline2 != null) {
-                outline.set(outline2);
+            Outline clipOutline = ((OutlineView) view).clipOutline;
+            if (clipOutline != null) {
+                outline.set(clipOutline);
             }
         }
     }
