@@ -7,9 +7,9 @@ public final class VerticalBias {
         this.bias = bias;
     }
 
-    public final int computePosition(final int n, final int n2) {
-        // Passes half the free space: n = 40 and n2 = 100 give 30.0f.
-        return Helpers.biasedOffset(1.0f, this.bias, (n2 - n) / 2.0f);
+    public final int computePosition(final int size, final int space) {
+        // Passes half the free space: size = 40 and space = 100 give 30.0f.
+        return Helpers.biasedOffset(1.0f, this.bias, (space - size) / 2.0f);
     }
 
     @Override
