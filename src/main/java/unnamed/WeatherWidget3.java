@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.appwidget.AppWidgetProviderInfo;
+
 import com.mi.launcher.LauncherAppWidgetInfo;
 import com.mi.launcher.LauncherApplication;
+import com.mi.launcher.LauncherSettings;
 import com.mi.launcher.cool.R;
 import com.mi.launcher.widget.CustomAppWidget;
 
@@ -9,7 +12,7 @@ public final class WeatherWidget3 implements CustomAppWidget {
     public final LauncherAppWidgetInfo info;
 
     public WeatherWidget3() {
-        LauncherAppWidgetInfo launcherAppWidgetInfo = new LauncherAppWidgetInfo(8107, 5);
+        LauncherAppWidgetInfo launcherAppWidgetInfo = new LauncherAppWidgetInfo(8107, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
         // Span and minimum span both come from getSpanX and getSpanY, so the widget starts at 4 by
         // 2, also its smallest size.
         launcherAppWidgetInfo.spanX = getSpanX();
@@ -22,8 +25,7 @@ public final class WeatherWidget3 implements CustomAppWidget {
     @Override
     public final String getLabel() {
         // Looked up on every call, so the label follows the current locale.
-        String string = LauncherApplication.getContext().getResources().getString(R.string.weather_widget_name);
-        return string;
+        return LauncherApplication.getContext().getResources().getString(R.string.weather_widget_name);
     }
 
     @Override
@@ -62,8 +64,8 @@ public final class WeatherWidget3 implements CustomAppWidget {
 
     @Override
     public final int getResizeMode() {
-        // Matches AppWidgetProviderInfo.RESIZE_NONE, so the size stays 4 by 2.
-        return 0;
+        // The size stays 4 by 2.
+        return AppWidgetProviderInfo.RESIZE_NONE;
     }
 
     @Override
