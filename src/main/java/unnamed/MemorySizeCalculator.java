@@ -42,7 +42,7 @@ public final class MemorySizeCalculator {
             this.bitmapPoolSize = Math.round(part * bitmapPoolRatio);
             this.memoryCacheSize = Math.round(part * calculatorConfig.memoryCacheRatio);
         }
-        if (Log.isLoggable("MemorySizeCalculator", 3)) {
+        if (Log.isLoggable("MemorySizeCalculator", Log.DEBUG)) {
             Formatter.formatFileSize(context, (long) this.bitmapPoolSize);
             Formatter.formatFileSize(context, (long) this.memoryCacheSize);
             Formatter.formatFileSize(context, (long) reservedSize);
