@@ -214,7 +214,7 @@ public class TypeHelper implements ByteArrayConverter, ByteRangeCopier, Arrangem
             ByteBufferFiles.toFile(buffer, file);
             return true;
         } catch (IOException e) {
-            Log.isLoggable("ByteBufferEncoder", 3);
+            Log.isLoggable("ByteBufferEncoder", Log.DEBUG);
             return false;
         }
     }
