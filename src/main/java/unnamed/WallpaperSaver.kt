@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.util.Log
@@ -16,22 +17,22 @@ import kotlin.coroutines.EmptyCoroutineContext
  * ClassCastException is thrown.
  */
 class WallpaperSaver(var host: Any? = null) : ImageDataReceiver, ActivityInfoTracker, ValueChangeListener, OnSwitchCheckedChangeListener {
-    fun saveWallpaper(bs: ByteArray) {
-        val source = ByteImageSource(bs)
+    fun saveWallpaper(bytes: ByteArray) {
+        val source = ByteImageSource(bytes)
         val host = this.host as WallpaperPickerActivity
         val thumbnail: Bitmap = ThumbnailFactory.create(source, host, 0, true)
-        val r = host.savedImages
-        val originalContext = r.extra as WallpaperPickerActivity
+        val savedImages = host.savedImages
+        val originalContext = savedImages.extra as WallpaperPickerActivity
         try {
             // createTempFile picks a unique name in filesDir. openFileOutput then writes by that
             // bare name, which resolves to the same file.
             val tempFile = File.createTempFile("wallpaper", "", originalContext.filesDir)
-            val fileOutputStream = originalContext.openFileOutput(tempFile.name, 0)
-            fileOutputStream.use { fileOutputStream.write(bs) }
+            val fileOutputStream = originalContext.openFileOutput(tempFile.name, Context.MODE_PRIVATE)
+            fileOutputStream.use { fileOutputStream.write(bytes) }
             val file = File.createTempFile("wallpaperthumb", "", originalContext.filesDir)
-            val thumbStream = originalContext.openFileOutput(file.name, 0)
+            val thumbStream = originalContext.openFileOutput(file.name, Context.MODE_PRIVATE)
             thumbStream.use { thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream) }
-            (r.payload as WallpaperDatabaseHelper).writableDatabase.insert(
+            (savedImages.payload as WallpaperDatabaseHelper).writableDatabase.insert(
                 "saved_wallpaper_images",
                 null,
                 ContentValues().apply {
@@ -58,16 +59,16 @@ class WallpaperSaver(var host: Any? = null) : ImageDataReceiver, ActivityInfoTra
      * Width arrives as a percentage and is stored as a fraction, e.g. 50 becomes 0.5. Opacity is
      * passed unchanged, and other names are ignored.
      */
-    override fun onPropertyChanged(host: String, prop: Float) {
+    override fun onPropertyChanged(key: String, value: Float) {
         val editor = this.host as StrokeStyleEditor
-        if (host == "width") {
-            editor.selectedShape().setWidth(prop / 100.0f)
-        } else if (host == "opacity") {
-            editor.selectedShape().getFill().setOpacity(prop)
+        if (key == "width") {
+            editor.selectedShape().setWidth(value / 100.0f)
+        } else if (key == "opacity") {
+            editor.selectedShape().getFill().setOpacity(value)
         }
     }
 
-    override fun onCheckedChanged(host: Switch, v: Boolean) {
-        (this.host as SwitchCompatMDPreference).setChecked(v)
+    override fun onCheckedChanged(switchView: Switch, isChecked: Boolean) {
+        (this.host as SwitchCompatMDPreference).setChecked(isChecked)
     }
 }
