@@ -74,7 +74,7 @@ class SectionViewFactory(val type: Int) : EditItem {
      * update.
      */
     override fun bind(config: WidgetConfig2?) {
-        val colorIndex: Int
+        val selectedIndex: Int
         when (type) {
             0 -> {
                 if (config != null) {
@@ -83,9 +83,9 @@ class SectionViewFactory(val type: Int) : EditItem {
                     val view = fontColorSectionView
                     // The font color section takes its selected index from borderIndex, not from a
                     // color field.
-                    colorIndex = config.borderIndex
+                    selectedIndex = config.borderIndex
 
-                    view.selectedColorIndex = colorIndex
+                    view.selectedColorIndex = selectedIndex
                     view.fontColorListener = listener
                 }
                 return
@@ -95,10 +95,10 @@ class SectionViewFactory(val type: Int) : EditItem {
                 if (config != null) {
                     val view = fontScanSectionView
                     // The font scan section takes its selected font index from offsetX.
-                    colorIndex = config.offsetX
+                    selectedIndex = config.offsetX
 
                     val listener = ViewHelper(0x7, config, this)
-                    view.selectedFontIndex = colorIndex
+                    view.selectedFontIndex = selectedIndex
                     view.fontScanListener = listener
                     view.refreshLabel()
                 }
@@ -124,10 +124,10 @@ class SectionViewFactory(val type: Int) : EditItem {
             }
 
             else -> {
-                val listener2: ConfigListener
+                val listener: ConfigListener
                 if (mTransparencyView != null) {
-                    listener2 = ConfigListener(this, config)
-                    mTransparencyView!!.setTransparencySetListener(listener2)
+                    listener = ConfigListener(this, config)
+                    mTransparencyView!!.setTransparencySetListener(listener)
                 }
                 return
             }
