@@ -48,9 +48,8 @@ public final class SwitchStateController extends ActivityHolder {
 
     @Override
     public final void bindView(SwitchViewImageView view) {
-        final int switchType = this.switchType;
         final Context context = this.context;
-        switch (switchType) {
+        switch (this.switchType) {
             default: {
                 switchView = view;
                 boolean wifiEnabled = (((WifiManager) systemService).getWifiState()
@@ -61,7 +60,7 @@ public final class SwitchStateController extends ActivityHolder {
                 filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
                 // unbind() unregisters this same receiver, so bindView must run before unbind.
                 ReceiverUtils.register(context,
-                        (BroadcastDispatchReceiver) receiver, filter, 0x4);
+                        (BroadcastDispatchReceiver) receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 break;
             }
             case 1: {
@@ -96,7 +95,7 @@ public final class SwitchStateController extends ActivityHolder {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 ReceiverUtils.register(context,
-                        (BroadcastDispatchReceiver) receiver, filter, 0x4);
+                        (BroadcastDispatchReceiver) receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 break;
             }
         }
@@ -104,9 +103,8 @@ public final class SwitchStateController extends ActivityHolder {
 
     @Override
     public final void unbind() {
-        final int switchType = this.switchType;
         final Context context = this.context;
-        switch (switchType) {
+        switch (this.switchType) {
             default:
                 // unregisterReceiver throws if the receiver is not registered, so this requires a
                 // prior bindView.
@@ -128,9 +126,8 @@ public final class SwitchStateController extends ActivityHolder {
 
     @Override
     public final void onToggle() {
-        final int switchType = this.switchType;
         final Context context = this.context;
-        switch (switchType) {
+        switch (this.switchType) {
             default: {
                 WifiManager wifiManager = (WifiManager) systemService;
                 boolean wifiEnabled = (wifiManager.getWifiState()
