@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,11 +31,10 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         Object extra = this.extra;
         Object target = this.target;
         Object data = this.data;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 ImageGridAdapter imageAdapter = (ImageGridAdapter) target;
                 ArrayList selectedImages = imageAdapter.selectedImages;
@@ -50,8 +50,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                     ImageGridAdapter.setItemSelected((ImageViewHolder) extra, true);
                     return;
                 }
-                AppCompatActivity appCompatActivity = imageAdapter.activity;
-                ToastHelper.makeText(appCompatActivity, 0, appCompatActivity.getResources().getString(R.string.toast_already_select_enough_pictures, new Object[]{Integer.valueOf(maxCount)})).show();
+                AppCompatActivity activity = imageAdapter.activity;
+                ToastHelper.makeText(activity, Toast.LENGTH_SHORT, activity.getResources().getString(R.string.toast_already_select_enough_pictures, new Object[]{Integer.valueOf(maxCount)})).show();
                 return;
             default:
                 CornerOptions cornerOptions = (CornerOptions) data;
