@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.appwidget.AppWidgetProviderInfo;
+
 import com.mi.launcher.LauncherAppWidgetInfo;
 import com.mi.launcher.LauncherApplication;
 import com.mi.launcher.cool.R;
@@ -54,7 +56,7 @@ public final class WeatherClockWidget implements CustomAppWidget {
 
     @Override
     public final int getResizeMode() {
-        return 0;
+        return AppWidgetProviderInfo.RESIZE_NONE;
     }
 
     @Override
