@@ -547,9 +547,9 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 27: {
-                TextView adLifecycleHelper = (TextView) target;
+                TextView textView = (TextView) target;
                 Typeface typeface = (Typeface) argument;
-                adLifecycleHelper.setTypeface(typeface);
+                textView.setTypeface(typeface);
                 return;
             }
             case 28: {
@@ -560,7 +560,7 @@ public final class TaskRunnable3 implements Runnable {
                 // Slot i is stored under keys ending in i+1, so slot 0 uses "app_component_1".
                 for (int slot = 0; slot < shortcutWidget.icons.length; slot++) {
                     if (shortcutWidget.icons[slot].getVisibility() == View.VISIBLE) {
-                        String componentStr = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0)
+                        String componentStr = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", Context.MODE_PRIVATE)
                                 .getString("app_component_" + (slot + 1), null);
                         if (componentStr != null) {
                             existingComponents.add(ComponentName.unflattenFromString(componentStr));
@@ -572,14 +572,14 @@ public final class TaskRunnable3 implements Runnable {
                 // Every slot is checked, hidden ones too. A stored component missing from the new
                 // list marks its slot for clearing.
                 for (int slot = 0; slot < shortcutWidget.icons.length; slot++) {
-                    SharedPreferences prefs2 = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0);
-                    String componentStr2 = prefs2.getString("app_component_" + (slot + 1), null);
-                    if (componentStr2 != null) {
-                        ComponentName storedComponent2 = ComponentName.unflattenFromString(componentStr2);
+                    SharedPreferences prefs = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", Context.MODE_PRIVATE);
+                    String componentStr = prefs.getString("app_component_" + (slot + 1), null);
+                    if (componentStr != null) {
+                        ComponentName storedComponent = ComponentName.unflattenFromString(componentStr);
                         boolean isValid = false;
-                        Iterator iterator4 = orderedComponentList.iterator();
-                        while (iterator4.hasNext()) {
-                            if (((ComponentName) iterator4.next()).equals(storedComponent2)) {
+                        Iterator iterator = orderedComponentList.iterator();
+                        while (iterator.hasNext()) {
+                            if (((ComponentName) iterator.next()).equals(storedComponent)) {
                                 isValid = true;
                                 break;
                             }
@@ -593,7 +593,7 @@ public final class TaskRunnable3 implements Runnable {
                 // Each slot is applied separately.
                 for (int slotIndex : (ArrayList<Integer>) removedSlots) {
                     shortcutWidget.icons[slotIndex].setImageResource(R.drawable.shortcut_round);
-                    SharedPreferences.Editor editor = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0).edit();
+                    SharedPreferences.Editor editor = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", Context.MODE_PRIVATE).edit();
                     int keyNumber = slotIndex + 1;
                     editor.remove("app_icon_" + keyNumber);
                     editor.remove("app_component_" + keyNumber);
@@ -602,17 +602,17 @@ public final class TaskRunnable3 implements Runnable {
                 ArrayList newComponents = new ArrayList();
                 // New components keep the order of orderedComponentList. Only components not
                 // already shown in a visible slot count as new.
-                for (ComponentName component3 : (ArrayList<ComponentName>) orderedComponentList) {
-                    if (!existingComponents.contains(component3)) {
-                        newComponents.add(component3);
+                for (ComponentName component : (ArrayList<ComponentName>) orderedComponentList) {
+                    if (!existingComponents.contains(component)) {
+                        newComponents.add(component);
                     }
                 }
                 ArrayList emptySlots = new ArrayList();
                 for (int slot = 0; slot < shortcutWidget.icons.length; slot++) {
                     if (shortcutWidget.icons[slot].getVisibility() == View.VISIBLE) {
-                        String componentStr3 = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", 0)
+                        String componentStr = ShortcutWidget.appContext.getSharedPreferences("ShortcutWidget_App_Icons", Context.MODE_PRIVATE)
                                 .getString("app_component_" + (slot + 1), null);
-                        if (componentStr3 != null && !orderedComponentList.contains(ComponentName.unflattenFromString(componentStr3))) {
+                        if (componentStr != null && !orderedComponentList.contains(ComponentName.unflattenFromString(componentStr))) {
                             emptySlots.add(Integer.valueOf(slot));
                         }
                     }
@@ -625,11 +625,11 @@ public final class TaskRunnable3 implements Runnable {
                     if (assigned < newComponents.size()) {
                         ComponentName newAppComponent = (ComponentName) newComponents.get(assigned);
                         AppEntry nextApp = null;
-                        Iterator iterator8 = AppEntry.ALL_APPS.iterator();
-                        while (iterator8.hasNext()) {
-                            AppEntry app2 = (AppEntry) iterator8.next();
-                            if (app2.component.equals(newAppComponent)) {
-                                nextApp = app2;
+                        Iterator iterator = AppEntry.ALL_APPS.iterator();
+                        while (iterator.hasNext()) {
+                            AppEntry app = (AppEntry) iterator.next();
+                            if (app.component.equals(newAppComponent)) {
+                                nextApp = app;
                                 break;
                             }
                         }
@@ -650,11 +650,11 @@ public final class TaskRunnable3 implements Runnable {
                                 .equals(ShortcutWidget.appContext.getDrawable(R.drawable.shortcut_round).getConstantState())) {
                             ComponentName fallbackComponent = (ComponentName) newComponents.get(assigned);
                             AppEntry nextApp = null;
-                            Iterator iterator9 = AppEntry.ALL_APPS.iterator();
-                            while (iterator9.hasNext()) {
-                                AppEntry app3 = (AppEntry) iterator9.next();
-                                if (app3.component.equals(fallbackComponent)) {
-                                    nextApp = app3;
+                            Iterator iterator = AppEntry.ALL_APPS.iterator();
+                            while (iterator.hasNext()) {
+                                AppEntry app = (AppEntry) iterator.next();
+                                if (app.component.equals(fallbackComponent)) {
+                                    nextApp = app;
                                     break;
                                 }
                             }
@@ -668,14 +668,14 @@ public final class TaskRunnable3 implements Runnable {
                 // The icon is loaded under a key built from the slot and label. A null icon leaves
                 // the current image, but the slot is still bound to the app.
                 for (SlotAssignment selectedApp : (ArrayList<SlotAssignment>) slotUpdates) {
-                    AppEntry app5 = selectedApp.app;
-                    int slotIndex3 = selectedApp.slot;
-                    String cacheKey = ShortcutWidget.makeKey(slotIndex3, app5.label);
-                    Bitmap bitmap5 = ShortcutWidget.loadIcon(app5.iconRes, cacheKey);
-                    if (bitmap5 != null) {
-                        shortcutWidget.icons[slotIndex3].setImageBitmap(bitmap5);
+                    AppEntry app = selectedApp.app;
+                    int slotIndex = selectedApp.slot;
+                    String cacheKey = ShortcutWidget.makeKey(slotIndex, app.label);
+                    Bitmap bitmap = ShortcutWidget.loadIcon(app.iconRes, cacheKey);
+                    if (bitmap != null) {
+                        shortcutWidget.icons[slotIndex].setImageBitmap(bitmap);
                     }
-                    shortcutWidget.bindApp(slotIndex3, app5);
+                    shortcutWidget.bindApp(slotIndex, app);
                 }
                 return;
             }
