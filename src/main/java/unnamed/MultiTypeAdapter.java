@@ -192,10 +192,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 EditActivity owner = (EditActivity) source;
                 WidgetWrapView widget = widgetHolder.widgetView;
                 ViewGroup.LayoutParams params = widget.getLayoutParams();
-                // When the view has no params, new ones are created with -2 (WRAP_CONTENT) on both
-                // sides.
+                // When the view has no params, new ones wrap content on both sides.
                 if(params == null) {
-                    params = new ViewGroup.LayoutParams(-2, -2);
+                    params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 ArrayList widgets = owner.widgetList;
                 // Sizing by sizeKey, where later checks override earlier ones. 4x2 and 4x1 use
