@@ -148,9 +148,8 @@ public class ThemeAdapter
         float spacing = (float)this.spaceing;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         Canvas sharedCanvas = BitmapUtils.scratchCanvas;
-        // Unit 1 is dip, so spacing is multiplied by the density again; at density 2, a spacing of
-        // 24 gives 48 px.
-        int spacingPx = Math.round(TypedValue.applyDimension(1, spacing, displayMetrics));
+        // spacing is multiplied by the density again; at density 2, a spacing of 24 gives 48 px.
+        int spacingPx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, displayMetrics));
         // Subtracts a single spacing. Example: width 1080, no padding, spacingPx 48, span 3 gives
         // (1080 - 48) / 3 = 344. This overrides the width set in onCreateViewHolder.
         int itemWidth = ((int)(1.0f * ((float)Resources.getSystem().getDisplayMetrics().widthPixels)) - this.recyclerView.getPaddingLeft() - this.recyclerView.getPaddingRight() - spacingPx) / this.spanCount;
@@ -351,7 +350,7 @@ public class ThemeAdapter
         float spacing = (float)this.spaceing;
         DisplayMetrics displayMetrics = this.mContext.getResources().getDisplayMetrics();
         Canvas sharedCanvas = BitmapUtils.scratchCanvas;
-        int spacingPx = Math.round(TypedValue.applyDimension(1, spacing, displayMetrics));
+        int spacingPx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, displayMetrics));
         // Subtracts spanCount + 1 spacings, one per gap including both edges. Example: (1080 - 4 ×
         // 48) / 3 = 296.
         int itemWidth = ((int)(1.0f * ((float)Resources.getSystem().getDisplayMetrics().widthPixels)) - this.recyclerView.getPaddingLeft() - this.recyclerView.getPaddingRight() - (this.spanCount + 1) * spacingPx) / this.spanCount;
