@@ -155,7 +155,7 @@ class WidgetBroadcastReceiver(private val kind: Int, private val holder: Any) : 
                 // Only a change in connectivity acts; repeated broadcasts with the same state do
                 // nothing.
                 if (wasConnected != (holder as NetworkStateMonitor).connected) {
-                    Log.isLoggable("ConnectivityMonitor", 3)
+                    Log.isLoggable("ConnectivityMonitor", Log.DEBUG)
                     val connectivityMonitor2 = holder as NetworkStateMonitor
                     val listener = connectivityMonitor2.listener
                     // Requests are restarted only when the network comes back, under the request
