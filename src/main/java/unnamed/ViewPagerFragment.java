@@ -64,13 +64,13 @@ public class ViewPagerFragment extends Fragment {
             widgets.addAll(arrayList3);
             widgets.removeAll(freeWidgets);
         } else {
-            ArrayList arrayList4 = new ArrayList();
-            for (WidgetCfgBean widgetCfgBean3 : arrayList) {
-                if (TextUtils.equals(widgetCfgBean3.getCategory(), category)) {
-                    arrayList4.add(widgetCfgBean3);
+            ArrayList categoryWidgets = new ArrayList();
+            for (WidgetCfgBean widgetCfgBean : arrayList) {
+                if (TextUtils.equals(widgetCfgBean.getCategory(), category)) {
+                    categoryWidgets.add(widgetCfgBean);
                 }
             }
-            widgets.addAll(arrayList4);
+            widgets.addAll(categoryWidgets);
         }
     }
 
@@ -87,9 +87,9 @@ public class ViewPagerFragment extends Fragment {
         if (!recommendMode) {
             getContext();
             GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 6, GridLayoutManager.VERTICAL, false);
-            Iterator it2 = widgets.iterator();
-            while (it2.hasNext()) {
-                WidgetCfgBean widgetCfgBean = (WidgetCfgBean) it2.next();
+            Iterator iterator = widgets.iterator();
+            while (iterator.hasNext()) {
+                WidgetCfgBean widgetCfgBean = (WidgetCfgBean) iterator.next();
                 if (TextUtils.equals(widgetCfgBean.getCategory(), "WidgetSet")) {
                     getContext();
                     mLayoutManager = new GridLayoutManager(getContext(), 6, GridLayoutManager.VERTICAL, false);
