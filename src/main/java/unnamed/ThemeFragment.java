@@ -253,17 +253,17 @@ public class ThemeFragment extends StoreTabFragment implements PageChangeListene
 
                     // An existing list is kept. The old adapter is recycled before it is replaced.
                     if (iconPackView.themeDataList == null) iconPackView.themeDataList = new ArrayList();
-                    ThemeAdapter themeAdapter2 = iconPackView.adapter;
-                    if (themeAdapter2 != null) themeAdapter2.recycle();
+                    ThemeAdapter oldAdapter = iconPackView.adapter;
+                    if (oldAdapter != null) oldAdapter.recycle();
 
                     iconPackView.adapter = new ThemeAdapter(iconActivity);
-                    ThemeAdapter themeAdapter3 = iconPackView.adapter;
-                    themeAdapter3.setAdapterType(AdapterType.ICONPACK);
-                    iconPackView.recyclerView.setThemeRecyclerAdapter(themeAdapter3);
+                    ThemeAdapter adapter = iconPackView.adapter;
+                    adapter.setAdapterType(AdapterType.ICONPACK);
+                    iconPackView.recyclerView.setThemeRecyclerAdapter(adapter);
 
-                    themeAdapter3.setThemeDataList(iconPackView.themeDataList);
-                    themeAdapter3.setOnThemeItemClickListener(iconPackView);
-                    themeAdapter3.setApplyThemePkg(iconPackView.applyThemePkg);
+                    adapter.setThemeDataList(iconPackView.themeDataList);
+                    adapter.setOnThemeItemClickListener(iconPackView);
+                    adapter.setApplyThemePkg(iconPackView.applyThemePkg);
 
                     // The column count comes from resources, so it can differ per configuration.
                     int cols = iconActivity.getResources().getInteger(R.integer.theme_grid_columns_default);
