@@ -226,7 +226,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView {
         this.yearText.setText(yearLine);
     }
 
-    public final boolean launchIntent(View view, Intent intent, Object obj) {
+    public final boolean launchIntent(View view, Intent intent, Object tag) {
         Context context = this.context;
         // A new task, because the stored context need not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -242,8 +242,8 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView {
                     + ". Make sure to create a MAIN intent-filter for the corresponding activity or use the exported attribute for this activity. tag=onClickVoiceButton intent="
                     + intent, e);
             return false;
-        } catch (NullPointerException e2) {
-            e2.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -262,11 +262,11 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView {
             launchIntent(null, intent, "onClickVoiceButton");
         } catch (ActivityNotFoundException unused) {
             // Retry without restricting the intent to the global search package
-            Intent intent2 = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             boolean launched = false;
             try {
-                launched = launchIntent(null, intent2, "onClickVoiceButton");
+                launched = launchIntent(null, intent, "onClickVoiceButton");
             } catch (ActivityNotFoundException unused2) {
             }
             if (!launched) {
