@@ -124,8 +124,8 @@ class MultiTaskRunnable3(val kind: Int, val target: Any?) : Runnable {
                 val inputService = target as KeyboardInputService
                 val imeController = inputService.imeController
                 inputService.pendingTask = null
-                val ref = Ref.ObjectRef<Boolean?>()
-                val ref2 = Ref.ObjectRef<Boolean?>()
+                val restartFirst = Ref.ObjectRef<Boolean?>()
+                val showKeyboard = Ref.ObjectRef<Boolean?>()
                 val commands = inputService.commandQueue
                 val count = commands.size
                 // Fold the queued commands into one restart and one keyboard visibility change
@@ -138,16 +138,16 @@ class MultiTaskRunnable3(val kind: Int, val target: Any?) : Runnable {
                         // ordinal 1 until the next ordinal 0.
                         when (command.ordinal) {
                             0 -> {
-                                ref.element = true
-                                ref2.element = true
+                                restartFirst.element = true
+                                showKeyboard.element = true
                             }
                             1 -> {
-                                ref.element = false
-                                ref2.element = false
+                                restartFirst.element = false
+                                showKeyboard.element = false
                             }
                             2, 3 -> {
-                                if (ref.element != false) {
-                                    ref2.element = command == InputCommand.ShowKeyboard
+                                if (restartFirst.element != false) {
+                                    showKeyboard.element = command == InputCommand.ShowKeyboard
                                 }
                             }
                         }
@@ -158,20 +158,20 @@ class MultiTaskRunnable3(val kind: Int, val target: Any?) : Runnable {
                 commands.clear()
                 // The restart runs before the visibility change when the last ordinal 0 or 1 was
                 // 0, and after it when it was 1. A null flag means no restart.
-                if (ref.element == true) {
+                if (restartFirst.element == true) {
                     ((imeController.lazyInputManager as Lazy<*>).value as InputMethodManager).restartInput(imeController.view as android.view.View)
                 }
-                val bool = ref2.element
+                val show = showKeyboard.element
                 // A null flag means no command touched visibility, so the keyboard is left as it
                 // is.
-                if (bool != null) {
-                    if (bool) {
+                if (show != null) {
+                    if (show) {
                         ((imeController.keyboardCompat as KeyboardCompat).impl as KeyboardImpl).show()
                     } else {
                         ((imeController.keyboardCompat as KeyboardCompat).impl as KeyboardImpl).hide()
                     }
                 }
-                if (ref.element == false) {
+                if (restartFirst.element == false) {
                     ((imeController.lazyInputManager as Lazy<*>).value as InputMethodManager).restartInput(imeController.view as android.view.View)
                 }
                 return@run
