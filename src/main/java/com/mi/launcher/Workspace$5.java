@@ -7,15 +7,15 @@ import com.mi.launcher.setting.pref.SettingsActivity;
 import com.mi.launcher.util.UIUtil;
 
 final class Workspace$5 extends GestureDetector.SimpleOnGestureListener {
-    final Workspace this$0;
+    final Workspace workspace;
 
     public Workspace$5(Workspace workspace) {
-        this.this$0 = workspace;
+        this.workspace = workspace;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        Workspace workspace = this.this$0;
+        Workspace workspace = this.workspace;
         // Ignored unless the workspace allows double taps. With the gesture on, runs gesture
         // action 7; otherwise opens the gesture settings screen.
         if (Workspace.canHandleDoubleTap(workspace)) {

@@ -2,11 +2,11 @@ package com.mi.launcher;
 
 final class Workspace$9 implements Runnable {
     public final int type;
-    final Workspace this$0;
+    final Workspace workspace;
 
     public Workspace$9(Workspace workspace, int i) {
         this.type = i;
-        this.this$0 = workspace;
+        this.workspace = workspace;
     }
 
     @Override // java.lang.Runnable
@@ -15,18 +15,18 @@ final class Workspace$9 implements Runnable {
         // value updates the time tick view.
         switch (this.type) {
             case 0:
-                Workspace workspace = this.this$0;
+                Workspace workspace = this.workspace;
                 if (workspace.mLauncher.getEditItemInfo() != null) {
                     workspace.mLauncher.getEditItemInfo().reShow();
                     return;
                 }
                 return;
             case 1:
-                Workspace workspace2 = this.this$0;
+                Workspace workspace2 = this.workspace;
                 Workspace.resetDragState(workspace2);
                 return;
             default:
-                Workspace workspace3 = this.this$0;
+                Workspace workspace3 = this.workspace;
                 workspace3.updateTimeTickView();
                 return;
         }
