@@ -1,24 +1,24 @@
 package com.mi.launcher;
 
 final class Workspace$15 extends LauncherAnimatorUpdateListener {
-    final CellLayout val$cl;
-    final int val$i;
-    final Workspace this$0;
+    final CellLayout page;
+    final int pageIndex;
+    final Workspace workspace;
 
-    public Workspace$15(Workspace workspace, int i, CellLayout cellLayout) {
-        this.this$0 = workspace;
-        this.val$i = i;
-        this.val$cl = cellLayout;
+    public Workspace$15(Workspace workspace, int pageIndex, CellLayout cellLayout) {
+        this.workspace = workspace;
+        this.pageIndex = pageIndex;
+        this.page = cellLayout;
     }
 
     @Override // com.mi.launcher.LauncherAnimatorUpdateListener
     public final void onAnimationUpdate(float oldShare, float newShare) {
-        Workspace workspace = this.this$0;
+        Workspace workspace = this.workspace;
         // Both alpha arrays are bounds-checked, so an index past either array skips the update
         // instead of throwing.
-        if (this.val$i < Workspace.getOldBackgroundAlphas(workspace).length && this.val$i < Workspace.getNewBackgroundAlphas(workspace).length) {
+        if (this.pageIndex < Workspace.getOldBackgroundAlphas(workspace).length && this.pageIndex < Workspace.getNewBackgroundAlphas(workspace).length) {
             // Blend is old*oldShare + new*newShare, e.g. 1.0*0.25 + 0.0*0.75 = 0.25.
-            this.val$cl.setBackgroundAlpha((Workspace.getOldBackgroundAlphas(workspace)[this.val$i] * oldShare) + (Workspace.getNewBackgroundAlphas(workspace)[this.val$i] * newShare));
+            this.page.setBackgroundAlpha((Workspace.getOldBackgroundAlphas(workspace)[this.pageIndex] * oldShare) + (Workspace.getNewBackgroundAlphas(workspace)[this.pageIndex] * newShare));
         }
     }
 }
