@@ -1,23 +1,23 @@
 package com.mi.launcher;
 
 final class Workspace$17 implements Runnable {
-    final Runnable val$addResizeFrame;
-    final Workspace this$0;
+    final Runnable addResizeFrame;
+    final Workspace workspace;
 
     public Workspace$17(Workspace workspace, Runnable runnable) {
-        this.this$0 = workspace;
-        this.val$addResizeFrame = runnable;
+        this.workspace = workspace;
+        this.addResizeFrame = runnable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Workspace workspace = this.this$0;
+        Workspace workspace = this.workspace;
         // Runs the resize-frame runnable at once when no page is moving; otherwise defers it until
         // the page settles.
         if (!workspace.mIsPageMoving) {
-            this.val$addResizeFrame.run();
+            this.addResizeFrame.run();
             return;
         }
-        Workspace.runWhenPageSettled(workspace, this.val$addResizeFrame);
+        Workspace.runWhenPageSettled(workspace, this.addResizeFrame);
     }
 }

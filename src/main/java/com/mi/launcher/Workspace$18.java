@@ -1,23 +1,23 @@
 package com.mi.launcher;
 
 final class Workspace$18 implements Runnable {
-    final Runnable val$finalResizeRunnable;
-    final Workspace this$0;
+    final Runnable finalResizeRunnable;
+    final Workspace workspace;
 
     public Workspace$18(Workspace workspace, Runnable runnable) {
-        this.this$0 = workspace;
-        this.val$finalResizeRunnable = runnable;
+        this.workspace = workspace;
+        this.finalResizeRunnable = runnable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Workspace workspace = this.this$0;
+        Workspace workspace = this.workspace;
         try {
             // Placement is finished before the resize runnable runs, and empty screens are
             // stripped last; any exception is swallowed.
             workspace.mAnimatingViewIntoPlace = false;
             Workspace.finishPlacement(workspace);
-            Runnable runnable = this.val$finalResizeRunnable;
+            Runnable runnable = this.finalResizeRunnable;
             if (runnable != null) {
                 runnable.run();
             }
