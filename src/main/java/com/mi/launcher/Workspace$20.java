@@ -7,28 +7,28 @@ import unnamed.ErrorHelper;
 import unnamed.ItemDiffBase;
 
 final class Workspace$20 implements Runnable {
-    final long val$container;
-    final ItemInfo val$item;
-    final PendingAddKKWidgetInfo val$pendingInfo;
-    final long val$screenId;
-    final Workspace this$0;
+    final long container;
+    final ItemInfo item;
+    final PendingAddKKWidgetInfo pendingInfo;
+    final long screenId;
+    final Workspace workspace;
 
-    public Workspace$20(Workspace workspace, PendingAddKKWidgetInfo pendingAddKKWidgetInfo, ItemInfo itemInfo, long j, long j2) {
-        this.this$0 = workspace;
-        this.val$pendingInfo = pendingAddKKWidgetInfo;
-        this.val$item = itemInfo;
-        this.val$container = j;
-        this.val$screenId = j2;
+    public Workspace$20(Workspace workspace, PendingAddKKWidgetInfo pendingAddKKWidgetInfo, ItemInfo itemInfo, long container, long screenId) {
+        this.workspace = workspace;
+        this.pendingInfo = pendingAddKKWidgetInfo;
+        this.item = itemInfo;
+        this.container = container;
+        this.screenId = screenId;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        PendingAddKKWidgetInfo pendingAddKKWidgetInfo = this.val$pendingInfo;
+        PendingAddKKWidgetInfo pendingAddKKWidgetInfo = this.pendingInfo;
         // Only item type 5 is handled; any other type goes to ErrorHelper.fail with that type.
         if (pendingAddKKWidgetInfo.itemType == 5) {
-            int[] iArr = {this.val$item.spanX, this.val$item.spanY};
+            int[] iArr = {this.item.spanX, this.item.spanY};
             int i = pendingAddKKWidgetInfo.info.appWidgetId;
-            Workspace workspace = this.this$0;
+            Workspace workspace = this.workspace;
             // For appWidgetId 8091, the pending info is stored on the widgets view and the resume
             // state is set to WORKSPACE, then style selection opens with the next new item id.
             if (i == 8091) {
@@ -52,7 +52,7 @@ final class Workspace$20 implements Runnable {
             // Any other id adds the widget directly at mTargetCell with the dragged item's span.
             Launcher launcher3 = workspace.mLauncher;
             int[] iArr3 = workspace.mTargetCell;
-            launcher3.addKKWidgetFromDrop(pendingAddKKWidgetInfo, this.val$container, this.val$screenId, iArr3, iArr, null);
+            launcher3.addKKWidgetFromDrop(pendingAddKKWidgetInfo, this.container, this.screenId, iArr3, iArr, null);
             return;
         }
         ErrorHelper.fail(pendingAddKKWidgetInfo.itemType, "Unknown item type: ");
