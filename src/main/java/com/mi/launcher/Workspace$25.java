@@ -10,16 +10,16 @@ import java.util.HashSet;
 import unnamed.StringUtils2;
 
 final class Workspace$25 implements LauncherModel$ItemInfoFilter {
-    final HashMap val$children;
-    final ArrayList val$childrenToRemove;
-    final HashSet val$componentNames;
-    final HashMap val$folderAppsToRemove;
+    final HashMap children;
+    final ArrayList childrenToRemove;
+    final HashSet componentNames;
+    final HashMap folderAppsToRemove;
 
-    public Workspace$25(HashSet hashSet, HashMap hashMap, ArrayList arrayList, HashMap hashMap2) {
-        this.val$componentNames = hashSet;
-        this.val$folderAppsToRemove = hashMap;
-        this.val$childrenToRemove = arrayList;
-        this.val$children = hashMap2;
+    public Workspace$25(HashSet componentNames, HashMap folderAppsToRemove, ArrayList childrenToRemove, HashMap children) {
+        this.componentNames = componentNames;
+        this.folderAppsToRemove = folderAppsToRemove;
+        this.childrenToRemove = childrenToRemove;
+        this.children = children;
     }
 
     @Override // com.mi.launcher.LauncherModel$ItemInfoFilter
@@ -27,10 +27,10 @@ final class Workspace$25 implements LauncherModel$ItemInfoFilter {
         // Matches inside user folders are grouped per folder; other matches are mapped to their
         // view through children and go into childrenToRemove.
         boolean isUserFolder = StringUtils2.isUserFolder(folderInfo);
-        HashSet hashSet = this.val$componentNames;
+        HashSet hashSet = this.componentNames;
         if (isUserFolder) {
             if (hashSet.contains(componentName)) {
-                HashMap hashMap = this.val$folderAppsToRemove;
+                HashMap hashMap = this.folderAppsToRemove;
                 ArrayList arrayList;
                 // The folder's list is created on its first match, so each folder is a single key
                 // holding all of its matches.
@@ -45,7 +45,7 @@ final class Workspace$25 implements LauncherModel$ItemInfoFilter {
                 return true;
             }
         } else if (hashSet.contains(componentName)) {
-            this.val$childrenToRemove.add((View) this.val$children.get(itemInfo));
+            this.childrenToRemove.add((View) this.children.get(itemInfo));
             return true;
         }
         return false;
