@@ -4,10 +4,10 @@ final class Workspace$FolderCreationAlarmListener implements OnAlarmListener {
     final int cellX;
     final int cellY;
     final CellLayout layout;
-    final Workspace this$0;
+    final Workspace workspace;
 
     public Workspace$FolderCreationAlarmListener(Workspace workspace, CellLayout layout, int cellX, int cellY) {
-        this.this$0 = workspace;
+        this.workspace = workspace;
         this.layout = layout;
         this.cellX = cellX;
         this.cellY = cellY;
@@ -15,7 +15,7 @@ final class Workspace$FolderCreationAlarmListener implements OnAlarmListener {
 
     @Override // com.mi.launcher.OnAlarmListener
     public final void onAlarm() {
-        Workspace workspace = this.this$0;
+        Workspace workspace = this.workspace;
         // Any previous ring animator is returned to its natural state before it is replaced by a
         // new one.
         if (Workspace.getFolderRingAnimator(workspace) != null) {

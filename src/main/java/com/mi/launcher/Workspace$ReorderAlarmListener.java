@@ -16,10 +16,10 @@ final class Workspace$ReorderAlarmListener implements OnAlarmListener {
     final int minSpanY;
     final int spanX;
     final int spanY;
-    final Workspace this$0;
+    final Workspace workspace;
 
     public Workspace$ReorderAlarmListener(Workspace workspace, int minSpanX, int minSpanY, int spanX, int spanY, DragView dragView, View child) {
-        this.this$0 = workspace;
+        this.workspace = workspace;
         this.minSpanX = minSpanX;
         this.minSpanY = minSpanY;
         this.spanX = spanX;
@@ -33,7 +33,7 @@ final class Workspace$ReorderAlarmListener implements OnAlarmListener {
         // Filled by createArea with the span it actually grants, which can differ from
         // spanX/spanY.
         int[] resultSpan = new int[2];
-        Workspace workspace = this.this$0;
+        Workspace workspace = this.workspace;
         int dragX = (int) Workspace.getDragLocation(workspace)[0];
         int dragY = (int) Workspace.getDragLocation(workspace)[1];
         CellLayout dragTargetLayout = Workspace.getDragTargetLayout(workspace);
