@@ -12,20 +12,20 @@ import unnamed.MultiTaskRunnable2;
 import unnamed.PreferenceStore;
 
 final class Workspace$26$2 implements Preference.OnPreferenceChangeListener {
-    final FolderIcon val$folderIcon;
-    final WorkspaceActionListener this$1;
+    final FolderIcon folderIcon;
+    final WorkspaceActionListener listener;
 
-    public Workspace$26$2(WorkspaceActionListener workspace$26, FolderIcon folderIcon) {
-        this.this$1 = workspace$26;
-        this.val$folderIcon = folderIcon;
+    public Workspace$26$2(WorkspaceActionListener listener, FolderIcon folderIcon) {
+        this.listener = listener;
+        this.folderIcon = folderIcon;
     }
 
     @Override // android.preference.Preference.OnPreferenceChangeListener
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        Workspace workspace = this.this$1.workspace;
+        Workspace workspace = this.listener.workspace;
         // The new value must be an Integer colour; any other type makes this cast throw.
         int intValue = ((Integer) obj).intValue();
-        FolderIcon folderIcon = this.val$folderIcon;
+        FolderIcon folderIcon = this.folderIcon;
         FolderExpandLayout expandLayout = folderIcon.getExpandLayout();
         // Without an expand layout nothing is applied or saved, yet the change is still accepted
         // because true is returned.
