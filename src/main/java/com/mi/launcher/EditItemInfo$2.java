@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 final class EditItemInfo$2 implements View.OnClickListener {
     final EditItemInfo owner;
-    final EditText val$labelEditText;
+    final EditText labelEditText;
 
     public EditItemInfo$2(EditItemInfo editItemInfo, EditText editText) {
         owner = editItemInfo;
-        val$labelEditText = editText;
+        labelEditText = editText;
     }
 
     /**
@@ -17,7 +17,7 @@ final class EditItemInfo$2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        val$labelEditText.getText().toString();
+        labelEditText.getText().toString();
         owner.showSelectIconDialog();
     }
 }
