@@ -52,7 +52,7 @@ final class Folder$8 implements Runnable {
                 FolderIcon.runPendingTask((FolderIcon) target);
                 return;
             default:
-                ((Launcher$92) target).this$0.showSetDefaultDesktopView();
+                ((Launcher$92) target).launcher.showSetDefaultDesktopView();
                 return;
         }
     }
