@@ -130,8 +130,8 @@ final class Folder$6 implements Runnable {
                 WidgetPreviewLoader$PreviewLoadTask pl = (WidgetPreviewLoader$PreviewLoadTask) this.target;
                 // The shared bitmap pool is locked while the bitmap is added. The field is then
                 // cleared so this task does not hand the same bitmap over twice.
-                synchronized (pl.this$0.mUnusedBitmaps) {
-                    pl.this$0.mUnusedBitmaps.add(pl.mBitmapToRecycle);
+                synchronized (pl.loader.mUnusedBitmaps) {
+                    pl.loader.mUnusedBitmaps.add(pl.mBitmapToRecycle);
                 }
                 pl.mBitmapToRecycle = null;
                 return;

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 /** A preview load whose old bitmap goes back to its loader's pool once the new one shows. */
 final class WidgetPreviewLoader$PreviewLoadTask {
-    final WidgetPreviewLoader this$0;
+    final WidgetPreviewLoader loader;
     Bitmap mBitmapToRecycle;
 
     WidgetPreviewLoader$PreviewLoadTask(WidgetPreviewLoader loader, Bitmap bitmapToRecycle) {
-        this$0 = loader;
+        this.loader = loader;
         mBitmapToRecycle = bitmapToRecycle;
     }
 }
