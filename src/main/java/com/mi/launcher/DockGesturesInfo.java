@@ -160,7 +160,7 @@ public final class DockGesturesInfo {
 
     public final void showDockGesturesDialog() {
         DialogBuilder builder = new DialogBuilder(mLauncher, DialogThemeUtil.getDialogTheme(mLauncher));
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         LayoutInflater inflater = LayoutInflater.from(params.context);
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.dialog_guestures_dock, null);
         builder.setView(viewGroup);
