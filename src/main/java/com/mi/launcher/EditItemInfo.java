@@ -413,7 +413,7 @@ public final class EditItemInfo {
                 new CancelListener(0, this));
         builder.setView(viewGroup);
         DismissListener dismissListener = new DismissListener(0, this);
-        DialogParams dialogParams = (DialogParams) builder.params;
+        DialogParams dialogParams = builder.params;
         dialogParams.onDismissListener = dismissListener;
         dialogParams.cancelable = true;
         mMaterialDialog = builder.create();
@@ -445,7 +445,7 @@ public final class EditItemInfo {
         drawables.add(mLauncher.getResources().getDrawable(R.drawable.edit_icon_crop_picture_as_square));
         drawables.add(mLauncher.getResources().getDrawable(R.drawable.edit_icon_crop_picture_no_crop));
         drawables.add(mLauncher.getResources().getDrawable(R.drawable.edit_icon_reset_default));
-        DialogParams dialogParams = (DialogParams) builder.params;
+        DialogParams dialogParams = builder.params;
         EditItemInfo$SelectIconAdapter selectIconAdapter = new EditItemInfo$SelectIconAdapter(this, dialogParams.context, list, drawables);
         // Cleared on every open so a previous crop choice does not carry over into the menu's
         // fall-through cases.
