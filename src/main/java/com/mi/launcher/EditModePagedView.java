@@ -82,7 +82,6 @@ import unnamed.CoroutineLauncher;
 import unnamed.DetachedRunnable;
 import unnamed.DialogBuilder;
 import unnamed.DialogClickListener2;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.DismissClickListener;
 import unnamed.DispatchRunnable3;
@@ -1091,7 +1090,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                         DialogBuilder builder = new DialogBuilder(this.mLauncher, DialogThemeUtil.getThemeResId(this.mLauncher));
                         builder.setTitle(R.string.editmode_super_folder_title);
                         builder.setMessage(R.string.super_folder_intro_text);
-                        ((DialogParams) builder.params).cancelable = false;
+                        builder.params.cancelable = false;
                         builder.setNegativeButton(R.string.got_it, new ClickHandler2(this, preferences));
                         builder.show();
                     } else {
