@@ -62,7 +62,6 @@ import unnamed.BgSelectDialog;
 import unnamed.ClockSettingHelper;
 import unnamed.ComposeThemeDialogFragment;
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.DispatchRunnable5;
 import unnamed.FreeStyleWidgetView;
@@ -436,7 +435,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                             // Inflated against the workspace for layout params only, not attached
                             // to it; the dialog holds the view.
                             View content = LayoutInflater.from(mLauncher).inflate(R.layout.simple_recyclerview, workspace, false);
-                            ((DialogParams) builder.params).title = "Widget themes";
+                            builder.params.title = "Widget themes";
                             builder.setView(content);
                             RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.rv);
                             View progress = content.findViewById(R.id.progress);
@@ -484,7 +483,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                         VivoWeatherClockView clock = (VivoWeatherClockView) this.anchorView;
                         DialogBuilder builder = new DialogBuilder(mLauncher, R.style.Lib_M3_Dark_Dialog);
                         View content = LayoutInflater.from(mLauncher).inflate(R.layout.simple_recyclerview, workspace, false);
-                        ((DialogParams) builder.params).title = "Widget themes";
+                        builder.params.title = "Widget themes";
                         builder.setView(content);
                         RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.rv);
                         View progress = content.findViewById(R.id.progress);
@@ -620,7 +619,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                 int dialogTheme = DialogThemeUtil.getDialogTheme(mLauncher);
                 DialogBuilder builder = new DialogBuilder(mLauncher, dialogTheme);
                 View content = LayoutInflater.from(mLauncher).inflate(R.layout.simple_recyclerview, workspace, false);
-                ((DialogParams) builder.params).title = "Select folder decoration";
+                builder.params.title = "Select folder decoration";
                 builder.setView(content);
                 RecyclerView recyclerView = (RecyclerView) content.findViewById(R.id.rv);
                 View progress = content.findViewById(R.id.progress);
