@@ -43,7 +43,6 @@ import java.io.InputStream;
 
 import unnamed.DialogBuilder;
 import unnamed.DialogClickListener2;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 
 /**
@@ -155,7 +154,7 @@ public class DesktopPreFragment extends SettingPreFragment {
 				public boolean onPreferenceClick(Preference paramAnonymousPreference) {
                     Activity activity = getActivity();
                     DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
-                    View layout = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.two_number_picker_preference_layout, null);
+                    View layout = LayoutInflater.from(builder.params.context).inflate(R.layout.two_number_picker_preference_layout, null);
 
                     int value = 2;
                     NumberPicker picker = (NumberPicker)layout.findViewById(R.id.picker1);
@@ -366,7 +365,7 @@ public class DesktopPreFragment extends SettingPreFragment {
                 public boolean onPreferenceClick(Preference preference) {
                     Activity activity = getActivity();
                     DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
-                    View seekbarLayout = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
+                    View seekbarLayout = LayoutInflater.from(builder.params.context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                     final SeekBar seekbar = (SeekBar) seekbarLayout.findViewById(R.id.drawerIconSizeseekBar);
                     final TextView textView = (TextView)seekbarLayout.findViewById(R.id.drawerIconSizetextView);
                     TextView hintView = (TextView) seekbarLayout.findViewById(R.id.drawerIconSizetextHint);
@@ -511,7 +510,7 @@ public class DesktopPreFragment extends SettingPreFragment {
                 public boolean onPreferenceClick(Preference preference) {
                     Activity activity  = getActivity();
                     DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
-                    View localView = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.two_number_picker_preference_layout, null);
+                    View localView = LayoutInflater.from(builder.params.context).inflate(R.layout.two_number_picker_preference_layout, null);
 
                     // Folder grid dialog. Rows range from 2 to 10 and columns from 1 to 5,
                     // narrower than the desktop grid.
@@ -651,7 +650,7 @@ public class DesktopPreFragment extends SettingPreFragment {
                     public boolean onPreferenceClick(Preference preference) {
                         Activity activity = getActivity();
                         DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
-                        View seekbarLayout = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
+                        View seekbarLayout = LayoutInflater.from(builder.params.context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                         final SeekBar seekbar = (SeekBar) seekbarLayout.findViewById(R.id.drawerIconSizeseekBar);
                         final TextView textView = (TextView)seekbarLayout.findViewById(R.id.drawerIconSizetextView);
                         TextView hintView = (TextView) seekbarLayout.findViewById(R.id.drawerIconSizetextHint);
