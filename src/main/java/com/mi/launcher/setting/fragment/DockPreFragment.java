@@ -19,7 +19,6 @@ import com.mi.launcher.setting.pref.SettingsActivity;
 import com.mi.launcher.setting.sub.IconListPreference;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.PrefsUtil;
 
@@ -79,7 +78,7 @@ public class DockPreFragment extends SettingPreFragment {
                 public final boolean onPreferenceClick(Preference preference) {
                     final Activity activity = getActivity();
                     DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
-                    View v = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
+                    View v = LayoutInflater.from(builder.params.context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                     final SeekBar myHeightSeekbar1 = (SeekBar) v.findViewById(R.id.drawerIconSizeseekBar);
                     final TextView mytextView1 = (TextView) v.findViewById(R.id.drawerIconSizetextView);
                     int textSize = (int) (SettingData.getDockIconSize(activity) * 100);
