@@ -14,7 +14,6 @@ import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.setting.pref.SettingsActivity;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.FolderIconScaleClickListener;
 import unnamed.GridSizeClickListener;
@@ -41,7 +40,7 @@ final class DrawerPreFragment$1 implements Preference.OnPreferenceClickListener 
                 final DrawerPreFragment drawerPreFragment = (DrawerPreFragment) this.owner;
                 Activity activity = drawerPreFragment.getActivity();
                 DialogBuilder dialogBuilder = new DialogBuilder(activity, DialogThemeUtil.getTheme(activity));
-                View layout = LayoutInflater.from(((DialogParams) dialogBuilder.params).context).inflate(R.layout.two_number_picker_preference_layout, null);
+                View layout = LayoutInflater.from(dialogBuilder.params.context).inflate(R.layout.two_number_picker_preference_layout, null);
                 NumberPicker r = (NumberPicker) layout.findViewById(R.id.picker1);
                 // Rows and columns are both limited to 2..10 in portrait.
                 r.setMaxValue(10);
@@ -73,7 +72,7 @@ final class DrawerPreFragment$1 implements Preference.OnPreferenceClickListener 
 
                 final Preference preference2 = FolderPreFragment.getFolderIconScalePref(folderPreFragment);
                 DialogBuilder builder = new DialogBuilder(activity2, DialogThemeUtil.getTheme(activity2));
-                View layout2 = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
+                View layout2 = LayoutInflater.from(builder.params.context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                 SeekBar seekBar = (SeekBar) layout2.findViewById(R.id.drawerIconSizeseekBar);
                 TextView textView3 = (TextView) layout2.findViewById(R.id.drawerIconSizetextView);
                 int current = (int) (SettingData.getFolderIconScale(activity2) * 100);
