@@ -13,7 +13,6 @@ import com.mi.launcher.cool.R;
 import java.util.ArrayList;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.GridSizeClickListener;
 
@@ -38,7 +37,7 @@ final class DrawerPreFragment$2 implements Preference.OnPreferenceClickListener 
                 final DrawerPreFragment drawerPreFragment = owner;
                 Activity activity = drawerPreFragment.getActivity();
                 DialogBuilder dialogBuilder = new DialogBuilder(activity, DialogThemeUtil.getTheme(activity));
-                View layout = LayoutInflater.from(((DialogParams) dialogBuilder.params).context).inflate(R.layout.two_number_picker_preference_layout, null);
+                View layout = LayoutInflater.from(dialogBuilder.params.context).inflate(R.layout.two_number_picker_preference_layout, null);
                 NumberPicker r = (NumberPicker) layout.findViewById(R.id.picker1);
                 r.setMaxValue(10);
                 r.setMinValue(2);
