@@ -15,7 +15,6 @@ import com.mi.launcher.locker.UnlockPatternActivity;
 import com.mi.launcher.setting.data.SettingData;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.TextSizeClickListener;
 
@@ -63,7 +62,7 @@ final class DrawerPreFragment$7 implements Preference.OnPreferenceClickListener 
 
                 // Drawer text size dialog
                 DialogBuilder dialogBuilder = new DialogBuilder(activity2, DialogThemeUtil.getTheme(activity2));
-                View layout = LayoutInflater.from(((DialogParams) dialogBuilder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
+                View layout = LayoutInflater.from(dialogBuilder.params.context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                 SeekBar seekBar = (SeekBar) layout.findViewById(R.id.drawerIconSizeseekBar);
                 TextView textView = (TextView) layout.findViewById(R.id.drawerIconSizetextView);
                 final TextView textView2 = (TextView) layout.findViewById(R.id.drawerIconSizetextHint);
