@@ -14,7 +14,6 @@ import com.mi.launcher.AppsDrawerGroupsActivity;
 import com.mi.launcher.cool.R;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.IconBgClickListener;
 
@@ -40,7 +39,7 @@ final class DrawerPreFragment$8 implements Preference.OnPreferenceClickListener 
                 Activity activity = drawerPreFragment.getActivity();
                 
                 DialogBuilder dialogBuilder = new DialogBuilder(activity, DialogThemeUtil.getTheme(activity));
-                View layout = LayoutInflater.from(((DialogParams) dialogBuilder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
+                View layout = LayoutInflater.from(dialogBuilder.params.context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                 SeekBar seekBar = (SeekBar) layout.findViewById(R.id.drawerIconSizeseekBar);
                 TextView textView = (TextView) layout.findViewById(R.id.drawerIconSizetextView);
                 seekBar.setMax(255);
