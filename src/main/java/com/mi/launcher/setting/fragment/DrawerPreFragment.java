@@ -25,7 +25,6 @@ import com.mi.launcher.setting.sub.IconListPreference;
 import com.mi.launcher.util.UIUtil;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.DrawerIconScaleClickListener;
 import unnamed.PrefsUtil;
@@ -221,7 +220,7 @@ public class DrawerPreFragment extends SettingPreFragment {
     public static void showIconScaleDialog(DrawerPreFragment drawerPreFragment, Activity activity, Preference preference) {
         DialogBuilder builder = new DialogBuilder(activity,
                 DialogThemeUtil.getTheme(activity));
-        View layout = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
+        View layout = LayoutInflater.from(builder.params.context).inflate(R.layout.preference_seekbar_drawericonsize, null);
         SeekBar seekBar = (SeekBar) layout.findViewById(R.id.drawerIconSizeseekBar);
         TextView textView = (TextView) layout.findViewById(R.id.drawerIconSizetextView);
         if (preference == drawerPreFragment.pref_drawer_icon_scale) {
