@@ -13,7 +13,6 @@ import com.mi.launcher.setting.data.SettingData;
 import com.mi.launcher.setting.pref.SettingsActivity;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.PickerDialogClickListener;
 import unnamed.SeekBarDialogClickListener;
@@ -42,7 +41,7 @@ final class FolderPreFragment$1 implements Preference.OnPreferenceClickListener
                 Activity activity = owner.getActivity();
                 int sViewType = FolderPreFragment.gridPickerType;
                 DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.resolveTheme(activity));
-                View view = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.two_number_picker_preference_layout, null);
+                View view = LayoutInflater.from(builder.params.context).inflate(R.layout.two_number_picker_preference_layout, null);
                 NumberPicker numberpicker1 = (NumberPicker) view.findViewById(R.id.picker1);
                 int i = 10;
                 // Rows are limited to 2..10 and columns to 1..5. The pickers start at the
@@ -82,7 +81,7 @@ final class FolderPreFragment$1 implements Preference.OnPreferenceClickListener
                 activity = owner.getActivity();
                 sViewType = FolderPreFragment.gridPickerType;
                 builder = new DialogBuilder(activity, DialogThemeUtil.resolveTheme(activity));
-                view = LayoutInflater.from(((DialogParams) builder.params).context).inflate(R.layout.preference_seekbar_drawericonsize, null);
+                view = LayoutInflater.from(builder.params.context).inflate(R.layout.preference_seekbar_drawericonsize, null);
                 SeekBar seekBar = (SeekBar) view.findViewById(R.id.drawerIconSizeseekBar);
                 TextView textView = (TextView) view.findViewById(R.id.drawerIconSizetextView);
                 ((TextView) view.findViewById(R.id.drawerIconSizetextHint)).setText(R.string.pref_text_size_hint);
