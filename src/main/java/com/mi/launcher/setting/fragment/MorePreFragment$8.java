@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.mi.launcher.cool.R;
 
 import unnamed.DialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 
 /**
@@ -22,7 +21,7 @@ final class MorePreFragment$8 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int id) {
         DialogBuilder builder = new DialogBuilder(this.owner.getActivity(), DialogThemeUtil.getDialogTheme(this.owner.getActivity()));
-        ((DialogParams) builder.params).message = "This will delete all old backup file";
+        builder.params.message = "This will delete all old backup file";
         builder.setNegativeButton(R.string.cancel, null);
         builder.setPositiveButton(R.string.ok, new DeleteFoldersClickListener(this));
         builder.show();
