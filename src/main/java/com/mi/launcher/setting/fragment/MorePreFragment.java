@@ -109,7 +109,7 @@ public class MorePreFragment extends SettingPreFragment {
         }
         MorePreFragment$OnRestoreDialogListener clickListener = new MorePreFragment$OnRestoreDialogListener(this);
         DialogBuilder builder = new DialogBuilder(getActivity(), DialogThemeUtil.getDialogTheme(getActivity()));
-        DialogParams b = (DialogParams) builder.params;
+        DialogParams b = builder.params;
         b.items = inFilesName;
         b.itemClickListener = clickListener;
         builder.setTitle(R.string.pref_more_restore_title);
@@ -133,7 +133,7 @@ public class MorePreFragment extends SettingPreFragment {
             BaseDialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
             String[] formats = new String[]{"New Restore Format", "Old Restore Format"};
             DialogClickListener2 formatListener = new DialogClickListener2(6, this);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.items = formats;
             params.itemClickListener = formatListener;
             builder.show();
