@@ -15,7 +15,6 @@ import com.mi.launcher.setting.pref.SettingsActivity;
 
 import unnamed.DialogBuilder;
 import unnamed.DialogConfirmListener;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 
 /**
@@ -47,7 +46,7 @@ final class ThemePreFragment$2 implements Preference.OnPreferenceClickListener {
                 int defaultIndex2 = SettingsActivity.DEFAULT_INDEX;
                 Activity activity = fragment.getActivity();
                 final DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
-                View view = LayoutInflater.from(((DialogParams) builder.params).context).inflate(
+                View view = LayoutInflater.from(builder.params.context).inflate(
                         R.layout.preference_seekbar_drawericonsize, null);
                 final SeekBar seekBar = (SeekBar) view.findViewById(R.id.drawerIconSizeseekBar);
                 final TextView textView = (TextView) view.findViewById(R.id.drawerIconSizetextView);
