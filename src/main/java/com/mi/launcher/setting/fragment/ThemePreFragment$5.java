@@ -40,7 +40,7 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceClickListener {
             return;
         }
         final DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         View view = LayoutInflater.from(params.context).inflate(
                 R.layout.theme_scan_font_dialog, null);
         final TextView pkgTextView = (TextView) view.findViewById(R.id.theme_scan_font_pakge);
@@ -68,7 +68,7 @@ final class ThemePreFragment$5 implements Preference.OnPreferenceClickListener {
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 Activity activity = owner.getActivity();
                 final DialogBuilder builder = new DialogBuilder(activity, DialogThemeUtil.getDialogTheme(activity));
-                View view = LayoutInflater.from(((DialogParams) builder.params).context).inflate(
+                View view = LayoutInflater.from(builder.params.context).inflate(
                         R.layout.preference_seekbar_drawericonsize, null);
                 final SeekBar seekBar = (SeekBar) view.findViewById(R.id.drawerIconSizeseekBar);
                 final TextView textView = (TextView) view.findViewById(R.id.drawerIconSizetextView);
