@@ -488,7 +488,7 @@ public class IconListPreference extends DialogPreference {
             // Uses its own dialog builder rather than the base class dialog, with the app's dialog
             // theme.
             DialogBuilder builder = new DialogBuilder(getContext(), DialogThemeUtil.getDialogTheme(this.getContext()));
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             // Syncs the checked row with the current value, as in onPrepareDialogBuilder.
             this.mClickedDialogEntryIndex = this.findIndexOfValue(this.mValue);
             BaseAdapter adapter = new BaseAdapter() {
@@ -637,7 +637,7 @@ public class IconListPreference extends DialogPreference {
             // The dark color mode forces the dark dialog style, whatever the default dialog theme
             // would be.
             DialogBuilder builder = new DialogBuilder(getContext(), TextUtils.equals("dark", SettingData.getColorMode(getContext())) ? R.style.Lib_M3_Dark_Dialog : DialogThemeUtil.getDialogTheme(this.getContext()));
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
 
             this.mClickedDialogEntryIndex = this.findIndexOfValue(this.mValue);
             BaseAdapter baseAdapter = new BaseAdapter() {
