@@ -357,7 +357,7 @@ public class IconListPreference2 extends DialogPreference {
             return;
         }
         DialogBuilder builder = new DialogBuilder(getContext(), DialogThemeUtil.getDialogTheme(getContext()));
-        DialogParams P = (DialogParams) builder.params;
+        DialogParams P = builder.params;
         mClickedDialogEntryIndex = findIndexOfValue(mValue);
         BaseAdapter baseAdapter = new BaseAdapter() {
             public final int getCount() {
@@ -376,7 +376,7 @@ public class IconListPreference2 extends DialogPreference {
                 LayoutInflater layoutInflater;
                 if (convertView == null) {
                     // Rows inflate from the builder's context, not the preference's.
-                    layoutInflater = LayoutInflater.from(((DialogParams) builder.params).context);
+                    layoutInflater = LayoutInflater.from(builder.params.context);
                     convertView = layoutInflater.inflate(R.layout.summary_listview_row2, parent,
                             false);
                 }
