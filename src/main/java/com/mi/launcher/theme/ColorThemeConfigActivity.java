@@ -33,7 +33,6 @@ import unnamed.BillingListener;
 import unnamed.BillingManager;
 import unnamed.DialogBuilder;
 import unnamed.DialogOkListener;
-import unnamed.DialogParams;
 import unnamed.DialogThemeUtil;
 import unnamed.Purchase;
 import unnamed.ReceiverUtils;
@@ -143,7 +142,7 @@ public class ColorThemeConfigActivity extends PreferenceActivity implements Shar
             pIconScale.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 public boolean onPreferenceClick(final Preference preference) {
                     final DialogBuilder dialog = new DialogBuilder(ColorThemeConfigActivity.this, DialogThemeUtil.getThemeId(ColorThemeConfigActivity.this));
-                    final LayoutInflater layoutInflater = LayoutInflater.from(((DialogParams) dialog.params).context);
+                    final LayoutInflater layoutInflater = LayoutInflater.from(dialog.params.context);
                     final View view = layoutInflater.inflate(R.layout.preference_seekbar_drawericonsize, null);
                     final SeekBar seekBar = (SeekBar) view.findViewById(R.id.drawerIconSizeseekBar);
                     final TextView textView = (TextView) view.findViewById(R.id.drawerIconSizetextView);
