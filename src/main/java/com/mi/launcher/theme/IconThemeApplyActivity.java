@@ -118,7 +118,7 @@ public class IconThemeApplyActivity extends Activity {
                 DialogThemeUtil.getDialogTheme(this));
         builder.setTitle(R.string.icon_theme_apply_dialog_title);
         String msg = getString(R.string.icon_theme_apply_dialog_msg, mAppName);
-        DialogParams p = (DialogParams) builder.params;
+        DialogParams p = builder.params;
         p.message = msg;
         // Finishes without setting a result, so the caller gets RESULT_CANCELED.
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
