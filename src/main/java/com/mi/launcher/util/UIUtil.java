@@ -64,7 +64,6 @@ import unnamed.AdLifecycleHelper;
 import unnamed.StringUtils2;
 import unnamed.DesktopLockListener;
 import unnamed.DialogThemeUtil;
-import unnamed.DialogParams;
 import unnamed.DispatcherIo;
 
 public abstract class UIUtil {
@@ -537,7 +536,7 @@ public abstract class UIUtil {
         builder.setView(dialogView);
         builder.setNegativeButton(R.string.cancel, new CancelClickListener(2));
         DesktopLockListener desktopLockListener = new DesktopLockListener(1, toShow);
-        ((DialogParams)builder.params).onDismissListener = desktopLockListener;
+        builder.params.onDismissListener = desktopLockListener;
         MaterialShapeDrawable materialShapeDrawable = builder.background;
         if (materialShapeDrawable != null) {
             materialShapeDrawable.setCornerRadius(context.getResources().getDimension(R.dimen.theme_card_round_corner));
