@@ -67,9 +67,9 @@ OnRippleCompleteListener, LauncherModel$ItemInfoFilter {
         // Any failure to open the calendar, such as no matching activity, is printed and otherwise
         // ignored.
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addCategory("android.intent.category.DEFAULT");
-            intent.setFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.parse("content://com.android.calendar/"), "time/epoch");
             ((Launcher) this.switching_field).startActivity(intent);
         } catch (Exception e) {
@@ -114,12 +114,12 @@ OnRippleCompleteListener, LauncherModel$ItemInfoFilter {
                 Set<String> folderSortSet =
                         SettingData.getFolderSortSet(folder
                                 .getContext());
-                String stringBuilder = "" +
+                String folderIdString = "" +
                         folder.mInfo.id;
                 // The id is stored only once, but sorting still runs on every click.
                 if (!folderSortSet
-                        .contains(stringBuilder)) {
-                    folderSortSet.add(stringBuilder);
+                        .contains(folderIdString)) {
+                    folderSortSet.add(folderIdString);
                     SettingData
                             .setFolderSortSet(folder.getContext(), folderSortSet);
                 }
