@@ -18,6 +18,7 @@ import android.preference.DialogPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -85,8 +86,8 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
      * when the first is empty. Returns null when both are empty or nothing resolves.
      */
     public static String getDefaultLauncherTitle(Context context, String homePackageName, String fallbackPackageName) {
-        Intent intent = new Intent("android.intent.action.MAIN", null);
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_HOME);
         boolean setPackage = false;
         if (!TextUtils.isEmpty(homePackageName)) {
             intent.setPackage(homePackageName);
@@ -151,24 +152,24 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         // The dismiss target is widened step by step. If the home icon sits in a FrameLayout
         // inside a LinearLayout, the whole LinearLayout dismisses the dialog. Otherwise the
         // FrameLayout does, or else the icon itself.
-        View findViewById = dialog.findViewById(android.R.id.home);
-        if (findViewById != null) {
+        View homeView = dialog.findViewById(android.R.id.home);
+        if (homeView != null) {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     dialog.dismiss();
                 }
             };
-            ViewParent parent = findViewById.getParent();
+            ViewParent parent = homeView.getParent();
             if (parent instanceof FrameLayout) {
-                ViewGroup parent2 = (ViewGroup) parent.getParent();
-                if (parent2 instanceof LinearLayout) {
-                    ((LinearLayout) parent2).setOnClickListener(onClickListener);
+                ViewGroup grandParent = (ViewGroup) parent.getParent();
+                if (grandParent instanceof LinearLayout) {
+                    ((LinearLayout) grandParent).setOnClickListener(onClickListener);
                 } else {
                     ((FrameLayout) parent).setOnClickListener(onClickListener);
                 }
             } else {
-                findViewById.setOnClickListener(onClickListener);
+                homeView.setOnClickListener(onClickListener);
             }
         }
     }
@@ -179,17 +180,17 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
      * instead.
      */
     public static boolean isDefaultKKLauncher(Context context) {
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 0);
-        String str = null;
+        String homeLabel = null;
         if (resolveInfo.activityInfo.packageName.equals("android")) {
-            str = context.getResources().getString(R.string.more_no_default_selected);
+            homeLabel = context.getResources().getString(R.string.more_no_default_selected);
         } else {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
-            str = getDefaultLauncherTitle(context, activityInfo.applicationInfo.packageName, activityInfo.packageName);
+            homeLabel = getDefaultLauncherTitle(context, activityInfo.applicationInfo.packageName, activityInfo.packageName);
         }
-        if (context.getResources().getString(R.string.application_name).equals(str)) {
+        if (context.getResources().getString(R.string.application_name).equals(homeLabel)) {
             return true;
         }
         return false;
@@ -239,7 +240,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     }
 
     /**
-     * When the first launch throws, it is retried with FLAG_ACTIVITY_NEW_TASK (268435456), which a
+     * When the first launch throws, it is retried with FLAG_ACTIVITY_NEW_TASK, which a
      * non-activity context needs. A second failure is ignored.
      */
     public static void startActivity(Context context, String fragmentTitle) {
@@ -248,7 +249,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
             } catch (Exception e2) {
@@ -265,10 +266,10 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
             intent.setComponent(new ComponentName("com.android.settings",
                     "com.android.settings.applications.ManageApplicationsActivity"));
             if (activity.getPackageManager().queryIntentActivities(intent, 1).size() <= 0) {
-                intent = new Intent("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS");
+                intent = new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS);
             }
         } else {
-            intent = new Intent("android.settings.MANAGE_ALL_APPLICATIONS_SETTINGS");
+            intent = new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS);
         }
         try {
             activity.startActivity(intent);
@@ -295,13 +296,13 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; every other result is dropped. Request 2 goes to whichever fragment
+        // Every result but RESULT_OK is dropped. Request 2 goes to whichever fragment
         // currently holds the SETTINGS_FRAGMENT tag.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 2) {
-                Fragment findFragmentByTag = getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
-                if (findFragmentByTag != null) {
-                    findFragmentByTag.onActivityResult(requestCode, resultCode, data);
+                Fragment settingsFragment = getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+                if (settingsFragment != null) {
+                    settingsFragment.onActivityResult(requestCode, resultCode, data);
                 }
             } else if (requestCode == 1101) {
                 // The static flag is set before the launch so the started screen can read it.
@@ -341,9 +342,9 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         if (this.isDarkMode) {
             WindowUtils.setDarkBars(this, true);
         }
-        View findViewById = findViewById(R.id.root_view);
-        if (findViewById != null) {
-            WindowUtils.applyInsets(findViewById, true);
+        View rootView = findViewById(R.id.root_view);
+        if (rootView != null) {
+            WindowUtils.applyInsets(rootView, true);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.mToolbar = toolbar;
@@ -439,12 +440,11 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         if (title != null) {
             extras.putString(":android:show_fragment_title", title.toString());
         }
-        Fragment fragmentInstantiate = Fragment.instantiate(this, fragment, extras);
-        FragmentTransaction fragmentTransactionBeginTransaction = getFragmentManager().beginTransaction();
-        fragmentTransactionBeginTransaction.replace(R.id.fragment_container, fragmentInstantiate, "SETTINGS_FRAGMENT");
-        // 4097 is TRANSIT_FRAGMENT_OPEN. The entry is added to the back stack, so Back returns to
-        // the previous screen.
-        fragmentTransactionBeginTransaction.setTransition(4097).addToBackStack((String) null).commit();
+        Fragment fragmentInstance = Fragment.instantiate(this, fragment, extras);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragmentInstance, "SETTINGS_FRAGMENT");
+        // The entry is added to the back stack, so Back returns to the previous screen.
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack(null).commit();
         return true;
     }
 
@@ -461,10 +461,10 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     /**
      * Does nothing until onCreate has set the toolbar.
      */
-    public final void setActionBarTitle(String str) {
+    public final void setActionBarTitle(String title) {
         Toolbar toolbar = this.mToolbar;
         if (toolbar != null) {
-            toolbar.setTitle(str);
+            toolbar.setTitle(title);
         }
     }
 }
