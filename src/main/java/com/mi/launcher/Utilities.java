@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
@@ -326,8 +327,7 @@ public abstract class Utilities {
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        return context.getSharedPreferences("com.mi.launcher.prefs", 0);
+        return context.getSharedPreferences("com.mi.launcher.prefs", Context.MODE_PRIVATE);
     }
 
     public static void getScreenSize(Context context, Point point) {
@@ -335,9 +335,9 @@ public abstract class Utilities {
             return;
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        // Orientation 1 is portrait, where x takes the shorter side. Any other value puts the
+        // In portrait x takes the shorter side. Any other orientation puts the
         // longer side in x. A null context leaves point unchanged.
-        if (resources.getConfiguration().orientation == 1) {
+        if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             point.x = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
             point.y = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
             return;
@@ -348,7 +348,7 @@ public abstract class Utilities {
 
     public static double getScreenSizeOfDevice(Context context) {
         Point point = new Point();
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRealSize(point);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(point);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // This is the diagonal in inches. 1080x1920 at 480 dpi is 2.25 by 4.0 inches, about 4.59
         // in total.
