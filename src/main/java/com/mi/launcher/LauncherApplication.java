@@ -178,22 +178,22 @@ public class LauncherApplication extends Application implements ViewModelStoreOw
                     if (WindowUtils.detectLowMemory) {
                         // total memory in GiB
                         double totalRAM = memoryInfo.totalMem / 1073741824.0;
-                        boolean f = memoryInfo.lowMemory;
+                        boolean reportedLowMemory = memoryInfo.lowMemory;
                         final String hardware = Build.HARDWARE.toLowerCase();
-                        boolean f1;
+                        boolean lowEndDevice;
                         try {
                             final String SoC = WindowUtils.getSocName().toLowerCase();
-                            f1 = hardware.contains("spreadtrum") || hardware.contains("sp9863a") || SoC.contains("ums9230") || SoC.contains("sp9863a");
+                            lowEndDevice = hardware.contains("spreadtrum") || hardware.contains("sp9863a") || SoC.contains("ums9230") || SoC.contains("sp9863a");
                         } catch (Exception ignored1) {
-                            f1 = false;
+                            lowEndDevice = false;
                         }
                         // Matching chips use a higher cutoff: a 6 GiB device (6.0) is low-memory
                         // there but not elsewhere.
-                        f1 = (f1) ? (totalRAM < 6.2) : (totalRAM < 4.2);
+                        lowEndDevice = (lowEndDevice) ? (totalRAM < 6.2) : (totalRAM < 4.2);
                         // Hardware names starting with "mt" are low-memory below 4.5 even if the
                         // chip check passed.
-                        if (hardware.startsWith("mt")) if (totalRAM < 4.5) f1 = true;
-                        WindowUtils.isLowMemory = f || f1;
+                        if (hardware.startsWith("mt")) if (totalRAM < 4.5) lowEndDevice = true;
+                        WindowUtils.isLowMemory = reportedLowMemory || lowEndDevice;
                     } else WindowUtils.isLowMemory = true;
                 }
             } catch (Exception e) {
@@ -314,9 +314,9 @@ public class LauncherApplication extends Application implements ViewModelStoreOw
                 boolean isAtLeastS = Utilities.ATLEAST_S;
             }
             final SharedPreferences sPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-            boolean f = sPrefs.getBoolean("pref_help_to_debug", false);
+            boolean helpToDebug = sPrefs.getBoolean("pref_help_to_debug", false);
             // Reopens the debug log only when the user enabled it and it is not already running.
-            if (f) if (!LogDebuger.isDebugerStarted()) {
+            if (helpToDebug) if (!LogDebuger.isDebugerStarted()) {
                 try {
                     LogDebuger.reOpen(this);
                 } catch (IOException e) {
@@ -334,11 +334,11 @@ public class LauncherApplication extends Application implements ViewModelStoreOw
                     field.setAccessible(true);
                     Handler mH = (Handler) field.get(object);
                     if (mH != null) {
-                        Field field2 = Class.forName("android.os.Handler").getDeclaredField("mCallback");
-                        field2.setAccessible(true);
-                        field2.setAccessible(true);
-                        Handler.Callback callback = (Handler.Callback) field2.get(mH);
-                        field2.set(mH, new MainHandlerCallback());
+                        Field callbackField = Class.forName("android.os.Handler").getDeclaredField("mCallback");
+                        callbackField.setAccessible(true);
+                        callbackField.setAccessible(true);
+                        Handler.Callback callback = (Handler.Callback) callbackField.get(mH);
+                        callbackField.set(mH, new MainHandlerCallback());
                     }
                 }
             } catch (Exception e) {
@@ -413,7 +413,7 @@ public class LauncherApplication extends Application implements ViewModelStoreOw
                     // background executor.
                     BackgroundExecutor.execute(new DispatchRunnable4(17, context, intent));
                 }
-            }, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 4);
+            }, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_NOT_EXPORTED);
             // Startup end is recorded only on this path; the error path below never reaches it.
             StartupStats.get().onAppCreateEnd();
             return;
