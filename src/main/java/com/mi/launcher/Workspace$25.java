@@ -27,24 +27,22 @@ final class Workspace$25 implements LauncherModel$ItemInfoFilter {
         // Matches inside user folders are grouped per folder; other matches are mapped to their
         // view through children and go into childrenToRemove.
         boolean isUserFolder = StringUtils2.isUserFolder(folderInfo);
-        HashSet hashSet = this.componentNames;
         if (isUserFolder) {
-            if (hashSet.contains(componentName)) {
-                HashMap hashMap = this.folderAppsToRemove;
-                ArrayList arrayList;
+            if (componentNames.contains(componentName)) {
+                ArrayList folderApps;
                 // The folder's list is created on its first match, so each folder is a single key
                 // holding all of its matches.
-                if (hashMap.containsKey(folderInfo)) {
-                    arrayList = (ArrayList) hashMap.get(folderInfo);
+                if (folderAppsToRemove.containsKey(folderInfo)) {
+                    folderApps = (ArrayList) folderAppsToRemove.get(folderInfo);
                 } else {
-                    arrayList = new ArrayList();
-                    hashMap.put(folderInfo, arrayList);
+                    folderApps = new ArrayList();
+                    folderAppsToRemove.put(folderInfo, folderApps);
                 }
                 // The cast requires a matched folder item to be a ShortcutInfo.
-                arrayList.add((ShortcutInfo) itemInfo);
+                folderApps.add((ShortcutInfo) itemInfo);
                 return true;
             }
-        } else if (hashSet.contains(componentName)) {
+        } else if (componentNames.contains(componentName)) {
             this.childrenToRemove.add((View) this.children.get(itemInfo));
             return true;
         }
