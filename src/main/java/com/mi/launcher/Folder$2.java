@@ -40,7 +40,7 @@ final class Folder$2 implements View.OnClickListener {
                 Folder$FolderColor folderColor3 = Folder$FolderColor.FOLDER_COLOR_3;
                 Folder$FolderColor folderColor4 = Folder$FolderColor.FOLDER_COLOR_4;
                 Folder$FolderColor folderColor5 = Folder$FolderColor.FOLDER_COLOR_5;
-                Folder$FolderColor folderColor6 = Folder$FolderColor.FOLDER_COLOR_1;
+                Folder$FolderColor folderColor1 = Folder$FolderColor.FOLDER_COLOR_1;
                 // The check mark comes off the item matching the stored color before the new one
                 // is marked; a stored 0 clears the FOLDER_COLOR_1 item.
                 switch (folder.mInfo.mFolderIconColor) {
@@ -62,14 +62,14 @@ final class Folder$2 implements View.OnClickListener {
                         break;
                     case -460819:
                     case 0:
-                        ((ImageView) Folder.getColorPickerItems(folder).get(folderColor6))
+                        ((ImageView) Folder.getColorPickerItems(folder).get(folderColor1))
                                 .setImageDrawable(null);
                         break;
                 }
                 // -1 means the clicked view matches none of the five colors; then nothing is
                 // stored, yet the preview below is still refreshed.
                 int color =
-                        folderColor == folderColor6 ? Folder$FolderColor.getColor(folderColor6) :
+                        folderColor == folderColor1 ? Folder$FolderColor.getColor(folderColor1) :
                                 folderColor == folderColor2
                                         ? Folder$FolderColor.getColor(folderColor2) : folderColor ==
                                         folderColor3
@@ -140,12 +140,12 @@ final class Folder$2 implements View.OnClickListener {
                 // picker with 69; other modes do nothing.
                 if (mode == 1001) {
                     String selectedPackages = HideAppsShowActivity.getSelectedPackages(hideAppsShowActivity);
-                    String string = hideAppsShowActivity.getString(R.string.select_app_to_hide);
+                    String title = hideAppsShowActivity.getString(R.string.select_app_to_hide);
                     int resultCanceled = ChoseAppsActivity.RESULT_CANCELED;
                     Intent intent = new Intent(hideAppsShowActivity, ChoseAppsActivity.class);
                     intent.putExtra("bound_selected_pkg", selectedPackages);
                     intent.putExtra("bound_request_code", 33);
-                    intent.putExtra("bound_activity_title", string);
+                    intent.putExtra("bound_activity_title", title);
                     hideAppsShowActivity.startActivityForResult(intent, 33);
                     return;
                 } else if (mode != 1002) {
