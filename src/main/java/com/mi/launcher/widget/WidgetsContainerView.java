@@ -32,6 +32,7 @@ import com.mi.launcher.ItemInfo;
 import com.mi.launcher.Launcher;
 import com.mi.launcher.LauncherAppState;
 import com.mi.launcher.LauncherAppWidgetInfo;
+import com.mi.launcher.LauncherSettings;
 import com.mi.launcher.PendingAddItemInfo;
 import com.mi.launcher.PendingAddKKWidgetInfo;
 import com.mi.launcher.Utilities;
@@ -78,23 +79,22 @@ public class WidgetsContainerView extends BaseContainerView
                 String action = intent.getAction();
                 int state = WidgetBroadcastHelper.state;
                 if (TextUtils.equals(action, "com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO")) {
-                    int intExtra = intent.getIntExtra("widget_id", -1);
-                    boolean booleanExtra = intent.getBooleanExtra("is_drop_widget", false);
+                    int widgetId = intent.getIntExtra("widget_id", -1);
+                    boolean isDropWidget = intent.getBooleanExtra("is_drop_widget", false);
                     // The broadcast is honoured only when its id equals the id the provider will
                     // hand out next. Broadcasts for any other id leave the pending widget
                     // untouched.
-                    if (intExtra == ((int) LauncherAppState.getLauncherProvider().getNextNewItemId())) {
-                        PendingAddKKWidgetInfo pendingAddKKWidgetInfo2 = widgetsContainerView.mPendingAddKKWidgetInfo;
-                        if (pendingAddKKWidgetInfo2 != null) {
+                    if (widgetId == ((int) LauncherAppState.getLauncherProvider().getNextNewItemId())) {
+                        if (widgetsContainerView.mPendingAddKKWidgetInfo != null) {
                             // With the drop flag set, the cell picked during the drag is reused.
                             // With it unset, null makes addWidgetToNearestPage fall back to {-1,
                             // -1}.
-                            int[] mTargetCell = booleanExtra ? launcher.getWorkspace().mTargetCell : null;
-                            PendingAddKKWidgetInfo mPendingAddKKWidgetInfo2 = widgetsContainerView.mPendingAddKKWidgetInfo;
+                            int[] targetCell = isDropWidget ? launcher.getWorkspace().mTargetCell : null;
+                            PendingAddKKWidgetInfo pendingInfo = widgetsContainerView.mPendingAddKKWidgetInfo;
                             // WidgetBroadcastHelper is told about the widget only when the add
                             // succeeded.
-                            if (addWidgetToNearestPage(widgetsContainerView, mPendingAddKKWidgetInfo2.info, mPendingAddKKWidgetInfo2, mTargetCell)) {
-                                WidgetBroadcastHelper.onWidgetAdded(launcher, intExtra);
+                            if (addWidgetToNearestPage(widgetsContainerView, pendingInfo.info, pendingInfo, targetCell)) {
+                                WidgetBroadcastHelper.onWidgetAdded(launcher, widgetId);
                             }
                             // The pending widget is cleared even when the add failed, so a
                             // repeated broadcast cannot add it twice.
@@ -104,16 +104,15 @@ public class WidgetsContainerView extends BaseContainerView
                         return;
                     }
                 } else if (TextUtils.equals(action, "com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE")) {
-                    int intExtra2 = intent.getIntExtra("appWidgetId", -1);
-                    boolean booleanExtra2 = intent.getBooleanExtra("extra_is_drop_widget", false);
+                    int widgetId = intent.getIntExtra("appWidgetId", -1);
+                    boolean isDropWidget = intent.getBooleanExtra("extra_is_drop_widget", false);
                     // Uses the same id check as the action above, under different extra keys, but
                     // sends no notification after adding.
-                    if (intExtra2 == ((int) LauncherAppState.getLauncherProvider().getNextNewItemId())) {
-                        PendingAddKKWidgetInfo pendingAddKKWidgetInfo3 = widgetsContainerView.mPendingAddKKWidgetInfo;
-                        if (pendingAddKKWidgetInfo3 != null) {
-                            int[] mTargetCell2 = booleanExtra2 ? launcher.getWorkspace().mTargetCell : null;
-                            PendingAddKKWidgetInfo mPendingAddKKWidgetInfo3 = widgetsContainerView.mPendingAddKKWidgetInfo;
-                            addWidgetToNearestPage(widgetsContainerView, mPendingAddKKWidgetInfo3.info, mPendingAddKKWidgetInfo3, mTargetCell2);
+                    if (widgetId == ((int) LauncherAppState.getLauncherProvider().getNextNewItemId())) {
+                        if (widgetsContainerView.mPendingAddKKWidgetInfo != null) {
+                            int[] targetCell = isDropWidget ? launcher.getWorkspace().mTargetCell : null;
+                            PendingAddKKWidgetInfo pendingInfo = widgetsContainerView.mPendingAddKKWidgetInfo;
+                            addWidgetToNearestPage(widgetsContainerView, pendingInfo.info, pendingInfo, targetCell);
                             widgetsContainerView.mPendingAddKKWidgetInfo = null;
                             return;
                         }
@@ -122,11 +121,11 @@ public class WidgetsContainerView extends BaseContainerView
                 } else if (TextUtils.equals(action, "action_clock_view_update")) {
                     // This action has no id check. Any such broadcast adds whatever widget is
                     // pending.
-                    boolean booleanExtra3 = intent.getBooleanExtra("extra_is_drop_widget", false);
+                    boolean isDropWidget = intent.getBooleanExtra("extra_is_drop_widget", false);
                     if (widgetsContainerView.mPendingAddKKWidgetInfo != null) {
-                        int[] mTargetCell3 = booleanExtra3 ? launcher.getWorkspace().mTargetCell : null;
-                        PendingAddKKWidgetInfo mPendingAddKKWidgetInfo4 = widgetsContainerView.mPendingAddKKWidgetInfo;
-                        addWidgetToNearestPage(widgetsContainerView, mPendingAddKKWidgetInfo4.info, mPendingAddKKWidgetInfo4, mTargetCell3);
+                        int[] targetCell = isDropWidget ? launcher.getWorkspace().mTargetCell : null;
+                        PendingAddKKWidgetInfo pendingInfo = widgetsContainerView.mPendingAddKKWidgetInfo;
+                        addWidgetToNearestPage(widgetsContainerView, pendingInfo.info, pendingInfo, targetCell);
                         widgetsContainerView.mPendingAddKKWidgetInfo = null;
                         return;
                     }
@@ -172,8 +171,8 @@ public class WidgetsContainerView extends BaseContainerView
     }
 
     // Adds the pending widget to the page nearest to the center of the screen.
-    public static boolean addWidgetToNearestPage(WidgetsContainerView widgetsContainerView, LauncherAppWidgetInfo launcherAppWidgetInfo, Object obj, int[] iArr) {
-        int[] iArr2 = new int[]{launcherAppWidgetInfo.spanX, launcherAppWidgetInfo.spanY};
+    public static boolean addWidgetToNearestPage(WidgetsContainerView widgetsContainerView, LauncherAppWidgetInfo launcherAppWidgetInfo, Object pendingInfo, int[] targetCell) {
+        int[] span = new int[]{launcherAppWidgetInfo.spanX, launcherAppWidgetInfo.spanY};
         Workspace workspace = widgetsContainerView.mLauncher.getWorkspace();
         // -1 means no page is near the center, as during a scroll, so the page being scrolled to
         // is used instead.
@@ -186,10 +185,10 @@ public class WidgetsContainerView extends BaseContainerView
             return false;
         }
         // {-1, -1} marks no preferred cell.
-        if (iArr == null) {
-            iArr = new int[]{-1, -1};
+        if (targetCell == null) {
+            targetCell = new int[]{-1, -1};
         }
-        return widgetsContainerView.mLauncher.addKKWidgetFromDrop((PendingAddKKWidgetInfo) obj, -100, currentScreenId, iArr, iArr2, null);
+        return widgetsContainerView.mLauncher.addKKWidgetFromDrop((PendingAddKKWidgetInfo) pendingInfo, LauncherSettings.Favorites.CONTAINER_DESKTOP, currentScreenId, targetCell, span, null);
     }
 
     public final void addWidgets(WidgetsModel widgetsModel) {
