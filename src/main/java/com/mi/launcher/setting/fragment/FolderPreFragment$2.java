@@ -28,14 +28,14 @@ final class FolderPreFragment$2 implements Preference.OnPreferenceChangeListener
     public final int switchType;
     final Object owner;
 
-    public FolderPreFragment$2(int i, Object obj)
+    public FolderPreFragment$2(int switchType, Object owner)
     {
-        switchType = i;
-        owner = obj;
+        this.switchType = switchType;
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj)
+    public final boolean onPreferenceChange(Preference preference, Object newValue)
     {
         boolean result = false;
         BitmapType sAsBitmap = BitmapType.INSTANCE;
@@ -45,7 +45,7 @@ final class FolderPreFragment$2 implements Preference.OnPreferenceChangeListener
             case 0:
                 int currentPageIndex = SettingsActivity.DEFAULT_INDEX;
                 // The new value must be a numeric string, otherwise parseInt throws.
-                int which = Integer.parseInt((String)obj);
+                int which = Integer.parseInt((String)newValue);
                 int sViewType = FolderPreFragment.gridPickerType;
                 // Choosing 5 is never accepted here. The picker launches only when no custom image
                 // is set yet, the fragment is attached, and the host is a SettingsActivity.
@@ -81,7 +81,7 @@ final class FolderPreFragment$2 implements Preference.OnPreferenceChangeListener
                 return result;
             case 1:
                 currentPageIndex = SettingsActivity.DEFAULT_INDEX;
-                which = Integer.parseInt((String)obj);
+                which = Integer.parseInt((String)newValue);
                 if(which == 5)
                 {
                     if(!DesktopPreFragment.isSetCustom((DesktopPreFragment)owner) && ((DesktopPreFragment)owner).getActivity() != null)
@@ -110,47 +110,45 @@ final class FolderPreFragment$2 implements Preference.OnPreferenceChangeListener
 
                 return result;
             case 2:
-                Preference enabledPreference2;
+                Preference quickAZBarPreference;
                 currentPageIndex = SettingsActivity.DEFAULT_INDEX;
-                int i = Integer.parseInt((String)obj);
-                int sViewType2;
-                int m = 3;
+                int i = Integer.parseInt((String)newValue);
+                int sortState;
                 // Choosing 3 starts activity 301. Its result arrives later, so the state read next
                 // is the one from before. The change goes through only if the state was already 3.
-                if(i == m) {
+                if(i == 3) {
                     ((DrawerSortPreference)owner).startActivityForResult(new Intent(((DrawerSortPreference)owner).mContext, DraggableGridViewPagerTestActivity.class), 301);
-                    sViewType2 = DrawerSortPreference.getSaveTheSortState((DrawerSortPreference)owner);
-                    if(sViewType2 != m) {
+                    sortState = DrawerSortPreference.getSaveTheSortState((DrawerSortPreference)owner);
+                    if(sortState != 3) {
                         return false;
                     }
                 }
                 DrawerSortPreference.setSaveTheSortState((DrawerSortPreference)owner, i);
 
-                enabledPreference2 = (Preference)DrawerSortPreference.getDrawerQuickAZBarPreference((DrawerSortPreference)owner);
-                sViewType2 = DrawerSortPreference.getSaveTheSortState((DrawerSortPreference)owner);
+                quickAZBarPreference = DrawerSortPreference.getDrawerQuickAZBarPreference((DrawerSortPreference)owner);
+                sortState = DrawerSortPreference.getSaveTheSortState((DrawerSortPreference)owner);
                 // result doubles as the A-Z bar flag, true only for state 0. It is then reset so
                 // the change is always accepted.
-                if(sViewType2 == 0) {
+                if(sortState == 0) {
                     result = true;
 
                 }
-                enabledPreference2.setEnabled(result);
+                quickAZBarPreference.setEnabled(result);
 
                 result = true;
 
                 return result;
             case 3:
-                ((GmailUnreadPreFragment$UnreadMessage)owner).check = (Boolean)obj;
+                ((GmailUnreadPreFragment$UnreadMessage)owner).check = (Boolean)newValue;
                 return true;
             default:
                 currentPageIndex = SettingsActivity.DEFAULT_INDEX;
                 // The value is parsed as a float and truncated. For example, "37.8" becomes 37.
-                i = (int)Float.parseFloat((String)obj);
+                i = (int)Float.parseFloat((String)newValue);
 
-                Context mContext = ((SidebarEverywherePrefFragment)owner).mContext;
+                Context context = ((SidebarEverywherePrefFragment)owner).mContext;
 
-                String thePrefKeyOfdragHandleTransparent = "drag_handle_opacity";
-                LayoutInflaterUtils.putIntPref(mContext, i, thePrefKeyOfdragHandleTransparent);
+                LayoutInflaterUtils.putIntPref(context, i, "drag_handle_opacity");
 
                 // Any non-zero opacity unchecks the transparency checkbox, if it exists.
                 if (i != 0 && SidebarEverywherePrefFragment.getDragHandleTransparent((SidebarEverywherePrefFragment)owner) != null)
