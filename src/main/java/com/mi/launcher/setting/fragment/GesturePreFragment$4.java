@@ -1,6 +1,5 @@
 package com.mi.launcher.setting.fragment;
 
-import android.app.Fragment;
 import android.preference.Preference;
 
 import com.mi.launcher.setting.pref.SettingsActivity;
@@ -14,29 +13,27 @@ final class GesturePreFragment$4 implements Preference.OnPreferenceClickListener
 	public final int action;
 	final GesturePreFragment owner;
 
-	public GesturePreFragment$4(GesturePreFragment gesturePreFragment, int i) {
-		action = i;
-		owner = gesturePreFragment;
+	public GesturePreFragment$4(GesturePreFragment owner, int action) {
+		this.action = action;
+		this.owner = owner;
 	}
 
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
-		int i = action;
-		Object obj = owner;
-		switch (i) {
+		switch (action) {
 		default: {
 			int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-			GesturePreFragment.showAppChooserAcivity(((Fragment)obj).getActivity(), preference);
+			GesturePreFragment.showAppChooserAcivity(owner.getActivity(), preference);
 			return false;
 		}
 		case 1: {
 			int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-			GesturePreFragment.showAppChooserAcivity(((Fragment)obj).getActivity(), preference);
+			GesturePreFragment.showAppChooserAcivity(owner.getActivity(), preference);
 			return false;
 		}
 		case 0: {
 			int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-			GesturePreFragment.showAppChooserAcivity(((Fragment)obj).getActivity(), preference);
+			GesturePreFragment.showAppChooserAcivity(owner.getActivity(), preference);
 			return false;
 		}
 		}
