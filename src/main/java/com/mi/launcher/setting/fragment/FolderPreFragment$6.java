@@ -16,30 +16,30 @@ final class FolderPreFragment$6 implements Preference.OnPreferenceChangeListener
     final Preference maxFolderGridSizePref;
     final FolderPreFragment owner;
 
-    public FolderPreFragment$6(FolderPreFragment folderpreferencefragment, Preference preference, Preference preference1) { owner = folderpreferencefragment;
-        folderTransitionPref = preference;
-        maxFolderGridSizePref = preference1; }
+    public FolderPreFragment$6(FolderPreFragment owner, Preference folderTransitionPref, Preference maxFolderGridSizePref) { this.owner = owner;
+        this.folderTransitionPref = folderTransitionPref;
+        this.maxFolderGridSizePref = maxFolderGridSizePref; }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj)
+    public final boolean onPreferenceChange(Preference preference, Object newValue)
     {
 
         // TextUtils.equals handles null. The native style uses black labels and enables the
         // transition, grid size and background colour.
-        if (TextUtils.equals((CharSequence)obj, "android_native_style"))
+        if (TextUtils.equals((CharSequence)newValue, "android_native_style"))
         {
             SettingData.setFolderIconLabelColor(owner.mContext, Color.BLACK);
             folderTransitionPref.setEnabled(true);
             maxFolderGridSizePref.setEnabled(true);
             FolderPreFragment.getFolderBackgroundColorPref(owner).setEnabled(true);
 
-        } else if (TextUtils.equals((CharSequence)obj, "mi_style")) {
+        } else if (TextUtils.equals((CharSequence)newValue, "mi_style")) {
             SettingData.setFolderIconLabelColor(owner.mContext, Color.WHITE);
             folderTransitionPref.setEnabled(false);
             FolderPreFragment.getFolderBackgroundColorPref(owner).setEnabled(false);
             maxFolderGridSizePref.setEnabled(false);
 
-        } else if (TextUtils.equals((CharSequence)obj, "emui_style")) {
+        } else if (TextUtils.equals((CharSequence)newValue, "emui_style")) {
             SettingData.setFolderIconLabelColor(owner.mContext, Color.WHITE);
             folderTransitionPref.setEnabled(false);
             FolderPreFragment.getFolderBackgroundColorPref(owner).setEnabled(false);
