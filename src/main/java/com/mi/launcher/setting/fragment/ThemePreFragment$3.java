@@ -26,22 +26,20 @@ final class ThemePreFragment$3 implements Preference.OnPreferenceClickListener {
     public final int action;
     final Object owner;
 
-    public ThemePreFragment$3(int i, Object o) {
-        action = i;
-        owner = o;
+    public ThemePreFragment$3(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int action = this.action;
-        Object obj = owner;
         switch (action) {
             case 0:
-                KKStoreTabHostActivity.start(((ThemePreFragment) obj).mContext, "THEME");
+                KKStoreTabHostActivity.start(((ThemePreFragment) owner).mContext, "THEME");
                 return false;
             case 1:
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-                CommonSecurityAndPrivacyPreFragment fragment = (CommonSecurityAndPrivacyPreFragment) obj;
+                CommonSecurityAndPrivacyPreFragment fragment = (CommonSecurityAndPrivacyPreFragment) owner;
                 final Activity activity = fragment.getActivity();
                 fragment.getActivity();
                 Activity prefsActivity = fragment.getActivity();
@@ -60,7 +58,7 @@ final class ThemePreFragment$3 implements Preference.OnPreferenceClickListener {
                 return true;
             case 2:
                 int defaultIndex2 = SettingsActivity.DEFAULT_INDEX;
-                LauncherSettingFragment fragment2 = (LauncherSettingFragment) obj;
+                LauncherSettingFragment fragment2 = (LauncherSettingFragment) owner;
                 String strPattern = SettingData.getCommonChangeUnlockPattern(fragment2.getActivity());
                 // Both null and empty count as no pattern set. With a pattern set, the user must
                 // unlock first (request code 1102) before reaching the screen.
@@ -83,7 +81,7 @@ final class ThemePreFragment$3 implements Preference.OnPreferenceClickListener {
             default:
                 int defaultIndex3 = SettingsActivity.DEFAULT_INDEX;
                 // In this branch the owner is a PreferenceScreen, not a fragment.
-                SettingsActivity.initDialogActionBar((PreferenceScreen) obj);
+                SettingsActivity.initDialogActionBar((PreferenceScreen) owner);
                 return false;
         }
     }
