@@ -86,7 +86,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
         // A num of 0 or less leaves the hotseat with no pages.
         removeAllViews();
 
-        PagedView.LayoutParams lp = new PagedView.LayoutParams(-1, -1);
+        PagedView.LayoutParams lp = new PagedView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         DeviceProfile grid = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile();
         int hotseatLandscapeOffsetRank = grid.hotseatAllAppsRank;
