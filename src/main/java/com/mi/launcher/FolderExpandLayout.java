@@ -134,7 +134,7 @@ public class FolderExpandLayout extends FrameLayout {
             BubbleTextView textView = holder.bubbleTextView;
             ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
             if (layoutParams == null) {
-                layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             layoutParams.width = itemWidth;
             layoutParams.height = itemHeight;
