@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -61,9 +62,8 @@ public class LauncherLoadingTermsView extends ConstraintLayout {
         this.detail = this.findViewById(R.id.terms_detail);
         this.exit = this.findViewById(R.id.terms_exit);
         this.backgroundPreview = this.findViewById(R.id.background_preview);
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the whole flag set rather than adding
-        // to it.
-        this.exit.getPaint().setFlags(8);
+        // setFlags replaces the whole flag set rather than adding to it.
+        this.exit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // The wallpaper preview is set only on MI devices, and only when the layout contains the
         // view.
         if (this.backgroundPreview != null && Utilities.IS_MI) {
