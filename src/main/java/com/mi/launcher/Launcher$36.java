@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ final class Launcher$36 extends AnimatorListenerAdapter {
     }
 
     public final void onAnimationEnd(Animator animation) {
-        boolean bl = true;
+        boolean canRetry = true;
 
         super.onAnimationEnd(animation);
         try {
@@ -43,13 +44,13 @@ final class Launcher$36 extends AnimatorListenerAdapter {
             // Only a SecurityException for the Settings main activity gets a retry, using the
             // generic settings action.
             if (intent.getComponent() != null && (TextUtils.equals(intent.getComponent().flattenToString(), "com.android.settings/com.android.settings.Settings"))) {
-                Intent settingsIntent = new Intent("android.settings.SETTINGS");
+                Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
                 settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 // The retry is skipped when Launcher.isAppLock reports the component as locked.
                 if (Launcher.isAppLock(owner, settingsIntent.getComponent())) {
-                    bl = false;
+                    canRetry = false;
                 }
-                if (bl) {
+                if (canRetry) {
                     try {
                         owner.startActivity(settingsIntent, ActivityOptions.makeCustomAnimation(owner.getApplicationContext(), 0, R.anim.fade_out_normal).toBundle());
                         // Returning here keeps the error toast from showing after a successful
