@@ -2,12 +2,13 @@ package com.mi.launcher.setting.fragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 public final class NotificationSettingsClickListener implements DialogInterface.OnClickListener {
     public final DockPreFragment$1 source;
 
-    public NotificationSettingsClickListener(DockPreFragment$1 me) {
-        this.source = me;
+    public NotificationSettingsClickListener(DockPreFragment$1 source) {
+        this.source = source;
     }
 
     /**
@@ -15,8 +16,8 @@ public final class NotificationSettingsClickListener implements DialogInterface.
      * in its own task.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((NotificationPreFragment) this.source.fragment).startActivity(intent);
         dialogInterface.dismiss();
