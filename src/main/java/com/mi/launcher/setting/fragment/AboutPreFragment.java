@@ -156,10 +156,10 @@ public class AboutPreFragment extends SettingPreFragment {
             versionPref.setOnPreferenceClickListener(preference -> {
                 Context activity = AboutPreFragment.this.getActivity();
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.share_subject));
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.share_subject));
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             activity.getResources().getString(R.string.share_message, "com.mi.launcher.cool"));
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.btn_share)));
                 } catch (Exception e) {
