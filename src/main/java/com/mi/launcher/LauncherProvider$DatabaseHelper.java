@@ -880,7 +880,7 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
     public static void markUpgradedFromOldDatabase(LauncherProvider$DatabaseHelper helper)
     {
         // Writes the reverse of the flags onCreate sets. commit writes synchronously.
-        SharedPreferences.Editor editor = helper.mContext.getSharedPreferences("com.mi.launcher.prefs", 0).edit();
+        SharedPreferences.Editor editor = helper.mContext.getSharedPreferences("com.mi.launcher.prefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("UPGRADED_FROM_OLD_DATABASE", true);
         editor.putBoolean("EMPTY_DATABASE_CREATED", false);
         editor.commit();
@@ -1304,7 +1304,7 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
             // With no candidate found, the CALL_BUTTON action is resolved at the end and saved as
             // the phone default (dockType 0).
             app = new Intent();
-            app.setAction("android.intent.action.CALL_BUTTON");
+            app.setAction(Intent.ACTION_CALL_BUTTON);
             if (tab && tmp != null) {
                 app = AppUtil.getIntent(tmp.packageName, tmp.name);
             }
@@ -1486,7 +1486,7 @@ final class LauncherProvider$DatabaseHelper extends SQLiteOpenHelper {
             app = new Intent(Intent.ACTION_VIEW);
 
             app.addCategory(Intent.CATEGORY_DEFAULT);
-            app.addCategory("android.intent.category.BROWSABLE");
+            app.addCategory(Intent.CATEGORY_BROWSABLE);
             app.setDataAndType(Uri.parse("http://"), null);
             // A found candidate replaces the generic http VIEW intent. Otherwise that intent is
             // resolved at the end (dockType 3).
