@@ -73,7 +73,7 @@ public final class ChangeIconPreference
         if (mSelf == null)
         {
             ChangeIconPreference preference = new ChangeIconPreference();
-            preference.mPref = context.getSharedPreferences("change_icon", 0);
+            preference.mPref = context.getSharedPreferences("change_icon", Context.MODE_PRIVATE);
             mSelf = preference;
         }
         return mSelf;
