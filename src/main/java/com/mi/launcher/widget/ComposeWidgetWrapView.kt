@@ -45,7 +45,7 @@ class ComposeWidgetWrapView constructor(
         mWidgetContainer.setStartColor(Color.TRANSPARENT)
         mWidgetContainer.setEndColor(Color.TRANSPARENT)
         composeView = ComposeWidgetView(Objects.requireNonNull(context))
-        mWidgetContainer.addView(composeView, FrameLayout.LayoutParams(-1, -1))
+        mWidgetContainer.addView(composeView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // The container's params must already be FrameLayout.LayoutParams. The container is
         // centered with no side margins.
         val layoutParams = mWidgetContainer.getLayoutParams() as FrameLayout.LayoutParams
