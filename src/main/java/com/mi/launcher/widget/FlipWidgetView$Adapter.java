@@ -24,8 +24,8 @@ final class FlipWidgetView$Adapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // -1 is MATCH_PARENT. The height is the cached tallest page height.
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, FlipWidgetView.getContainerHeight(widgetView));
+        // The height is the cached tallest page height.
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FlipWidgetView.getContainerHeight(widgetView));
         View child = (View) FlipWidgetView.getViews(widgetView).get(viewType);
         child.setLayoutParams(lp);
         return new FlipWidgetView$Holder(child);
@@ -36,7 +36,7 @@ final class FlipWidgetView$Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         View itemView = ((FlipWidgetView$Holder) holder).itemView;
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         if (layoutParams == null)
-            layoutParams = new RecyclerView.LayoutParams(-1, FlipWidgetView.getContainerHeight(widgetView));
+            layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, FlipWidgetView.getContainerHeight(widgetView));
         // The height is re-applied on every bind, because containerHeight changes after
         // updateAppWidgetSize.
         layoutParams.height = FlipWidgetView.getContainerHeight(widgetView);
