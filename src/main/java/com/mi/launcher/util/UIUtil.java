@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -771,7 +772,7 @@ public abstract class UIUtil {
             // instead, still subject to the app lock check.
             AppUtil.openPackageAndClassnameWithIsAppLock(activity, "com.android.settings", "com.android.settings.Settings", true);
         } catch (Exception e) {
-            Intent intent = new Intent("android.settings.SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_SETTINGS);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             if (!Launcher.isAppLock(activity, intent.getComponent())) {
