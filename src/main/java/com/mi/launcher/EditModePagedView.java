@@ -573,7 +573,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
             filter.addAction("com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO");
             filter.addAction("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE");
             filter.addAction("action_clock_view_update");
-            ReceiverUtils.registerReceiver(view.getContext(), view.selectWidget, filter, 4);
+            ReceiverUtils.registerReceiver(view.getContext(), view.selectWidget, filter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }
     }
