@@ -723,7 +723,7 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
     }
 
     public static void setFolderIconPreBgColor(int backColor, long id, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_folder_preview_icon", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_folder_preview_icon", Context.MODE_PRIVATE).edit();
         // There is one preview color per folder id. bind reads it back, defaulting to 0.
         editor.putInt("folder_icon_color_" + id, backColor);
         editor.apply();
@@ -1108,7 +1108,7 @@ public class Folder extends RevealBackgroundView implements DragSource, View.OnC
             // skipped there.
             if (!EMUI_STYLE) {
                 // Folders with no saved preview color read 0.
-                mInfo.mFolderIconColor = getContext().getSharedPreferences("pref_folder_preview_icon", 0).getInt("folder_icon_color_" + info.id, 0);
+                mInfo.mFolderIconColor = getContext().getSharedPreferences("pref_folder_preview_icon", Context.MODE_PRIVATE).getInt("folder_icon_color_" + info.id, 0);
                 Drawable drawable = ((ImageView) mFolderOptionButton).getDrawable();
                 if (drawable instanceof BitmapDrawable) {
                     BitmapDrawable drawable2 = new BitmapDrawable(((BitmapDrawable) drawable).getBitmap());
