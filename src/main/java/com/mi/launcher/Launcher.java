@@ -143,11 +143,11 @@ public class Launcher extends com.mi.slidingmenu.BaseActivity implements View.On
         com.mi.launcher.alive.AliveJobService.startUploadService(this);
         // flag 4: not exported; NotificationAccessService sends to this package only.
         unnamed.ReceiverUtils.registerReceiverCompat(this, mBadgeReceiver,
-                new android.content.IntentFilter(AppBadgeReceiver.action(this)), 4);
+                new android.content.IntentFilter(AppBadgeReceiver.action(this)), RECEIVER_NOT_EXPORTED);
         unnamed.ReceiverUtils.registerReceiverCompat(this, mGroupsReceiver,
-                new android.content.IntentFilter(DrawerGroupsReceiver.ACTION), 4);
+                new android.content.IntentFilter(DrawerGroupsReceiver.ACTION), RECEIVER_NOT_EXPORTED);
         // A new install's first start (LauncherApplication sets the flag) opens the guide once.
-        android.content.SharedPreferences firstActions = getSharedPreferences("AppStartFirstActions", 0);
+        android.content.SharedPreferences firstActions = getSharedPreferences("AppStartFirstActions", MODE_PRIVATE);
         if (firstActions.getBoolean("IsFirstRunWelcome", false)) {
             firstActions.edit().putBoolean("IsFirstRunWelcome", false).commit();
             startActivity(new Intent(this, com.mi.launcher.guide.LauncherGuideActivity.class));
