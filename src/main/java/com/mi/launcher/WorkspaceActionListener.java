@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,11 +118,10 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
             case 101:
                 if (packageName != null) {
                     Intent detailsIntent = new Intent();
-                    detailsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    // A null fragment gives a plain package:<name> URI. The flag 268435456 is
-                    // Intent.FLAG_ACTIVITY_NEW_TASK.
-                    detailsIntent.setData(Uri.fromParts("package", packageName, (String)null));
-                    detailsIntent.addFlags(268435456);
+                    detailsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    // A null fragment gives a plain package:<name> URI.
+                    detailsIntent.setData(Uri.fromParts("package", packageName, null));
+                    detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     try {
                         mLauncher.startActivity(detailsIntent);
@@ -208,7 +208,7 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
             case 103:
                 if (packageName != null) {
                     Uri packageUri = Uri.parse("package:" + packageName);
-                    Intent deleteIntent = new Intent("android.intent.action.DELETE", packageUri);
+                    Intent deleteIntent = new Intent(Intent.ACTION_DELETE, packageUri);
 
                     try {
                         mLauncher.startActivity(deleteIntent);
@@ -566,9 +566,9 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                     // silently.
                     if (packageName != null && !TextUtils.isEmpty(packageName)) {
                         Uri marketUri = Uri.parse("market://details?id=" + packageName);
-                        Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                         marketIntent.setPackage("com.android.vending");
-                        marketIntent.addFlags(268435456);
+                        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mLauncher.startActivity(marketIntent);
                     }
                 } catch (Exception e) {
