@@ -262,7 +262,7 @@ public class AppChooserActivity extends ToolbarActivity {
             mKKShortcutsAdapter = new ActivityListAdapter(null, true, false, true);
             mAppsAdapter = new ActivityListAdapter(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), false, true, false);
             mShortcutsAdapter = new ActivityListAdapter(new Intent(
-                    "android.intent.action.CREATE_SHORTCUT").addCategory(
+                    Intent.ACTION_CREATE_SHORTCUT).addCategory(
                     Intent.CATEGORY_DEFAULT), false, false, false);
         }
         if (mKKShortcutsAdapter != null && mKKShortcutsList != null
