@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceGroup;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
@@ -33,8 +34,8 @@ public class CommonSecurityAndPrivacyPreFragment extends SettingPreFragment {
      * failure is ignored.
      */
     public static void openSystemSettings(CommonSecurityAndPrivacyPreFragment commonSecurityAndPrivacyPreFragment) {
-        Intent intent = new Intent("android.settings.SETTINGS");
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             commonSecurityAndPrivacyPreFragment.getContext().startActivity(intent);
         } catch (Exception ignored) {
