@@ -69,7 +69,7 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
         this.mTarget = target;
         this.mPView = parentView;
         WindowManager windowManager = (WindowManager) context
-                .getSystemService("window");
+                .getSystemService(Context.WINDOW_SERVICE);
         this.mScreenWidth = windowManager.getDefaultDisplay().getWidth();
         this.mScreenHeight = windowManager.getDefaultDisplay().getHeight();
         this.mInflater = LayoutInflater.from(context);
