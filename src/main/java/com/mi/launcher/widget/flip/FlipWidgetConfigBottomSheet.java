@@ -288,7 +288,7 @@ public class FlipWidgetConfigBottomSheet extends BaseDialogFragment{
         // A failed registration is ignored. onDestroy then swallows the failed unregister.
         try {
             ReceiverUtils.registerReceiver(context, frameReceiver,
-                    new IntentFilter("com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO"), 4);
+                    new IntentFilter("com.xmodel.rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
         }
     }
