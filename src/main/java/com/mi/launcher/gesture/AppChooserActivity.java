@@ -334,7 +334,7 @@ public class AppChooserActivity extends ToolbarActivity {
                                             View view,
                                             int position,
                                             long id) {
-                        int i = 0;
+                        int gestureTag = 0;
                         boolean changed = true;
 
                         // Row 0 of the action list is the "default" row, whose item id is -1.
@@ -344,20 +344,20 @@ public class AppChooserActivity extends ToolbarActivity {
                         } else {
                             // The list has the default row in front, so list position 3 maps to
                             // mInfos index 2.
-                            i = ((AppInfo) (mKKShortcutsAdapter.mInfos).get(position - (mKKShortcutsAdapter.mAllowUseDefault ? 1 : 0))).guestureTag;
+                            gestureTag = mKKShortcutsAdapter.mInfos.get(position - (mKKShortcutsAdapter.mAllowUseDefault ? 1 : 0)).guestureTag;
                             // A tag of -1 is ignored, and the chooser stays open.
-                            if (i == -1) {
+                            if (gestureTag == -1) {
                                 return;
                             }
                         }
 
                         if (mFlingGesture != 0) {
                             if (mFlingGesture == 3 || mFlingGesture == 4) {
-                                saveDockGesture(sDockGesturesInfo, i, null, null, null, mFlingGesture);
+                                saveDockGesture(sDockGesturesInfo, gestureTag, null, null, null, mFlingGesture);
                             }
                         } else {
                             PreferenceManager.getDefaultSharedPreferences(mContext).edit()
-                                    .putString(mPreferenceKey, "" + i).commit();
+                                    .putString(mPreferenceKey, "" + gestureTag).commit();
                         }
                         end(changed);
                     }
@@ -367,7 +367,7 @@ public class AppChooserActivity extends ToolbarActivity {
         mAppsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
-                AppInfo appInfo = (AppInfo) (mAppsAdapter.mInfos).get(position - (mAppsAdapter.mAllowUseDefault ? 1 : 0));
+                AppInfo appInfo = mAppsAdapter.mInfos.get(position - (mAppsAdapter.mAllowUseDefault ? 1 : 0));
                 StringBuffer stringbuffer = new StringBuffer();
                 if (appInfo != null) {
                     // The stored value has the form "package;class;title;", trailing semicolon
