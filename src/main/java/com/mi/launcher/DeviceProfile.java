@@ -751,8 +751,8 @@ public final class DeviceProfile {
 
         // Integer.parseInt throws NumberFormatException on a non-numeric string, so these prefs
         // must hold digits.
-        float gapScaleLeftRight = (int) ( 0+ (Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_desktop_horizontal_margin", "1"))));
-        float gapScaleTopBottom = (int) ( 0 + (Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_desktop_vertical_margin", "1"))));
+        float gapScaleLeftRight = ( 0+ (Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_desktop_horizontal_margin", "1"))));
+        float gapScaleTopBottom = ( 0 + (Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(launcher).getString("pref_desktop_vertical_margin", "1"))));
 
         // Only 0 and 2 are kept and any other value becomes 1. Each scale is squared where it is
         // used, so the steps give 0, 1 or 4 times the margin. For example, an 8px edge margin with
