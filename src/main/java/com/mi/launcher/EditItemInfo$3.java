@@ -33,8 +33,8 @@ final class EditItemInfo$3 implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         StructuralPolicy policy = StructuralPolicy.DEFAULT;
         Bitmap bitmap;
-        int width;
-        float f;
+        int useFixedScale;
+        float scale;
         switch (which) {
             case 0:
                 if (owner.mIconView.getDrawable() instanceof BitmapDrawable) {
@@ -50,10 +50,10 @@ final class EditItemInfo$3 implements DialogInterface.OnClickListener {
                     float[] maskInfo = Utilities.shouldAddMask(bitmap);
                     // If the first value from shouldAddMask is below 0.9, the image is scaled by
                     // 1.1 before masking; otherwise by the second value.
-                    width = maskInfo[0] < 0.9f ? 1 : 0;
-                    float f2 = maskInfo[1];
-                    if (width == 1) {
-                        f2 = 1.1f;
+                    useFixedScale = maskInfo[0] < 0.9f ? 1 : 0;
+                    float iconScale = maskInfo[1];
+                    if (useFixedScale == 1) {
+                        iconScale = 1.1f;
                     }
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
                     bitmapDrawable.setBounds(rect);
@@ -61,7 +61,7 @@ final class EditItemInfo$3 implements DialogInterface.OnClickListener {
                     Canvas canvas = new Canvas();
                     canvas.setBitmap(bitmap);
                     canvas.save();
-                    canvas.scale(f2, f2, (float) (rect.width() / 2), (float) (rect.height() / 2));
+                    canvas.scale(iconScale, iconScale, (float) (rect.width() / 2), (float) (rect.height() / 2));
                     bitmapDrawable.draw(canvas);
                     canvas.restore();
                     // This overwrites a static field on Launcher each time it runs.
@@ -90,14 +90,14 @@ final class EditItemInfo$3 implements DialogInterface.OnClickListener {
                     Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                     // Shrinks the icon to 70% about its centre. The mask is drawn behind with
                     // DST_OVER, so it fills the area around the icon.
-                    f = 0.7f;
+                    scale = 0.7f;
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
                     bitmapDrawable.setBounds(rect);
                     bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas();
                     canvas.setBitmap(bitmap);
                     canvas.save();
-                    canvas.scale(f, f, (float) (rect.width() / 2), (float) (rect.height() / 2));
+                    canvas.scale(scale, scale, (float) (rect.width() / 2), (float) (rect.height() / 2));
                     bitmapDrawable.draw(canvas);
                     canvas.restore();
                     Launcher.sBackgroundIconBelow = (BitmapDrawable) EditItemInfo.getLauncher(owner).getResources().getDrawable(R.drawable.theme_round_mask);
