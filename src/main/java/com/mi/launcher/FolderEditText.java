@@ -14,20 +14,20 @@ public class FolderEditText extends EditText {
     }
 
     @Override
-    public final boolean onKeyPreIme(int i2, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. It is caught before the IME consumes it, so back ends name
-        // editing, and the event still passes to super. setFolder must be called before then.
-        if (keyEvent.getKeyCode() == 4) {
+    public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
+        // Back is caught before the IME consumes it, so it ends name editing, and the event still
+        // passes to super. setFolder must be called before then.
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             mFolder.doneEditingFolderName();
         }
-        return super.onKeyPreIme(i2, keyEvent);
+        return super.onKeyPreIme(keyCode, keyEvent);
     }
 
     public void setFolder(Folder folder) {
         mFolder = folder;
     }
 
-    public FolderEditText(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public FolderEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
