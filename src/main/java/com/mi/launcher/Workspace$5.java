@@ -19,9 +19,8 @@ final class Workspace$5 extends GestureDetector.SimpleOnGestureListener {
         // Ignored unless the workspace allows double taps. With the gesture on, runs gesture
         // action 7; otherwise opens the gesture settings screen.
         if (Workspace.canHandleDoubleTap(workspace)) {
-            boolean z = Workspace.mDoubleTapGestureOn;
             Launcher launcher = workspace.mLauncher;
-            if (z) {
+            if (Workspace.mDoubleTapGestureOn) {
                 UIUtil.startGestureAction(7, launcher, 0, null, null, null);
             } else {
                 SettingsActivity.startActivity(launcher, "gueture");
