@@ -10,8 +10,8 @@ public final class Folder$GridComparator implements Comparator {
 
     final int mNumCols;
 
-    public Folder$GridComparator(int i) {
-        mNumCols = i;
+    public Folder$GridComparator(int numCols) {
+        mNumCols = numCols;
     }
 
     @Override
