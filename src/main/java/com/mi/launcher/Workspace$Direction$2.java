@@ -4,13 +4,13 @@ import android.util.Property;
 import android.view.View;
 
 final class Workspace$Direction$2 extends Property {
-    public Workspace$Direction$2(Class cls, String str) {
-        super(cls, str);
+    public Workspace$Direction$2(Class type, String name) {
+        super(type, name);
     }
 
     @Override // android.util.Property
-    public final Object get(Object obj) {
-        View view = (View) obj;
+    public final Object get(Object object) {
+        View view = (View) object;
         return null;
     }
 
@@ -19,7 +19,7 @@ final class Workspace$Direction$2 extends Property {
      * explicitly.
      */
     @Override // android.util.Property
-    public final void set(Object obj, Object obj2) {
-        ((View) obj).setTranslationX(((Float) obj2).floatValue());
+    public final void set(Object object, Object value) {
+        ((View) object).setTranslationX(((Float) value).floatValue());
     }
 }
