@@ -21,13 +21,13 @@ public final class FolderAutoScrollHelper extends EdgeAutoScroller {
     }
 
     @Override
-    public final boolean canTargetScrollVertically(int i) {
+    public final boolean canTargetScrollVertically(int direction) {
         // Scroll checks and scroll steps go straight to the wrapped ScrollView.
-        return mTarget.canScrollVertically(i);
+        return mTarget.canScrollVertically(direction);
     }
 
     @Override
-    public final void scrollTargetBy(int i, int i2) {
-        mTarget.scrollBy(i, i2);
+    public final void scrollTargetBy(int deltaX, int deltaY) {
+        mTarget.scrollBy(deltaX, deltaY);
     }
 }
