@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -857,7 +858,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
                 for (int i = mGroups.size() - 1; i >= 0; i--) {
                     AppsCustomizeCellLayout aCL = getAppsCustomizeCellLayout(mGroups.get(i).mGroupId);
                     setupPage(aCL);
-                    addView(aCL, new PagedView$LayoutParams(-1, -1));
+                    addView(aCL, new PagedView$LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             }
 
@@ -877,7 +878,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
             for (int j = 0; j < numPages; ++j) {
                 AppsCustomizeCellLayout aCL = getAppsCustomizeCellLayout("APPS");
                 setupPage(aCL);
-                addView(aCL, new PagedView$LayoutParams(-1, -1));
+                addView(aCL, new PagedView$LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             }
 
@@ -1912,12 +1913,11 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems
                 }
             }
         }
-        // This is the fallback when there is no device profile. Orientation 2 is
-        // Configuration.ORIENTATION_LANDSCAPE and reads the landscape prefs; anything else uses
-        // the portrait settings.
+        // This is the fallback when there is no device profile. Landscape reads the landscape
+        // prefs; anything else uses the portrait settings.
         int orientation = mLauncher.getResources().getConfiguration().orientation;
         // landscape
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             String sharedPrefsName = SettingData.THEME_FILE_PATH;
             rowsAndColumns[0] = PreferenceManager.getDefaultSharedPreferences(mLauncher)
                     .getInt("pref_drawer_landscape_grid_row_size",
