@@ -217,7 +217,7 @@ public final class AppsCustomizeRecyclerViewAdapter extends RecyclerView.Adapter
                 }
                 ViewGroup.LayoutParams layoutParams = pagedViewIcon.getLayoutParams();
                 if (layoutParams == null) {
-                    layoutParams = new AbsListView.LayoutParams(-1, this.mCellHeight, 2);
+                    layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.mCellHeight, 2);
                 }
                 // Height is always reset because recycled views may have been sized for an earlier
                 // cell height.
@@ -240,7 +240,7 @@ public final class AppsCustomizeRecyclerViewAdapter extends RecyclerView.Adapter
                 folderIcon.setOnKeyListener(this.mParent);
                 ViewGroup.LayoutParams layoutParams = folderIcon.getLayoutParams();
                 if (layoutParams == null) {
-                    layoutParams = new AbsListView.LayoutParams(-1, this.mCellHeight, 2);
+                    layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.mCellHeight, 2);
                 }
                 layoutParams.height = this.mCellHeight;
                 int padding = (int) Math.max(0.0f, (float) this.mPaddingTopBottom / 2.0f);
