@@ -3,6 +3,7 @@ package com.mi.launcher;
 import android.appwidget.AppWidgetHostView;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -969,8 +970,7 @@ public final class DeviceProfile {
 
     public final void updateFromConfiguration(Resources resources, int wPx, int hPx,
                                         int awPx, int ahPx, Context context, boolean updateDrawerDefaults) {
-        // Configuration.ORIENTATION_LANDSCAPE is 2.
-        isLandscape = resources.getConfiguration().orientation == 2;
+        isLandscape = resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         isTablet = resources.getBoolean(R.bool.is_tablet);
         isLargeTablet = resources.getBoolean(R.bool.is_large_tablet);
         widthPx = wPx;
