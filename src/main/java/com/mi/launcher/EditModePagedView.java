@@ -2580,7 +2580,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                 AppsCustomizeCellLayout layout = getAppsCustomizeCellLayout();
 
                 setupPage(layout);
-                addView(layout, new PagedView$LayoutParams(-1, -1));
+                addView(layout, new PagedView$LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
             // Control the visibilities of the scrubber and the page indicator
@@ -2666,7 +2666,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements
                 layout.setPadding(0, top, 0, top / 2);
                 setupLayoutPage(layout);
 
-                addView(layout, new PagedView$LayoutParams(-1, -1));
+                addView(layout, new PagedView$LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else if (type == EditModePagedView$ContentType.SCREEN_LAYOUT) {
             setBackground(null);
