@@ -7,8 +7,8 @@ import com.mi.launcher.util.FileUtil;
 public final class DeleteFoldersClickListener implements DialogInterface.OnClickListener {
     public final MorePreFragment$8 source;
 
-    public DeleteFoldersClickListener(MorePreFragment$8 me) {
-        this.source = me;
+    public DeleteFoldersClickListener(MorePreFragment$8 source) {
+        this.source = source;
     }
 
     /**
@@ -16,10 +16,10 @@ public final class DeleteFoldersClickListener implements DialogInterface.OnClick
      * on each pass, so the bound follows its current length.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MorePreFragment fragment = source.owner;
-        for (int i3 = 0; i3 < MorePreFragment.getInFiles(fragment).length; i3++) {
-            String path = MorePreFragment.getInFiles(fragment)[i3].getPath();
+        for (int i = 0; i < MorePreFragment.getInFiles(fragment).length; i++) {
+            String path = MorePreFragment.getInFiles(fragment)[i].getPath();
             FileUtil.deleteFolder(path);
         }
         dialogInterface.dismiss();
