@@ -9,12 +9,12 @@ final class DrawerPreFragment$3 implements Preference.OnPreferenceChangeListener
    
     public final int mode;
 
-    public DrawerPreFragment$3(int i) {
-        this.mode = i;
+    public DrawerPreFragment$3(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final boolean onPreferenceChange(final Preference preference, Object obj) {
+    public final boolean onPreferenceChange(final Preference preference, Object newValue) {
         switch (mode) {
             case 0:
                 return true;
