@@ -101,9 +101,8 @@ public class DrawerSortingPreference extends SettingPreFragment
                 android.view.ViewGroup.LayoutParams params = lv.getLayoutParams();
                 if (params != null)
                 {
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the list takes only the height
-                    // of its rows.
-                    params.height = -2;
+                    // The list takes only the height of its rows.
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     lv.setLayoutParams(params);
                 }
                 ViewGroup parent = (ViewGroup)lv.getParent();
@@ -114,7 +113,7 @@ public class DrawerSortingPreference extends SettingPreFragment
                     {
                         // The parent also wraps its content. Every sibling of the list is squeezed
                         // to a height of 1 pixel, so only the list takes up space.
-                        params2.height = -2;
+                        params2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         for (int i = 0; i < parent.getChildCount(); i++)
                         {
                             View child = parent.getChildAt(i);
