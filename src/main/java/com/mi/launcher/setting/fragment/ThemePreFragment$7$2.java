@@ -43,9 +43,9 @@ final class ThemePreFragment$7$2 extends Handler {
                 break;
             // the scanned package count changed
             case 2:
-                String str = fragment.getString(R.string.pref_theme_scan_font_count,
+                String countText = fragment.getString(R.string.pref_theme_scan_font_count,
                         res.PkgCount);
-                countTextView.setText(str);
+                countTextView.setText(countText);
 
                 break;
             // the scan is finished
