@@ -24,25 +24,25 @@ public class CommonSecurityAndPrivacyPrefActivity extends AppCompatActivity {
     private CommonSecurityAndPrivacyPreFragment topLevelPreferences = null;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // For request 71 the hidden-apps list is saved only on RESULT_OK. For request 68 it is
         // saved whenever an intent comes back, whatever the result code.
-        if (i != 68) {
-            if (i == 71 && i2 == -1) {
-                String stringExtra = intent.getStringExtra("intent_key_apps");
-                PreferenceManager.getDefaultSharedPreferences(this).edit().putString("pref_common_set_hidden_apps_for_guest_mode", stringExtra).commit();
+        if (requestCode != 68) {
+            if (requestCode == 71 && resultCode == RESULT_OK) {
+                String apps = intent.getStringExtra("intent_key_apps");
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putString("pref_common_set_hidden_apps_for_guest_mode", apps).commit();
             }
         } else if (intent != null) {
-            String stringExtra2 = intent.getStringExtra("intent_key_apps");
+            String apps = intent.getStringExtra("intent_key_apps");
             try {
                 // commit() writes synchronously, so the value is stored before this method
                 // returns.
-                PreferenceManager.getDefaultSharedPreferences(this).edit().putString("pref_common_select_application", stringExtra2).commit();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putString("pref_common_select_application", apps).commit();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class CommonSecurityAndPrivacyPrefActivity extends AppCompatActivity {
     /**
      * Safe to call before onCreate assigns the toolbar. The title is then just skipped.
      */
-    public final void setActionBarTitle(String str) {
+    public final void setActionBarTitle(String title) {
         Toolbar toolbar = this.mToolbar;
         if (toolbar != null) {
-            toolbar.setTitle(str);
+            toolbar.setTitle(title);
         }
     }
 }
