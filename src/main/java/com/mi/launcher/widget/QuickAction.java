@@ -243,14 +243,13 @@ public final class QuickAction implements View.OnClickListener, View.OnKeyListen
         }
         ViewGroup myView = mContentView;
         if (myView != null) {
-            // -2 is WRAP_CONTENT.
-            this.mPopupWindow.setWidth(-2);
-            this.mPopupWindow.setHeight(-2);
+            this.mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             this.mPopupWindow.setTouchable(true);
             this.mPopupWindow.setFocusable(true);
             this.mPopupWindow.setOutsideTouchable(true);
 
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             myView.setLayoutParams(layoutParams);
             if (mArrowView != null)
                 mContentView.removeView(mArrowView);
