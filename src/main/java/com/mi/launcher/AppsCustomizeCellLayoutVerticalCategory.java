@@ -136,18 +136,18 @@ public final class AppsCustomizeCellLayoutVerticalCategory extends AppsCustomize
      * example, an install 3 days old (259200000 ms) lands in the week bucket. Empty buckets get no
      * heading, and null apps are skipped.
      */
-    private void bindAdapterbyTime(CategoryAdapter categoryAdapter, ArrayList<AppInfo> arrayList,
-            ArrayList<FolderInfo> arrayList2, int sort) {
+    private void bindAdapterbyTime(CategoryAdapter categoryAdapter, ArrayList<AppInfo> apps,
+            ArrayList<FolderInfo> folders, int sort) {
         Resources res = this.mLauncher.getResources();
-        if (arrayList2.size() > 0) {
+        if (folders.size() > 0) {
             String installed_folder = res.getString(R.string.category_installed_folder);
-            categoryAdapter.addCategory(installed_folder, new ArrayList<ItemInfo>(arrayList2));
+            categoryAdapter.addCategory(installed_folder, new ArrayList<ItemInfo>(folders));
         }
         ArrayList<ItemInfo> today_list = new ArrayList<>();
         ArrayList<ItemInfo> week_list = new ArrayList<>();
         ArrayList<ItemInfo> month_list = new ArrayList<>();
         ArrayList<ItemInfo> longtime_list = new ArrayList<>();
-        for (AppInfo appInfo : arrayList) {
+        for (AppInfo appInfo : apps) {
             if (appInfo == null) continue;
             long install_time = appInfo.firstInstallTime;
             long gap_time = System.currentTimeMillis() - install_time;
@@ -255,7 +255,7 @@ public final class AppsCustomizeCellLayoutVerticalCategory extends AppsCustomize
     }
 
     @Override
-    public final void jumpToPosition(int position, int i2) {
+    public final void jumpToPosition(int position, int range) {
         mShortcutsAndWidgets.setSelection(((CategoryAdapter) mShortcutsAndWidgets.getAdapter()).getSectionForChild(position));
     }
 
