@@ -615,10 +615,10 @@ public class LauncherProvider extends ContentProvider {
 		try {
 			BufferedReader b = new BufferedReader(new InputStreamReader(
 					assetsStream, "UTF-8"));
-			String str = null;
+			String line = null;
 			// Line breaks are dropped, which is harmless between JSON tokens.
-			while ((str = b.readLine()) != null) {
-				jsonStr.append(str);
+			while ((line = b.readLine()) != null) {
+				jsonStr.append(line);
 			}
 		} finally {
 			assetsStream.close();
