@@ -8,9 +8,9 @@ final class Workspace$24 implements LauncherModel$ItemInfoFilter {
     final HashSet componentNames;
     final HashSet packageNames;
 
-    public Workspace$24(HashSet packageNames, HashSet componentNames) {
+    public Workspace$24(HashSet packageNames, HashSet cns) {
         this.packageNames = packageNames;
-        this.componentNames = componentNames;
+        this.componentNames = cns;
     }
 
     @Override // com.mi.launcher.LauncherModel$ItemInfoFilter
