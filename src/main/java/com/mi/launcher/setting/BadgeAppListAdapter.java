@@ -49,11 +49,11 @@ public final class BadgeAppListAdapter extends RecyclerView.Adapter<RecyclerView
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         commonSate = sharedPreferences.getBoolean("pref_badge_common_apps_state",false);
 
-        String str = SettingData.getShowBadgeApps(context);
+        String badgeApps = SettingData.getShowBadgeApps(context);
         // An empty saved value means no app is selected. A saved "a;b;" splits into "a" and "b",
         // because split drops the trailing empty piece.
-        if (!TextUtils.isEmpty(str)) {
-            String[] arr = str.split(";");
+        if (!TextUtils.isEmpty(badgeApps)) {
+            String[] arr = badgeApps.split(";");
             for (int i = 0; i < arr.length; i++) {
                 mSelectedPkgs.add(arr[i]);
             }
