@@ -74,16 +74,16 @@ public abstract class SettingData {
      */
     public static int getAppsSort(Context context) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int i = defaultSharedPreferences.getInt("pref_apps_sort_new", -1);
-        if (i == -1) {
+        int sort = defaultSharedPreferences.getInt("pref_apps_sort_new", -1);
+        if (sort == -1) {
             return Integer.parseInt(defaultSharedPreferences.getString("pref_apps_sort_new_second", "0"));
         }
         // Move the old int value over to the string-based key.
         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
         edit.remove("pref_apps_sort_new").commit();
         SharedPreferences.Editor edit2 = defaultSharedPreferences.edit();
-        edit2.putString("pref_apps_sort_new_second", "" + i).commit();
-        return i;
+        edit2.putString("pref_apps_sort_new_second", "" + sort).commit();
+        return sort;
     }
 
     public static String getColorMode(Context context) {
@@ -539,27 +539,27 @@ public abstract class SettingData {
 
     /**
      * Reverse lookup: returns the first "choose_apps_*" key, in the order listed, whose stored id
-     * equals j, or null when none match. -1 doubles as the "unset" marker, so j == -1 matches the
+     * equals id, or null when none match. -1 doubles as the "unset" marker, so id == -1 matches the
      * first unset key, e.g. "choose_apps_browser" when the browser choice was never stored.
      */
-    public static String getSuggestItem(Context context, long j) {
+    public static String getSuggestItem(Context context, long id) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        if (defaultSharedPreferences.getLong("choose_apps_browser", -1) == j) {
+        if (defaultSharedPreferences.getLong("choose_apps_browser", -1) == id) {
             return "choose_apps_browser";
         }
-        if (defaultSharedPreferences.getLong("choose_apps_sms", -1) == j) {
+        if (defaultSharedPreferences.getLong("choose_apps_sms", -1) == id) {
             return "choose_apps_sms";
         }
-        if (defaultSharedPreferences.getLong("choose_apps_camera", -1) == j) {
+        if (defaultSharedPreferences.getLong("choose_apps_camera", -1) == id) {
             return "choose_apps_camera";
         }
-        if (defaultSharedPreferences.getLong("choose_apps_phone", -1) == j) {
+        if (defaultSharedPreferences.getLong("choose_apps_phone", -1) == id) {
             return "choose_apps_phone";
         }
-        if (defaultSharedPreferences.getLong("choose_apps_contact", -1) == j) {
+        if (defaultSharedPreferences.getLong("choose_apps_contact", -1) == id) {
             return "choose_apps_contact";
         }
-        return defaultSharedPreferences.getLong("choose_apps_gallery", -1) == j ? "choose_apps_gallery" : null;
+        return defaultSharedPreferences.getLong("choose_apps_gallery", -1) == id ? "choose_apps_gallery" : null;
     }
 
     /**
@@ -854,14 +854,14 @@ public abstract class SettingData {
         edit.putString("pref_apps_sort_new_second", "" + sort).commit();
     }
 
-    public static void setColorMode(Activity activity, String str) {
+    public static void setColorMode(Activity activity, String colorMode) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        edit.putString("pref_color_mode", str).commit();
+        edit.putString("pref_color_mode", colorMode).commit();
     }
 
-    public static void setDesktopIconLabelColor(Activity activity, int i) {
+    public static void setDesktopIconLabelColor(Activity activity, int color) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        edit.putInt("pref_desktop_icon_label_color", i).commit();
+        edit.putInt("pref_desktop_icon_label_color", color).commit();
     }
 
     /**
@@ -897,35 +897,35 @@ public abstract class SettingData {
      * package "com.mi.launcher.cool". For the three packages special-cased in
      * getDrawerGroupsEnable, the value written here is never read back.
      */
-    public static void setDrawerGroupsEnable(Context context, String str) {
+    public static void setDrawerGroupsEnable(Context context, String enable) {
         SharedPreferences.Editor edit = context.getSharedPreferences("drawer_groups_shared_preferences", 4).edit();
-        edit.putString("pref_drawer_groups_enable", str).commit();
+        edit.putString("pref_drawer_groups_enable", enable).commit();
         context.sendBroadcast(new Intent("com.mi.launcher.ACTION_GROUPS_CHANGE").setPackage("com.mi.launcher.cool"));
     }
 
-    public static void setDrawerIconLabelColor(Activity activity, int i) {
+    public static void setDrawerIconLabelColor(Activity activity, int color) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        edit.putInt("pref_drawer_icon_label_color", i).commit();
+        edit.putInt("pref_drawer_icon_label_color", color).commit();
     }
 
-    public static void setFolderIconLabelColor(Context context, int i) {
-        LayoutInflaterUtils.setIntPreference(context, i, "pref_folder_icon_label_color");
+    public static void setFolderIconLabelColor(Context context, int color) {
+        LayoutInflaterUtils.setIntPreference(context, color, "pref_folder_icon_label_color");
     }
 
-    public static void setFolderIconPreviewStyle(Context context, String str) {
-        FragmentUtils.putStringPreference(context, "pref_key_folder_preview_style", str);
+    public static void setFolderIconPreviewStyle(Context context, String style) {
+        FragmentUtils.putStringPreference(context, "pref_key_folder_preview_style", style);
     }
 
     /**
      * null and "" both clear the in-memory flag. The flag is set before the preference is written.
      */
-    public static void setFolderMakeCoverKey(Context context, String str) {
-        Launcher.isGuesturesMakeCover = (str == null || str.isEmpty()) ? false : true;
-        FragmentUtils.putStringPreference(context, "pref_folder_make_cover_key", str);
+    public static void setFolderMakeCoverKey(Context context, String key) {
+        Launcher.isGuesturesMakeCover = (key == null || key.isEmpty()) ? false : true;
+        FragmentUtils.putStringPreference(context, "pref_folder_make_cover_key", key);
     }
 
-    public static void setFolderPreviewBackground(Context context, String str) {
-        FragmentUtils.putStringPreference(context, "pref_key_folder_preview_background", str);
+    public static void setFolderPreviewBackground(Context context, String background) {
+        FragmentUtils.putStringPreference(context, "pref_key_folder_preview_background", background);
     }
 
     /**
@@ -941,9 +941,9 @@ public abstract class SettingData {
         }
     }
 
-    public static void setIconShapeString(Context context, String str) {
+    public static void setIconShapeString(Context context, String shape) {
         PreferenceStore instance = PreferenceStore.getInstance(context);
-        instance.putString(PreferenceStore.getStoreName(context), "internal_icon_shape", str);
+        instance.putString(PreferenceStore.getStoreName(context), "internal_icon_shape", shape);
     }
 
     /**
@@ -986,29 +986,29 @@ public abstract class SettingData {
     /**
      * Commits before sending ACTION_UPDATE_UNREAD, so unread-count receivers see the new default.
      */
-    public static void setNotificationDockDefaultMessageCom(Context context, String str) {
+    public static void setNotificationDockDefaultMessageCom(Context context, String component) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        defaultSharedPreferences.edit().putString("pref_more_unread_sms_count_dock_default", str).commit();
+        defaultSharedPreferences.edit().putString("pref_more_unread_sms_count_dock_default", component).commit();
         context.sendBroadcast(new Intent("com.mi.launcher.ACTION_UPDATE_UNREAD").setPackage("com.mi.launcher.cool"));
     }
 
     /**
      * Same order as the SMS variant: the commit comes first, then the package-limited broadcast.
      */
-    public static void setNotificationDockDefaultPhoneCom(Context context, String str) {
+    public static void setNotificationDockDefaultPhoneCom(Context context, String component) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        defaultSharedPreferences.edit().putString("pref_more_missed_call_count_dock_default", str).commit();
+        defaultSharedPreferences.edit().putString("pref_more_missed_call_count_dock_default", component).commit();
         context.sendBroadcast(new Intent("com.mi.launcher.ACTION_UPDATE_UNREAD").setPackage("com.mi.launcher.cool"));
     }
 
-    public static void setPageIndicatorColor(Activity activity, int i) {
+    public static void setPageIndicatorColor(Activity activity, int color) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        edit.putInt("pref_weather_widget_color", i).commit();
+        edit.putInt("pref_weather_widget_color", color).commit();
     }
 
-    public static void setSearchBarColor(Activity activity, int i) {
+    public static void setSearchBarColor(Activity activity, int color) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        edit.putInt("pref_search_bar_color", i).commit();
+        edit.putInt("pref_search_bar_color", color).commit();
     }
 
     /**
@@ -1027,17 +1027,17 @@ public abstract class SettingData {
         instance.putString(PreferenceStore.getStoreName(baseActivity), "pref_side_bar_favorite_app_pkg", sb.toString());
     }
 
-    public static void setThemeAppName(Context context, String str) {
-        FragmentUtils.putStringPreference(context, "pref_theme_app_name", str);
+    public static void setThemeAppName(Context context, String appName) {
+        FragmentUtils.putStringPreference(context, "pref_theme_app_name", appName);
     }
 
     /**
      * The cache is updated before the preference write, so getThemePackageName returns the new
      * package immediately. Passing "" makes the next read fall back to the stored value.
      */
-    public static void setThemePackageName(Context context, String str) {
-        S_THEME_PKG = str;
-        FragmentUtils.putStringPreference(context, "pref_theme_package_name", str);
+    public static void setThemePackageName(Context context, String packageName) {
+        S_THEME_PKG = packageName;
+        FragmentUtils.putStringPreference(context, "pref_theme_package_name", packageName);
     }
 
     /**
@@ -1052,8 +1052,8 @@ public abstract class SettingData {
         }
     }
 
-    public static void setWeatherWidgetColor(Activity activity, int i) {
+    public static void setWeatherWidgetColor(Activity activity, int color) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        edit.putInt("pref_weather_widget_color", i).commit();
+        edit.putInt("pref_weather_widget_color", color).commit();
     }
 }
