@@ -82,9 +82,9 @@ public class DrawerSortingActivity extends AppCompatActivity {
         // matches "2" at index 2, so "install earliest" is checked. A value outside 0–4 leaves cur
         // at -1 and no row checked.
         int cur = -1, i;
-        int[] iArr = this.mEntryValues;
-        if (iArr != null) {
-            i = iArr.length - 1;
+        int[] entryValues = this.mEntryValues;
+        if (entryValues != null) {
+            i = entryValues.length - 1;
             while (true) {
                 if (i < 0) {
                     break;
