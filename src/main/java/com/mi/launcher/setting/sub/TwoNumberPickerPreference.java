@@ -87,9 +87,9 @@ public class TwoNumberPickerPreference extends DialogPreference {
         }
         mValue1 = value1;
         mValue2 = value2;
-        String str = getValueString(value1, value2);
-        persistString(str);
-        setSummary(str);
+        String valueString = getValueString(value1, value2);
+        persistString(valueString);
+        setSummary(valueString);
     }
 
     /**
