@@ -859,11 +859,11 @@ public final class ThemeUtil {
         return mDrawableList;
     }
 
-    public final String getDrawableName(String str) {
+    public final String getDrawableName(String key) {
         if (mDrawableMap == null) {
             return null;
         }
-        return mDrawableMap.containsKey(str) ? mDrawableMap.get(str) : null;
+        return mDrawableMap.containsKey(key) ? mDrawableMap.get(key) : null;
     }
 
     public final UserManagerCompat getFilter() {
@@ -1198,38 +1198,38 @@ public final class ThemeUtil {
                         "com.android.browser;com.android.browser.BrowserActivity;");
                 split = string2.split(";");
                 ComponentName componentName4 = new ComponentName(split[0], split[1]);
-                String str;
+                String drawableName;
                 if (mApplyTheme) {
                     if (!this.mDrawableMap.containsKey(componentName.toString())) {
-                        str = this.mDrawableMap.get("ComponentInfo{com.android.phone/com.android.phone.DialtactsCallLogActivity}");
-                        if (TextUtils.isEmpty(str)) {
-                            str = "l_theme_phone";
+                        drawableName = this.mDrawableMap.get("ComponentInfo{com.android.phone/com.android.phone.DialtactsCallLogActivity}");
+                        if (TextUtils.isEmpty(drawableName)) {
+                            drawableName = "l_theme_phone";
                         }
-                        this.mDrawableMap.put(componentName.toString(), str);
+                        this.mDrawableMap.put(componentName.toString(), drawableName);
                     }
                     if (!this.mDrawableMap.containsKey(componentName2.toString())) {
-                        str = this.mDrawableMap.get("ComponentInfo{com.android.contacts/com.android.contacts.activities.ContactsFrontDoor}");
-                        if (TextUtils.isEmpty(str)) {
-                            str = "l_theme_contacts";
+                        drawableName = this.mDrawableMap.get("ComponentInfo{com.android.contacts/com.android.contacts.activities.ContactsFrontDoor}");
+                        if (TextUtils.isEmpty(drawableName)) {
+                            drawableName = "l_theme_contacts";
                         }
-                        this.mDrawableMap.put(componentName2.toString(), str);
+                        this.mDrawableMap.put(componentName2.toString(), drawableName);
                     }
                     if (!this.mDrawableMap.containsKey(componentName3.toString())) {
                         // No entry is added when the message app is the Google Talk component.
                         if (!componentName3.toString().contains("com.google.android.talk")) {
-                            str = this.mDrawableMap.get("ComponentInfo{com.android.mms/com.android.mms.ui.ConversationComposer}");
-                            if (TextUtils.isEmpty(str)) {
-                                str = "l_theme_sms";
+                            drawableName = this.mDrawableMap.get("ComponentInfo{com.android.mms/com.android.mms.ui.ConversationComposer}");
+                            if (TextUtils.isEmpty(drawableName)) {
+                                drawableName = "l_theme_sms";
                             }
-                            this.mDrawableMap.put(componentName3.toString(), str);
+                            this.mDrawableMap.put(componentName3.toString(), drawableName);
                         }
                     }
                     if (!this.mDrawableMap.containsKey(componentName4.toString()) && !componentName4.toString().contains("com.google.android.apps.chrome.Main")) {
-                        str = this.mDrawableMap.get("ComponentInfo{com.android.browser/com.android.browser.BrowserActivity}");
-                        if (TextUtils.isEmpty(str)) {
-                            str = "l_theme_browser";
+                        drawableName = this.mDrawableMap.get("ComponentInfo{com.android.browser/com.android.browser.BrowserActivity}");
+                        if (TextUtils.isEmpty(drawableName)) {
+                            drawableName = "l_theme_browser";
                         }
-                        this.mDrawableMap.put(componentName4.toString(), str);
+                        this.mDrawableMap.put(componentName4.toString(), drawableName);
                         return;
                     } else {
                         return;
