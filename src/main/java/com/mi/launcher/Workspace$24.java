@@ -8,9 +8,9 @@ final class Workspace$24 implements LauncherModel$ItemInfoFilter {
     final HashSet componentNames;
     final HashSet packageNames;
 
-    public Workspace$24(HashSet packageNames, HashSet cns) {
+    public Workspace$24(HashSet packageNames, HashSet componentNames) {
         this.packageNames = packageNames;
-        this.componentNames = cns;
+        this.componentNames = componentNames;
     }
 
     @Override // com.mi.launcher.LauncherModel$ItemInfoFilter

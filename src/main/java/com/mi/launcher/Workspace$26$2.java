@@ -12,8 +12,8 @@ final class Workspace$26$2 implements Preference.OnPreferenceChangeListener {
     final FolderIcon folderIcon;
     final WorkspaceActionListener listener;
 
-    public Workspace$26$2(WorkspaceActionListener workspace$26, FolderIcon folderIcon) {
-        this.listener = workspace$26;
+    public Workspace$26$2(WorkspaceActionListener listener, FolderIcon folderIcon) {
+        this.listener = listener;
         this.folderIcon = folderIcon;
     }
 
