@@ -2,11 +2,11 @@ package com.mi.launcher;
 
 final class Workspace$1 implements Runnable {
     public final int type;
-    final Workspace this$0;
+    final Workspace workspace;
 
-    public Workspace$1(Workspace workspace, int i) {
-        this.type = i;
-        this.this$0 = workspace;
+    public Workspace$1(Workspace workspace, int type) {
+        this.type = type;
+        this.workspace = workspace;
     }
 
     @Override // java.lang.Runnable
@@ -15,11 +15,11 @@ final class Workspace$1 implements Runnable {
         // value refreshes the all-apps view.
         switch (this.type) {
             case 0:
-                Workspace workspace = this.this$0;
+                Workspace workspace = this.workspace;
                 workspace.mLauncher.getModel().bindRemainingSynchronousPages();
                 return;
             default:
-                Workspace workspace2 = this.this$0;
+                Workspace workspace2 = this.workspace;
                 workspace2.mLauncher.refreshAllAppsView();
                 return;
         }
