@@ -30,9 +30,9 @@ public class ColorPickerPreference extends Preference {
     };
 
     /** When true the row shows the colour swatch at its end. */
-    public boolean e = true;
+    public boolean showSwatch = true;
     /** When true the palette also offers the colour's opacity (alpha). */
-    public boolean f = false;
+    public boolean alphaEnabled = false;
     private int mValue = Color.BLACK;
     private ImageView mSwatch;
 
@@ -49,7 +49,7 @@ public class ColorPickerPreference extends Preference {
     }
 
     /** Sets the colour shown and offered first, without storing it. */
-    public void e(int color) {
+    public void setShownColor(int color) {
         mValue = color;
         updateSwatch();
     }
@@ -62,7 +62,7 @@ public class ColorPickerPreference extends Preference {
     }
 
     /** Opens the palette. */
-    public void g() {
+    public void openPalette() {
         Context context = getContext();
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -74,7 +74,7 @@ public class ColorPickerPreference extends Preference {
         final SeekBar alpha = new SeekBar(context);
         alpha.setMax(255);
         alpha.setProgress(Color.alpha(mValue));
-        if (f) {
+        if (alphaEnabled) {
             content.addView(alpha);
         }
         final BgSelectDialog[] dialog = new BgSelectDialog[1];
@@ -87,7 +87,7 @@ public class ColorPickerPreference extends Preference {
             lp.setMargins(dp(6), dp(6), dp(6), dp(6));
             swatch.setLayoutParams(lp);
             swatch.setOnClickListener(v -> {
-                int chosen = f ? (color & 0x00FFFFFF) | (alpha.getProgress() << 24) : color;
+                int chosen = alphaEnabled ? (color & 0x00FFFFFF) | (alpha.getProgress() << 24) : color;
                 choose(chosen);
                 if (dialog[0] != null) {
                     dialog[0].dismiss();
@@ -112,7 +112,7 @@ public class ColorPickerPreference extends Preference {
 
     @Override
     protected void onClick() {
-        g();
+        openPalette();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ColorPickerPreference extends Preference {
     protected void onBindView(View view) {
         super.onBindView(view);
         ViewGroup frame = view.findViewById(android.R.id.widget_frame);
-        if (frame != null && e) {
+        if (frame != null && showSwatch) {
             frame.removeAllViews();
             mSwatch = new ImageView(getContext());
             frame.addView(mSwatch, new ViewGroup.LayoutParams(dp(32), dp(32)));

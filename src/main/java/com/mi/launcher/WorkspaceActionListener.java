@@ -605,10 +605,10 @@ final class WorkspaceActionListener implements QuickAction.onActionListener {
                 FolderIcon folderIcon = (FolderIcon)this.anchorView;
                 ColorPickerPreference colorPickerPreference = new ColorPickerPreference(mLauncher);
                 colorPickerPreference.setKey("pref_search_bar_color");
-                colorPickerPreference.f = false;
-                colorPickerPreference.e = true;
-                colorPickerPreference.e(0);
-                colorPickerPreference.g();
+                colorPickerPreference.alphaEnabled = false;
+                colorPickerPreference.showSwatch = true;
+                colorPickerPreference.setShownColor(0);
+                colorPickerPreference.openPalette();
                 // The chosen colour reaches the folder only through this listener.
                 colorPickerPreference.setOnPreferenceChangeListener(new Workspace$26$2(this, folderIcon));
                 break;

@@ -298,10 +298,10 @@ public class DockBgSettingActivity extends AppCompatActivity implements View.OnC
             ColorPickerPreference mColorPickerPreference;
             mColorPickerPreference = new ColorPickerPreference(this);
             mColorPickerPreference.setKey("pref_dock_background_color");
-            mColorPickerPreference.f = true;
-            mColorPickerPreference.e = false;
-            mColorPickerPreference.e(SettingData.getDockBgColor(this));
-            mColorPickerPreference.g();
+            mColorPickerPreference.alphaEnabled = true;
+            mColorPickerPreference.showSwatch = false;
+            mColorPickerPreference.setShownColor(SettingData.getDockBgColor(this));
+            mColorPickerPreference.openPalette();
             mColorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
