@@ -39,7 +39,7 @@ public final class MultiTaskRunnable2 implements Runnable
             case 6: {
                 // Only state 2 calls the picker; other states do nothing.
                 if (((LoadRequest)this.x).state == 2) {
-                    ((WallpaperPickerActivity)this.y).v(true);
+                    ((WallpaperPickerActivity)this.y).setApplyButtonEnabled(true);
                 }
                 return;
             }

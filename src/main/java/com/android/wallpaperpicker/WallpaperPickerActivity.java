@@ -52,7 +52,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
     }
 
     /** Enables or disables the set-wallpaper button. */
-    public void v(boolean enabled) {
+    public void setApplyButtonEnabled(boolean enabled) {
         applyButton.setEnabled(enabled);
     }
 }
