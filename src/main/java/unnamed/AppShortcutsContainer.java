@@ -151,7 +151,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
             // intent, then ClockView's lookup, and finally SET_ALARM.
             Intent intent = LiuDigtalClock.getClockIntent(context);
             if (intent != null) {
-                WindowUtils.o(context, intent);
+                WindowUtils.startActivityInNewTask(context, intent);
             } else {
                 try {
                     // This outer catch also absorbs a failed SET_ALARM start when ClockView finds
@@ -214,7 +214,7 @@ public final class AppShortcutsContainer extends BaseContainer implements View.O
             // lightButton opens the APP_CALENDAR main selector through WindowUtils.o.
             Intent calendar = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
             if (calendar != null) {
-                WindowUtils.o(context, calendar);
+                WindowUtils.startActivityInNewTask(context, calendar);
             }
         }
     }

@@ -212,7 +212,7 @@ public final class WindowUtils {
     }
 
     /** Starts the activity the intent names, in a new task; nothing happens when none can take it. */
-    public static void o(android.content.Context context, android.content.Intent intent) {
+    public static void startActivityInNewTask(android.content.Context context, android.content.Intent intent) {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
