@@ -470,7 +470,7 @@ public final class ActionReceiver extends BroadcastReceiver {
          try {
             loadingDialog = ((PrimeActivity)target).loadingDialog;
             if(loadingDialog != null) {
-               loadingDialog.k(false, false, false);
+               loadingDialog.dismissInternal(false, false, false);
             }
          } catch (Exception ignored) {
             ;

@@ -239,7 +239,7 @@ public final class ClickActionListener implements View.OnClickListener {
         while (iterator.hasNext()) {
           ((View.OnClickListener) iterator.next()).onClick(view);
         }
-        datePicker.k(false, false, false);
+        datePicker.dismissInternal(false, false, false);
         return;
       case 15:
         // The click must come from a MenuItemView, or the cast fails.

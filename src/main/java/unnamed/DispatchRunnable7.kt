@@ -497,7 +497,7 @@ class DispatchRunnable7 : Runnable {
                 try {
                     val dialog = activity.loadingDialog
                     if (dialog != null) {
-                        dialog.k(false, false, false)
+                        dialog.dismissInternal(false, false, false)
                     }
                 } catch (e: Exception) {
                     // a failed dismissal is ignored; the reference is cleared below

@@ -16,7 +16,7 @@ public final class LoadingDialogFragment extends DialogFragment {
     }
 
     /** Closes the dialog; allowStateLoss also after the activity saved its state. */
-    public void k(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
         if (allowStateLoss) {
             dismissAllowingStateLoss();
         } else {

@@ -11,7 +11,7 @@ public class n extends DialogFragment {
     public final LinkedHashSet<View.OnClickListener> b = new LinkedHashSet<>();
 
     /** Closes the dialog; allowStateLoss also after the activity saved its state. */
-    public void k(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
         if (allowStateLoss) {
             dismissAllowingStateLoss();
         } else {
