@@ -16,7 +16,7 @@ class LambdaCallback(private val kind: Int, val first: Any?, val second: Any?) :
                 // An m of Int.MIN_VALUE marks a layout not yet positioned. Checks.j reports it and
                 // the whole pass returns null.
                 if (layoutState.m == Int.MIN_VALUE) {
-                    Checks.j("position() should be called first")
+                    Checks.failState("position() should be called first")
                     return null
                 }
                 for (index in 0 until placeables.size) {

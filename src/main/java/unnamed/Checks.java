@@ -18,7 +18,7 @@ public final class Checks {
     }
 
     /** A call came in the wrong state. */
-    public static void j(String message) {
+    public static void failState(String message) {
         throw new IllegalStateException(message);
     }
 
