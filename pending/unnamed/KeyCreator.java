@@ -66,7 +66,7 @@ public final class KeyCreator implements KeyFactory {
             case 3:
                 EccParams eccParams = (EccParams) command;
                 ECParameterSpec spec = ((EccParams) eccParams).curveInfo.spec;
-                KeyPairGenerator generator2 = (KeyPairGenerator) ProviderRegistry.instance.provider.getInstance("");
+                KeyPairGenerator generator2 = (KeyPairGenerator) ProviderRegistry.instance.provider.getInstance("EC");
                 generator2.initialize(spec);
                 KeyPair generateKeyPair2 = generator2.generateKeyPair();
                 ECPublicKey publicKey = (ECPublicKey) generateKeyPair2.getPublic();
