@@ -300,7 +300,7 @@ class MediaPreviewAdapter(
                 layoutParams.width = view.itemWidth
                 rootView.layoutParams = layoutParams
                 val imageView = holder.wallpaperView
-                if (imageView != null) {
+                if (imageView != null && position > 0) {
                     com.bumptech.glide.a.g(imageView)
                         .loadUri(Uri.fromFile(File(view.wallpaperPaths[position - 1] as String)))
                         .resize(view.itemWidth, view.itemHeight)
