@@ -30,7 +30,7 @@ public final class RecurrenceIterator extends MemoryAccessorBase {
         while (true) {
             emptySetCount++;
             if (emptySetCount == 1000) {
-                CoroutineErrors.warn("too many empty recurrence sets");
+                CoroutineErrors.fail("too many empty recurrence sets");
                 return null;
             }
             LongSet sourceSet = ((MemoryAccessorBase) this.source).nextSet();
