@@ -278,7 +278,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     dataHolder.h.putInt(columnNames[columnIndex], columnIndex);
                     columnIndex++;
                 }
-                // Record the starting row offset of each cursor window
+                // Record the starting row offset of each cursor window, then the total row count
                 CursorWindow[] holderWindows = dataHolder.i;
                 dataHolder.l = new int[holderWindows.length];
                 int rowOffset = 0;
@@ -287,6 +287,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int startPosition = rowOffset - holderWindows[windowIndex].getStartPosition();
                     rowOffset += holderWindows[windowIndex].getNumRows() - startPosition;
                 }
+                dataHolder.m = rowOffset;
                 return dataHolder;
             }
             case 19: { // zag
