@@ -17,6 +17,10 @@ public final class WidgetPreviewView extends FrameLayout {
 
     public WidgetPreviewView(Context context) {
         super(context);
+        this.context = context;
+        ImageView imageView = new ImageView(context);
+        this.imageView = imageView;
+        addView(imageView);
     }
 
     /**
