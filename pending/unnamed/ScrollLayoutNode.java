@@ -21,9 +21,9 @@ public final class ScrollLayoutNode extends DragNodeBase implements LayoutModifi
     public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
         // Same rule as for height, with the axes swapped.
         if (this.vertical) {
-            return measurable.maxIntrinsicWidth(size);
+            return measurable.maxIntrinsicWidth(Integer.MAX_VALUE);
         }
-        return measurable.maxIntrinsicWidth(Integer.MAX_VALUE);
+        return measurable.maxIntrinsicWidth(size);
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class ScrollLayoutNode extends DragNodeBase implements LayoutModifi
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int size) {
         if (this.vertical) {
-            return measurable.minIntrinsicHeight(Integer.MAX_VALUE);
+            return measurable.minIntrinsicHeight(size);
         }
-        return measurable.minIntrinsicHeight(size);
+        return measurable.minIntrinsicHeight(Integer.MAX_VALUE);
     }
 
     @Override
