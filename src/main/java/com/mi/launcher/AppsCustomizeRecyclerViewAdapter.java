@@ -130,8 +130,8 @@ public final class AppsCustomizeRecyclerViewAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Shifts only by the suggestion count. Returns null when the shifted index is at or past the
-     * end of mData, or mData is empty.
+     * Shifts only by the suggestion count. Returns null when the shifted index is before the start
+     * or at or past the end of mData, or mData is empty.
      */
     public final ItemInfo getLocationItem(int n) {
         ArrayList<ItemInfo> suggestInfos = this.mSuggestInfos;
@@ -139,7 +139,7 @@ public final class AppsCustomizeRecyclerViewAdapter extends RecyclerView.Adapter
             n -= suggestInfos.size();
         }
         ArrayList<ItemInfo> data = this.mData;
-        if (data.size() > 0 && data.size() > n) {
+        if (n >= 0 && data.size() > 0 && data.size() > n) {
             return data.get(n);
         }
         return null;
@@ -303,14 +303,23 @@ public final class AppsCustomizeRecyclerViewAdapter extends RecyclerView.Adapter
         if (list != null) {
             ArrayList<ItemInfo> suggestInfos = this.mSuggestInfos;
             // Integer division gives whole rows. With 5 columns, going from 3 to 4 suggestions
-            // stays at 0 rows, so only a partial refresh happens.
+            // stays at 0 rows, so only the count change and a partial refresh are reported.
             boolean rowCountChanged = suggestInfos.size() / this.grid.allAppsNumCols != list.size() / this.grid.allAppsNumCols;
+            int oldSize = suggestInfos.size();
             suggestInfos.clear();
             suggestInfos.addAll(list);
             if (notify) {
                 if (rowCountChanged) {
                     this.notifyDataSetChanged();
                 } else {
+                    // Suggestions and divider come or go at the end of the suggestions: 0 to 3
+                    // inserts 4 items at 0, 3 to 4 inserts 1 at 3.
+                    int added = (list.isEmpty() ? 0 : list.size() + 1) - (oldSize == 0 ? 0 : oldSize + 1);
+                    if (added > 0) {
+                        this.notifyItemRangeInserted(Math.min(oldSize, list.size()), added);
+                    } else if (added < 0) {
+                        this.notifyItemRangeRemoved(Math.min(oldSize, list.size()), -added);
+                    }
                     // Refreshes the first two rows of positions, e.g. 10 items with 5 columns.
                     this.notifyItemRangeChanged(0, this.grid.allAppsNumCols * 2);
                 }

@@ -2,6 +2,7 @@ package com.mi.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.launcher.cool.R;
 import com.mi.launcher.setting.pref.DrawerSortingActivity;
@@ -359,6 +362,53 @@ public class AppsDrawerTest {
         AppsCustomizeRecyclerViewAdapter adapter = (AppsCustomizeRecyclerViewAdapter)
                 AppsCustomizeCellLayoutVertical.getRecyclerView(page).getAdapter();
         assertEquals("Notes", String.valueOf(adapter.getItem(page.mFastScrollFocused).title));
+    }
+
+    /** Opens the vertical drawer, chosen in the settings while the launcher is in the background. */
+    private RecyclerView openVerticalDrawer() {
+        controller.pause().stop();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putString("pref_drawer_slide_orientation",
+                        launcher.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1]).commit();
+        controller.restart().resume();
+        AppsCustomizePagedView pane = openDrawerPages(launcher);
+        return AppsCustomizeCellLayoutVertical.getRecyclerView(
+                (AppsCustomizeCellLayoutVertical) pane.getPageAt(pane.getCurrentPage()));
+    }
+
+    /** Suggestions of the first apps, fewer than a row. */
+    private ArrayList<AppInfo> suggestionsShortOfARow() {
+        int cols = LauncherAppState.getInstance(launcher).getDynamicGrid().getDeviceProfile().allAppsNumCols;
+        assertTrue("columns: " + cols, cols > 2);
+        return new ArrayList<>(launcher.getAppsCustomizeTabHost().mAppsCustomizePane.mApps.subList(0, cols - 1));
+    }
+
+    @Test
+    public void aPositionInTheVerticalDrawersSuggestionRowsLocatesNoAppOfTheList() {
+        AppsCustomizeRecyclerViewAdapter adapter = (AppsCustomizeRecyclerViewAdapter) openVerticalDrawer().getAdapter();
+        ArrayList<AppInfo> suggestions = suggestionsShortOfARow();
+        adapter.updateSuggestInfos(suggestions, false);
+        assertEquals(null, adapter.getLocationItem(0));
+        // Positions count the suggestions but not the divider.
+        assertSame(adapter.getItem(suggestions.size() + 1), adapter.getLocationItem(suggestions.size()));
+    }
+
+    @Test
+    public void theVerticalDrawerShowsItsAppsInPlaceAsSuggestionsComeAndGoWithinARow() {
+        RecyclerView list = openVerticalDrawer();
+        AppsCustomizeRecyclerViewAdapter adapter = (AppsCustomizeRecyclerViewAdapter) list.getAdapter();
+        assertEquals("no suggestions yet", 0, adapter.getVerticalExtraSize());
+        for (ArrayList<AppInfo> suggestions : List.of(suggestionsShortOfARow(), new ArrayList<AppInfo>())) {
+            adapter.updateSuggestInfos(suggestions, true);
+            settle(launcher);
+            assertTrue(list.getChildCount() > 0);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (child.getTag() instanceof ItemInfo) {
+                    assertSame(adapter.getItem(list.getChildLayoutPosition(child)), child.getTag());
+                }
+            }
+        }
     }
 
     /** Installs an app whose install time is now, as the drawer's suggestions take new apps. */
