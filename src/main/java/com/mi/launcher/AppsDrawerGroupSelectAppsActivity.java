@@ -2,6 +2,7 @@ package com.mi.launcher;
 
 import android.content.ComponentName;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,6 +33,7 @@ public class AppsDrawerGroupSelectAppsActivity extends BaseCompatActivity {
     private CheckBox group_checkbox;
     private EditText group_edit;
     private AppsDrawerGroupSelectAppsActivity$SelectorAdapter mAppAdapter;
+    private AsyncTask<Integer, Void, Integer> mBindTask;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -83,7 +85,7 @@ public class AppsDrawerGroupSelectAppsActivity extends BaseCompatActivity {
         mListView.setAdapter(mAppAdapter);
         // The selection and app list are loaded in the background. Until that finishes,
         // mSelectApps and mApps are null and the list is empty.
-        new AppsDrawerGroupSelectAppsActivity$BindDataTask(this).execute();
+        mBindTask = new AppsDrawerGroupSelectAppsActivity$BindDataTask(this).execute();
     }
 
     /**
@@ -139,6 +141,7 @@ public class AppsDrawerGroupSelectAppsActivity extends BaseCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        mBindTask.cancel(true);
         if (mApps != null) {
             mApps.clear();
         }

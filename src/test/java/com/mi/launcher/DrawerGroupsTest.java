@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -215,5 +218,20 @@ public class DrawerGroupsTest {
         CellLayout.LayoutParams first = (CellLayout.LayoutParams) AppsDrawerTest.appIcon(page, "Mail").getLayoutParams();
         assertEquals("the first app takes the first cell", 0, first.cellX);
         assertEquals(0, first.cellY);
+    }
+
+    @Test
+    public void leavingAGroupsEditorBeforeItsAppsLoadStopsTheLoad() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        AppsDrawerGroupsActivity groups = Robolectric.buildActivity(AppsDrawerGroupsActivity.class).setup().get();
+        ((ListView) groups.findViewById(R.id.groups_list)).performItemClick(null, 1, 1);
+        ActivityController<AppsDrawerGroupSelectAppsActivity> editor = Robolectric.buildActivity(
+                AppsDrawerGroupSelectAppsActivity.class, shadowOf(groups).getNextStartedActivityForResult().intent).setup();
+        editor.pause().stop().destroy();
+        background.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the gone screen loads no apps", null, AppsDrawerGroupSelectAppsActivity.getApps(editor.get()));
+        background.shutdown();
     }
 }
