@@ -183,6 +183,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ArrayList collectedList = CollectionData.collected;
                 if (collectedList.contains(contentList.get(position))) {
                     collectButton.setImageResource(R.drawable.ic_collected);
+                } else {
+                    collectButton.setImageResource(R.drawable.ic_collect);
                 }
 
                 collectButton.setOnClickListener(new CollectClickListener(position, collectionHolder));
