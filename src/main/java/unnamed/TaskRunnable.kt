@@ -35,6 +35,9 @@ class TaskRunnable(type: Int, val target: Any?, val payload: Any?) : Runnable {
 
     val requestType: Int = type
 
+    /** Set for a swipe-dismiss settle (type 9) that ends with the view dismissed. */
+    private var dismiss: Boolean = false
+
     /**
      * The argument order differs from the primary constructor: payload comes before target, and
      * flag is ignored.
@@ -46,7 +49,9 @@ class TaskRunnable(type: Int, val target: Any?, val payload: Any?) : Runnable {
      */
     constructor(target: Result2<*>, payload: Continuation2<*>) : this(10, target, payload)
 
-    constructor(payload: SwipeDismissBehavior<*>, target: View, flag: Boolean) : this(9, target, payload)
+    constructor(payload: SwipeDismissBehavior<*>, target: View, flag: Boolean) : this(9, target, payload) {
+        dismiss = flag
+    }
 
     override fun run(): Unit {
         val fixValue: Int = this.requestType
@@ -189,11 +194,14 @@ class TaskRunnable(type: Int, val target: Any?, val payload: Any?) : Runnable {
             9 -> {
                 val dragHelper = SwipeDismissDrag.dragHelper(payload as SwipeDismissBehavior<*>)
                 // The task reposts itself on each animation frame while the drag helper keeps
-                // settling. It stops once settling ends.
+                // settling. It stops once settling ends, and a dismissing settle then tells the
+                // behavior's dismiss listener.
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     val v: View = target as View
                     val views: WeakHashMap<*, *> = ViewTagStore.viewMap
                     v.postOnAnimation(this)
+                } else if (dismiss) {
+                    (payload as SwipeDismissBehavior<*>).listener?.onDismiss(target as View)
                 }
             }
             10 -> {
