@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.helper.widget.CarouselAccess;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -198,9 +198,10 @@ public final class MultiTaskRunnable4 implements Runnable {
                 break;
 
             case 9:
-                // Carousel's own MotionLayout field is private; it holds the parent MotionLayout.
-                ((MotionLayout) ((Carousel) this.target).getParent()).setProgress(0.0F);
-                throw null;
+                // The carousel's own update after a transition: progress back to 0, then the
+                // items, the adapter and a carried-on swipe (private to the carousel).
+                CarouselAccess.update((Carousel) this.target);
+                break;
 
             case 10:
                 final ClockView clockView = (ClockView) this.target;
