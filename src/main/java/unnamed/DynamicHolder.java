@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -82,6 +83,14 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
     }
 
     /**
+     * A planted tree's own log call: the messages go to logcat at the given priority, under the
+     * tag set through Analytics for this thread.
+     */
+    private void println(int priority, Object[] messages) {
+        Log.println(priority, Analytics.INSTANCE.explicitTag.get(), Arrays.toString(messages));
+    }
+
+    /**
      * Runs once per entry of Analytics.holders, each time with a fresh copy of the arguments. An
      * empty array makes this do nothing, and a null entry throws NullPointerException.
      */
@@ -89,7 +98,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
         for (DynamicHolder dynamicHolder : Analytics.holders) {
             Object[] copyOf = Arrays.copyOf(messages, messages.length);
             Objects.requireNonNull(dynamicHolder);
-            debug(copyOf);
+            dynamicHolder.println(Log.DEBUG, copyOf);
         }
     }
 
@@ -97,7 +106,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
         for (DynamicHolder dynamicHolder : Analytics.holders) {
             Object[] copyOf = Arrays.copyOf(messages, messages.length);
             Objects.requireNonNull(dynamicHolder);
-            error(copyOf);
+            dynamicHolder.println(Log.ERROR, copyOf);
         }
     }
 
@@ -105,7 +114,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
         for (DynamicHolder dynamicHolder : Analytics.holders) {
             Object[] copyOf = Arrays.copyOf(messages, messages.length);
             Objects.requireNonNull(dynamicHolder);
-            fatal(copyOf);
+            dynamicHolder.println(Log.ASSERT, copyOf);
         }
     }
 
@@ -113,7 +122,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
         for (DynamicHolder dynamicHolder : Analytics.holders) {
             Object[] copyOf = Arrays.copyOf(messages, messages.length);
             Objects.requireNonNull(dynamicHolder);
-            info(copyOf);
+            dynamicHolder.println(Log.INFO, copyOf);
         }
     }
 
@@ -121,7 +130,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
         for (DynamicHolder dynamicHolder : Analytics.holders) {
             Object[] copyOf = Arrays.copyOf(messages, messages.length);
             Objects.requireNonNull(dynamicHolder);
-            log(copyOf);
+            dynamicHolder.println(Log.DEBUG, copyOf);
         }
     }
 
@@ -129,7 +138,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
         for (DynamicHolder dynamicHolder : Analytics.holders) {
             Object[] copyOf = Arrays.copyOf(messages, messages.length);
             Objects.requireNonNull(dynamicHolder);
-            verbose(copyOf);
+            dynamicHolder.println(Log.VERBOSE, copyOf);
         }
     }
 
@@ -137,7 +146,7 @@ public final class DynamicHolder implements ListCallback, SizeSource, VoidFuncti
         for (DynamicHolder dynamicHolder : Analytics.holders) {
             Object[] copyOf = Arrays.copyOf(messages, messages.length);
             Objects.requireNonNull(dynamicHolder);
-            warn(copyOf);
+            dynamicHolder.println(Log.WARN, copyOf);
         }
     }
 
