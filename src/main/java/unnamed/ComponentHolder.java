@@ -33,6 +33,7 @@ import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
@@ -135,11 +136,41 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
     @Override
     public WindowInsetsHolder onApplyInsetsWithPadding(View view, WindowInsetsHolder insets, PaddingSnapshot initialPadding) {
         BottomAppBar bottomAppBar = (BottomAppBar) this.delegate;
-        // The bar keeps its inset handling private (which sides pad for system insets, the
-        // insets it stores, cancelling its animations and placing its cutout and menu again when a
-        // side inset changes): its own inset listener does that job, so the insets go to it.
-        bottomAppBar.dispatchApplyWindowInsets(insets.impl.insets);
+        // This holder is the bar's own inset listener, so it does the bar's inset job itself
+        // (dispatching the insets to the bar would only call it again). The bar keeps that job's
+        // fields and steps private, so they are reached by their names in material 1.4.0: it
+        // stores the insets of the sides it pads for system insets, and when a side inset changes
+        // it cancels its animations and places its cutout and menu again.
+        try {
+            if (barField("paddingBottomSystemWindowInsets").getBoolean(bottomAppBar)) {
+                barField("bottomInset").setInt(bottomAppBar, insets.getBottom());
+            }
+            boolean leftChanged = false;
+            boolean rightChanged = false;
+            if (barField("paddingLeftSystemWindowInsets").getBoolean(bottomAppBar)) {
+                leftChanged = barField("leftInset").getInt(bottomAppBar) != insets.getLeft();
+                barField("leftInset").setInt(bottomAppBar, insets.getLeft());
+            }
+            if (barField("paddingRightSystemWindowInsets").getBoolean(bottomAppBar)) {
+                rightChanged = barField("rightInset").getInt(bottomAppBar) != insets.getRight();
+                barField("rightInset").setInt(bottomAppBar, insets.getRight());
+            }
+            if (leftChanged || rightChanged) {
+                for (String step : new String[]{"cancelAnimations", "setCutoutState", "setActionMenuViewPosition"}) {
+                    Method method = BottomAppBar.class.getDeclaredMethod(step);
+                    method.setAccessible(true);
+                    method.invoke(bottomAppBar);
+                }
+            }
+        } catch (ReflectiveOperationException ignored) {
+        }
         return insets;
+    }
+
+    private static Field barField(String name) throws NoSuchFieldException {
+        Field field = BottomAppBar.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @Override
