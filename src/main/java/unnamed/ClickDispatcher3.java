@@ -329,13 +329,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     PermissionActivity activity = (PermissionActivity) target;
                     Context baseContext = activity.getBaseContext();
                     int requestCode = PermissionActivity.defaultRequestCode;
-                    // On API 26 and later, an op mode of MODE_ALLOWED or MODE_IGNORED opens the
-                    // overlay settings, shows a toast and returns early.
+                    // On API 26 and later, an op mode of MODE_ALLOWED opens the overlay settings,
+                    // shows a toast and returns early; MODE_IGNORED is denied and asks as below.
                     if (Build.VERSION.SDK_INT >= 26) {
                         int checkOpNoThrow = ((AppOpsManager) baseContext.getSystemService(Context.APP_OPS_SERVICE))
                                 .checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(),
                                 baseContext.getPackageName());
-                        if (checkOpNoThrow == AppOpsManager.MODE_ALLOWED || checkOpNoThrow == AppOpsManager.MODE_IGNORED) {
+                        if (checkOpNoThrow == AppOpsManager.MODE_ALLOWED) {
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                             activity.startActivity(intent);

@@ -308,18 +308,20 @@ public class CollectionTest {
     @Test
     public void theFloatingWindowIconOpensOnlyTheAppsOwnOverlaySettings() {
         Context context = RuntimeEnvironment.getApplication();
-        // Not granted yet (the op is at its default).
-        shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(
-                android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(),
-                context.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
-        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        screen.floatingWindowIcon.performClick();
-        List<Intent> started = new ArrayList<>();
-        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
-            started.add(next);
+        // Not granted yet (the op is at its default), or denied (ignored).
+        for (int mode : new int[]{android.app.AppOpsManager.MODE_DEFAULT, android.app.AppOpsManager.MODE_IGNORED}) {
+            shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(
+                    android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(),
+                    context.getPackageName(), mode);
+            PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+            screen.floatingWindowIcon.performClick();
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            assertEquals("mode " + mode, 1, started.size());
+            assertEquals("mode " + mode, "package:" + context.getPackageName(), started.get(0).getDataString());
         }
-        assertEquals(1, started.size());
-        assertEquals("package:" + context.getPackageName(), started.get(0).getDataString());
     }
 
     @SuppressWarnings("unchecked")
