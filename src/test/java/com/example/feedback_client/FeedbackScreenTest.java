@@ -113,6 +113,10 @@ public class FeedbackScreenTest {
             }
             assertEquals(null, screen.chatLog);
             assertEquals("Icons are blurry\n", new String(java.nio.file.Files.readAllBytes(export.toPath()), StandardCharsets.UTF_8));
+            // An export that runs once more (a second stop came before the first export ran) finds
+            // nothing left and writes nothing.
+            new unnamed.ChatExportTask(screen).run();
+            assertEquals("Icons are blurry\n", new String(java.nio.file.Files.readAllBytes(export.toPath()), StandardCharsets.UTF_8));
         } finally {
             server.stop();
         }
