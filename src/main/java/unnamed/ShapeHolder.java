@@ -14,7 +14,7 @@ public final class ShapeHolder extends RecyclerView.ViewHolder {
 
     public ShapeHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.id.bg_item_old);
-        selectedMark = itemView.findViewById(R.id.bg_item_selected);
+        icon = itemView.findViewById(R.id.image);
+        selectedMark = itemView.findViewById(R.id.check);
     }
 }
