@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.collection.dalnorio.billing.PrimeProActivity;
 import com.collection.dalnorio.customview.TitleView;
+import com.collection.dalnorio.customview.PermissionView;
 import com.collection.dalnorio.edit.EditActivity;
 import com.collection.dalnorio.widgets.WidgetWrapView;
 import com.mi.launcher.CellLayout;
@@ -322,6 +323,20 @@ public class CollectionTest {
             assertEquals("mode " + mode, 1, started.size());
             assertEquals("mode " + mode, "package:" + context.getPackageName(), started.get(0).getDataString());
         }
+    }
+
+    @Test
+    public void switchingTheIslandOnWithTheOverlayDeniedAsksForTheOverlay() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(),
+                context.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        item(openTab("Island"), WidgetConfig2.CATEGORY_TABLE.get("Island")[0]).performClick();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PermissionView permission = findSection(edit.getWindow().getDecorView(), PermissionView.class);
+        permission.permissionSwitch.setChecked(true);
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @SuppressWarnings("unchecked")

@@ -89,9 +89,8 @@ public class PermissionView extends SectionView {
                 if (appOpsMgr == null)
                     return false;
                 int mode = appOpsMgr.checkOpNoThrow("android:system_alert_window", android.os.Process.myUid(), context.getPackageName());
-                // Both MODE_ALLOWED and MODE_IGNORED count as granted. Every other mode returns
-                // false.
-                return mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_IGNORED;
+                // Only MODE_ALLOWED counts as granted; MODE_IGNORED is denied.
+                return mode == AppOpsManager.MODE_ALLOWED;
             }
         }
     }
