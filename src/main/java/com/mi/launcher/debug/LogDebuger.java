@@ -40,11 +40,11 @@ public final class LogDebuger {
         mContext = context;
 
         if (mLogDebuger == null) {
-            mLogDebuger = new LogDebuger();
             final File file = new File(FileUtil.getBasePath().concat("/debug/")
                     .concat("debug.txt"));
             mWriter = new BufferedWriter(
                     new FileWriter(file, true), 2048);
+            mLogDebuger = new LogDebuger();
             /*
              * buffer size:2048
              */
@@ -57,7 +57,6 @@ public final class LogDebuger {
         // A first write without reOpen starts a fresh file: the old log is deleted and a
         // system-info header is written.
         if (mLogDebuger == null) {
-            mLogDebuger = new LogDebuger();
             final File file = new File(FileUtil.getBasePath().concat("/debug/")
                     .concat("debug.txt"));
             if (file.exists()) {
@@ -85,6 +84,7 @@ public final class LogDebuger {
             mWriter.flush();
 
             mDateFormat = new SimpleDateFormat("[yy-MM-dd hh:mm:ss]: ");
+            mLogDebuger = new LogDebuger();
             isLogging = true;
         }
 
