@@ -100,7 +100,7 @@ public class HomeSettingRippleView extends View{
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int currentRadius = (int) animation.getAnimatedValue();
                     setRippleRadius(HomeSettingRippleView.this, (float) currentRadius);
-
+                    invalidate();
                 }
             });
 
