@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The launcher's prompts and bars: the search box of the desktop setting "Search bar on the
  * desktop" (its tap, its remove prompt on a long press, its place while an item is dragged), and
- * the drawer's open animations of the drawer settings (the circle reveal).
+ * the drawer's open animations of the drawer settings (the circle reveal), and the sponsored
+ * content's loading overlay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPromptsTest {
@@ -193,5 +194,20 @@ public class LauncherPromptsTest {
         // Back over the open drawer, the search box stays under it.
         controller.pause().resume();
         assertEquals(View.GONE, searchBar().getVisibility());
+    }
+
+    @Test
+    public void theSponsoredLoadingOverlayTakenOffDoesNotRunItsTask() {
+        com.mi.launcher.widget.ChayeAdLoadingView overlay = new com.mi.launcher.widget.ChayeAdLoadingView(launcher, null);
+        TextView text = new TextView(launcher);
+        text.setId(com.mi.launcher.cool.R.id.loading_text);
+        overlay.addView(text);
+        overlay.onFinishInflate(); // as after inflating its layout
+        launcher.getDragLayer().addView(overlay);
+        boolean[] ran = new boolean[1];
+        overlay.setup(() -> ran[0] = true);
+        launcher.removeChayeLoadingLayout();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse("the countdown stops with the overlay", ran[0]);
     }
 }

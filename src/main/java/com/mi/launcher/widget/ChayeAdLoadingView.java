@@ -21,7 +21,8 @@ public class ChayeAdLoadingView extends RelativeLayout {
 
     /**
      * Formats the text with 0 and then removes every "0" from it, so the count is dropped from the
-     * text. r runs once after one second and is not reposted here.
+     * text. r runs once after one second, unless the view is set to GONE first, and is not
+     * reposted here.
      */
     public final void setup(Runnable r) {
         runTask = r;
@@ -47,6 +48,7 @@ public class ChayeAdLoadingView extends RelativeLayout {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         if (visibility == GONE) {
+            removeCallbacks(runTask);
             runTask = null;
         }
     }
