@@ -29,6 +29,7 @@ public class ClearAdCircle extends View {
     public int centerTextColor, textSize;
     public RectF oval;
     public float circleMargin;
+    private Animator.AnimatorListener sweepListener;
     public ClearAdCircle(Context context, AttributeSet attrs) {
         super(context, attrs);
         strokeWidth = 20;
@@ -111,8 +112,9 @@ public class ClearAdCircle extends View {
         // before doubling.
         long duration = Math.abs(((long)currentSweepAngle*2 * 1000) / 360);
         mSweepAnimator.setDuration(duration);
-        // Listeners are added on every call and not removed here, so earlier ones also fire on
-        // later runs.
+        // Each call replaces the listener of the previous call; one given to setListener stays.
+        mSweepAnimator.removeListener(sweepListener);
+        sweepListener = listener;
         mSweepAnimator.addListener(listener);
         mSweepAnimator.start();
     }

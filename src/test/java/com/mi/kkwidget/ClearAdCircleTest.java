@@ -48,4 +48,23 @@ public class ClearAdCircleTest {
         }
         assertTrue("the sweep passes through 0 first, lowest was " + lowest, lowest < 20f);
     }
+
+    @Test
+    public void aLaterSweepTellsOnlyItsOwnListener() {
+        ClearAdCircle ring = new ClearAdCircle(RuntimeEnvironment.getApplication(), null);
+        int[] ends = new int[2];
+        for (int i = 0; i < 2; i++) {
+            final int sweep = i;
+            ring.setCurrentSweepAngle(90f * (i + 1));
+            ring.animateSweep(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    ends[sweep]++;
+                }
+            });
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+        assertEquals("the first sweep's listener ends once", 1, ends[0]);
+        assertEquals(1, ends[1]);
+    }
 }
