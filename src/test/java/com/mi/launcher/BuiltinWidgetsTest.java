@@ -574,6 +574,28 @@ public class BuiltinWidgetsTest {
         assertEquals(java.util.Collections.singletonList(77), ids);
     }
 
+    @Test
+    public void aStackMovedToAnotherPageShowsItsDotsWhenThatPageIsEntered() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean(unnamed.AdLifecycleHelper.KEY_PRIME_USER, true).commit();
+        com.mi.launcher.widget.FlipWidgetView stack = (com.mi.launcher.widget.FlipWidgetView) add("stacks", 8101);
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) stack.getTag();
+        Workspace workspace = launcher.getWorkspace();
+        workspace.exitOverviewMode(-1, false);
+        int home = workspace.getCurrentPage();
+        long otherId = workspace.addExtraEmptyScreenSync();
+        int other = workspace.indexOfChild(workspace.getScreenWithId(otherId));
+        workspace.setCurrentPage(other); // the stack learns its page and leaves it
+        TestApps.settle(launcher);
+        // Dragged to the other page: it leaves its page and comes back on the other one.
+        workspace.addInScreen(stack, LauncherSettings.Favorites.CONTAINER_DESKTOP, otherId, 0, 0, info.spanX, info.spanY);
+        workspace.setCurrentPage(home);
+        workspace.setCurrentPage(other);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("entering its new page shows the dots", View.VISIBLE,
+                stack.findViewById(R.id.flip_widget_indicator).getVisibility());
+    }
+
     /** The first text view below v that reads text (ThemeStoreTest finds the store's items with it too). */
     public static View findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {

@@ -284,8 +284,10 @@ public class FlipWidgetView extends OSBasicWidget implements Workspace$OnWorkspa
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Resetting lets the next page change after reattaching count as a change, so entering is
-        // detected again.
+        // detected again. The page is looked up again too: while detached (dragged or removed) the
+        // view has no page and ignores page changes, and it may come back on another page.
         mLastWorkspacePageIndex = -1;
+        mMyPageIndex = -1;
     }
 
     private Workspace getWorkspace() {
