@@ -340,12 +340,7 @@ public class AppsDrawerTest {
         editor.findViewById(R.id.done).performClick();
         // An app installed just now is suggested above the apps.
         installJustNow(launcher, "Radio");
-        // The vertical drawer, chosen in the settings while the launcher is in the background.
-        controller.pause().stop();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
-                .putString("pref_drawer_slide_orientation",
-                        launcher.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1]).commit();
-        controller.restart().resume();
+        chooseVerticalDrawer();
         AppsCustomizeTabHost drawer = openDrawer(launcher);
         AppsCustomizePagedView pane = drawer.mAppsCustomizePane;
         assertFalse("suggestions show", pane.mSuggestApps.isEmpty());
@@ -364,13 +359,18 @@ public class AppsDrawerTest {
         assertEquals("Notes", String.valueOf(adapter.getItem(page.mFastScrollFocused).title));
     }
 
-    /** Opens the vertical drawer, chosen in the settings while the launcher is in the background. */
-    private RecyclerView openVerticalDrawer() {
+    /** The vertical drawer, chosen in the settings while the launcher is in the background. */
+    private void chooseVerticalDrawer() {
         controller.pause().stop();
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                 .putString("pref_drawer_slide_orientation",
                         launcher.getResources().getStringArray(R.array.pref_drawer_slide_orientation_values)[1]).commit();
         controller.restart().resume();
+    }
+
+    /** Opens the vertical drawer's list. */
+    private RecyclerView openVerticalDrawer() {
+        chooseVerticalDrawer();
         AppsCustomizePagedView pane = openDrawerPages(launcher);
         return AppsCustomizeCellLayoutVertical.getRecyclerView(
                 (AppsCustomizeCellLayoutVertical) pane.getPageAt(pane.getCurrentPage()));
