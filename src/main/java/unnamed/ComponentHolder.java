@@ -148,12 +148,14 @@ public class ComponentHolder implements ThumbnailSource, ImagePickListener, Wind
             boolean leftChanged = false;
             boolean rightChanged = false;
             if (barField("paddingLeftSystemWindowInsets").getBoolean(bottomAppBar)) {
-                leftChanged = barField("leftInset").getInt(bottomAppBar) != insets.getLeft();
-                barField("leftInset").setInt(bottomAppBar, insets.getLeft());
+                Field leftInset = barField("leftInset");
+                leftChanged = leftInset.getInt(bottomAppBar) != insets.getLeft();
+                leftInset.setInt(bottomAppBar, insets.getLeft());
             }
             if (barField("paddingRightSystemWindowInsets").getBoolean(bottomAppBar)) {
-                rightChanged = barField("rightInset").getInt(bottomAppBar) != insets.getRight();
-                barField("rightInset").setInt(bottomAppBar, insets.getRight());
+                Field rightInset = barField("rightInset");
+                rightChanged = rightInset.getInt(bottomAppBar) != insets.getRight();
+                rightInset.setInt(bottomAppBar, insets.getRight());
             }
             if (leftChanged || rightChanged) {
                 for (String step : new String[]{"cancelAnimations", "setCutoutState", "setActionMenuViewPosition"}) {
