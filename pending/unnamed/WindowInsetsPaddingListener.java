@@ -28,23 +28,23 @@ public final class WindowInsetsPaddingListener implements InsetsPaddingCallback 
     @Override // unnamed.InsetsPaddingCallback
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, RelativePadding paddingParams) {
         if (this.padBottom) {
-            paddingParams.bottom = windowInsetsCompat.getSystemWindowInsetBottom() + paddingParams.bottom;
+            paddingParams.bottom = windowInsetsCompat.getBottom() + paddingParams.bottom;
         }
         // Physical left and right insets map to start or end by layout direction. In RTL the left
         // inset goes to end. For example, in LTR a left inset of 24 plus start 16 gives start 40.
         boolean isRtl = FileUtils.isLayoutRtl(view);
         if (this.padLeft) {
             if (isRtl) {
-                paddingParams.end = windowInsetsCompat.getSystemWindowInsetLeft() + paddingParams.end;
+                paddingParams.end = windowInsetsCompat.getLeft() + paddingParams.end;
             } else {
-                paddingParams.start = windowInsetsCompat.getSystemWindowInsetLeft() + paddingParams.start;
+                paddingParams.start = windowInsetsCompat.getLeft() + paddingParams.start;
             }
         }
         if (this.padRight) {
             if (isRtl) {
-                paddingParams.start = windowInsetsCompat.getSystemWindowInsetRight() + paddingParams.start;
+                paddingParams.start = windowInsetsCompat.getRight() + paddingParams.start;
             } else {
-                paddingParams.end = windowInsetsCompat.getSystemWindowInsetRight() + paddingParams.end;
+                paddingParams.end = windowInsetsCompat.getRight() + paddingParams.end;
             }
         }
         int start = paddingParams.start;
