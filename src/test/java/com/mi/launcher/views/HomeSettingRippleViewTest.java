@@ -1,12 +1,16 @@
 package com.mi.launcher.views;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,5 +29,23 @@ public class HomeSettingRippleViewTest {
         shadowOf(ripple).clearWasInvalidated();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue("a new radius is drawn", shadowOf(ripple).wasInvalidated());
+    }
+
+    @Test
+    public void theRippleStopsWhenTakenOffScreenAndRunsAgainWhenBack() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        HomeSettingRippleView ripple = new HomeSettingRippleView(activity, null);
+        int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        ripple.measure(size, size);
+        root.addView(ripple);
+        root.removeView(ripple);
+        shadowOf(ripple).clearWasInvalidated();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse("a detached ripple no longer animates", shadowOf(ripple).wasInvalidated());
+        root.addView(ripple);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue("it animates again once attached", shadowOf(ripple).wasInvalidated());
     }
 }
