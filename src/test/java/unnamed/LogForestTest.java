@@ -34,4 +34,21 @@ public class LogForestTest {
         assertEquals(Log.ERROR, logs.get(1).type);
         assertEquals("[no cell]", logs.get(1).msg);
     }
+
+    @Test
+    public void aPlantedTreeLogsTheOtherLevelsEachAtItsOwn() {
+        Analytics.holders = new DynamicHolder[]{new DynamicHolder(29)};
+        Analytics.INSTANCE.tag("WidgetApply");
+        DynamicHolder.fatal("f");
+        DynamicHolder.info("i");
+        DynamicHolder.log("l");
+        DynamicHolder.verbose("v");
+        DynamicHolder.warn("w");
+        int[] levels = {Log.ASSERT, Log.INFO, Log.DEBUG, Log.VERBOSE, Log.WARN};
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WidgetApply");
+        assertEquals(levels.length, logs.size());
+        for (int i = 0; i < levels.length; i++) {
+            assertEquals(levels[i], logs.get(i).type);
+        }
+    }
 }
