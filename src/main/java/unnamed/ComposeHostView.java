@@ -22,12 +22,23 @@ public class ComposeHostView extends FrameLayout implements NodeOwner {
         return showLayoutBounds;
     }
 
-    /** Sends a copy of event with the given action at eventTime; forceHover marks it as a hover. */
+    /**
+     * Sends a copy of event with the given action at eventTime; forceHover marks it as a hover
+     * (a move goes out as a hover move). Hover actions go to the hover dispatch, others are touches.
+     */
     public void sendSimulatedEvent(MotionEvent event, int action, long eventTime, boolean forceHover) {
+        if (forceHover && action == MotionEvent.ACTION_MOVE) {
+            action = MotionEvent.ACTION_HOVER_MOVE;
+        }
         MotionEvent simulated = MotionEvent.obtain(event.getDownTime() == 0 ? SystemClock.uptimeMillis() : event.getDownTime(),
                 eventTime, action, event.getX(), event.getY(), event.getMetaState());
         try {
-            dispatchTouchEvent(simulated);
+            if (action == MotionEvent.ACTION_HOVER_MOVE || action == MotionEvent.ACTION_HOVER_ENTER
+                    || action == MotionEvent.ACTION_HOVER_EXIT) {
+                dispatchHoverEvent(simulated);
+            } else {
+                dispatchTouchEvent(simulated);
+            }
         } finally {
             simulated.recycle();
         }
