@@ -315,7 +315,9 @@ public final class BatteryWidgetProvider extends BaseWidgetProvider {
          float right = ringExtent - context.getResources().getDimension(R.dimen.dp_10);
          float bottom = ringExtent - context.getResources().getDimension(R.dimen.dp_10);
          RectF arcBounds = new RectF(left, top, right, bottom);
-         int[] colors = new int[]{-1661737, -828449};
+         // A colour stored by applyColor fills the level arc; with none (0) it keeps the pink
+         // gradient.
+         int[] colors = this.color != 0 ? new int[]{this.color, this.color} : new int[]{-1661737, -828449};
          // The track spans 322° starting at 19°, leaving a 38° gap. Level 50 gives a 161° sweep.
          float sweep = level / 100.0F * 322.0F;
          // Gradient stops run from 19/360 to the end of the filled arc, so the full color range
