@@ -53,7 +53,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             default:
                 ParameterSettingView view = (ParameterSettingView)target;
                 float value = view.value = ParameterSettingView.progressToValue(view, 1.0F, -1.0F, progress);
-                view.valueText.setText(String.format("", Float.valueOf(value)));
+                view.valueText.setText(String.format("%.2f", Float.valueOf(value)));
                 ParameterChangeListener listener = view.listener;
                 if (listener != null) {
                     float currentValue = view.value;
