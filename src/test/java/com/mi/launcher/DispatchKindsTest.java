@@ -89,6 +89,27 @@ public class DispatchKindsTest {
         assertEquals(maps.getTag(), shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 
+    /** The emoji share screen (opened by ActionClickListener2 kind 0) shares its GIF as a content uri. */
+    @Test
+    public void theEmojiShareScreenSharesItsGifThroughTheFileProvider() throws Exception {
+        TestApps.forgetFileProviderRoots();
+        Activity screen = Robolectric.buildActivity(com.example.emoji2.activitys.EmojiShareActivity.class,
+                new Intent().putExtra("ShowGifName", "wave.GIF")).setup().get();
+        java.io.File gif = new java.io.File(screen.getExternalFilesDir(null) + "/.EmojiGif/", "wave.GIF");
+        gif.getParentFile().mkdirs();
+        java.nio.file.Files.write(gif.toPath(), new byte[]{'G', 'I', 'F'});
+
+        BuiltinWidgetsTest.findText(screen.getWindow().getDecorView(), screen.getString(R.string.k_dispatch1_share))
+                .performClick();
+
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (java.io.InputStream in = screen.getContentResolver().openInputStream(stream)) {
+            assertEquals("GIF", new String(in.readAllBytes()));
+        }
+    }
+
     /** A tap on a weather clock's temperature (ClickHandler kind 7) opens the weather screen. */
     @Test
     public void aTapOnTheWeatherClocksTemperatureOpensTheWeatherScreen() {

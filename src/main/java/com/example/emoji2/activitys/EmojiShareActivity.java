@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -29,8 +30,10 @@ public class EmojiShareActivity extends AppCompatActivity {
         share.setText(com.mi.launcher.cool.R.string.k_dispatch1_share);
         share.setOnClickListener(v -> {
             File file = new File(getExternalFilesDir(null) + "/.EmojiGif/", name == null ? "" : name);
+            // A content uri of the app's file provider, readable by the app picked in the chooser.
+            Uri uri = FileProvider.getUriForFile(this, "com.mi.launcher.cool.backupfiles", file);
             Intent send = new Intent(Intent.ACTION_SEND).setType("image/gif")
-                    .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                    .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(send, null));
         });
         root.addView(share);
