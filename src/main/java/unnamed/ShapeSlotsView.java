@@ -102,11 +102,12 @@ public abstract class ShapeSlotsView extends BaseGridAdapter {
         for (Object item : items) {
             if (item instanceof FreeStyleAppInfo && ((FreeStyleAppInfo) item).index == index) {
                 ComponentName app = ((FreeStyleAppInfo) item).componentName;
-                slot.setTag(app);
                 try {
                     slot.setImageDrawable(getContext().getPackageManager().getActivityIcon(app));
+                    slot.setTag(app);
                 } catch (PackageManager.NameNotFoundException e) {
-                    // The app is gone: its slot keeps the add picture, and a tap starts nothing.
+                    // The app is gone: its slot keeps the add picture and no tag, so a tap opens
+                    // the app chooser as on an empty slot.
                 }
             }
         }

@@ -89,6 +89,33 @@ public class DispatchKindsTest {
         assertEquals(maps.getTag(), shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 
+    /** A slot whose app is gone shows the add picture, and a tap on it opens the app chooser. */
+    @Test
+    public void aFreeStyleWidgetsSlotOfAGoneAppOpensTheAppChooser() {
+        TestApps.clearHomeScreen(launcher);
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(8091, 5);
+        item.spanX = 4;
+        item.spanY = 3;
+        LauncherModel.addItemToDatabase(launcher, item, -100,
+                launcher.getWorkspace().getScreenIdForPageIndex(launcher.getWorkspace().getCurrentPage()), 0, 0);
+        launcher.getSharedPreferences("free_style_share_pre", 0).edit()
+                .putInt(item.id + "free_style_switch_pattern", 2).commit();
+        launcher.getModel().startLoader(false, -1);
+        TestApps.settle(launcher);
+        ((ViewGroup) launcher.getWorkspace().findViewById(R.id.shape)).getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        java.util.ArrayList<com.midelor.compat.ComponentKey> picked = new java.util.ArrayList<>();
+        picked.add(new com.midelor.compat.ComponentKey(new ComponentName("com.example.gone", "com.example.gone.Main"),
+                unnamed.IconQueryFlags.myUser()));
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("intent_key_apps", picked));
+
+        ((ViewGroup) launcher.getWorkspace().findViewById(R.id.shape)).getChildAt(0).performClick();
+
+        assertEquals(com.welrovan.select.activities.ChoseAppsActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     /** The emoji share screen (opened by ActionClickListener2 kind 0) shares its GIF as a content uri. */
     @Test
     public void theEmojiShareScreenSharesItsGifThroughTheFileProvider() throws Exception {
