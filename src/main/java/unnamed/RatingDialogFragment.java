@@ -16,14 +16,22 @@ import com.mi.launcher.cool.R;
  * "hasGotoRate", so the dialog is not shown again; "Later" only closes it.
  */
 public final class RatingDialogFragment extends DialogFragment {
-    public final int layoutRes;
+    public int layoutRes;
+
+    /** For the system, which recreates the dialog (rotation, process restore) with its arguments. */
+    public RatingDialogFragment() {
+    }
 
     public RatingDialogFragment(int layoutRes) {
         this.layoutRes = layoutRes;
+        Bundle arguments = new Bundle();
+        arguments.putInt("layoutRes", layoutRes);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        layoutRes = requireArguments().getInt("layoutRes");
         View view = inflater.inflate(layoutRes, container, false);
         view.findViewById(R.id.rate_later).setOnClickListener(v -> dismissAllowingStateLoss());
         view.findViewById(R.id.rate_now).setOnClickListener(v -> {

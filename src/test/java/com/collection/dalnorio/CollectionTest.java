@@ -130,6 +130,21 @@ public class CollectionTest {
         assertTrue(Arrays.asList(WidgetConfig2.CATEGORY_TABLE.get("Weather")).containsAll(weathers));
     }
 
+    @Test
+    public void theRatingDialogStillRatesAfterTheScreenIsRecreated() {
+        Context context = RuntimeEnvironment.getApplication();
+        // With two starts counted, this start asks for a rating.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showRateCount", 2).commit();
+        ActivityController<MainActivity> third = Robolectric.buildActivity(MainActivity.class).setup();
+        third.recreate();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment rating = (androidx.fragment.app.DialogFragment)
+                third.get().getSupportFragmentManager().findFragmentByTag("ColorPickerBottomSheetFragment");
+        assertTrue(rating.getDialog().isShowing());
+        rating.requireView().findViewById(R.id.rate_now).performClick();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("hasGotoRate", false));
+    }
+
     /** Taps the first countdown style of the list and types the title into the editor it opens. */
     private EditActivity countdownEditorWithTitle(String text) {
         item(openTab("Countdown"), WidgetConfig2.CATEGORY_TABLE.get("Countdown")[0]).performClick();
