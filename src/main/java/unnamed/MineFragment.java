@@ -43,6 +43,8 @@ public class MineFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A page restored by the system is not made by createFragment: it is the screen's loader too.
+        ((VideoWallpaperActivity) requireActivity()).loader = this;
         refreshLayout = new SwipeRefreshLayout(inflater.getContext());
         ListView list = new ListView(inflater.getContext());
         adapter = new ArrayAdapter(inflater.getContext(), android.R.layout.simple_list_item_1, videoList);

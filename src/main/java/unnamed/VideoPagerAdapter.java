@@ -63,6 +63,10 @@ public final class VideoPagerAdapter extends FragmentStateAdapter {
             grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 2));
             StoreAdapter storeAdapter = new StoreAdapter();
             grid.setAdapter(storeAdapter);
+            if (pager == null) {
+                // Restored by the system, not made by createFragment: the screen's pager is the host.
+                pager = ((VideoWallpaperActivity) requireActivity()).controller;
+            }
             if (pager != null) {
                 pager.adapter = storeAdapter;
             }

@@ -193,6 +193,43 @@ public class VideoWallpaperTest {
         }
     }
 
+    @Test
+    public void storeVideosLoadedAfterTheScreenIsRecreatedAreShown() throws Exception {
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        // The store answers only once let, so the screen is recreated while its list loads.
+        var server = new loopback.LoopbackServer("video-store") {
+            @Override
+            protected void answer(String target, java.io.OutputStream out) throws IOException {
+                try {
+                    answer.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                respond(out, 200, "", "{\"video_wallpapers\":[{\"video_name\":\"waves\",\"video_views\":3,\"prime_tag\":0}]}"
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+
+            String url() {
+                return baseUrl() + "/video_cfg";
+            }
+        };
+        server.start();
+        try {
+            unnamed.VideoPagerAdapter.items.clear();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("pref_video_wallpaper_config_url", server.url()).commit();
+            ActivityController<VideoWallpaperActivity> screen = Robolectric.buildActivity(VideoWallpaperActivity.class).setup();
+            screen.recreate();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            androidx.recyclerview.widget.RecyclerView store = findStore(screen.get().getWindow().getDecorView());
+            answer.countDown();
+            waitFor(() -> store.getChildCount() == 1);
+            assertEquals("the loaded video is shown", 1, store.getChildCount());
+        } finally {
+            server.stop();
+        }
+    }
+
     private static androidx.recyclerview.widget.RecyclerView findStore(android.view.View view) {
         if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view)
                 .getAdapter() != null && ((androidx.recyclerview.widget.RecyclerView) view).getLayoutManager()
