@@ -57,17 +57,7 @@ public class DispatchKindsTest {
      */
     @Test
     public void aFreeStyleWidgetsEmptySlotTakesTheAppPickedForItAndThenStartsIt() {
-        TestApps.clearHomeScreen(launcher);
-        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(8091, 5);
-        item.spanX = 4;
-        item.spanY = 3;
-        LauncherModel.addItemToDatabase(launcher, item, -100,
-                launcher.getWorkspace().getScreenIdForPageIndex(launcher.getWorkspace().getCurrentPage()), 0, 0);
-        launcher.getSharedPreferences("free_style_share_pre", 0).edit()
-                .putInt(item.id + "free_style_switch_pattern", 2).commit();
-        launcher.getModel().startLoader(false, -1);
-        TestApps.settle(launcher);
-        ViewGroup slots = launcher.getWorkspace().findViewById(R.id.shape);
+        ViewGroup slots = placeFreeStyleWidget();
         shadowOf(launcher).clearNextStartedActivities();
 
         slots.getChildAt(0).performClick();
@@ -76,10 +66,7 @@ public class DispatchKindsTest {
                 pick.intent.getComponent().getClassName());
         // The chooser's Done answers with the picked apps (the test's LauncherApps lists none).
         ComponentName mapsApp = new ComponentName("com.example.maps", "com.example.maps.MainActivity");
-        java.util.ArrayList<com.midelor.compat.ComponentKey> picked = new java.util.ArrayList<>();
-        picked.add(new com.midelor.compat.ComponentKey(mapsApp, unnamed.IconQueryFlags.myUser()));
-        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("intent_key_apps", picked));
+        answerPick(pick, mapsApp);
 
         slots = launcher.getWorkspace().findViewById(R.id.shape);
         View maps = slots.getChildAt(0);
@@ -89,9 +76,8 @@ public class DispatchKindsTest {
         assertEquals(maps.getTag(), shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 
-    /** A slot whose app is gone shows the add picture, and a tap on it opens the app chooser. */
-    @Test
-    public void aFreeStyleWidgetsSlotOfAGoneAppOpensTheAppChooser() {
+    /** A 4x3 free-style widget of slot pattern 2 placed on the current page; its slots. */
+    private ViewGroup placeFreeStyleWidget() {
         TestApps.clearHomeScreen(launcher);
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(8091, 5);
         item.spanX = 4;
@@ -102,13 +88,23 @@ public class DispatchKindsTest {
                 .putInt(item.id + "free_style_switch_pattern", 2).commit();
         launcher.getModel().startLoader(false, -1);
         TestApps.settle(launcher);
-        ((ViewGroup) launcher.getWorkspace().findViewById(R.id.shape)).getChildAt(0).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        return launcher.getWorkspace().findViewById(R.id.shape);
+    }
+
+    /** The chooser's Done, answering with app as the one picked. */
+    private void answerPick(org.robolectric.shadows.ShadowActivity.IntentForResult pick, ComponentName app) {
         java.util.ArrayList<com.midelor.compat.ComponentKey> picked = new java.util.ArrayList<>();
-        picked.add(new com.midelor.compat.ComponentKey(new ComponentName("com.example.gone", "com.example.gone.Main"),
-                unnamed.IconQueryFlags.myUser()));
+        picked.add(new com.midelor.compat.ComponentKey(app, unnamed.IconQueryFlags.myUser()));
         shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("intent_key_apps", picked));
+    }
+
+    /** A slot whose app is gone shows the add picture, and a tap on it opens the app chooser. */
+    @Test
+    public void aFreeStyleWidgetsSlotOfAGoneAppOpensTheAppChooser() {
+        placeFreeStyleWidget().getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        answerPick(pick, new ComponentName("com.example.gone", "com.example.gone.Main"));
 
         ((ViewGroup) launcher.getWorkspace().findViewById(R.id.shape)).getChildAt(0).performClick();
 
